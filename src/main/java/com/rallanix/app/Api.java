@@ -1,0 +1,17 @@
+package com.rallanix.app;
+
+public class Api implements ApiConstant {
+    private static String BASE_URL = "http://192.168.3.7/";
+    private static String BASE_URL_RELEASE = "https://app.example/";
+
+    /**
+     * Expects a bare host or host:port; the scheme and trailing slash are added here.
+     */
+    public static void setBaseUrl(String baseUrl) {
+        BASE_URL = "http://" + baseUrl + "/";
+    }
+
+    public static String getBaseUrl() {
+        return BASE_URL_RELEASE;
+    }
+}

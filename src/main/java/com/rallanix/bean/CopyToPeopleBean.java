@@ -1,0 +1,8 @@
+package com.rallanix.bean;
+
+/**
+ * 可抄送人
+ */
+
+public class CopyToPeopleBean {
+}

@@ -1,0 +1,9 @@
+package com.rallanix.listener;
+
+/**
+ * Single-method callback with no arguments, so a lambda can implement it.
+ */
+public interface OnCancelListener {
+
+    void onCancel();
+}

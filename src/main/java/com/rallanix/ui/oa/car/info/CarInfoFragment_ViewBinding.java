@@ -1,0 +1,41 @@
+package com.rallanix.ui.oa.car.info;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rallanix.R;
+
+/**
+ * Puts the filter recycler and the filter panel into the fragment. A view that is missing or of
+ * the wrong type fails in the constructor.
+ */
+public class CarInfoFragment_ViewBinding<T extends CarInfoFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CarInfoFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recyclerViewMore = Utils.findRequiredViewAsType(source, R.id.recycler_view_more, "field 'recyclerViewMore'", RecyclerView.class);
+    target.llFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerViewMore = null;
+    target.llFilter = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.rallanix.ui.oa.car.repair.scratch;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rallanix.R;
+
+public class CarScratchFragment_ViewBinding<T extends CarScratchFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CarScratchFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the view is missing or of another type, so the layout must
+    // contain both ids.
+    target.recyclerViewMore = Utils.findRequiredViewAsType(source, R.id.recycler_view_more, "field 'recyclerViewMore'", RecyclerView.class);
+    target.llFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerViewMore = null;
+    target.llFilter = null;
+
+    this.target = null;
+  }
+}

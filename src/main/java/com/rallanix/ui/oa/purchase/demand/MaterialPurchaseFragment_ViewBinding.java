@@ -1,0 +1,43 @@
+package com.rallanix.ui.oa.purchase.demand;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rallanix.R;
+import com.rallanix.widget.RoundButton;
+
+public class MaterialPurchaseFragment_ViewBinding<T extends MaterialPurchaseFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public MaterialPurchaseFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.headerLinear = Utils.findRequiredViewAsType(source, R.id.header_linear, "field 'headerLinear'", LinearLayout.class);
+    target.release = Utils.findRequiredViewAsType(source, R.id.release, "field 'release'", RoundButton.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbinding is allowed only once. A second call throws, and after the first call the fragment
+    // must not use these fields, since they are null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.headerLinear = null;
+    target.release = null;
+    target.tv1 = null;
+    target.tv2 = null;
+
+    this.target = null;
+  }
+}

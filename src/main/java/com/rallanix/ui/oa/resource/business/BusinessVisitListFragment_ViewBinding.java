@@ -1,0 +1,41 @@
+package com.rallanix.ui.oa.resource.business;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rallanix.R;
+
+/**
+ * Generated-style binding: both views are required, so a layout missing either id fails when the
+ * binding is constructed.
+ */
+public class BusinessVisitListFragment_ViewBinding<T extends BusinessVisitListFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public BusinessVisitListFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tvOne = Utils.findRequiredViewAsType(source, R.id.tv_one, "field 'tvOne'", TextView.class);
+    target.llFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind fails fast instead of silently passing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvOne = null;
+    target.llFilter = null;
+
+    this.target = null;
+  }
+}

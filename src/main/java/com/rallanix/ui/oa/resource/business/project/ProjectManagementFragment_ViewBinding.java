@@ -1,0 +1,37 @@
+package com.rallanix.ui.oa.resource.business.project;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rallanix.R;
+
+public class ProjectManagementFragment_ViewBinding<T extends ProjectManagementFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ProjectManagementFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recyclerViewMore = Utils.findRequiredViewAsType(source, R.id.recycler_view_more, "field 'recyclerViewMore'", RecyclerView.class);
+    target.llFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbinding is one-shot; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerViewMore = null;
+    target.llFilter = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,261 @@
+package com.rallanix.ui.oa.resource.market;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.rallanix.R;
+import com.rallanix.app.MapConstants;
+import com.rallanix.base.CommonRecyclerAdapter;
+import com.rallanix.base.FormRecyclerFragment;
+import com.rallanix.bean.HttpResponse;
+import com.rallanix.bean.MultipleMoreBean;
+import com.rallanix.bean.Province;
+import com.rallanix.ui.oa.resource.business.project.ProjectManagementDetailTabActivity;
+import com.rallanix.utils.JsonUtil;
+import com.rallanix.utils.LogUtil;
+import com.rallanix.utils.TextUtil;
+import com.rallanix.utils.city.ChooseCityInterface;
+import com.rallanix.utils.city.ChooseCityUtil;
+import com.rallanix.widget.auditor.MultipleMoreAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * List of projects queried with is_track 2, with a keyword box and a collapsible grid of extra
+ * filters; tapping a row opens the project detail tabs.
+ */
+public class ProjectDepartmentFragment extends FormRecyclerFragment {
+    @BindView(R.id.recycler_view_more)
+    RecyclerView recyclerViewMore;
+    @BindView(R.id.ll_filter)
+    LinearLayout llFilter;//筛选
+
+    MultipleMoreAdapter adapterMore;
+    private boolean isLlFilterVisiblity;
+    private EditText et_all_search;
+    String city;
+    String province;
+    String county;
+    List<Province> provinces;
+
+    @Override
+    protected String getJsonParam() {
+        // Reads the edit text and adapterMore, both set up during init, so this must not run
+        // before init has called initSearch.
+        String projectName = et_all_search.getText().toString().trim();
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("project_name", projectName);
+        // Sends 2 here; ProjectFollowFragment sends 1 to the same list path.
+        jsonObject.addProperty("is_track", 2);
+        // Filter values are read by position from the list built in initSearch (0, 1, 2, 3 and 5);
+        // reordering or inserting entries there shifts every field below.
+        jsonObject.addProperty("company_name", adapterMore.getData().get(0).value);//搜索-施工单位
+        jsonObject.addProperty("construction_unit", adapterMore.getData().get(1).value);//搜索-业主单位
+        jsonObject.addProperty("winning_bid_money_start", adapterMore.getData().get(2).value);//搜索-中标金额下限
+        jsonObject.addProperty("winning_bid_money_end", adapterMore.getData().get(3).value);//搜索-中标金额上限
+        // Region does not come from entry 4 but from the fields set by the city dialog, which are
+        // empty strings when nothing is chosen.
+        jsonObject.addProperty("province", province);
+        jsonObject.addProperty("city", city);
+        jsonObject.addProperty("county", county);
+        jsonObject.addProperty("user_name", adapterMore.getData().get(5).value);//搜索-跟进人
+        return jsonObject.toString();
+    }
+
+    @Override
+    protected void init(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.init(view, savedInstanceState);
+        ProjectDepartmentFragment fragment = this;
+        et_all_search = (EditText) view.findViewById(R.id.et_all_search);
+        et_all_search.setHint("搜索项目名称");
+        TextView tv_filter = (TextView) view.findViewById(R.id.tv_filter);
+        tv_filter.setVisibility(View.VISIBLE);
+        tv_filter.setText("搜索");
+        // The search button reloads using whatever filters are currently entered.
+        tv_filter.setOnClickListener(v -> fragment.autoRefresh());
+        // This list has no create action, so the add button is hidden.
+        view.findViewById(R.id.tv_add).setVisibility(View.GONE);
+
+        initFilterLayout(view);
+    }
+
+    private void initFilterLayout(View view) {
+        ProjectDepartmentFragment fragment = this;
+        final TextView tv_more = (TextView) view.findViewById(R.id.tv_more);
+        tv_more.setVisibility(View.VISIBLE);
+        tv_more.setOnClickListener(v -> fragment.filterSearch());
+        // The area request is asynchronous; until its response arrives provinces stays null and
+        // the region entry cannot open a dialog.
+        loadAddress();
+        initSearch();
+    }
+
+    /**
+     * 初始化搜索条件
+     */
+    @Override
+    protected void initSearch() {
+        // Clears the keyword and region and rebuilds the filter adapter, so all earlier filter
+        // values are dropped.
+        super.initSearch();
+        et_all_search.setText("");
+        city = "";
+        province = "";
+        county = "";
+        ProjectDepartmentFragment fragment = this;
+        List<MultipleMoreBean> listMore = new ArrayList<>();
+        listMore.add(new MultipleMoreBean(10012, "搜索施工单位", null));
+        listMore.add(new MultipleMoreBean(10012, "搜索业主单位", null));
+        listMore.add(new MultipleMoreBean(10012, "搜索中标金额下限", null));
+        listMore.add(new MultipleMoreBean(10012, "搜索中标金额上限", null));
+        // Only the region entry gets a click handler; its value is never read, and its title shows
+        // the chosen area.
+        listMore.add(new MultipleMoreBean(10011, "地区", v -> fragment.initChooseCity()));
+        listMore.add(new MultipleMoreBean(10012, "搜索跟进人", null));
+
+        // Two filter entries per row.
+        recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
+        adapterMore = new MultipleMoreAdapter(listMore);
+        recyclerViewMore.setAdapter(adapterMore);
+    }
+
+    /**
+     * 打开或关闭筛选页面
+     */
+    public void filterSearch() {
+        // The flag mirrors the panel state; it starts false, so the first tap shows the panel and
+        // the next hides it.
+        llFilter.setVisibility(isLlFilterVisiblity ? View.GONE : View.VISIBLE);
+        isLlFilterVisiblity = !isLlFilterVisiblity;
+    }
+
+    /**
+     * 获取所有地址集合
+     */
+    protected void loadAddress() {
+        Map<String, Object> map = MapConstants.getEmptyMap();
+        // Request code 1110 must match the check in dataSuccess, otherwise the area list is never
+        // stored.
+        presenter.fetchData(1110, "area/listAllByParentId.json", map, false, new TypeToken<List<Province>>() {
+        }.getType());
+    }
+
+    @Override
+    public <D> void dataSuccess(int flag, String orginJson, HttpResponse<D> resp) {
+        super.dataSuccess(flag, orginJson, resp);
+        if (flag == 1110) {
+            // Unchecked cast that relies on the TypeToken passed in loadAddress.
+            provinces = (List<Province>) resp.getResult();
+        }
+    }
+
+    private void initChooseCity() {
+        // 创建地址选择对话框
+        final ChooseCityUtil chooseCityUtil = new ChooseCityUtil();
+        // Before the area list has loaded, the entry shows a notice instead of opening the dialog.
+        if (provinces != null) {
+            chooseCityUtil.createDialog(getActivity(), provinces, new ChooseCityInterface() {
+
+                @Override
+                public void sure(String[] parentPath, String[] levelPath) {
+                    // Both arrays are indexed 0 to 2, so the dialog must return three levels;
+                    // parentPath builds the shown text, levelPath the query values.
+                    LogUtil.f(levelPath[0] + levelPath[1] + levelPath[2]);
+                    String address = parentPath[0] + parentPath[1] + parentPath[2];
+                    LogUtil.f(address);
+                    // An empty joined name falls back to a prompt title.
+                    if (TextUtil.isNullOrEmply(address)) {
+                        adapterMore.getData().get(4).title = "请选择地区";
+                    } else {
+                        adapterMore.getData().get(4).title = address;
+                    }
+                    adapterMore.notifyItemChanged(4);
+                    province = levelPath[0];
+                    city = levelPath[1];
+                    county = levelPath[2];
+                    // Picking an area reloads at once, without pressing search.
+                    autoRefresh();
+                }
+
+                @Override
+                public void cancel() {
+                    // Cancelling clears the region filter, restores the default title and reloads.
+                    province = "";
+                    city = "";
+                    county = "";
+                    adapterMore.getData().get(4).title = "地区";
+                    adapterMore.notifyItemChanged(4);
+                    autoRefresh();
+
+                }
+            });
+        } else {
+            adapterMore.getData().get(4).title = "暂无可选地址";
+            adapterMore.notifyItemChanged(4);
+        }
+
+    }
+
+    @Override
+    protected int getItemLayoutId() {
+        return R.layout.item_business_prohect_approval;
+    }
+
+    @Override
+    public void onBindViewHolder(CommonRecyclerAdapter.ViewHolder holder, JsonObject item, int pos) {
+        super.onBindViewHolder(holder, item, pos);
+        // Rows in this list offer no delete icon.
+        holder.setVisibility(R.id.iv_delete, View.GONE);
+        holder.set(R.id.name, "project_name", item)
+                .set(R.id.date, "user_name", item)
+                .set(R.id.company_name, "company_name", item)
+                .set(R.id.create, "中标金额(万元):" + JsonUtil.get(item, "winning_bid_money"));
+    }
+
+    @Override
+    public void onRecyclerItemClick(int viewType, String loadTag, Bundle extras) {
+        super.onRecyclerItemClick(viewType, loadTag, extras);
+        // viewType is used here as the row index into adapter.
+        extras.putString("company_pid", JsonUtil.get(adapter.get(viewType), "company_pid"));
+        extras.putString("company_name", JsonUtil.get(adapter.get(viewType), "company_name"));
+        extras.putString("project_name", JsonUtil.get(adapter.get(viewType), "project_name"));
+        extras.putString("bank_id", JsonUtil.get(adapter.get(viewType), "bank_id"));
+        extras.putBoolean("fromMarket", true);
+        readyGo(ProjectManagementDetailTabActivity.class, extras);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_data_info_more;
+    }
+
+    @Override
+    protected String getListPath() {
+        return "targetproject/pageList.json";
+    }
+
+    @Override
+    protected String getOrderName() {
+        // Together with desc, newest entries come first.
+        return "create_time";
+    }
+
+    @Override
+    protected String getOrderType() {
+        return "desc";
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.rallanix.ui.oa.statistics.finance;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rallanix.R;
+
+public class ProjectFinanceFragment_ViewBinding<T extends ProjectFinanceFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ProjectFinanceFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recyclerViewMore = Utils.findRequiredViewAsType(source, R.id.recycler_view_more, "field 'recyclerViewMore'", RecyclerView.class);
+    target.llFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws. Clearing the fields stops the fragment from holding on to detached
+    // views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerViewMore = null;
+    target.llFilter = null;
+
+    this.target = null;
+  }
+}

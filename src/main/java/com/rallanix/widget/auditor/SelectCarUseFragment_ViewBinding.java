@@ -1,0 +1,41 @@
+package com.rallanix.widget.auditor;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rallanix.R;
+
+/**
+ * Butter Knife binding for the two annotated views. Both are required, so binding fails if the
+ * layout lacks either id.
+ */
+public class SelectCarUseFragment_ViewBinding<T extends SelectCarUseFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public SelectCarUseFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recyclerViewMore = Utils.findRequiredViewAsType(source, R.id.recycler_view_more, "field 'recyclerViewMore'", RecyclerView.class);
+    target.llFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerViewMore = null;
+    target.llFilter = null;
+
+    this.target = null;
+  }
+}

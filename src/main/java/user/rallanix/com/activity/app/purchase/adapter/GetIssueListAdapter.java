@@ -1,0 +1,96 @@
+package user.rallanix.com.activity.app.purchase.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ybao.pullrefreshview.adapter.recyclerview.StandardAdapter;
+import com.zhy.autolayout.utils.AutoUtils;
+
+import user.rallanix.com.R;
+import user.rallanix.com.activity.app.purchase.bean.PurchaseBodyListLateBean;
+
+/**
+ * Recycler adapter for issue rows from PurchaseBodyListLateBean. It uses the supplier row layout
+ * and the same view mapping as GetIssueBodyListAdapter.
+ */
+public class GetIssueListAdapter extends StandardAdapter {
+    private Context mContext;
+
+    @Override
+    public MyItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Context kept for the badge drawables. It is set before any holder exists.
+        mContext = parent.getContext();
+        return new MyItemViewHolder(LayoutInflater.from(parent.getContext()).
+                inflate(R.layout.activity_supplier, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        MyItemViewHolder myholder = (MyItemViewHolder) holder;
+        PurchaseBodyListLateBean.ReturnDataBean listBean = (PurchaseBodyListLateBean.ReturnDataBean) getData().get(position);
+        myholder.setData(
+                listBean.productName,
+                listBean.materialTypeId,
+                listBean.issueQuantity + listBean.unitType,
+                listBean.projectTitle
+        );
+    }
+
+    private class MyItemViewHolder extends ItemViewHolder {
+        TextView tv_fb_fakuan;
+        TextView tv_fb_banzu;
+        TextView tv_fb_ren;
+        TextView tv_moneyRight;
+
+
+        public MyItemViewHolder(View itemView) {
+            super(itemView);
+            AutoUtils.autoSize(itemView);
+            tv_fb_fakuan = (TextView) itemView.findViewById(R.id.tv_supplierName);
+            tv_fb_banzu = (TextView) itemView.findViewById(R.id.tv_areaName);
+            tv_fb_ren = (TextView) itemView.findViewById(R.id.tv_productName);
+            tv_moneyRight = (TextView) itemView.findViewById(R.id.tv_contacts);
+        }
+
+        public void setData(String title,
+                            String banzu,
+                            String fk,
+                            String ren
+        ) {
+            // The text fields are set before the badge, so a missing drawable still leaves the
+            // title, quantity and project shown. Only Resources.NotFoundException is caught; it is
+            // logged and the badge keeps its previous state.
+            try {
+                tv_fb_fakuan.setText(title);
+                tv_fb_ren.setText(fk);
+
+                tv_moneyRight.setText(ren);
+
+                if (!TextUtils.isEmpty(banzu)) {
+
+                    // "1" gives a red main-material badge and "2" a blue auxiliary badge. Other
+                    // non-empty values give a green owner-supplied badge, and a null or empty
+                    // value skips the badge.
+                    if ("1".equals(banzu)) {
+                        tv_fb_banzu.setText("主材");
+                        tv_fb_banzu.setBackground(mContext.getResources().getDrawable(R.drawable.taskborder_red));
+                    } else if ("2".equals(banzu)) {
+                        tv_fb_banzu.setBackground(mContext.getResources().getDrawable(R.drawable.taskborder_bule));
+                        tv_fb_banzu.setText("辅助材");
+                    } else {
+                        tv_fb_banzu.setBackground(mContext.getResources().getDrawable(R.drawable.taskborder_green));
+                        tv_fb_banzu.setText("甲供材");
+                    }
+                }
+            } catch (Resources.NotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

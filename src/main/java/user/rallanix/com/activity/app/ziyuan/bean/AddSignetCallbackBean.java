@@ -1,0 +1,24 @@
+package user.rallanix.com.activity.app.ziyuan.bean;
+
+import user.rallanix.com.bean.BaseBeans;
+
+/**
+ * 描述： 新增印章
+ */
+
+
+public class AddSignetCallbackBean extends BaseBeans {
+
+    public String statusDesc;
+    public ReturnDataBean returnData;
+    public String tokenCode;
+    public String statusCode;
+
+    public static class ReturnDataBean {
+
+        /**
+         * sealId stays 0 if the response sets none.
+         */
+        public int sealId;
+    }
+}

@@ -1,0 +1,4 @@
+package user.rallanix.com.activity.office.attendance.utils;
+
+public class MapUtils {
+}

@@ -1,0 +1,154 @@
+package user.rallanix.com.activity.office.log.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.zhy.autolayout.utils.AutoUtils;
+
+import java.util.List;
+
+import user.rallanix.com.R;
+import user.rallanix.com.activity.office.log.bean.MyLogLIstBean;
+import user.rallanix.com.utils.LogPrint;
+import user.rallanix.com.widget.OnItemClickListener;
+
+/**
+ * Shows MyLogLIstBean.ReturnDataBean entries in item_mylog_day and hides ll_right for entries
+ * whose readState is "0".
+ */
+public class MyLogDayAdapter extends RecyclerView.Adapter<MyLogDayAdapter.DefaultViewHolder>{
+
+    public List<MyLogLIstBean.ReturnDataBean> mDatas;
+    private OnItemClickListener mOnItemClickListener;
+    private String TAG="LicenseAdapter";
+
+    /**
+     * Static so the static DefaultViewHolder reaches it for Glide; the most recently built
+     * adapter's context is the one used.
+     */
+    private static Context mContext;
+
+    public MyLogDayAdapter(Context mContext, List<MyLogLIstBean.ReturnDataBean> mDatas) {
+        this.mContext = mContext;
+        // Kept by reference; the caller must notify after changing it.
+        this.mDatas = mDatas;
+    }
+    /**
+     * 点击事件
+     * @param onItemClickListener
+     */
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        mOnItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list yields no rows rather than a crash.
+        return mDatas == null ? 0 : mDatas.size();
+    }
+
+    @Override
+    public DefaultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mylog_day, parent, false);
+        return new DefaultViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(DefaultViewHolder holder, int position) {
+
+        MyLogLIstBean.ReturnDataBean listBean = mDatas.get(position);
+        // Logged on every bind, building the entry's toString each time.
+        LogPrint.logILsj(TAG, "getview : listBean:" + listBean);
+
+        holder.setData(listBean.userName, listBean.addDateTime, listBean.finished, listBean.futurePlan,listBean.userHeadImg,listBean.logType,listBean.readState);
+        // Recycled holders get the current listener on each bind; changing it on the adapter
+        // affects a row only once rebound.
+        holder.setOnItemClickListener(mOnItemClickListener);
+    }
+
+    static class DefaultViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        private OnItemClickListener mOnItemClickListener;
+        private TextView mTvName; //姓名
+        private TextView mTvDate; // 时间
+        private TextView mTvCurrent;//本周完成
+        private TextView mTvNext;//下周计划
+        private ImageView ivPic;
+        private LinearLayout ll_right;
+        private TextView mCurrent;
+        private TextView mNext;
+
+        public DefaultViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(this);
+
+            mTvName = (TextView) itemView.findViewById(R.id.tv_name);
+            mTvDate = (TextView) itemView.findViewById(R.id.tv_date);
+            mTvCurrent = (TextView) itemView.findViewById(R.id.tv_current);
+            mCurrent = (TextView) itemView.findViewById(R.id.current);
+            mNext = (TextView) itemView.findViewById(R.id.next);
+            mTvNext = (TextView) itemView.findViewById(R.id.tv_next);
+            ivPic = (ImageView) itemView.findViewById(R.id.iv_pic);
+            ll_right = (LinearLayout) itemView.findViewById(R.id.ll_right);
+            AutoUtils.autoSize(itemView);
+
+        }
+        public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+            mOnItemClickListener = onItemClickListener;
+        }
+        public void setData(String name, String date, String current, String next, String pic, String type, String readState) {
+            mTvName.setText(name);
+            mTvDate.setText(date);
+            mTvCurrent.setText(current);
+            mTvNext.setText(next);
+            // readState
+            if("0".equals(readState)){
+                // Hidden only for the exact value "0"; null or other values leave it visible.
+                // INVISIBLE rather than GONE so the layout does not reflow.
+                ll_right.setVisibility(View.INVISIBLE);
+            }else{
+                ll_right.setVisibility(View.VISIBLE);
+            }
+            // Same drawable for placeholder and error, so a reused row never shows the previous
+            // avatar.
+            Glide.with(mContext)
+                    .load(pic)
+                    .centerCrop()
+                    .placeholder(R.drawable.default_head_portrait)
+                    .error(R.drawable.default_head_portrait)
+                    .crossFade()
+                    .into(ivPic);
+
+            // Unknown or null type shows the daily labels.
+            if ("w".equals(type)) {
+                //周
+                mCurrent.setText("本周完成工作");
+                mNext.setText("下周工作计划");
+            } else if ("m".equals(type)) {
+                //月
+                mCurrent.setText("本月完成工作");
+                mNext.setText("下月工作计划");
+            } else {
+                //日
+                mCurrent.setText("今天完成工作");
+                mNext.setText("明天工作计划");
+            }
+
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (mOnItemClickListener != null) {
+                // The position can be RecyclerView.NO_POSITION (-1) during removal and is not
+                // filtered here.
+                mOnItemClickListener.onItemClick(getAdapterPosition());
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package user.rallanix.com.activity.office.log.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import user.rallanix.com.R;
+
+/**
+ * Holds the fragment only until unbind. Unbinding nulls lv_task, and a second unbind throws.
+ */
+public class FragmentTaskEnd_ViewBinding implements Unbinder {
+  private FragmentTaskEnd target;
+
+  @UiThread
+  public FragmentTaskEnd_ViewBinding(FragmentTaskEnd target, View source) {
+    this.target = target;
+
+    // Throws if the layout lacks a ListView with this id.
+    target.lv_task = Utils.findRequiredViewAsType(source, R.id.lv_task, "field 'lv_task'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FragmentTaskEnd target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lv_task = null;
+  }
+}

@@ -1,0 +1,39 @@
+package user.rallanix.com.bean;
+
+/**
+ * 审核交底记录
+ * Payload Schema : {"type":"object",
+ * "required":false,
+ * "title":"UpdateAuditConstruBean",
+ * "properties":{"tokenCode":{
+ * "required":false,
+ * "title":"验证码",
+ * "type":"string"
+ * },
+ * "scId":{
+ * "required":true,
+ * "title":"记录ID(和审核人id二选一)",
+ * "type":"integer"
+ * },
+ * "auditState":{"required":true,	"title":"审核状态(1：通过，2：不通过)","type":"integer"},
+ * "auditContext":{            "required":false,
+ * "title":"审核意见",
+ * "type":"string"         }       }
+ */
+
+public class SecurityAuditUpdateFourBean extends BaseBeans {
+    public String tokenCode;
+    /**
+     * Record ID. The schema says it is an alternative to the reviewer ID, and 0 if unset.
+     */
+    public int scId;
+    /**
+     * 1 is pass and 2 is fail. The default 0 matches neither.
+     */
+    public int auditState;
+    public String auditContext;
+    /**
+     * Not listed in the schema above, but it sits beside the listed fields.
+     */
+    public int auditUserId;
+}

@@ -1,0 +1,26 @@
+package user.rallanix.com.bean;
+
+/**
+ * Payload Schema : {"type":"object","required":false,"title":"UpdateAuditTechnologyBean","properties":{"tokenCode":{            "required":false,"title":"验证码","type":"string"
+ * },"auditId":{"required":true,
+ * "title":"记录ID(和审核人id二选一)","type":"integer" },
+ * "auditState":{"required":true,"title":"审核状态(1：通过，2：不通过)",
+ * "type":"integer"    },
+ * "auditContext":{"required":false,
+ * "title":"审核意见","type":"string" } }
+ * }
+ */
+
+public class UpdateBean extends BaseBeans {
+    public String tokenCode;
+    /**
+     * Record ID, which the schema above marks required.
+     */
+    public int auditId;
+    /**
+     * 1 is pass and 2 is fail. The default 0 matches neither.
+     */
+    public int auditState;
+    public String auditContext;
+
+}

@@ -1,0 +1,16 @@
+package user.rallanix.com.utils;
+
+/**
+ * Uploads use BUCKET_PRODUCTION. Returned URLs are BASE_FILEPATH_PRODUCTION followed by the object
+ * key.
+ */
+public class OssProfile {
+
+    public static final String ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
+    public static final String BUCKET_TEST = "test-bucket";
+    public static final String BUCKET_PRODUCTION = "uploads-bucket";
+    public static final String BASE_FILEPATH = "http://test-bucket.demo-app.example/";//测试环境
+    public static final String BASE_FILEPATH_PRODUCTION = "http://uploads-bucket.demo-app.example/";//正式环境
+    public static final String UPLOAD_PATH = "https://upd.api.demo-app.example/";
+
+}
