@@ -12,6 +12,6 @@ public class Api implements ApiConstant {
     }
 
     public static String getBaseUrl() {
-        return BASE_URL_RELEASE;
+        return System.getProperty("api.base_url", BASE_URL_RELEASE);
     }
 }

@@ -62,7 +62,7 @@ public final class CommonApi {
         //网络请求数据获取
         Flowable<HttpResponse<T>> flowable = service.fetchData(url, params)
                 //服务器结果解析，并且处理
-                .flatMap((Function<HttpResponse, Flowable<HttpResponse<T>>>) response -> {
+                .flatMap((Function<HttpResponse<JsonElement>, Flowable<HttpResponse<T>>>) response -> {
                             final T data;
                             // The parse order is: a converter wins over type, and with neither,
                             // getResult() is passed through by an unchecked cast. A wrong T
@@ -130,7 +130,7 @@ public final class CommonApi {
         //网络请求数据获取
         Flowable<HttpResponse<T>> flowable = service.fetchDataList(url, body)
                 //服务器结果解析，并且处理
-                .flatMap((Function<HttpResponse, Flowable<HttpResponse<T>>>) response -> {
+                .flatMap((Function<HttpResponse<JsonElement>, Flowable<HttpResponse<T>>>) response -> {
                             final T data;
                             if (response.success()) {
                                 if (converter != null) {
@@ -263,7 +263,7 @@ public final class CommonApi {
                         MultipartBody multipartBody = builder.build();
                         LogUtil.w("----上传图片3:" + multipartBody.contentLength() + " ---boundary:" + multipartBody.boundary());
                         Flowable<HttpResponse<T>> upFlow = service.upload(params, multipartBody)
-                                .flatMap((Function<HttpResponse, Flowable<HttpResponse<T>>>) response -> {
+                                .flatMap((Function<HttpResponse<JsonElement>, Flowable<HttpResponse<T>>>) response -> {
                                     // Data stays null when success is false. A missing converter
                                     // and type is an error here, and it ends the whole chain, so
                                     // later files are not uploaded.

@@ -170,13 +170,14 @@ public abstract class CommonRecyclerAdapter extends BaseRecyclerAdapter<JsonObje
          * Views are found once and cached by id. A missing id caches null, so the search repeats
          * on every call for it.
          */
-        public View getView(@IdRes int viewId) {
+        @SuppressWarnings("unchecked")
+        public <T extends View> T getView(@IdRes int viewId) {
             View view = itemViews.get(viewId);
             if (view == null) {
                 view = itemView.findViewById(viewId);
                 itemViews.put(viewId, view);
             }
-            return view;
+            return (T) view;
         }
 
         /**

@@ -116,7 +116,7 @@ public class FormPresenter extends RxPresenter<FormContract.View> implements For
         if (view != null) {
             view.showLoading();
         }
-        CommonApi.fetchData2(tag, path, params, provider, type, converter)
+        CommonApi.<D>fetchData2(tag, path, params, provider, type, converter)
                 .subscribe(new Consumer<D>() {
                     @Override
                     public void accept(D data) throws Exception {

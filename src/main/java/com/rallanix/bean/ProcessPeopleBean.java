@@ -12,6 +12,7 @@ public class ProcessPeopleBean extends MultipleBean {
     public String check_info;
     public String check_user;
     public String check_user_name;
+    public String attach_id;
     public String check_time;
     public String audit_reason;  //审批原因
 

@@ -16,7 +16,7 @@ public class MyNineGridImageViewAdapter<T> extends NineGridImageViewAdapter<T> {
     protected void onDisplayImage(Context context, ImageView imageView, T t) {
         // t goes to Glide unchanged, so any model Glide can load works. A failed load shows
         // default_head_portrait, and the bitmap is cropped to fill the cell.
-        Glide.with(context).load(t).asBitmap().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.default_head_portrait).into(imageView);
+        Glide.with(context).asBitmap().load(t).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.default_head_portrait).into(imageView);
     }
 
     @Override

@@ -65,8 +65,8 @@ public class MultipleSelectAdapter extends BaseMultiItemQuickAdapter<MultipleBea
      * showAdd switches every row between edit mode (cancel buttons, editable fields, pickers) and
      * read-only display.
      */
-    public MultipleSelectAdapter(@Nullable List<MultipleBean> data, boolean showAdd) {
-        super(data);
+    public MultipleSelectAdapter(@Nullable List<? extends MultipleBean> data, boolean showAdd) {
+        super((List<MultipleBean>) data);
         addItemType(Certificate, R.layout.item_certificate_multiple);
         addItemType(Business, R.layout.item_auditor_choose);
         addItemType(AuditorMulti, R.layout.item_auditor_multi);

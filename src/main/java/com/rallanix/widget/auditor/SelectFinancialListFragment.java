@@ -58,7 +58,7 @@ public class SelectFinancialListFragment extends FormRecyclerFragment {
   @Override public void onRecyclerItemClick(int position, String id, Bundle bundle) {
     super.onRecyclerItemClick(position, id, bundle);
 
-    String json  =  adapter.get(position);
+    JsonObject json  =  adapter.get(position);
     FinancialBean bean = new Gson().fromJson(json, FinancialBean.class);
     Intent intent = new Intent();
     intent.putExtra("data",bean);

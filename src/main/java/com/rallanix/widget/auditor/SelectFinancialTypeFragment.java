@@ -43,7 +43,7 @@ public class SelectFinancialTypeFragment extends FormRecyclerFragment {
   @Override public void onRecyclerItemClick(int position, String id, Bundle bundle) {
     super.onRecyclerItemClick(position, id, bundle);
 
-    String json  =  adapter.get(position);
+    JsonObject json  =  adapter.get(position);
     DictBean bean = new Gson().fromJson(json,DictBean.class);
     Intent intent = new Intent();
     intent.putExtra("data",bean);

@@ -59,7 +59,7 @@ public class SelectGuaranteeFragment extends FormRecyclerFragment {
   public void onRecyclerItemClick(int position, String id, Bundle bundle) {
     super.onRecyclerItemClick(position, id, bundle);
 
-    String json  =  adapter.get(position);
+    JsonObject json  =  adapter.get(position);
     GuaranteeBean bean = new Gson().fromJson(json,GuaranteeBean.class);
     Intent intent = new Intent();
     intent.putExtra("data",bean);

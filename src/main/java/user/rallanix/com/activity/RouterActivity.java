@@ -16,7 +16,7 @@ import java.util.List;
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.purchase.AssignedIssueListActivity;
 import user.rallanix.com.activity.app.purchase.PurchaseContract;
-import user.rallanix.com.activity.app.purchase.PurchaseOut;
+import user.rallanix.com.activity.app.project.activity.wuziguanli.AllotReceiverActivity;
 import user.rallanix.com.activity.app.purchase.PurchaseProjectOrder;
 import user.rallanix.com.activity.app.purchase.PurchaseSporadicOrder;
 import user.rallanix.com.activity.app.tongjifenxi.ActivityCertificateUse;
@@ -161,7 +161,7 @@ public class RouterActivity extends BaseActivity {
                     mList.add(new OARouterBean("零星采购单", PurchaseSporadicOrder.class));
                 }
                 if (GlobalVariable.permissionsIdList.contains(101)) {
-                    mList.add(new OARouterBean("调拨接收", PurchaseOut.class));
+                    mList.add(new OARouterBean("调拨接收", AllotReceiverActivity.class));
                 }
                 if (GlobalVariable.permissionsIdList.contains(102)) {
                     mList.add(new OARouterBean("调拨发出", AssignedIssueListActivity.class));

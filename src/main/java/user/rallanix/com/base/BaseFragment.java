@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         mActivity = getActivity();
         // getActivity() must be non-null, and its application must be a MyApplication, or the cast
         // fails.
-        mApplication = (MyApplication) getActivity().getApplication();
+        mApplication = MyApplication.getInstance();
     }
 
 

@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.utils.L;
 
 import user.rallanix.com.MyApplication;
 import user.rallanix.com.R;
-import user.rallanix.com.activity.MainActivity;
+import com.rallanix.MainActivity;
 import user.rallanix.com.activity.my.AboutRallanixActivity;
 import user.rallanix.com.activity.my.SettingsActivity;
 import user.rallanix.com.activity.other.LoginActivity;
@@ -135,8 +135,8 @@ public class DebugActivity extends Activity implements View.OnClickListener {
                             AboutRallanixActivity.mRallanixActivity.finish();
                         if (SettingsActivity.mSetting != null && !SettingsActivity.mSetting.isFinishing())
                             SettingsActivity.mSetting.finish();
-                        if (MainActivity.mMainActivity != null && !MainActivity.mMainActivity.isFinishing())
-                            MainActivity.mMainActivity.finish();
+                        if (MainActivity.sRef != null && !MainActivity.sRef.get().isFinishing())
+                            MainActivity.sRef.get().finish();
 
                         L.i("聊天服务器退出成功。");
                     }

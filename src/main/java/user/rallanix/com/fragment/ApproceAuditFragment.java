@@ -24,7 +24,7 @@ import user.rallanix.com.activity.app.project.bean.SaveStartReportReplyBean;
 import user.rallanix.com.activity.app.project.bean.UpdateAuditBean;
 import user.rallanix.com.activity.app.ziyuan.utils.ListViewForScrollView;
 import user.rallanix.com.activity.office.approve.activity.ApproveDetial;
-import user.rallanix.com.adapter.CommentsListAdapter;
+import user.zhuku.com.adapter.CommentsListAdapter;
 import user.rallanix.com.base.BaseActivity;
 import user.rallanix.com.base.BaseBean;
 import user.rallanix.com.bean.CommentListBean;

@@ -20,7 +20,7 @@ import retrofit2.Response;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.ziyuan.utils.ListViewForScrollView;
-import user.rallanix.com.adapter.CommentsListAdapter;
+import user.zhuku.com.adapter.CommentsListAdapter;
 import user.rallanix.com.base.BaseActivity;
 import user.rallanix.com.base.BaseBean;
 import user.rallanix.com.bean.CommentListBean;

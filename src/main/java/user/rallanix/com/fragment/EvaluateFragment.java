@@ -23,7 +23,7 @@ import retrofit2.http.POST;
 import user.rallanix.com.MyApplication;
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.ziyuan.utils.ListViewForScrollView;
-import user.rallanix.com.adapter.EvaluateListAdapter;
+import user.zhuku.com.adapter.EvaluateListAdapter;
 import user.rallanix.com.base.BaseActivity;
 import user.rallanix.com.base.BaseBean;
 import user.rallanix.com.bean.AddReportReplyBean;

@@ -121,7 +121,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     // screens. The avatar loads at 200x200 and falls back to the default portrait on error.
     Glide.with(getContext()).load(GlobalVariable.getUserPortrait())
         .override(200, 200)
-        .crossFade()
+        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
         .priority(Priority.IMMEDIATE)
         .error(R.drawable.default_head_portrait)
         .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -29,7 +29,7 @@ import rx.schedulers.Schedulers;
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.ziyuan.fragment.BaseFragment;
 import user.rallanix.com.activity.my.SearchCompanyActivity;
-import user.rallanix.com.adapter.OfficeAdapter;
+import user.zhuku.com.adapter.OfficeAdapter;
 import user.rallanix.com.bean.OARemindPointCountCallbackBean;
 import user.rallanix.com.bean.SelectSubmenuBean;
 import user.rallanix.com.retrofit.NetUtils;

@@ -25,16 +25,16 @@ import rx.schedulers.Schedulers;
 
 import user.rallanix.com.DemoHelper;
 import user.rallanix.com.R;
-import user.rallanix.com.activity.other.StaffDetailActivity;
+import user.zhuku.com.activity.other.StaffDetailActivity;
 import user.rallanix.com.activity.other.adater.OSStaffAdapter;
 import user.rallanix.com.activity.other.bean.OSStaffBean;
-import user.rallanix.com.activity.other.retrofit.UserApi;
+import user.zhuku.com.activity.other.retrofit.UserApi;
 import user.rallanix.com.retrofit.NetUtils;
 import user.rallanix.com.utils.ChineseToPinyinHelper;
 import user.rallanix.com.utils.GlobalVariable;
 import user.rallanix.com.utils.LogPrint;
 import user.rallanix.com.utils.ToastUtils;
-import user.rallanix.com.widget.LetterIndexView;
+import com.rallanix.widget.LetterIndexView;
 
 /**
  * 组织结构-员工

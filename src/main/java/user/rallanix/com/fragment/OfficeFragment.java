@@ -39,7 +39,7 @@ import user.rallanix.com.activity.app.ziyuan.fragment.BaseFragment;
 import user.rallanix.com.activity.office.approve.activity.ApproveManger;
 import user.rallanix.com.activity.office.attendance.AttendanceManagement;
 import user.rallanix.com.activity.office.log.LogManagementActivity;
-import user.rallanix.com.activity.office.notice.CompanyNoticeActivity;
+import user.zhuku.com.activity.office.notice.CompanyNoticeActivity;
 import user.rallanix.com.activity.office.task.activity.TaskManager;
 import user.rallanix.com.bean.CheckCwaStatusBean;
 import user.rallanix.com.bean.OARemindPointCountCallbackBean;

@@ -118,7 +118,7 @@ public class SuperviseMyFragment extends BaseFragment {
     private void initData() {
         Glide.with(getContext()).load(GlobalVariable.getUserPortrait())
                 .override(200, 200)
-                .crossFade()
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .priority(Priority.IMMEDIATE)
                 .error(R.drawable.default_head_portrait)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

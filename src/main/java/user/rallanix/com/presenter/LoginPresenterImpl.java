@@ -1,6 +1,6 @@
 package user.rallanix.com.presenter;
 
-import user.rallanix.com.activity.other.interfaces.LoginView;
+import user.zhuku.com.activity.other.interfaces.LoginView;
 import user.rallanix.com.mode.LoginMode;
 
 /**

@@ -19,7 +19,7 @@ import user.rallanix.com.activity.office.CheckWorkActivity;
 import user.rallanix.com.activity.office.approve.activity.ApproveManger;
 import user.rallanix.com.activity.office.attendance.FieldSignActivity;
 import user.rallanix.com.activity.office.log.LogManagementActivity;
-import user.rallanix.com.activity.office.notice.CompanyNoticeActivity;
+import user.zhuku.com.activity.office.notice.CompanyNoticeActivity;
 import user.rallanix.com.activity.office.task.activity.TaskManager;
 import user.rallanix.com.bean.OARouterBean;
 

@@ -8,8 +8,9 @@ import android.widget.TextView;
 import java.util.List;
 
 import user.zhuku.com.R;
-import user.zhuku.com.activity.app.project.utils.ViewHolder;
-import user.zhuku.com.bean.AppBean;
+import user.rallanix.com.activity.app.project.utils.ViewHolder;
+import user.rallanix.com.bean.AppBean;
+import user.rallanix.com.adapter.DefaultBaseAdapter;
 
 public class AppAdapter extends DefaultBaseAdapter<AppBean> {
 

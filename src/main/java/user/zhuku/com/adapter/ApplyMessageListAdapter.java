@@ -16,8 +16,8 @@ import com.zhy.autolayout.utils.AutoUtils;
 import java.util.List;
 
 import user.zhuku.com.R;
-import user.zhuku.com.activity.contacts.bean.ApplyFriendListBean;
-import user.zhuku.com.utils.Utils;
+import user.rallanix.com.activity.contacts.bean.ApplyFriendListBean;
+import user.rallanix.com.utils.Utils;
 
 public class ApplyMessageListAdapter extends BaseAdapter {
 

@@ -16,11 +16,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import user.zhuku.com.R;
-import user.zhuku.com.activity.app.ziyuan.interfaces.AuditorChooseItemListener;
-import user.zhuku.com.base.AuditorChooseBean;
-import user.zhuku.com.utils.L;
-import user.zhuku.com.utils.Utils;
-import user.zhuku.com.widget.CircleImageView;
+import user.rallanix.com.activity.app.ziyuan.interfaces.AuditorChooseItemListener;
+import user.rallanix.com.base.AuditorChooseBean;
+import user.rallanix.com.utils.L;
+import user.rallanix.com.utils.Utils;
+import user.rallanix.com.widget.CircleImageView;
 
 public class AuditorChooseAdapter extends BaseAdapter {
 

@@ -12,10 +12,10 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 import user.zhuku.com.R;
-import user.zhuku.com.activity.app.project.utils.ViewHolder;
-import user.zhuku.com.activity.app.ziyuan.utils.FormatUtils;
-import user.zhuku.com.bean.CommentListBean;
-import user.zhuku.com.utils.L;
+import user.rallanix.com.activity.app.project.utils.ViewHolder;
+import user.rallanix.com.activity.app.ziyuan.utils.FormatUtils;
+import user.rallanix.com.bean.CommentListBean;
+import user.rallanix.com.utils.L;
 
 public class CommentsListAdapter extends BaseAdapter {
     private List<CommentListBean.CommentItem> datas;
@@ -53,7 +53,7 @@ public class CommentsListAdapter extends BaseAdapter {
 
         //通过Glide进行加载网络图片
         CommentListBean.CommentItem item=datas.get(position);
-        Glide.with(mContext).load(item.getUserHeadImg()).centerCrop().error(R.drawable.default_head_portrait).crossFade().into(iReturncon);
+        Glide.with(mContext).load(item.getUserHeadImg()).centerCrop().error(R.drawable.default_head_portrait).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(iReturncon);
 
         TextView tvName = (TextView) viewHolder.getView(R.id.name);
         TextView tvDate = (TextView) viewHolder.getView(R.id.date);

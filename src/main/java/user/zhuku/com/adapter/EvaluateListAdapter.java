@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 import user.zhuku.com.R;
-import user.zhuku.com.activity.app.project.utils.ViewHolder;
-import user.zhuku.com.bean.ReplyListBean;
+import user.rallanix.com.activity.app.project.utils.ViewHolder;
+import user.rallanix.com.bean.ReplyListBean;
 import user.zhuku.com.utils.LogPrint;
 
 public class EvaluateListAdapter extends BaseAdapter {
@@ -52,7 +52,7 @@ public class EvaluateListAdapter extends BaseAdapter {
 
         //通过Glide进行加载网络图片
         ReplyListBean item=datas.get(position);
-        Glide.with(mContext).load(item.userHeadImg).centerCrop().error(R.drawable.default_head_portrait).crossFade().into(iReturncon);
+        Glide.with(mContext).load(item.userHeadImg).centerCrop().error(R.drawable.default_head_portrait).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(iReturncon);
 
         TextView tvName = (TextView) viewHolder.getView(R.id.name);
         TextView tvDate = (TextView) viewHolder.getView(R.id.date);

@@ -22,7 +22,7 @@ import java.util.List;
 import user.zhuku.com.R;
 import user.zhuku.com.activity.message.ChatActivity;
 import user.zhuku.com.activity.other.StaffDetailActivity;
-import user.zhuku.com.domain.OSUserBean;
+import user.rallanix.com.domain.OSUserBean;
 import user.zhuku.com.utils.LogPrint;
 import user.zhuku.com.utils.ToastUtils;
 
@@ -155,7 +155,7 @@ public class OSExpandableListAdapter extends BaseExpandableListAdapter {
 
         // If the picture fails to load, the default head portrait is shown.
         Glide.with(_context).load(osUserBean.picUrl).centerCrop()
-                .error(R.drawable.default_head_portrait).crossFade().into(pic);
+                .error(R.drawable.default_head_portrait).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(pic);
         // Listeners are set again on every bind so a recycled row acts on the user it now shows.
         call.setOnClickListener(new View.OnClickListener() {
             @Override

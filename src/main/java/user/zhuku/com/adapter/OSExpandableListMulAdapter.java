@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import user.zhuku.com.R;
-import user.zhuku.com.domain.OSUserBean;
+import user.rallanix.com.domain.OSUserBean;
 import user.zhuku.com.utils.LogPrint;
 
 /**
@@ -174,7 +174,7 @@ public class OSExpandableListMulAdapter extends BaseExpandableListAdapter {
         vh.userPost.setText(osUserBean.userPost);
 
         Glide.with(_context).load(osUserBean.picUrl).centerCrop()
-                .error(R.drawable.default_head_portrait).crossFade().into(vh.pic);
+                .error(R.drawable.default_head_portrait).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(vh.pic);
         vh.call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,9 +14,11 @@ import com.zhy.autolayout.utils.AutoUtils;
 import java.util.List;
 
 import user.zhuku.com.R;
-import user.zhuku.com.bean.OARouterBean;
-import user.zhuku.com.utils.OfficeRouterUtils;
-import user.zhuku.com.utils.Utils;
+import user.rallanix.com.bean.OARouterBean;
+import user.rallanix.com.utils.OfficeRouterUtils;
+import user.rallanix.com.utils.Utils;
+import user.rallanix.com.adapter.BaseRecyclerView;
+import user.rallanix.com.adapter.BaseRecyclerViewHolder;
 
 /**
  * Each list value is used directly as the view type. Odd values are section titles. Even values

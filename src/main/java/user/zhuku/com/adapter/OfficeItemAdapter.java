@@ -15,8 +15,10 @@ import com.zhy.autolayout.utils.AutoUtils;
 import java.util.List;
 
 import user.zhuku.com.R;
-import user.zhuku.com.bean.OARouterBean;
-import user.zhuku.com.utils.Utils;
+import user.rallanix.com.bean.OARouterBean;
+import user.rallanix.com.utils.Utils;
+import user.rallanix.com.adapter.BaseRecyclerView;
+import user.rallanix.com.adapter.BaseRecyclerViewHolder;
 
 public class OfficeItemAdapter extends BaseRecyclerView<OARouterBean, OfficeItemAdapter.OfficeItemViewHolder> {
 

@@ -7,8 +7,9 @@ import android.widget.TextView;
 import java.util.List;
 
 import user.zhuku.com.R;
-import user.zhuku.com.activity.app.project.bean.SelectByPhIdBean;
-import user.zhuku.com.activity.app.project.utils.ViewHolder;
+import user.rallanix.com.activity.app.project.bean.SelectByPhIdBean;
+import user.rallanix.com.activity.app.project.utils.ViewHolder;
+import user.rallanix.com.adapter.DefaultBaseAdapter;
 
 /**
  * Shows each budget body's materialTitle as a single text row in a popup list.

@@ -30,25 +30,26 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import user.zhuku.com.DemoHelper;
+import user.rallanix.com.DemoHelper;
 import user.zhuku.com.R;
 import user.zhuku.com.activity.message.ChatActivity;
 import user.zhuku.com.activity.other.StaffDetailActivity;
-import user.zhuku.com.activity.other.adater.OSDepartmentAdapter;
-import user.zhuku.com.activity.other.adater.OSStaffAdapter;
-import user.zhuku.com.activity.other.bean.OSDepartAdapterBean;
-import user.zhuku.com.activity.other.bean.OSDepartBean;
-import user.zhuku.com.activity.other.bean.OSDepartmentBean;
-import user.zhuku.com.activity.other.bean.OSStaffBean;
+import user.rallanix.com.activity.other.adater.OSDepartmentAdapter;
+import user.rallanix.com.activity.other.adater.OSStaffAdapter;
+import user.rallanix.com.activity.other.bean.OSDepartAdapterBean;
+import user.rallanix.com.activity.other.bean.OSDepartBean;
+import user.rallanix.com.activity.other.bean.OSDepartmentBean;
+import user.rallanix.com.activity.other.bean.OSStaffBean;
 import user.zhuku.com.activity.other.retrofit.UserApi;
-import user.zhuku.com.adapter.DefaultBaseAdapter;
+import user.rallanix.com.adapter.DefaultBaseAdapter;
 import user.zhuku.com.retrofit.NetUtils;
-import user.zhuku.com.utils.ChineseToPinyinHelper;
+import user.rallanix.com.utils.ChineseToPinyinHelper;
 import user.zhuku.com.utils.GlobalVariable;
 import user.zhuku.com.utils.LogPrint;
 import user.zhuku.com.utils.ToastUtils;
-import user.zhuku.com.widget.CircleImageView;
-import user.zhuku.com.widget.OnItemClickListener;
+import user.rallanix.com.widget.CircleImageView;
+import user.rallanix.com.widget.OnItemClickListener;
+import user.rallanix.com.fragment.ZKBaseFragment;
 
 public class OSDepartmentFragment extends ZKBaseFragment {
     private ListView mLv;
@@ -520,7 +521,7 @@ public class OSDepartmentFragment extends ZKBaseFragment {
                 vh.iv_message.setVisibility(View.VISIBLE);
                 vh.iv.setVisibility(View.GONE);
                 //加载图片
-                Glide.with(mContext).load(bean.pic).centerCrop().error(R.drawable.default_head_portrait).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(vh.pic);
+                Glide.with(mContext).load(bean.pic).centerCrop().error(R.drawable.default_head_portrait).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).into(vh.pic);
                 // The section header shows only on the first staff row.
                 int staff = getFirstStaff(bean.isStaff);
                 if(staff==position){

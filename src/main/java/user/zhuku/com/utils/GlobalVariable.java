@@ -5,8 +5,9 @@ import android.os.Environment;
 import java.util.ArrayList;
 import java.util.List;
 
-import user.zhuku.com.MyApplication;
-import user.zhuku.com.activity.contacts.bean.SelectGroupFriendsBean;
+import user.rallanix.com.MyApplication;
+import user.rallanix.com.utils.SPUtil;
+import user.rallanix.com.activity.contacts.bean.SelectGroupFriendsBean;
 import user.zhuku.com.activity.office.notice.bean.SeleteNoticeShowBean;
 
 /**

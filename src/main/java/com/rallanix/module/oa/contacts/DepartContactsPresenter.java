@@ -95,7 +95,7 @@ public class DepartContactsPresenter extends RxPresenter<DepartContactsContract.
         // The company id is read from preferences and is "" when it was never stored.
         String key_company_id = (String) SPUtil.get("key_company_id", "");
         map.put("parent_id", key_company_id);
-        Api.fetchData(0, "org/listByParentId.json", map, provider, new TypeToken<List<Department>>() {
+        Api.<List<Department>>fetchData(0, "org/listByParentId.json", map, provider, new TypeToken<List<Department>>() {
         }.getType()).subscribe(new Consumer<HttpResponse<List<Department>>>() {
             @Override
             public void accept(HttpResponse<List<Department>> listHttpResponse) throws Exception {
@@ -124,7 +124,7 @@ public class DepartContactsPresenter extends RxPresenter<DepartContactsContract.
         ArrayMap<String, Object> map = new ArrayMap<>();
         final String org_id = from.getOrg_id();
         map.put("parent_id", org_id);
-        Api.fetchData(0, "org/listByParentId.json", map, provider, new TypeToken<List<Department>>() {
+        Api.<List<Department>>fetchData(0, "org/listByParentId.json", map, provider, new TypeToken<List<Department>>() {
         }.getType()).subscribe(new Consumer<HttpResponse<List<Department>>>() {
             List<Object> list = new ArrayList<>();
 

@@ -397,7 +397,7 @@ public class CommonDetailActivity extends BaseMvpActivity {
      */
     public void getAttache(String businessId, int action) {
         CommonDetailActivity activity = this;
-        Map params = MapConstants.getEmptyMap();
+        Map<String, Object> params = MapConstants.getEmptyMap();
         params.put("bd_attach_id",businessId);
         CommonApi.fetchData3(action, "attach/listByBdAttachId.json",params, activity).subscribe(json -> {
             if (json instanceof JsonObject) {

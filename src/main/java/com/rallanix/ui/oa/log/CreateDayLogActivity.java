@@ -212,7 +212,7 @@ public class CreateDayLogActivity extends FormActivity {
         showLoading();
         // showView runs only after mySender is filled, because getComponentConfigs reads it in
         // create mode.
-        CommonApi.fetchData2(0, url, params, CreateDayLogActivity.this, type, null).subscribe(dataList -> {
+        CommonApi.<DataList>fetchData2(0, url, params, CreateDayLogActivity.this, type, null).subscribe(dataList -> {
             dismissLoading();
             List<JsonObject> list = (List<JsonObject>) dataList.getData();
             mySender = new ArrayList<>();

@@ -185,7 +185,7 @@ public class CreateMonthLogActivity extends FormActivity {
     public void fetchDataMYSender(@NonNull String url, Map<String, Object> params, Type type) {
         showLoading();
           CreateMonthLogActivity mActivity = this;
-        CommonApi.fetchData2(0, url, params, mActivity, type, null)
+        CommonApi.<DataList>fetchData2(0, url, params, mActivity, type, null)
                 .subscribe(response -> {
                             mActivity.dismissLoading();
                             // The raw list elements are cast to JsonObject, matching the

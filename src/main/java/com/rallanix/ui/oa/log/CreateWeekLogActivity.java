@@ -250,7 +250,7 @@ public class CreateWeekLogActivity extends FormActivity {
         showLoading();
         final CreateWeekLogActivity activity = this;
 
-        CommonApi.fetchData2(0, path, params, this, type, null)
+        CommonApi.<DataList>fetchData2(0, path, params, this, type, null)
                 .subscribe(response -> {
                     activity.dismissLoading();
                     List datas = response.getData();

@@ -39,7 +39,7 @@ import retrofit2.Retrofit;
 import user.rallanix.com.R;
 import user.rallanix.com.activity.other.InviteColleaguesActivity;
 import user.rallanix.com.activity.other.ScanQRActivity;
-import user.rallanix.com.activity.other.StaffDetailActivity;
+import user.zhuku.com.activity.other.StaffDetailActivity;
 import user.rallanix.com.base.HXBaseActivity;
 import user.rallanix.com.bean.AddFriendBean;
 import user.rallanix.com.bean.AddFriendCallbackBean;

@@ -30,6 +30,7 @@ import user.rallanix.com.utils.GlobalVariable;
 import user.rallanix.com.utils.LogPrint;
 import user.rallanix.com.utils.ToastUtils;
 import user.rallanix.com.widget.TitleBarView;
+import user.zhuku.com.activity.contacts.MyGroupListActivity;
 
 /**
  * Renames a group. After the server accepts, it updates the in-memory group map and the local

@@ -41,8 +41,9 @@ import user.rallanix.com.retrofit.NetUtils;
 import user.rallanix.com.utils.GlobalVariable;
 import user.rallanix.com.utils.LogPrint;
 import user.rallanix.com.utils.ToastUtils;
-import user.rallanix.com.widget.LetterIndexView;
+import com.rallanix.widget.LetterIndexView;
 import user.rallanix.com.widget.TitleBarView;
+import user.zhuku.com.activity.contacts.MyGroupDetailsActivity;
 
 /**
  * 群成员视图

@@ -22,7 +22,7 @@ import retrofit2.Retrofit;
 import user.rallanix.com.DemoHelper;
 import user.rallanix.com.R;
 import user.rallanix.com.activity.contacts.bean.UserDepAllBean;
-import user.rallanix.com.adapter.OSExpandableListAdapter;
+import user.zhuku.com.adapter.OSExpandableListAdapter;
 import user.rallanix.com.base.ZKBaseActivity;
 import user.rallanix.com.domain.OSUserBean;
 import user.rallanix.com.retrofit.NetUtils;

@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.contacts.bean.UserDepAllBean;
-import user.rallanix.com.adapter.OSExpandableListMulAdapter;
+import user.zhuku.com.adapter.OSExpandableListMulAdapter;
 import user.rallanix.com.base.ZKBaseActivity;
 import user.rallanix.com.domain.OSUserBean;
 import user.rallanix.com.retrofit.NetUtils;

@@ -51,8 +51,10 @@ import user.rallanix.com.utils.ChineseToPinyinHelper;
 import user.rallanix.com.utils.GlobalVariable;
 import user.rallanix.com.utils.LogPrint;
 import user.rallanix.com.utils.ToastUtils;
-import user.rallanix.com.widget.LetterIndexView;
+import com.rallanix.widget.LetterIndexView;
 import user.rallanix.com.widget.TitleBarView;
+import user.zhuku.com.activity.contacts.CreatGroupActivity;
+import user.zhuku.com.activity.contacts.MyGroupDetailsActivity;
 
 /**
  * 类描述：选择群联系人

@@ -15,7 +15,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import user.rallanix.com.R;
-import user.rallanix.com.widget.LetterIndexView;
+import com.rallanix.widget.LetterIndexView;
 import user.rallanix.com.widget.TitleBarView;
 
 /**

@@ -35,7 +35,7 @@ import user.rallanix.com.activity.app.partysupervision.bean.ProjectMemberListBea
 import user.rallanix.com.activity.contacts.bean.SelectGroupFriendsBean;
 import user.rallanix.com.activity.contacts.bean.SelectStaffGroupBean;
 import user.rallanix.com.activity.other.bean.SelectStaffMulBean;
-import user.rallanix.com.activity.other.retrofit.UserApi;
+import user.zhuku.com.activity.other.retrofit.UserApi;
 import user.rallanix.com.adapter.DefaultBaseAdapter;
 import user.rallanix.com.base.ZKBaseActivity;
 import user.rallanix.com.retrofit.NetUtils;
@@ -149,7 +149,7 @@ public class SelectGroupOsActivity extends ZKBaseActivity {
                 // Unlike the main list, this toggle neither checks the 200 cap nor changes
                 // selectGroupFriendNum or mSelectedNum. It only keeps mArrayList in step with
                 // isSelect.
-                SelectStaffGroupBean staffBean = mSeaAdapter.datas.get(position);
+                SelectStaffGroupBean staffBean = (SelectStaffGroupBean) mSeaAdapter.datas.get(position);
 
                 //防止重复添加
                 if (!staffBean.isSelect) {
@@ -174,7 +174,7 @@ public class SelectGroupOsActivity extends ZKBaseActivity {
         mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SelectStaffGroupBean staffBean = mMAdapter.datas.get(position);
+                SelectStaffGroupBean staffBean = (SelectStaffGroupBean) mMAdapter.datas.get(position);
 
                 //is false，防止重复添加
                 if (GlobalVariable.selectGroupFriendNum < 200 && !staffBean.isSelect && !mArrayList.contains(staffBean)) {
@@ -706,14 +706,14 @@ public class SelectGroupOsActivity extends ZKBaseActivity {
                 vh = (ViewHolder) convertView.getTag();
             }
 
-            SelectStaffGroupBean staffBean = datas.get(position);
+            SelectStaffGroupBean staffBean = (SelectStaffGroupBean) datas.get(position);
             vh.staffName.setText(staffBean.staffName);
             vh.orgName.setText(staffBean.orgName);
             vh.topDepName.setText(staffBean.topDepName);
             Glide.with(mContext).load(staffBean.staffIcon)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .crossFade()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(vh.avator);
 
             if (staffBean.isSelect) {
@@ -744,7 +744,7 @@ public class SelectGroupOsActivity extends ZKBaseActivity {
         private int getFirstStaff(String depName) {
             int i;
             for (i = 0; i < datas.size(); i++) {
-                SelectStaffGroupBean staffBean = datas.get(i);
+                SelectStaffGroupBean staffBean = (SelectStaffGroupBean) datas.get(i);
                 if (staffBean.topDepName.contains(depName)) {
                     return i;
                 }

@@ -27,7 +27,7 @@ import user.rallanix.com.MyApplication;
 import user.rallanix.com.R;
 import user.rallanix.com.activity.other.bean.CurrentUserInfoBean;
 import user.rallanix.com.activity.other.bean.LoginCallbackBean;
-import user.rallanix.com.activity.other.retrofit.UserApi;
+import user.zhuku.com.activity.other.retrofit.UserApi;
 import user.rallanix.com.base.BaseActivity;
 import user.rallanix.com.bean.LoginCompanyBean;
 import user.rallanix.com.retrofit.MyApi;

@@ -27,7 +27,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.other.ScanQRActivity;
-import user.rallanix.com.activity.other.StaffDetailActivity;
+import user.zhuku.com.activity.other.StaffDetailActivity;
 import user.rallanix.com.base.ZKBaseActivity;
 import user.rallanix.com.utils.GlobalVariable;
 import user.rallanix.com.utils.LogPrint;
@@ -83,7 +83,7 @@ public class RQCodeActivity extends ZKBaseActivity {
                 .override(160, 160)
                 .centerCrop()
                 .error(R.drawable.default_head_portrait)
-                .crossFade()
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy
                         .ALL)
                 .into(mCivPic);

@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import user.rallanix.com.R;
-import user.rallanix.com.activity.MainActivity;
+import com.rallanix.MainActivity;
 import user.rallanix.com.activity.other.FindEnterpriseActivity;
 import user.rallanix.com.base.BaseActivity;
 import user.rallanix.com.base.BaseBean;

@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
 import user.rallanix.com.R;
 import user.rallanix.com.activity.other.bean.Forgotbean;
 import user.rallanix.com.activity.other.bean.SmsCodeCallbackBean;
-import user.rallanix.com.activity.other.retrofit.UserApi;
+import user.zhuku.com.activity.other.retrofit.UserApi;
 import user.rallanix.com.base.ZKBaseActivity;
 import user.rallanix.com.retrofit.NetUtils;
 import user.rallanix.com.utils.L;

@@ -34,9 +34,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import user.rallanix.com.R;
-import user.rallanix.com.activity.MainActivity;
+import com.rallanix.MainActivity;
 import user.rallanix.com.activity.my.SearchCompanyActivity;
-import user.rallanix.com.activity.other.retrofit.UserApi;
+import user.zhuku.com.activity.other.retrofit.UserApi;
 import user.rallanix.com.base.BaseActivity;
 import user.rallanix.com.bean.GetCompanyIdBean;
 import user.rallanix.com.retrofit.NetUtils;

@@ -21,12 +21,12 @@ import retrofit2.Retrofit;
 
 import user.rallanix.com.MyApplication;
 import user.rallanix.com.R;
-import user.rallanix.com.activity.MainActivity;
+import com.rallanix.MainActivity;
 import user.rallanix.com.activity.office.SelectEntryActivity;
 import user.rallanix.com.activity.other.bean.LoginBean;
 import user.rallanix.com.activity.other.bean.LoginCallbackBean;
-import user.rallanix.com.activity.other.interfaces.LoginView;
-import user.rallanix.com.activity.other.retrofit.UserApi;
+import user.zhuku.com.activity.other.interfaces.LoginView;
+import user.zhuku.com.activity.other.retrofit.UserApi;
 import user.rallanix.com.base.DebugActivity;
 import user.rallanix.com.base.ZKBaseActivity;
 import user.rallanix.com.mode.LoginModeImpl;

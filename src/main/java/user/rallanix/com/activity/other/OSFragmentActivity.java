@@ -18,7 +18,7 @@ import java.util.TimerTask;
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.project.fragment.IndicatorFragmentActivity;
 import user.rallanix.com.bean.TabInfo;
-import user.rallanix.com.fragment.OSDepartmentFragment;
+import user.zhuku.com.fragment.OSDepartmentFragment;
 import user.rallanix.com.fragment.OSStaffFragment;
 import user.rallanix.com.utils.LogPrint;
 import user.rallanix.com.utils.ToastUtils;

@@ -22,7 +22,7 @@ import retrofit2.Retrofit;
 import user.rallanix.com.R;
 import user.rallanix.com.activity.other.bean.RegisterBean;
 import user.rallanix.com.activity.other.bean.SmsCodeCallbackBean;
-import user.rallanix.com.activity.other.retrofit.UserApi;
+import user.zhuku.com.activity.other.retrofit.UserApi;
 import user.rallanix.com.base.BaseActivity;
 import user.rallanix.com.base.BaseBean;
 import user.rallanix.com.retrofit.NetUtils;

@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
 import user.rallanix.com.R;
 import user.rallanix.com.activity.other.bean.SelectStaffBean;
 import user.rallanix.com.activity.other.bean.SelectStaffMulBean;
-import user.rallanix.com.activity.other.retrofit.UserApi;
+import user.zhuku.com.activity.other.retrofit.UserApi;
 import user.rallanix.com.adapter.DefaultBaseAdapter;
 import user.rallanix.com.base.ZKBaseActivity;
 import user.rallanix.com.retrofit.NetUtils;
@@ -139,7 +139,7 @@ public class SelectStaffMulActivity extends ZKBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reads from the adapter's own list, so the position always matches the rows
                 // currently shown.
-                SelectStaffBean staffBean = mSeaAdapter.datas.get(position);
+                SelectStaffBean staffBean = (SelectStaffBean) mSeaAdapter.datas.get(position);
                 if (!staffBean.isSelect) {
                     //添加对象
                     if (!mArrayList.contains(staffBean)) {
@@ -159,7 +159,7 @@ public class SelectStaffMulActivity extends ZKBaseActivity {
         mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SelectStaffBean staffBean = mMAdapter.datas.get(position);
+                SelectStaffBean staffBean = (SelectStaffBean) mMAdapter.datas.get(position);
                 if (!staffBean.isSelect) {
                     //添加对象
                     if (!mArrayList.contains(staffBean)) {
@@ -471,7 +471,7 @@ public class SelectStaffMulActivity extends ZKBaseActivity {
             vh.staffName.setText(staffBean.staffName);
             vh.orgName.setText(staffBean.orgName);
             vh.topDepName.setText(staffBean.topDepName);
-            Glide.with(mContext).load(staffBean.staffIcon).centerCrop().crossFade().into(vh.avator);
+            Glide.with(mContext).load(staffBean.staffIcon).centerCrop().transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(vh.avator);
             // This visibility is overwritten below by the mArrayList check, so the final check
             // mark follows list membership.
             if (staffBean.isSelect) {

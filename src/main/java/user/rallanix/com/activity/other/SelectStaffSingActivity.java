@@ -45,7 +45,7 @@ import user.rallanix.com.activity.other.bean.OSDepartAdapterBean;
 import user.rallanix.com.activity.other.bean.OSDepartBean;
 import user.rallanix.com.activity.other.bean.OSDepartmentBean;
 import user.rallanix.com.activity.other.bean.OSStaffBean;
-import user.rallanix.com.activity.other.retrofit.UserApi;
+import user.zhuku.com.activity.other.retrofit.UserApi;
 import user.rallanix.com.adapter.DefaultBaseAdapter;
 import user.rallanix.com.base.ZKBaseActivity;
 import user.rallanix.com.retrofit.NetUtils;
@@ -611,7 +611,7 @@ public class SelectStaffSingActivity extends ZKBaseActivity {
                         .load(bean.pic)
                         .centerCrop()
                         .error(R.drawable.default_head_portrait)
-                        .crossFade()
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(vh.pic);
 

@@ -24,10 +24,10 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import user.rallanix.com.R;
-import user.rallanix.com.activity.MainActivity;
+import com.rallanix.MainActivity;
 import user.rallanix.com.activity.office.SelectEntryActivity;
 import user.rallanix.com.activity.other.bean.AutoLoginBean;
-import user.rallanix.com.activity.other.retrofit.UserApi;
+import user.zhuku.com.activity.other.retrofit.UserApi;
 import user.rallanix.com.base.ZKBaseActivity;
 import user.rallanix.com.retrofit.NetUtils;
 import user.rallanix.com.runtimepermissions.PermissionUtils;

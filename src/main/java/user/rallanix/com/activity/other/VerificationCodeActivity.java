@@ -23,7 +23,7 @@ import user.rallanix.com.R;
 import user.rallanix.com.activity.my.AccountActivity;
 import user.rallanix.com.activity.other.bean.AutoLoginBean;
 import user.rallanix.com.activity.other.bean.CheckPwdCallbackBean;
-import user.rallanix.com.activity.other.retrofit.UserApi;
+import user.zhuku.com.activity.other.retrofit.UserApi;
 import user.rallanix.com.base.BaseActivity;
 import user.rallanix.com.retrofit.NetUtils;
 import user.rallanix.com.utils.GlobalVariable;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import user.zhuku.com.R;
-import user.zhuku.com.widget.TitleBarView;
+import user.rallanix.com.widget.TitleBarView;
 
 /**
  * Binds the three views of ChangeGroupNameActivity by id. Each lookup throws if the id is missing

@@ -31,18 +31,20 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import user.zhuku.com.R;
-import user.zhuku.com.activity.contacts.adapter.CreatGroupAdapter;
-import user.zhuku.com.activity.contacts.api.GroupApi;
-import user.zhuku.com.activity.contacts.bean.CreatGroupResultBean;
-import user.zhuku.com.activity.contacts.bean.CreateGroupPostBean;
-import user.zhuku.com.activity.contacts.bean.SelectGroupFriendsBean;
+import user.rallanix.com.activity.contacts.adapter.CreatGroupAdapter;
+import user.rallanix.com.activity.contacts.api.GroupApi;
+import user.rallanix.com.activity.contacts.bean.CreatGroupResultBean;
+import user.rallanix.com.activity.contacts.bean.CreateGroupPostBean;
+import user.rallanix.com.activity.contacts.bean.SelectGroupFriendsBean;
 import user.zhuku.com.activity.message.ChatActivity;
-import user.zhuku.com.base.ZKBaseActivity;
+import user.rallanix.com.base.ZKBaseActivity;
 import user.zhuku.com.retrofit.NetUtils;
 import user.zhuku.com.utils.GlobalVariable;
 import user.zhuku.com.utils.LogPrint;
 import user.zhuku.com.utils.ToastUtils;
-import user.zhuku.com.widget.TitleBarView;
+import user.rallanix.com.widget.TitleBarView;
+import user.rallanix.com.activity.contacts.DeleteGroupMemberActivity;
+import user.rallanix.com.activity.contacts.SelectGroupContactsActivity;
 
 /**
  * 创建群聊的最后一步，也就是最后一个界面

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import user.zhuku.com.R;
-import user.zhuku.com.widget.TitleBarView;
+import user.rallanix.com.widget.TitleBarView;
 
 /**
  * Binds the six views of CreatGroupActivity by id. A missing id or a view of another type throws

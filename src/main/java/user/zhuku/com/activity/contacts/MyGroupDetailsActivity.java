@@ -37,21 +37,24 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import user.zhuku.com.R;
-import user.zhuku.com.activity.contacts.adapter.GroupMemberListAdapter;
-import user.zhuku.com.activity.contacts.api.GroupApi;
-import user.zhuku.com.activity.contacts.bean.ExitGroupPostBean;
-import user.zhuku.com.activity.contacts.bean.GroupDetailsBean;
-import user.zhuku.com.activity.contacts.bean.SelectGroupFriendsBean;
+import user.rallanix.com.activity.contacts.adapter.GroupMemberListAdapter;
+import user.rallanix.com.activity.contacts.api.GroupApi;
+import user.rallanix.com.activity.contacts.bean.ExitGroupPostBean;
+import user.rallanix.com.activity.contacts.bean.GroupDetailsBean;
+import user.rallanix.com.activity.contacts.bean.SelectGroupFriendsBean;
 import user.zhuku.com.activity.message.ChatActivity;
 import user.zhuku.com.activity.other.StaffDetailActivity;
-import user.zhuku.com.base.BaseBean;
-import user.zhuku.com.base.ZKBaseActivity;
+import user.rallanix.com.base.BaseBean;
+import user.rallanix.com.base.ZKBaseActivity;
 import user.zhuku.com.retrofit.NetUtils;
-import user.zhuku.com.utils.ChineseToPinyinHelper;
+import user.rallanix.com.utils.ChineseToPinyinHelper;
 import user.zhuku.com.utils.GlobalVariable;
 import user.zhuku.com.utils.LogPrint;
 import user.zhuku.com.utils.ToastUtils;
-import user.zhuku.com.widget.TitleBarView;
+import user.rallanix.com.widget.TitleBarView;
+import user.rallanix.com.activity.contacts.ChangeGroupNameActivity;
+import user.rallanix.com.activity.contacts.DeleteGroupMemberActivity;
+import user.rallanix.com.activity.contacts.SelectGroupContactsActivity;
 
 /**
  * 群详情
@@ -121,7 +124,7 @@ public class MyGroupDetailsActivity extends ZKBaseActivity{
             //设置值
             mTvGroupName.setText(group.getGroupName());
             // The SDK member count is shown until parseJson replaces it with the server groupSize.
-            mTvGroupNum.setText(group.getAffiliationsCount()+"人");
+            mTvGroupNum.setText(group.getMemberCount()+"人");
             if (group.getOwner()==null||"".equals(group.getOwner())){
                 mLayoutMessageNotice.setVisibility(View.GONE);
                mRlDeleteChatRecord.setVisibility(View.GONE);
@@ -357,7 +360,7 @@ public class MyGroupDetailsActivity extends ZKBaseActivity{
                 intent.putExtra("groupId",mGroupId);
                 startActivityForResult(intent,0);
             }else {
-                GroupDetailsBean.ReturnDataBean.PartMemberListBean partMemberListBean = mAdapter.getData().get(position);
+                GroupDetailsBean.ReturnDataBean.PartMemberListBean partMemberListBean = (GroupDetailsBean.ReturnDataBean.PartMemberListBean) mAdapter.getData().get(position);
                 if(partMemberListBean != null&&!TextUtils.isEmpty(partMemberListBean.hxUName)) {
                     Intent intent = new Intent(mContext, StaffDetailActivity.class);
                     intent.putExtra("username",partMemberListBean.hxUName);
@@ -713,6 +716,30 @@ public class MyGroupDetailsActivity extends ZKBaseActivity{
 
         @Override
         public void onOwnerChanged(String groupId, String newOwner, String oldOwner) {}
+
+        @Override
+        public void onWhiteListAdded(String groupId, List<String> whitelist) {}
+
+        @Override
+        public void onWhiteListRemoved(String groupId, List<String> whitelist) {}
+
+        @Override
+        public void onAllMemberMuteStateChanged(String groupId, boolean isMuted) {}
+
+        @Override
+        public void onMemberJoined(String groupId, String member) {}
+
+        @Override
+        public void onMemberExited(String groupId, String member) {}
+
+        @Override
+        public void onAnnouncementChanged(String groupId, String announcement) {}
+
+        @Override
+        public void onSharedFileAdded(String groupId, com.hyphenate.chat.EMMucSharedFile sharedFile) {}
+
+        @Override
+        public void onSharedFileDeleted(String groupId, String fileId) {}
     }
     private void dissolve() {//解散
         // With no network, nothing is sent and no message is shown.

@@ -33,17 +33,18 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import user.zhuku.com.R;
-import user.zhuku.com.activity.contacts.adapter.MyGroupListAdapter;
-import user.zhuku.com.activity.contacts.api.GroupApi;
-import user.zhuku.com.activity.contacts.bean.MyGroupListBean;
+import user.rallanix.com.activity.contacts.adapter.MyGroupListAdapter;
+import user.rallanix.com.activity.contacts.api.GroupApi;
+import user.rallanix.com.activity.contacts.bean.MyGroupListBean;
 import user.zhuku.com.activity.message.ChatActivity;
-import user.zhuku.com.base.ZKBaseActivity;
+import user.rallanix.com.base.ZKBaseActivity;
 import user.zhuku.com.retrofit.NetUtils;
 import user.zhuku.com.utils.GlobalVariable;
 import user.zhuku.com.utils.LogPrint;
 import user.zhuku.com.utils.ToastUtils;
-import user.zhuku.com.widget.ListViewDecoration;
-import user.zhuku.com.widget.TitleBarView;
+import user.rallanix.com.widget.ListViewDecoration;
+import user.rallanix.com.widget.TitleBarView;
+import user.rallanix.com.activity.contacts.SelectGroupContactsActivity;
 
 /**
  * Lists the chat groups the user has joined. Each successful server reply replaces the group DAO
@@ -202,7 +203,7 @@ public class MyGroupListActivity extends ZKBaseActivity {
         public void onItemClick(View v, int position) {
             // position indexes the adapter's current list. That is mMySeaGroups after a search and
             // mMyGroups otherwise.
-            MyGroupListBean.ReturnDataBean myGroupListBean = mAdapter.getData().get(position);
+            MyGroupListBean.ReturnDataBean myGroupListBean = (MyGroupListBean.ReturnDataBean) mAdapter.getData().get(position);
             Intent intent = new Intent(MyGroupListActivity.this, ChatActivity.class);
             // The group id goes under the "userId" key together with chatType 2. These keys and
             // values must match what the chat screen reads.

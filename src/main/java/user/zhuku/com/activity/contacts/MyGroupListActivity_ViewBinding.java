@@ -14,7 +14,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import user.zhuku.com.R;
-import user.zhuku.com.widget.TitleBarView;
+import user.rallanix.com.widget.TitleBarView;
 
 public class MyGroupListActivity_ViewBinding implements Unbinder {
   private MyGroupListActivity target;

@@ -12,19 +12,19 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import user.zhuku.com.MyApplication;
+import user.rallanix.com.MyApplication;
 import user.zhuku.com.R;
-import user.zhuku.com.activity.contacts.bean.ApplyFriendListBean;
-import user.zhuku.com.activity.contacts.bean.UpdateStateBean;
-import user.zhuku.com.activity.contacts.bean.UpdateStateCallbeanBean;
+import user.rallanix.com.activity.contacts.bean.ApplyFriendListBean;
+import user.rallanix.com.activity.contacts.bean.UpdateStateBean;
+import user.rallanix.com.activity.contacts.bean.UpdateStateCallbeanBean;
 import user.zhuku.com.adapter.ApplyMessageListAdapter;
-import user.zhuku.com.base.HXBaseActivity;
-import user.zhuku.com.retrofit.ContactListRetrofit;
+import user.rallanix.com.base.HXBaseActivity;
+import user.rallanix.com.retrofit.ContactListRetrofit;
 import user.zhuku.com.retrofit.NetUtils;
 import user.zhuku.com.utils.GlobalVariable;
-import user.zhuku.com.utils.L;
-import user.zhuku.com.utils.SPUtil;
-import user.zhuku.com.utils.T;
+import user.rallanix.com.utils.L;
+import user.rallanix.com.utils.SPUtil;
+import user.rallanix.com.utils.T;
 
 /**
  * 申请与通知

@@ -30,23 +30,23 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import user.zhuku.com.DemoHelper;
+import user.rallanix.com.DemoHelper;
 import user.zhuku.com.R;
 import user.zhuku.com.activity.message.ChatActivity;
-import user.zhuku.com.activity.other.bean.StaffDetailBean;
-import user.zhuku.com.activity.other.bean.StaffDetailPostBean;
+import user.rallanix.com.activity.other.bean.StaffDetailBean;
+import user.rallanix.com.activity.other.bean.StaffDetailPostBean;
 import user.zhuku.com.activity.other.retrofit.UserApi;
-import user.zhuku.com.base.ZKBaseActivity;
-import user.zhuku.com.bean.AddFriendBean;
-import user.zhuku.com.bean.AddFriendCallbackBean;
-import user.zhuku.com.retrofit.ContactListRetrofit;
+import user.rallanix.com.base.ZKBaseActivity;
+import user.rallanix.com.bean.AddFriendBean;
+import user.rallanix.com.bean.AddFriendCallbackBean;
+import user.rallanix.com.retrofit.ContactListRetrofit;
 import user.zhuku.com.retrofit.NetUtils;
 import user.zhuku.com.utils.GlobalVariable;
-import user.zhuku.com.utils.L;
+import user.rallanix.com.utils.L;
 import user.zhuku.com.utils.LogPrint;
-import user.zhuku.com.utils.T;
+import user.rallanix.com.utils.T;
 import user.zhuku.com.utils.ToastUtils;
-import user.zhuku.com.widget.CircleImageView;
+import user.rallanix.com.widget.CircleImageView;
 
 /**
  * Profile screen for the Hyphenate username passed in the "username" extra. It has three modes:

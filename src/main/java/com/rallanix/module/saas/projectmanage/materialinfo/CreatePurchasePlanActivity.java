@@ -166,7 +166,7 @@ public class CreatePurchasePlanActivity extends FormActivity {
             showView();
         }
         if (what == 1006) {
-            DataList<AuditorMultiBean> result = gson.fromJson(data, new TypeToken<DataList<AuditorMultiBean>>() {
+            DataList<MultipleBean> result = gson.fromJson(data, new TypeToken<DataList<AuditorMultiBean>>() {
             }.getType());
             auditorMultiBeans = result.getData();
             super.showView();

@@ -31,7 +31,7 @@ public class RoleMenuPresenter extends RxPresenter<RoleMenuContract.View>
         params.put("role_id", role_id);
 
         // The response is parsed as a list of RoleMenuListBean and passed to the view unchanged.
-        Api.fetchData(0, view.getListURL(), params, provider,
+        Api.<List<RoleMenuListBean>>fetchData(0, view.getListURL(), params, provider,
                 new TypeToken<List<RoleMenuListBean>>() {
                 }.getType()).subscribe(x -> {
                     List<RoleMenuListBean> backList = x.getResult();

@@ -269,7 +269,7 @@ public class ProjectExpandFragment extends FormRecyclerFragment {
      * value is inserted as a string.
      */
     @Override
-    public void onBindViewHolder(CommonRecyclerAdapter<JsonObject>.ViewHolder holder, JsonObject item, int position) {
+    public void onBindViewHolder(CommonRecyclerAdapter.ViewHolder holder, JsonObject item, int position) {
         super.onBindViewHolder(holder, item, position);
         holder.set(R.id.user_name, "user_name", item)
                 .set(R.id.dept_names, "dept_names", item)

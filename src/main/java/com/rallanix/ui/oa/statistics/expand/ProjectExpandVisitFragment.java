@@ -178,7 +178,7 @@ public class ProjectExpandVisitFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onBindViewHolder(CommonRecyclerAdapter<JsonObject>.ViewHolder holder, JsonObject item, int position) {
+    public void onBindViewHolder(CommonRecyclerAdapter.ViewHolder holder, JsonObject item, int position) {
         super.onBindViewHolder(holder, item, position);
         // The delete icon is hidden, so rows here cannot be removed.
         holder.setVisibility(R.id.iv_delete, View.GONE);

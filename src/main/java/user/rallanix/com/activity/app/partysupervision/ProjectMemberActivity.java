@@ -37,7 +37,7 @@ import user.rallanix.com.R;
 import user.rallanix.com.activity.app.partysupervision.adapter.ProjectMemberAdapter;
 import user.rallanix.com.activity.app.partysupervision.bean.ProjectMemberListBean;
 import user.rallanix.com.activity.contacts.adapter.SelectGroupFriendsAdapter;
-import user.rallanix.com.activity.other.StaffDetailActivity;
+import user.zhuku.com.activity.other.StaffDetailActivity;
 import user.rallanix.com.base.ZKBaseActivity;
 import user.rallanix.com.bean.ContactBean;
 import user.rallanix.com.retrofit.NetUtils;
@@ -46,7 +46,7 @@ import user.rallanix.com.utils.ChineseToPinyinHelper;
 import user.rallanix.com.utils.GlobalVariable;
 import user.rallanix.com.utils.LogPrint;
 import user.rallanix.com.utils.ToastUtils;
-import user.rallanix.com.widget.LetterIndexView;
+import com.rallanix.widget.LetterIndexView;
 import user.rallanix.com.widget.TitleBarView;
 
 /**

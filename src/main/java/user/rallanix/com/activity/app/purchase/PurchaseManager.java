@@ -16,6 +16,7 @@ import user.rallanix.com.R;
 import user.rallanix.com.activity.app.purchase.adapter.ExpandableListAdapterPurchase;
 import user.rallanix.com.base.BaseActivity;
 import user.rallanix.com.utils.GlobalVariable;
+import user.rallanix.com.activity.app.project.activity.wuziguanli.AllotReceiverActivity;
 
 /**
  * 功能：采购管理
@@ -160,7 +161,7 @@ public class PurchaseManager extends BaseActivity {
             }
 
             if ("调拨接收".equals(adapter.getChild(groupPosition, childPosition))) {
-                startActivity(new Intent(PurchaseManager.this, PurchaseOut.class));
+                startActivity(new Intent(PurchaseManager.this, AllotReceiverActivity.class));
             }
             if ("调拨发出".equals(adapter.getChild(groupPosition, childPosition))) {
                 startActivity(new Intent(PurchaseManager.this, AssignedIssueListActivity.class));

@@ -108,13 +108,13 @@ public class CreatGroupAdapter extends StandardAdapter {
 
                 Glide.with(mContext)
                         .load(resId).centerCrop()
-                        .error(R.drawable.default_head_portrait).crossFade().into(mImageView);
+                        .error(R.drawable.default_head_portrait).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(mImageView);
             }else {
 
                 Glide.with(mContext)
                         .load(left).centerCrop()
                         .error(R.drawable.default_head_portrait)
-                        .crossFade()
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                         .into(mImageView);
             }
 

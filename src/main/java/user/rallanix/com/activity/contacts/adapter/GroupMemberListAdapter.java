@@ -127,13 +127,13 @@ public class GroupMemberListAdapter extends StandardAdapter {
 
                 Glide.with(mContext)
                         .load(resId).centerCrop()
-                        .error(R.drawable.default_head_portrait).crossFade().into(mImageView);
+                        .error(R.drawable.default_head_portrait).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(mImageView);
             } else {
                 mTvName.setText(name);
                 Glide.with(mContext)
                         .load(avatar).centerCrop()
                         .error(R.drawable.default_head_portrait)
-                        .crossFade()
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                         .into(mImageView);
             }
 

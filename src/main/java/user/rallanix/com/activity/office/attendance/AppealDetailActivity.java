@@ -319,7 +319,7 @@ public class AppealDetailActivity extends BaseActivity {
                 Glide.with(mContext).load(item.getAuditorHeadImage())//审核人头像
                         .centerCrop()
                         .error(R.drawable.default_head_portrait)
-                        .crossFade()
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                         .into(iv_userhead_icon);
                 tv_audit_content.setText(item.getAuditContent());//审核意见
                 tv_audit_date.setText(item.getAuditTime());

@@ -75,7 +75,7 @@ public class LogManagementActivity extends BaseActivity {
             case R.id.fab:
                 menuWindow = new SelectLogPopupWindow(this, itemsOnClick);
                 //显示窗口
-                menuWindow.showAtLocation(this.findViewById(R.id.fab), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+                menuWindow.showAtLocation((View) this.findViewById(R.id.fab), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
                 break;
             case R.id.back:
                 finish();

@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.office.log.bean.DetailBean;
-import user.rallanix.com.adapter.AuditorChooseAdapter;
+import user.zhuku.com.adapter.AuditorChooseAdapter;
 import user.rallanix.com.adapter.GridViewPicSelectNoAutoAdapter;
 import user.rallanix.com.base.AuditorChooseBean;
 import user.rallanix.com.base.BaseActivity;

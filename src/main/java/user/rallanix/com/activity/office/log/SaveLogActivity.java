@@ -28,7 +28,7 @@ import user.rallanix.com.activity.office.log.bean.InsertBean;
 import user.rallanix.com.activity.other.SelectStaffMulActivity;
 import user.rallanix.com.activity.other.SelectStaffSingActivity;
 import user.rallanix.com.activity.other.bean.SelectStaffBean;
-import user.rallanix.com.adapter.AuditorChooseAdapter;
+import user.zhuku.com.adapter.AuditorChooseAdapter;
 import user.rallanix.com.adapter.GridViewPicSelectAdapter;
 import user.rallanix.com.base.AuditorChooseBean;
 import user.rallanix.com.base.BaseActivity;

@@ -14,12 +14,12 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import user.zhuku.com.R;
-import user.zhuku.com.activity.app.project.fragment.IndicatorFragmentActivity;
+import user.rallanix.com.activity.app.project.fragment.IndicatorFragmentActivity;
 import user.zhuku.com.activity.office.notice.api.CompanyNoticeApi;
 import user.zhuku.com.activity.office.notice.fragment.NoticeReadFragment;
 import user.zhuku.com.activity.office.notice.fragment.NoticeUnreadFragment;
-import user.zhuku.com.base.BaseBean;
-import user.zhuku.com.bean.TabInfo;
+import user.rallanix.com.base.BaseBean;
+import user.rallanix.com.bean.TabInfo;
 import user.zhuku.com.retrofit.NetUtils;
 import user.zhuku.com.utils.GlobalVariable;
 import user.zhuku.com.utils.LogPrint;

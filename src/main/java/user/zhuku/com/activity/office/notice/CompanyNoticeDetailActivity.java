@@ -20,14 +20,14 @@ import rx.schedulers.Schedulers;
 import user.zhuku.com.R;
 import user.zhuku.com.activity.office.notice.api.CompanyNoticeApi;
 import user.zhuku.com.activity.office.notice.bean.NoticeDetailBean;
-import user.zhuku.com.base.BaseBean;
-import user.zhuku.com.base.ZKBaseActivity;
+import user.rallanix.com.base.BaseBean;
+import user.rallanix.com.base.ZKBaseActivity;
 import user.zhuku.com.retrofit.NetUtils;
 import user.zhuku.com.utils.GlobalVariable;
 import user.zhuku.com.utils.LogPrint;
 import user.zhuku.com.utils.ToastUtils;
-import user.zhuku.com.widget.CircleImageView;
-import user.zhuku.com.widget.TitleBarView;
+import user.rallanix.com.widget.CircleImageView;
+import user.rallanix.com.widget.TitleBarView;
 
 /**
  * Shows one notice. When power is 1 it also shows read counts and the withdraw action.
@@ -211,7 +211,7 @@ public class CompanyNoticeDetailActivity extends ZKBaseActivity {
                 .load(bean.returnData.userHeadImage)
                 .centerCrop()
                 .error(R.drawable.default_head_portrait)
-                .crossFade()
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .into(mIvAvatar);
         /**
          * 1有权限

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import user.zhuku.com.R;
-import user.zhuku.com.widget.CircleImageView;
-import user.zhuku.com.widget.TitleBarView;
+import user.rallanix.com.widget.CircleImageView;
+import user.rallanix.com.widget.TitleBarView;
 
 public class CompanyNoticeDetailActivity_ViewBinding implements Unbinder {
     private CompanyNoticeDetailActivity target;

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import java.util.List;
 
 import user.zhuku.com.R;
-import user.zhuku.com.activity.app.project.fragment.IndicatorFragmentActivity;
+import user.rallanix.com.activity.app.project.fragment.IndicatorFragmentActivity;
 import user.zhuku.com.activity.office.notice.fragment.NoticeReadStatusFragment;
 import user.zhuku.com.activity.office.notice.fragment.NoticeUnreadStatusFragment;
-import user.zhuku.com.bean.TabInfo;
+import user.rallanix.com.bean.TabInfo;
 import user.zhuku.com.utils.LogPrint;
 
 /**

@@ -18,19 +18,19 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import user.zhuku.com.MyApplication;
+import user.rallanix.com.MyApplication;
 import user.zhuku.com.R;
 import user.zhuku.com.activity.office.notice.api.CompanyNoticeApi;
 import user.zhuku.com.activity.office.notice.bean.NewNoticePostBean;
 import user.zhuku.com.activity.office.notice.bean.SeleteNoticeShowBean;
-import user.zhuku.com.base.BaseBean;
-import user.zhuku.com.base.ZKBaseActivity;
+import user.rallanix.com.base.BaseBean;
+import user.rallanix.com.base.ZKBaseActivity;
 import user.zhuku.com.retrofit.NetUtils;
 import user.zhuku.com.utils.GlobalVariable;
 import user.zhuku.com.utils.LogPrint;
-import user.zhuku.com.utils.MyLogSpUtil;
+import user.rallanix.com.utils.MyLogSpUtil;
 import user.zhuku.com.utils.ToastUtils;
-import user.zhuku.com.widget.TitleBarView;
+import user.rallanix.com.widget.TitleBarView;
 
 /**
  * Form for writing a company notice. The title and content draft survives between visits in

@@ -13,7 +13,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import user.zhuku.com.R;
-import user.zhuku.com.widget.TitleBarView;
+import user.rallanix.com.widget.TitleBarView;
 
 /**
  * Assigns the form's views to the activity's package-visible fields by resource id. Each lookup

@@ -36,25 +36,25 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import user.zhuku.com.DemoHelper;
+import user.rallanix.com.DemoHelper;
 import user.zhuku.com.R;
 import user.zhuku.com.activity.office.notice.adapter.SeleteNoticeSeaAdapter;
 import user.zhuku.com.activity.office.notice.adapter.SeleteNoticeTopAdapter;
 import user.zhuku.com.activity.office.notice.bean.SelectNoticeSeaBean;
 import user.zhuku.com.activity.office.notice.bean.SeleteNoticeBean;
 import user.zhuku.com.activity.office.notice.bean.SeleteNoticeShowBean;
-import user.zhuku.com.activity.other.bean.OSDepartAdapterBean;
+import user.rallanix.com.activity.other.bean.OSDepartAdapterBean;
 import user.zhuku.com.activity.other.retrofit.UserApi;
-import user.zhuku.com.adapter.DefaultBaseAdapter;
-import user.zhuku.com.base.ZKBaseActivity;
+import user.rallanix.com.adapter.DefaultBaseAdapter;
+import user.rallanix.com.base.ZKBaseActivity;
 import user.zhuku.com.retrofit.NetUtils;
-import user.zhuku.com.utils.ChineseToPinyinHelper;
+import user.rallanix.com.utils.ChineseToPinyinHelper;
 import user.zhuku.com.utils.GlobalVariable;
 import user.zhuku.com.utils.LogPrint;
 import user.zhuku.com.utils.ToastUtils;
-import user.zhuku.com.widget.CircleImageView;
-import user.zhuku.com.widget.OnItemClickListener;
-import user.zhuku.com.widget.TitleBarView;
+import user.rallanix.com.widget.CircleImageView;
+import user.rallanix.com.widget.OnItemClickListener;
+import user.rallanix.com.widget.TitleBarView;
 
 /**
  * Lets the user pick notice recipients by drilling down the organisation tree or by searching
@@ -673,7 +673,7 @@ public class NoticeSelectMemberActivity extends ZKBaseActivity {
                 Glide.with(mContext)
                         .load(bean.pic)
                         .centerCrop()
-                        .crossFade()
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(vh.pic);
                 // The header shows only on the first staff row. This works because parseJson puts

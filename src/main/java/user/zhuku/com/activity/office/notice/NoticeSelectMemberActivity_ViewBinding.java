@@ -16,7 +16,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import user.zhuku.com.R;
-import user.zhuku.com.widget.TitleBarView;
+import user.rallanix.com.widget.TitleBarView;
 
 /**
  * Assigns the member picker's views to the activity's fields by resource id. Every view is

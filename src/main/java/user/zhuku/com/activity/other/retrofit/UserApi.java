@@ -11,26 +11,26 @@ import rx.Observable;
 
 import user.zhuku.com.activity.office.notice.bean.SelectNoticeSeaBean;
 import user.zhuku.com.activity.office.notice.bean.SeleteNoticeBean;
-import user.zhuku.com.activity.other.bean.AutoLoginBean;
-import user.zhuku.com.activity.other.bean.CheckPwdCallbackBean;
-import user.zhuku.com.activity.other.bean.CurrentUserInfoBean;
-import user.zhuku.com.activity.other.bean.Forgotbean;
-import user.zhuku.com.activity.other.bean.LoginBean;
-import user.zhuku.com.activity.other.bean.LoginCallbackBean;
-import user.zhuku.com.activity.other.bean.LogoutBean;
-import user.zhuku.com.activity.other.bean.OSDepartmentBean;
-import user.zhuku.com.activity.other.bean.OSStaffBean;
-import user.zhuku.com.activity.other.bean.RegisterBean;
-import user.zhuku.com.activity.other.bean.RegisterCompanyResultBean;
-import user.zhuku.com.activity.other.bean.RegisterEnterpriseBean;
-import user.zhuku.com.activity.other.bean.SelectStaffMulBean;
-import user.zhuku.com.activity.other.bean.SmsCodeCallbackBean;
-import user.zhuku.com.activity.other.bean.StaffDetailBean;
-import user.zhuku.com.activity.other.bean.StaffDetailPostBean;
-import user.zhuku.com.base.BaseBean;
-import user.zhuku.com.bean.AddFriendCallbackBean;
-import user.zhuku.com.bean.GetCompanyIdBean;
-import user.zhuku.com.bean.RegisterCompanyBean;
+import user.rallanix.com.activity.other.bean.AutoLoginBean;
+import user.rallanix.com.activity.other.bean.CheckPwdCallbackBean;
+import user.rallanix.com.activity.other.bean.CurrentUserInfoBean;
+import user.rallanix.com.activity.other.bean.Forgotbean;
+import user.rallanix.com.activity.other.bean.LoginBean;
+import user.rallanix.com.activity.other.bean.LoginCallbackBean;
+import user.rallanix.com.activity.other.bean.LogoutBean;
+import user.rallanix.com.activity.other.bean.OSDepartmentBean;
+import user.rallanix.com.activity.other.bean.OSStaffBean;
+import user.rallanix.com.activity.other.bean.RegisterBean;
+import user.rallanix.com.activity.other.bean.RegisterCompanyResultBean;
+import user.rallanix.com.activity.other.bean.RegisterEnterpriseBean;
+import user.rallanix.com.activity.other.bean.SelectStaffMulBean;
+import user.rallanix.com.activity.other.bean.SmsCodeCallbackBean;
+import user.rallanix.com.activity.other.bean.StaffDetailBean;
+import user.rallanix.com.activity.other.bean.StaffDetailPostBean;
+import user.rallanix.com.base.BaseBean;
+import user.rallanix.com.bean.AddFriendCallbackBean;
+import user.rallanix.com.bean.GetCompanyIdBean;
+import user.rallanix.com.bean.RegisterCompanyBean;
 
 /**
  * 用户相关的api接口

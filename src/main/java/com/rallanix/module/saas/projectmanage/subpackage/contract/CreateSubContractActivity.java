@@ -221,7 +221,7 @@ public class CreateSubContractActivity extends FormActivity {
         if (errorCode == 1006) {
             Type usersType = new TypeToken<DataList<AuditorMultiBean>>() {
             }.getType();
-            DataList<AuditorMultiBean> dataList = new Gson().fromJson(json, usersType);
+            DataList<MultipleBean> dataList = new Gson().fromJson(json, usersType);
             auditorMultiBeans = dataList.getData();
             // super.showView() is called rather than showView(), because the override would call
             // loadMulti again and loop.

@@ -304,7 +304,7 @@ public class ProjectAnalysisListFragment extends FormRecyclerFragment {
 
     protected void loadAddress() {
         // Empty params request the top-level list; 1110 is the id matched in dataSuccess.
-        Map<String, String> params = MapConstants.getEmptyMap();
+        Map<String, Object> params = MapConstants.getEmptyMap();
         presenter.fetchData(1110, "area/listAllByParentId.json", params, false,
                 new TypeToken<List<Province>>() {
                 }.getType());

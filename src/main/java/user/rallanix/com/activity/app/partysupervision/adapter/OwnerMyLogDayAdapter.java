@@ -111,7 +111,7 @@ public class OwnerMyLogDayAdapter extends RecyclerView.Adapter<OwnerMyLogDayAdap
                     .centerCrop()
 
                     .error(R.drawable.default_head_portrait)
-                    .crossFade()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(this.ivPic);
         }
 

@@ -120,7 +120,7 @@ public class OwnerMyLogWeekAdapter extends RecyclerView.Adapter<OwnerMyLogWeekAd
                     .centerCrop()
 
                     .error(R.drawable.default_head_portrait)
-                    .crossFade()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(this.ivPic);
         }
 

@@ -28,7 +28,7 @@ import user.rallanix.com.activity.app.project.activity.schedulemanagement.Schedu
 import user.rallanix.com.activity.app.project.activity.wuziguanli.AllotReceiverActivity;
 import user.rallanix.com.activity.app.project.activity.wuziguanli.BaseWUZiActivity;
 import user.rallanix.com.activity.app.project.activity.wuziguanli.MaterialAllocationActivity;
-import user.rallanix.com.activity.app.project.activity.wuziguanli.WuZiChangActivity;
+import user.zhuku.com.activity.app.project.activity.wuziguanli.WuZiChangActivity;
 import user.rallanix.com.activity.app.project.activity.zhiliangguanli.ShiGongRiBaoActivity;
 import user.rallanix.com.activity.app.project.activity.ziliaoguanli.BaseBaoGaoActivity;
 import user.rallanix.com.activity.app.project.activity.ziliaoguanli.ConVisasListActivity;

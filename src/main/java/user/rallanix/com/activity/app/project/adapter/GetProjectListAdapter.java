@@ -56,7 +56,7 @@ public class GetProjectListAdapter extends StandardAdapter {
                     .load(icon)
                     .centerCrop()
                     .error(R.drawable.default_head_portrait)
-                    .crossFade()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(this.icon);
             this.tv_company_name.setText(tv_company_name);
             this.tv_name.setText(tv_name);

@@ -69,7 +69,7 @@ public class GetReportMonthListAdapter extends StandardAdapter {
                     .load(icon)
                     .centerCrop()
                     .error(R.drawable.default_head_portrait)
-                    .crossFade()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(this.icon);
             this.tv_name.setText(tv_name);
             this.tv_date.setText(tv_date);

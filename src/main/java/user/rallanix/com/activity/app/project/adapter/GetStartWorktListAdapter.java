@@ -45,7 +45,7 @@ public class GetStartWorktListAdapter extends StandardAdapter {
             // The image is center-cropped and faded in. When the load fails, default_head_portrait
             // is shown instead.
             Glide.with(mContext).load(icon).centerCrop()
-                    .error(R.drawable.default_head_portrait).crossFade()
+                    .error(R.drawable.default_head_portrait).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(this.icon);
             this.tv_company_name.setText(tv_company_name);
             this.tv_name.setText(tv_name);

@@ -17,7 +17,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import user.rallanix.com.R;
-import user.rallanix.com.activity.app.project.activity.wuziguanli.WuZiChangActivity;
+import user.zhuku.com.activity.app.project.activity.wuziguanli.WuZiChangActivity;
 import user.rallanix.com.activity.app.project.activity.wuziguanli.adapter.NotReceiverAdapter;
 import user.rallanix.com.activity.app.project.activity.wuziguanli.bean.MaterialsManageReceiverListBean;
 import user.rallanix.com.fragment.ZKBaseFragment;

@@ -81,7 +81,7 @@ public class ActivityStaffManagementAdapter extends StandardAdapter {
                     .load(listBean.userHeadImg)
                     .centerCrop()
                     .error(R.drawable.default_head_portrait)
-                    .crossFade()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(mImageView);
         }
     }

@@ -728,7 +728,7 @@ public class KeHuKanBanDetailsActivity extends BaseActivity {
             Glide.with(mContext).load(datas.get(i).userHeadImg)
                     .centerCrop()
                     .error(R.drawable.default_head_portrait)
-                    .crossFade()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(img);
 
             date.setText(getContent(datas.get(i).getAddDateTime()));

@@ -27,7 +27,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import user.rallanix.com.ImageSelect.MultiImageSelector;
-import user.rallanix.com.Interfaec.ChooseCityInterface;
+import user.rallanix.com.activity.app.yingxiao.manager.ChooseCityInterface;
 import user.rallanix.com.Interfaec.PopWindowItemClickListener;
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.project.utils.ProjectApi;

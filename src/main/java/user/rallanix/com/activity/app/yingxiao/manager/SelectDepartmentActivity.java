@@ -32,7 +32,7 @@ import user.rallanix.com.activity.other.bean.OSDepartAdapterBean;
 import user.rallanix.com.activity.other.bean.OSDepartBean;
 import user.rallanix.com.activity.other.bean.OSDepartmentBean;
 import user.rallanix.com.activity.other.bean.OSStaffBean;
-import user.rallanix.com.activity.other.retrofit.UserApi;
+import user.zhuku.com.activity.other.retrofit.UserApi;
 import user.rallanix.com.adapter.DefaultBaseAdapter;
 import user.rallanix.com.base.ZKBaseActivity;
 import user.rallanix.com.retrofit.NetUtils;

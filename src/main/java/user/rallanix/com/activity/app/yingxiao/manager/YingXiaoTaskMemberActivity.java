@@ -280,7 +280,7 @@ public class YingXiaoTaskMemberActivity extends ZKBaseActivity {
             vh.benyue.setText("本月目标:" + FormatUtils.parseMoney(bean.currentMonthGoals) + "元");
 
             // The default head portrait shows while loading and when the image cannot be loaded.
-            Glide.with(mContext).load(bean.userImageUrl).centerCrop().placeholder(R.drawable.default_head_portrait).error(R.drawable.default_head_portrait).crossFade().into(vh.pic);
+            Glide.with(mContext).load(bean.userImageUrl).centerCrop().placeholder(R.drawable.default_head_portrait).error(R.drawable.default_head_portrait).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(vh.pic);
             return convertView;
         }
     }

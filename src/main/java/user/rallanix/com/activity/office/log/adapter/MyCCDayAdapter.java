@@ -120,7 +120,7 @@ public class MyCCDayAdapter extends RecyclerView.Adapter<MyCCDayAdapter.DefaultV
                     .centerCrop()
                     .placeholder(R.drawable.default_head_portrait)
                     .error(R.drawable.default_head_portrait)
-                    .crossFade()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(ivPic);
 
             // Any type other than "w" or "m", null included, gets the daily labels.

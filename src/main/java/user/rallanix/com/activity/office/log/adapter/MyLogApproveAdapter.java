@@ -111,7 +111,7 @@ public class MyLogApproveAdapter extends RecyclerView.Adapter<MyLogApproveAdapte
                     .centerCrop()
                     .placeholder(R.drawable.default_head_portrait)
                     .error(R.drawable.default_head_portrait)
-                    .crossFade()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(ivPic);
 
             // Anything but "w" or "m", including null, falls through to the daily labels.

@@ -122,7 +122,7 @@ public class MyLogDayAdapter extends RecyclerView.Adapter<MyLogDayAdapter.Defaul
                     .centerCrop()
                     .placeholder(R.drawable.default_head_portrait)
                     .error(R.drawable.default_head_portrait)
-                    .crossFade()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(ivPic);
 
             // Unknown or null type shows the daily labels.

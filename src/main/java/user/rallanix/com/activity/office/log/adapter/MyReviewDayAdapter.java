@@ -124,7 +124,7 @@ public class MyReviewDayAdapter extends RecyclerView.Adapter<MyReviewDayAdapter.
                     .centerCrop()
                     .placeholder(R.drawable.default_head_portrait)
                     .error(R.drawable.default_head_portrait)
-                    .crossFade()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(ivPic);
             // Types other than "w" or "m", null included, get the daily labels.
             if ("w".equals(type)) {

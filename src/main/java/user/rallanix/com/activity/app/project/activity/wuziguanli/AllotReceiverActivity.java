@@ -14,6 +14,7 @@ import user.rallanix.com.activity.app.project.fragment.IndicatorFragmentActivity
 import user.rallanix.com.bean.TabInfo;
 import user.rallanix.com.utils.LogPrint;
 import user.rallanix.com.utils.ToastUtils;
+import user.zhuku.com.activity.app.project.activity.wuziguanli.ReceiverDetailActivity;
 
 /**
  * Screen with two tabs. The left title button opens ReceiverDetailActivity with the ids selected

@@ -23,6 +23,7 @@ import user.rallanix.com.retrofit.NetUtils;
 import user.rallanix.com.utils.GlobalVariable;
 import user.rallanix.com.utils.LogPrint;
 import user.rallanix.com.utils.ToastUtils;
+import user.zhuku.com.activity.app.project.activity.wuziguanli.SelectPopupWindow;
 
 /**
  * Lists a project's material requests and lets the user start a new request for one of three

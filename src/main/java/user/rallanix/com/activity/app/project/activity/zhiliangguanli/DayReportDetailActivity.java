@@ -16,7 +16,7 @@ import retrofit2.Response;
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.project.bean.DayReportDetailBean;
 import user.rallanix.com.activity.app.project.utils.ProjectApi;
-import user.rallanix.com.adapter.AuditorChooseAdapter;
+import user.zhuku.com.adapter.AuditorChooseAdapter;
 import user.rallanix.com.base.AuditorChooseBean;
 import user.rallanix.com.base.BaseActivity;
 import user.rallanix.com.bean.ReplyListBean;

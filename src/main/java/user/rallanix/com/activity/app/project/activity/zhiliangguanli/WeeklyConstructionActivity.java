@@ -22,7 +22,7 @@ import user.rallanix.com.activity.app.project.utils.ProjectApi;
 import user.rallanix.com.activity.app.ziyuan.interfaces.AuditorChooseItemListener;
 import user.rallanix.com.activity.other.SelectStaffMulActivity;
 import user.rallanix.com.activity.other.bean.SelectStaffBean;
-import user.rallanix.com.adapter.AuditorChooseAdapter;
+import user.zhuku.com.adapter.AuditorChooseAdapter;
 import user.rallanix.com.base.AuditorChooseBean;
 import user.rallanix.com.base.BaseActivity;
 import user.rallanix.com.base.BaseBean;

@@ -80,7 +80,7 @@ public class ClientBoardListAdapter extends StandardAdapter {
             tvRightUp.setText(mRightUp);
             // Loads through the adapter's own context. The default head portrait shows while
             // loading and on failure.
-            Glide.with(mContext).load(left).centerCrop().placeholder(R.drawable.default_head_portrait).error(R.drawable.default_head_portrait).crossFade().into(mImageView);
+            Glide.with(mContext).load(left).centerCrop().placeholder(R.drawable.default_head_portrait).error(R.drawable.default_head_portrait).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(mImageView);
 
         }
     }

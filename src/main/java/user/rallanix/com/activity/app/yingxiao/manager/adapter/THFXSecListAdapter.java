@@ -72,7 +72,7 @@ public class THFXSecListAdapter extends StandardAdapter {
 
             // Loads through the adapter's context. There is no placeholder, and the default head
             // portrait shows only on error.
-            Glide.with(mContext).load(left).centerCrop().error(R.drawable.default_head_portrait).crossFade().into(mImageView);
+            Glide.with(mContext).load(left).centerCrop().error(R.drawable.default_head_portrait).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(mImageView);
 
             tvRightDown.setText(mRightDown);
             tvRightUp.setText(mRightUp);

@@ -77,7 +77,7 @@ public class TouBiaoListAdapter extends StandardAdapter {
         public void setData( String mLeftUp,  String mLeftDown,  int mRightUp,  int mRightDown,  String left) {
             tvLeftDown.setText(mLeftDown);
             tvLeftUp.setText(mLeftUp);
-            Glide.with(mContext).load(left).centerCrop().placeholder(R.drawable.default_head_portrait).error(R.drawable.default_head_portrait).crossFade().into(mImageView);
+            Glide.with(mContext).load(left).centerCrop().placeholder(R.drawable.default_head_portrait).error(R.drawable.default_head_portrait).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(mImageView);
 
             // Only 1 counts as won. Every other value shows not won.
             if (mRightDown == 1){

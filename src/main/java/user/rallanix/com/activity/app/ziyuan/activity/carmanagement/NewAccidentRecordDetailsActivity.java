@@ -29,7 +29,7 @@ import user.rallanix.com.activity.app.ziyuan.retrofit.CarManageApi;
 import user.rallanix.com.activity.app.ziyuan.utils.DatePickerFragment;
 import user.rallanix.com.activity.app.ziyuan.utils.FormatUtils;
 import user.rallanix.com.activity.other.SelectStaffSingActivity;
-import user.rallanix.com.adapter.AuditorChooseAdapter;
+import user.zhuku.com.adapter.AuditorChooseAdapter;
 import user.rallanix.com.adapter.GridViewPicSelectAdapter;
 import user.rallanix.com.base.AuditorChooseBean;
 import user.rallanix.com.base.BaseActivity;

@@ -28,7 +28,7 @@ import user.rallanix.com.activity.app.ziyuan.bean.SignetBorrowRequestBean;
 import user.rallanix.com.activity.app.ziyuan.interfaces.AuditorChooseItemListener;
 import user.rallanix.com.activity.app.ziyuan.retrofit.SignetManageApi;
 import user.rallanix.com.activity.other.SelectStaffSingActivity;
-import user.rallanix.com.adapter.AuditorChooseAdapter;
+import user.zhuku.com.adapter.AuditorChooseAdapter;
 import user.rallanix.com.base.AuditorChooseBean;
 import user.rallanix.com.base.BaseActivity;
 import user.rallanix.com.retrofit.NetUtils;

@@ -20,18 +20,18 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import user.zhuku.com.R;
-import user.zhuku.com.activity.app.project.activity.wuziguanli.adapter.AllotReceiverDateilAdapter;
-import user.zhuku.com.activity.app.project.activity.wuziguanli.bean.AllotReceiverDetailBean;
-import user.zhuku.com.activity.app.project.activity.wuziguanli.bean.AllotReceiverNewBean;
-import user.zhuku.com.activity.app.project.activity.wuziguanli.bean.MaterialsManaNewReBean;
-import user.zhuku.com.base.ZKBaseActivity;
-import user.zhuku.com.retrofit.MaterialsManagementApi;
+import user.rallanix.com.activity.app.project.activity.wuziguanli.adapter.AllotReceiverDateilAdapter;
+import user.rallanix.com.activity.app.project.activity.wuziguanli.bean.AllotReceiverDetailBean;
+import user.rallanix.com.activity.app.project.activity.wuziguanli.bean.AllotReceiverNewBean;
+import user.rallanix.com.activity.app.project.activity.wuziguanli.bean.MaterialsManaNewReBean;
+import user.rallanix.com.base.ZKBaseActivity;
+import user.rallanix.com.retrofit.MaterialsManagementApi;
 import user.zhuku.com.retrofit.NetUtils;
 import user.zhuku.com.utils.GlobalVariable;
 import user.zhuku.com.utils.LogPrint;
 import user.zhuku.com.utils.ToastUtils;
-import user.zhuku.com.widget.ListViewDecoration;
-import user.zhuku.com.widget.OnItemClickListener;
+import user.rallanix.com.widget.ListViewDecoration;
+import user.rallanix.com.widget.OnItemClickListener;
 
 /**
  * Shows the items to receive for the ids passed in the intent. The list footer submits the

@@ -8,12 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import user.zhuku.com.R;
-import user.zhuku.com.activity.app.project.fragment.FragmentWuZiHaven;
-import user.zhuku.com.activity.app.project.fragment.FragmentWuZiWill;
-import user.zhuku.com.activity.app.project.fragment.IndicatorFragmentActivity;
-import user.zhuku.com.bean.TabInfo;
+import user.rallanix.com.activity.app.project.fragment.FragmentWuZiHaven;
+import user.rallanix.com.activity.app.project.fragment.FragmentWuZiWill;
+import user.rallanix.com.activity.app.project.fragment.IndicatorFragmentActivity;
+import user.rallanix.com.bean.TabInfo;
 import user.zhuku.com.utils.LogPrint;
 import user.zhuku.com.utils.ToastUtils;
+import user.rallanix.com.activity.app.project.activity.wuziguanli.MaterialsReceiverDetailActivity;
 
 public class WuZiChangActivity extends IndicatorFragmentActivity {
 

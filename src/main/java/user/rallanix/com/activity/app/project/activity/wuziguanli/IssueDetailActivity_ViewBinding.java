@@ -1,0 +1,46 @@
+package user.rallanix.com.activity.app.project.activity.wuziguanli;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import user.rallanix.com.R;
+
+public class IssueDetailActivity_ViewBinding implements Unbinder {
+  private IssueDetailActivity target;
+
+  @UiThread
+  public IssueDetailActivity_ViewBinding(IssueDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public IssueDetailActivity_ViewBinding(IssueDetailActivity target, View source) {
+    // The views are looked up in source and must be present, with the stated types.
+    this.target = target;
+
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.commit = Utils.findRequiredViewAsType(source, R.id.commit, "field 'commit'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+    target.tvView = Utils.findRequiredViewAsType(source, R.id.tv_view, "field 'tvView'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    IssueDetailActivity target = this.target;
+    // unbind may run only once; a second call throws because target was set to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.commit = null;
+    target.listView = null;
+    target.tvView = null;
+  }
+}

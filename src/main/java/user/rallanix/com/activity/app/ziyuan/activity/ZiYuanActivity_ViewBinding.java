@@ -1,0 +1,42 @@
+package user.rallanix.com.activity.app.ziyuan.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import user.rallanix.com.R;
+
+public class ZiYuanActivity_ViewBinding implements Unbinder {
+  private ZiYuanActivity target;
+
+  @UiThread
+  public ZiYuanActivity_ViewBinding(ZiYuanActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ZiYuanActivity_ViewBinding(ZiYuanActivity target, View source) {
+    // The views are looked up in source and must be present, with the stated types.
+    this.target = target;
+
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.expandableListView = Utils.findRequiredViewAsType(source, R.id.expandableListView, "field 'expandableListView'", ExpandableListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ZiYuanActivity target = this.target;
+    // unbind may run only once; a second call throws because target was set to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.expandableListView = null;
+  }
+}

@@ -1,0 +1,4 @@
+package user.zhuku.com.retrofit;
+
+public class NetUtils extends user.rallanix.com.retrofit.NetUtils {
+}

@@ -1,0 +1,123 @@
+// Stand-in for com.jcodecraeer:xrecyclerview XRecyclerView (not served): a RecyclerView that shows the header views
+// added to it above the adapter's items. No LoadingListener is ever set by the code, so no refresh header or
+// load-more footer is shown.
+package com.jcodecraeer.xrecyclerview;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class XRecyclerView extends RecyclerView {
+    private final List<View> headerViews = new ArrayList<>();
+    private Adapter innerAdapter;
+
+    public XRecyclerView(Context context) {
+        super(context);
+    }
+
+    public XRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setPullRefreshEnabled(boolean enabled) {
+    }
+
+    public void setLoadingMoreEnabled(boolean enabled) {
+    }
+
+    public void addHeaderView(View view) {
+        headerViews.add(view);
+        if (innerAdapter != null) {
+            super.setAdapter(new WrapAdapter(innerAdapter));
+        }
+    }
+
+    public int getHeaders_includingRefreshCount() {
+        return headerViews.size();
+    }
+
+    public View getFootView() {
+        return null;
+    }
+
+    public ArrowRefreshHeader getDefaultRefreshHeaderView() {
+        return null;
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        innerAdapter = adapter;
+        super.setAdapter(headerViews.isEmpty() || adapter == null ? adapter : new WrapAdapter(adapter));
+    }
+
+    private class WrapAdapter extends Adapter<ViewHolder> {
+        private final Adapter inner;
+
+        WrapAdapter(Adapter inner) {
+            this.inner = inner;
+            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(int start, int count) {
+                    notifyItemRangeChanged(start + headerViews.size(), count);
+                }
+
+                @Override
+                public void onItemRangeChanged(int start, int count, Object payload) {
+                    notifyItemRangeChanged(start + headerViews.size(), count, payload);
+                }
+
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    notifyItemRangeInserted(start + headerViews.size(), count);
+                }
+
+                @Override
+                public void onItemRangeRemoved(int start, int count) {
+                    notifyItemRangeRemoved(start + headerViews.size(), count);
+                }
+
+                @Override
+                public void onItemRangeMoved(int from, int to, int count) {
+                    notifyDataSetChanged();
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return headerViews.size() + inner.getItemCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position < headerViews.size() ? -1 - position : inner.getItemViewType(position - headerViews.size());
+        }
+
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            if (viewType < 0) {
+                return new ViewHolder(headerViews.get(-1 - viewType)) {
+                };
+            }
+            return inner.onCreateViewHolder(parent, viewType);
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public void onBindViewHolder(ViewHolder holder, int position) {
+            if (position >= headerViews.size()) {
+                inner.onBindViewHolder(holder, position - headerViews.size());
+            }
+        }
+    }
+}

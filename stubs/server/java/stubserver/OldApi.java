@@ -1,0 +1,195 @@
+// Stand-in for the older backend API (ws/... paths, token in the path), served by the stand-in server (Server).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+class OldApi {
+    private static final String VERBS = "save|svae|insert|add|post|register|update|edit|audit|depr|return|del|delete"
+            + "|get|select|selec|query|list|search|info|details|detail|check";
+    private final Server s;
+
+    OldApi(Server s) {
+        this.s = s;
+    }
+
+    JsonObject handle(String path, JsonObject q, JsonElement in, boolean post) {
+        JsonObject b = in.isJsonObject() ? in.getAsJsonObject() : new JsonObject();
+        List<String> segs = new ArrayList<>();
+        String token = null;
+        for (String x : path.split("/")) {
+            x = Server.decode(x);
+            if (s.tokens.containsKey(x)) token = x;
+            else if (!x.isEmpty()) segs.add(x);
+        }
+        for (String t : new String[]{Server.str(q, "tokenCode"), Server.str(b, "tokenCode")}) {
+            if (token == null && s.tokens.containsKey(t)) token = t;
+        }
+        String p = String.join("/", segs);
+        try {
+            if (p.equals("system/auth/access")) {
+                JsonObject u = s.userByPhone(Server.str(b, "userAccount"));
+                if (u == null || !Server.str(b, "userPassword").equals(s.passwords.get(Server.str(u, "pid")))) {
+                    return reply("1011", "账号或密码错误", JsonNull.INSTANCE, null, null);
+                }
+                String t = s.login(Server.str(u, "pid"));
+                return reply("0000", "登录成功", user(Server.str(u, "pid")), t, null);
+            }
+            if (p.startsWith("master/dbManage/sendMessage/")) {
+                String code = String.format("%06d", new Random().nextInt(1000000));
+                s.codes.put(segs.get(segs.size() - 1), code);
+                return reply("0000", "发送成功", new JsonPrimitive(code), null, null);
+            }
+            String user = token == null ? null : s.tokens.get(token);
+            if (user == null) return reply("1012", "登录已失效，请重新登录", JsonNull.INSTANCE, null, null);
+            if (p.equals("system/auth/query")) {
+                JsonObject r = new JsonObject();
+                r.add("loginUser", user(user));
+                r.add("token", user(user));
+                return reply("0000", "成功", r, token, null);
+            }
+            if (p.equals("system/auth/logout")) {
+                s.tokens.remove(token);
+                return reply("0000", "已退出", JsonNull.INSTANCE, null, null);
+            }
+            if (p.startsWith("marketing/project/user/info")) return reply("0000", "成功", user(user), token, null);
+            return generic(segs, q, in, b, post, token);
+        } catch (Server.Fail f) {
+            return reply("2101", f.getMessage(), JsonNull.INSTANCE, token, null);
+        }
+    }
+
+    /**
+     * Words before the first verb name the record set, the verb word adds its noun (saveSafetyCheck and
+     * getSafetyChecks meet at .../safetycheck), "label/value" pairs after it filter, and other values are ids.
+     */
+    private JsonObject generic(List<String> segs, JsonObject q, JsonElement in, JsonObject b, boolean post, String token) {
+        List<String> key = new ArrayList<>();
+        List<String> lone = new ArrayList<>();
+        JsonObject f = new JsonObject();
+        String verb = null;
+        String noun = "";
+        for (int i = 0; i < segs.size(); i++) {
+            String w = segs.get(i);
+            String[] v = word(w) && verb == null ? verb(w) : null;
+            if (!word(w)) {
+                lone.add(w);
+            } else if (v != null) {
+                verb = v[0];
+                noun = v[1].replaceFirst("By[A-Z].*", "");
+            } else if (i >= 2 && i + 1 < segs.size() && !word(segs.get(i + 1))) {
+                f.addProperty(w, segs.get(++i));
+            } else if (verb == null) {
+                key.add(w);
+            }
+        }
+        boolean many = noun.matches(".*(s|List|Collection|Ids|All|Records)") || "list".equals(verb) || "search".equals(verb);
+        String base = String.join("/", key);
+        String n = noun.replaceFirst("(Details|Detail|Collection|List|Ids|All|Records|s)$", "").toLowerCase();
+        String k = n.isEmpty() ? base : base + "/" + n;
+        String id = !Server.str(f, "id").isEmpty() ? Server.str(f, "id") : !Server.str(b, "id").isEmpty()
+                ? Server.str(b, "id") : lone.isEmpty() ? "" : lone.get(0);
+        if (verb == null && post || verb != null && verb.matches("save|svae|insert|add|post|register")) {
+            if (!in.isJsonArray()) return reply("0000", "保存成功", store(k, b), token, null);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : in.getAsJsonArray()) out.add(store(k, e.getAsJsonObject()));
+            return reply("0000", "保存成功", out, token, null);
+        }
+        Map<String, JsonObject> t = s.table(k).isEmpty() && s.data.containsKey(base) ? s.table(base) : s.table(k);
+        if (verb != null && verb.matches("update|edit|audit|depr|return|del|delete")) {
+            JsonObject r = t.get(id);
+            if (r == null) throw new Server.Fail("2101", "记录不存在：" + id);
+            if (verb.startsWith("del")) t.remove(id);
+            else for (Map.Entry<String, JsonElement> e : b.entrySet()) r.add(e.getKey(), e.getValue());
+            return reply("0000", "操作成功", r, token, null);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : t.values()) {
+            if (matches(r, f, false) && matches(r, q, true) && matches(r, b, true)) rows.add(r);
+        }
+        if (noun.toLowerCase().contains("count")) return reply("0000", "成功", new JsonPrimitive(rows.size()), token, null);
+        if (!many && (verb != null || !id.isEmpty())) {
+            if (!id.isEmpty() && !t.containsKey(id)) throw new Server.Fail("2101", "记录不存在：" + id);
+            return reply("0000", "成功", !id.isEmpty() ? t.get(id) : rows.isEmpty() ? JsonNull.INSTANCE : rows.get(0), token, null);
+        }
+        int size = Server.num(q, "pageSize", 10);
+        int no = Server.num(q, "pageNo", 0);
+        JsonArray page = new JsonArray();
+        for (int i = no > 0 ? (no - 1) * size : 0; i < rows.size() && (no == 0 || i < no * size); i++) page.add(rows.get(i));
+        JsonObject pager = new JsonObject();
+        pager.addProperty("pageNo", Math.max(no, 1));
+        pager.addProperty("pageSize", no > 0 ? size : rows.size());
+        pager.addProperty("totalCount", rows.size());
+        pager.addProperty("pageCount", no > 0 ? (rows.size() + size - 1) / size : 1);
+        return reply("0000", "成功", page, token, pager);
+    }
+
+    private JsonObject store(String k, JsonObject b) {
+        JsonObject r = b.deepCopy();
+        r.remove("tokenCode");
+        if (Server.num(r, "id", 0) == 0) r.addProperty("id", Long.parseLong(s.newId()));
+        if (Server.str(r, "addDateTime").isEmpty()) r.addProperty("addDateTime", Server.now());
+        s.table(k).put(Server.str(r, "id"), r);
+        return r;
+    }
+
+    private static boolean matches(JsonObject r, JsonObject f, boolean contains) {
+        for (Map.Entry<String, JsonElement> e : f.entrySet()) {
+            if (e.getKey().matches("pageNo|pageSize|tokenCode|id") || !r.has(e.getKey()) || !e.getValue().isJsonPrimitive()) continue;
+            String v = e.getValue().getAsString();
+            String rv = Server.str(r, e.getKey());
+            if (!v.isEmpty() && !(contains ? rv.contains(v) : rv.equals(v))) return false;
+        }
+        return true;
+    }
+
+    private static boolean word(String w) {
+        return w.matches("[A-Za-z_]+");
+    }
+
+    private static String[] verb(String w) {
+        String d = Character.toLowerCase(w.charAt(0)) + w.substring(1);
+        String pre = d.replaceFirst("[A-Z].*", "");
+        if (pre.matches(VERBS)) return new String[]{pre, d.substring(pre.length())};
+        int l = w.indexOf("List");
+        return l > 0 ? new String[]{"list", w.substring(0, l)} : null;
+    }
+
+    /** The logged-in user as the older beans read it (LoginCallbackBean, AutoLoginBean, CurrentUserInfoBean). */
+    private JsonObject user(String pid) {
+        JsonObject u = s.table("user").get(pid);
+        JsonArray cs = s.companies(pid);
+        JsonObject c = cs.size() > 0 ? cs.get(0).getAsJsonObject() : new JsonObject();
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", Server.num(u, "pid", 0));
+        o.addProperty("userName", Server.str(u, "real_name"));
+        o.addProperty("userAccount", Server.str(u, "cellphone"));
+        o.addProperty("userEmail", Server.str(u, "email"));
+        o.addProperty("hxUName", Server.str(u, "cellphone"));
+        o.addProperty("userType", 1);
+        o.addProperty("companyId", Server.num(c, "company_id", 0));
+        o.addProperty("companyName", Server.str(c, "company_name"));
+        o.addProperty("companyType", Server.num(c, "company_type", 0));
+        o.addProperty("deptId", Server.num(c, "org_id", 0));
+        o.addProperty("deptName", Server.str(c, "org_name"));
+        return o;
+    }
+
+    private static JsonObject reply(String code, String desc, JsonElement data, String token, JsonObject pager) {
+        JsonObject r = new JsonObject();
+        r.addProperty("statusCode", code);
+        r.addProperty("statusDesc", desc);
+        r.add("returnData", data);
+        r.addProperty("tokenCode", token);
+        if (pager != null) r.add("pager", pager);
+        return r;
+    }
+}

@@ -1,0 +1,606 @@
+// Stand-in for the app's backend, which can't be had here: serves the resource/action.json API and the
+// older ws/... API (OldApi) on loopback, keeping records in memory by resource. Seed: stubs/server/data/seed.json.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public class Server {
+    /** The first of the codes TokenInterceptor treats as logged out. */
+    public static final String LOGGED_OUT = "0-056001";
+    private static final Set<String> OPEN = new HashSet<>(Arrays.asList("ecompany/loginForPhone", "checkcode/sendMsg",
+            "ecompany/insert", "userregister/insert", "ecompany/updatePwd"));
+    private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList("pid", "draw", "start", "length",
+            "orderName", "orderType", "jsonParam"));
+    /** Rows made for other users when a record is sent on: table -> the field naming their user. */
+    private static final Map<String, String> OWNER = new HashMap<>();
+
+    static {
+        OWNER.put("checkuser", "check_user_id");
+        OWNER.put("oalogsenduser", "send_user_id");
+    }
+
+    final Map<String, Map<String, JsonObject>> data = new HashMap<>();
+    final Map<String, String> passwords = new HashMap<>();
+    final Map<String, String> tokens = new HashMap<>();
+    final Map<String, String> codes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private JsonArray menu;
+    private JsonObject busiTables;
+    private long nextId = 1000;
+    private final OldApi old = new OldApi(this);
+    private HttpServer http;
+
+    static class Fail extends RuntimeException {
+        final String code;
+
+        Fail(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    public static Server start() throws IOException {
+        return start(0);
+    }
+
+    public static Server start(int port) throws IOException {
+        Server s = new Server();
+        InputStream in = Files.exists(Paths.get("stubs/server/data/seed.json"))
+                ? Files.newInputStream(Paths.get("stubs/server/data/seed.json"))
+                : Server.class.getResourceAsStream("/seed.json");
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            s.seed(JsonParser.parseReader(r).getAsJsonObject());
+        }
+        s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        s.http.createContext("/", s::handle);
+        s.http.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread t = new Thread(task);
+            t.setDaemon(true);
+            return t;
+        }));
+        s.http.start();
+        return s;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** Base of both APIs; the older one is also served under app/. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        Server s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("stand-in server at " + s.baseUrl());
+    }
+
+    private void seed(JsonObject seed) {
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            passwords.put(str(u, "pid"), str(u, "password"));
+            u.remove("password");
+            table("user").put(str(u, "pid"), u);
+        }
+        for (Map.Entry<String, JsonElement> t : seed.getAsJsonObject("records").entrySet()) {
+            for (JsonElement e : t.getValue().getAsJsonArray()) {
+                table(t.getKey()).put(str(e.getAsJsonObject(), "pid"), e.getAsJsonObject());
+            }
+        }
+        busiTables = seed.getAsJsonObject("busi_tables");
+        menu = seed.getAsJsonArray("menu");
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        byte[] out;
+        String type = "application/json;charset=UTF-8";
+        int status = 200;
+        try {
+            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "").replaceFirst("^app/", "");
+            String ctype = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            byte[] body = readAll(ex.getRequestBody());
+            JsonObject q = form(ex.getRequestURI().getRawQuery());
+            JsonElement reply;
+            if (path.equals("attach/downloadFile.json")) {
+                synchronized (this) {
+                    out = files.get(str(q, "attach_id"));
+                    JsonObject a = table("attach").get(str(q, "attach_id"));
+                    if (a != null) type = str(a, "mime_type");
+                }
+                if (out == null) {
+                    status = 404;
+                    out = new byte[0];
+                }
+            } else {
+                synchronized (this) {
+                    reply = path.startsWith("ws/")
+                            ? old.handle(path.substring(3), q, params(q, body, ctype), "POST".equals(ex.getRequestMethod()))
+                            : call(path, q, body, ctype, ex.getRequestHeaders().getFirst("token"),
+                            ex.getRequestHeaders().getFirst("company_key"));
+                }
+                out = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            status = 500;
+            out = new Gson().toJson(reply("1", String.valueOf(e), JsonNull.INSTANCE)).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", type.isEmpty() ? "application/octet-stream" : type);
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        ex.getResponseBody().write(out);
+        ex.close();
+    }
+
+    private JsonObject call(String path, JsonObject q, byte[] body, String ctype, String token, String company) {
+        String name = path.replaceFirst("\\.(json|do)$", "");
+        String user = token == null ? null : tokens.get(token);
+        if (user == null && !OPEN.contains(name)) return reply(LOGGED_OUT, "登录已失效，请重新登录", JsonNull.INSTANCE);
+        if (company == null || company.isEmpty()) company = user == null ? "" : str(table("user").get(user), "company_id");
+        try {
+            if (ctype.startsWith("multipart/")) return reply("0", "上传成功", upload(q, body, ctype));
+            int slash = name.indexOf('/');
+            if (slash < 0) throw new Fail("1", "没有这个接口：" + path);
+            JsonElement r = serve(name.substring(0, slash), name.substring(slash + 1), params(q, body, ctype), user, company);
+            JsonObject reply = reply("0", "成功", r);
+            if (r.isJsonObject() && r.getAsJsonObject().has("recordsTotal")) {
+                for (Map.Entry<String, JsonElement> e : r.getAsJsonObject().entrySet()) reply.add(e.getKey(), e.getValue());
+            }
+            return reply;
+        } catch (Fail f) {
+            return reply(f.code, f.getMessage(), JsonNull.INSTANCE);
+        }
+    }
+
+    private static JsonObject reply(String code, String msg, JsonElement result) {
+        JsonObject c = new JsonObject();
+        c.addProperty("code", code);
+        c.addProperty("msg", msg);
+        JsonObject r = new JsonObject();
+        r.add("code", c);
+        r.add("result", result);
+        r.addProperty("ok", "0".equals(code));
+        return r;
+    }
+
+    private JsonElement serve(String res, String act, JsonElement in, String user, String company) {
+        String a = act.toLowerCase();
+        if (in.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : in.getAsJsonArray()) out.add(insert(res, e.getAsJsonObject(), user, company));
+            return out;
+        }
+        JsonObject p = in.getAsJsonObject();
+        switch (res + "/" + act) {
+            case "ecompany/loginForPhone": {
+                JsonObject u = userByPhone(str(p, "username"));
+                if (u == null || !str(p, "password").equals(passwords.get(str(u, "pid")))) {
+                    throw new Fail("1", "账号或密码错误");
+                }
+                JsonObject r = u.deepCopy();
+                r.addProperty("ticket", login(str(u, "pid")));
+                return r;
+            }
+            case "org/getCompanyList": {
+                JsonObject r = table("user").get(user).deepCopy();
+                r.add("companyList", companies(user));
+                return r;
+            }
+            case "org/getMenuListByUserIdAndCompanyId":
+            case "menuapp/getAllAppMenuList":
+                return menu;
+            case "checkcode/sendMsg": {
+                String code = String.format("%06d", new Random().nextInt(1000000));
+                codes.put(str(p, "phoneNum"), code);
+                JsonObject r = new JsonObject();
+                r.addProperty("check_code", code);
+                return r;
+            }
+            case "ecompany/insert": {
+                checkCode(str(p, "registered_phonenum"), str(p, "check_code"));
+                JsonObject c = insert("ecompany", p, null, "");
+                c.remove("password");
+                c.remove("check_code");
+                c.addProperty("company_id", str(c, "pid"));
+                c.addProperty("audit_status", "1");
+                JsonObject o = new JsonObject();
+                o.addProperty("pid", str(c, "pid"));
+                o.addProperty("org_name", str(p, "company_name"));
+                o.addProperty("parent_id", "0");
+                o = insert("org", o, null, str(c, "pid"));
+                o.addProperty("org_id", str(o, "pid"));
+                JsonObject u = newUser(str(p, "registered_phonenum"), str(p, "password"), str(p, "company_name"));
+                join(u, o, "1");
+                return u;
+            }
+            case "userregister/insert": {
+                checkCode(str(p, "cellphone"), str(p, "check_code"));
+                JsonObject u = newUser(str(p, "cellphone"), str(p, "password"), str(p, "real_name"));
+                u.addProperty("sex", str(p, "sex"));
+                JsonObject o = table("org").get(str(p, "org_id"));
+                if (o != null) join(u, o, "1");
+                return u;
+            }
+            case "ecompany/updatePwd": {
+                checkCode(str(p, "phone"), str(p, "check_code"));
+                JsonObject u = userByPhone(str(p, "phone"));
+                if (u == null) throw new Fail("1", "该手机号未注册");
+                passwords.put(str(u, "pid"), str(p, "password"));
+                return u;
+            }
+            case "user/updatePasswordForPhone":
+                if (!str(p, "old_password").equals(passwords.get(user))) throw new Fail("1", "原密码错误");
+                passwords.put(user, str(p, "newpassword"));
+                return table("user").get(user);
+            case "user/updateCellphoneForPhone": {
+                JsonObject u = table("user").get(user);
+                checkCode(str(u, "cellphone"), str(p, "old_check_code"));
+                checkCode(str(p, "new_cellphone"), str(p, "new_check_code"));
+                u.addProperty("cellphone", str(p, "new_cellphone"));
+                u.addProperty("username", str(p, "new_cellphone"));
+                return u;
+            }
+        }
+        if (a.contains("pagelist") || a.indexOf("query") > 0) return page(list(res, a, p, user, company), p);
+        if (a.contains("count")) {
+            JsonObject r = new JsonObject();
+            r.addProperty("count", list(res, a, p, user, company).size());
+            return r;
+        }
+        if (a.matches("(update|batchupdate|check|cancel|approve|reback|pass|reject|confirm|change|part).*")) {
+            return change(res, a, p, user);
+        }
+        if (a.matches("(insert|add|save|batch|create|apply).*")) return insert(res, p, user, company);
+        if (a.startsWith("delete")) {
+            for (String id : id(res, p).split(",")) {
+                if (table(res).remove(id.trim()) == null) throw new Fail("1", "记录不存在：" + id);
+                unsend(id.trim());
+            }
+            return JsonNull.INSTANCE;
+        }
+        if (a.matches("get\\w+code")) {
+            JsonObject r = new JsonObject();
+            String field = act.substring(3).replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase();
+            r.addProperty(field, res.toUpperCase() + new SimpleDateFormat("yyyyMMdd").format(new Date()) + newId());
+            r.addProperty("create_time", now());
+            return r;
+        }
+        String noun = act.replaceFirst("^(get|query|select)", "").replaceFirst("(By|Of|For|With)[A-Z].*", "");
+        if (a.contains("list") || a.matches("(todo|done|my).*")
+                || a.matches("(get|query|select).*") && noun.endsWith("s") && !noun.endsWith("ss") && !noun.endsWith("tics")) {
+            JsonArray r = new JsonArray();
+            for (JsonObject o : list(res, a, p, user, company)) r.add(o);
+            return r;
+        }
+        JsonObject r = find(res, p);
+        if (r != null) return r;
+        List<JsonObject> l = list(res, a, p, user, company);
+        return l.isEmpty() ? JsonNull.INSTANCE : l.get(0);
+    }
+
+    /** Stores what was sent under a new pid, stamped with who made it, and sends it on if submitted. */
+    JsonObject insert(String res, JsonObject p, String user, String company) {
+        JsonObject r = p.deepCopy();
+        if (str(r, "pid").isEmpty()) r.addProperty("pid", newId());
+        stamp(r, "create_time", now());
+        if (user != null) {
+            stamp(r, "creator", user);
+            stamp(r, "creator_name", str(table("user").get(user), "real_name"));
+        }
+        stamp(r, "company_id", company);
+        table(res).put(str(r, "pid"), r);
+        sendOn(res, r);
+        return r;
+    }
+
+    private JsonObject change(String res, String a, JsonObject p, String user) {
+        JsonObject r = find(res, p);
+        if (r == null) throw new Fail("1", "缺少记录编号");
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+            if (!e.getKey().equals("pid")) r.add(e.getKey(), e.getValue());
+        }
+        if (a.startsWith("cancel")) {
+            if (r.has("audit_state")) r.addProperty("audit_state", "save");
+            if (r.has("data_status")) r.addProperty("data_status", "0");
+            unsend(str(r, "pid"));
+        } else if (a.startsWith("reback") && r.has("borrow_status")) {
+            r.addProperty("borrow_status", "0");
+        } else if (a.equals("pass") || a.equals("reject")) {
+            r.addProperty("audit_state", a);
+        }
+        if (res.equals("checkuser") && p.has("audit_state")) {
+            JsonObject b = byId(str(r, "busi_id"));
+            if (b != null) {
+                b.addProperty("audit_state", str(p, "audit_state"));
+                if (b.has("save_status")) b.addProperty("save_status", str(p, "audit_state"));
+            }
+        } else {
+            sendOn(res, r);
+        }
+        return r;
+    }
+
+    /** A record submitted with approvers or recipients gets a row for each in checkuser / oalogsenduser. */
+    private void sendOn(String res, JsonObject r) {
+        String state = str(r, "audit_state");
+        if (OWNER.containsKey(res) || state.equals("save") || state.equals("0") || str(r, "data_status").equals("0")) return;
+        sendTo(res, r, "checkuser", state.isEmpty() ? "" : str(r, "check_user_ids"));
+        sendTo(res, r, "oalogsenduser", str(r, "send_user_ids"));
+    }
+
+    private void sendTo(String res, JsonObject r, String table, String users) {
+        for (JsonObject o : table(table).values()) {
+            if (str(o, "busi_id").equals(str(r, "pid")) && (str(o, "audit_state").equals("wait") || str(o, "read_status").equals("0"))) return;
+        }
+        for (String u : users.split(",")) {
+            if (u.trim().isEmpty()) continue;
+            JsonObject c = r.deepCopy();
+            c.addProperty("pid", newId());
+            c.addProperty("busi_id", str(r, "pid"));
+            c.addProperty("busi_table", busiTables.has(res) ? busiTables.get(res).getAsString() : res);
+            c.addProperty(OWNER.get(table), u.trim());
+            c.addProperty("read_status", "0");
+            if (table.equals("checkuser")) c.addProperty("audit_state", "wait");
+            table(table).put(str(c, "pid"), c);
+        }
+    }
+
+    private void unsend(String id) {
+        for (String t : OWNER.keySet()) table(t).values().removeIf(o -> str(o, "busi_id").equals(id));
+    }
+
+    /** The stored records matching the sent fields (and jsonParam's, by containment), in the order asked. */
+    List<JsonObject> list(String res, String a, JsonObject p, String user, String company) {
+        JsonElement j = p.has("jsonParam") ? JsonParser.parseString(str(p, "jsonParam")) : null;
+        JsonObject jp = j != null && j.isJsonObject() ? j.getAsJsonObject() : new JsonObject();
+        boolean done = a.contains("done");
+        boolean todo = !done && (a.contains("todo") || a.contains("listdo") || a.contains("uncheck"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : table(res).values()) {
+            if (!matches(r, p, false) || !matches(r, jp, true)) continue;
+            if (OWNER.containsKey(res) && !p.has("busi_id") && !str(r, OWNER.get(res)).equals(user)) continue;
+            if (r.has("company_id") && !company.isEmpty() && !str(r, "company_id").equals(company)) continue;
+            if (done && str(r, "audit_state").equals("wait") || todo && !str(r, "audit_state").equals("wait")) continue;
+            out.add(r);
+        }
+        String order = str(p, "orderName");
+        if (!order.isEmpty()) {
+            int sign = "desc".equals(str(p, "orderType")) ? -1 : 1;
+            out.sort((x, y) -> sign * str(x, order).compareTo(str(y, order)));
+        }
+        return out;
+    }
+
+    private static boolean matches(JsonObject r, JsonObject f, boolean contains) {
+        for (Map.Entry<String, JsonElement> e : f.entrySet()) {
+            if (NOT_FILTERS.contains(e.getKey()) || !r.has(e.getKey()) || !e.getValue().isJsonPrimitive()) continue;
+            String v = e.getValue().getAsString();
+            String rv = str(r, e.getKey());
+            if (!v.isEmpty() && !(contains ? rv.contains(v) : rv.equals(v))) return false;
+        }
+        return true;
+    }
+
+    /** The page the list screens read: draw, recordsTotal, recordsFiltered and data, from start and length. */
+    static JsonObject page(List<JsonObject> all, JsonObject p) {
+        int start = Math.min(all.size(), num(p, "start", 0));
+        int length = num(p, "length", -1) < 0 ? all.size() : num(p, "length", 0);
+        JsonArray rows = new JsonArray();
+        for (JsonObject r : all.subList(start, Math.min(all.size(), start + length))) rows.add(r);
+        JsonObject page = new JsonObject();
+        page.addProperty("draw", num(p, "draw", 1));
+        page.addProperty("recordsTotal", all.size());
+        page.addProperty("recordsFiltered", all.size());
+        page.add("data", rows);
+        return page;
+    }
+
+    /** The record the call names by pid, id or &lt;resource&gt;_id; null when it names none, a failure when it is missing. */
+    private JsonObject find(String res, JsonObject p) {
+        String id = id(res, p);
+        if (id.isEmpty()) return null;
+        JsonObject r = table(res).get(id);
+        if (r == null) throw new Fail("1", "记录不存在：" + id);
+        return r;
+    }
+
+    private static String id(String res, JsonObject p) {
+        for (String k : new String[]{"pid", "id", res + "_id"}) {
+            if (!str(p, k).isEmpty()) return str(p, k);
+        }
+        return "";
+    }
+
+    private JsonObject byId(String id) {
+        for (Map<String, JsonObject> t : data.values()) {
+            if (t.containsKey(id) && t != table("checkuser")) return t.get(id);
+        }
+        return null;
+    }
+
+    JsonArray companies(String user) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : table("orguser").values()) {
+            JsonObject c = table("ecompany").get(str(m, "company_id"));
+            if (!str(m, "user_id").equals(user) || c == null) continue;
+            c = c.deepCopy();
+            for (Map.Entry<String, JsonElement> e : m.entrySet()) c.add(e.getKey(), e.getValue());
+            c.addProperty("company_type", str(table("ecompany").get(str(m, "company_id")), "company_type"));
+            JsonArray orgs = new JsonArray();
+            for (JsonObject o : table("org").values()) {
+                if (str(o, "company_id").equals(str(c, "company_id"))) orgs.add(o);
+            }
+            c.add("orgList", orgs);
+            out.add(c);
+        }
+        return out;
+    }
+
+    JsonObject userByPhone(String phone) {
+        for (JsonObject u : table("user").values()) {
+            if (!phone.isEmpty() && (phone.equals(str(u, "cellphone")) || phone.equals(str(u, "username")))) return u;
+        }
+        return null;
+    }
+
+    String login(String user) {
+        String t = UUID.randomUUID().toString();
+        tokens.put(t, user);
+        return t;
+    }
+
+    void checkCode(String phone, String code) {
+        if (code.isEmpty() || !code.equals(codes.get(phone))) throw new Fail("1", "验证码错误");
+    }
+
+    private JsonObject newUser(String phone, String password, String name) {
+        if (phone.isEmpty() || userByPhone(phone) != null) throw new Fail("1", "该手机号已注册");
+        JsonObject u = new JsonObject();
+        u.addProperty("username", phone);
+        u.addProperty("cellphone", phone);
+        u.addProperty("real_name", name);
+        u.addProperty("show_name", name);
+        u = insert("user", u, null, "");
+        u.addProperty("user_id", str(u, "pid"));
+        passwords.put(str(u, "pid"), password);
+        return u;
+    }
+
+    private void join(JsonObject u, JsonObject org, String audit) {
+        JsonObject m = new JsonObject();
+        m.addProperty("user_id", str(u, "pid"));
+        m.addProperty("org_id", str(org, "pid"));
+        m.addProperty("org_name", str(org, "org_name"));
+        m.addProperty("audit_status", audit);
+        m = insert("orguser", m, null, str(org, "company_id"));
+        m.addProperty("org_user_id", str(m, "pid"));
+        u.addProperty("company_id", str(org, "company_id"));
+        u.addProperty("org_id", str(org, "pid"));
+    }
+
+    private JsonObject upload(JsonObject q, byte[] body, String ctype) {
+        String boundary = "--" + ctype.replaceFirst(".*boundary=", "").replace("\"", "");
+        String s = new String(body, StandardCharsets.ISO_8859_1);
+        int i = s.indexOf("filename=\"");
+        if (i < 0) throw new Fail("1", "没有文件");
+        String name = new String(s.substring(i + 10, s.indexOf('"', i + 10)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        int head = s.indexOf("\r\n\r\n", i);
+        int ct = s.indexOf("Content-Type:", i);
+        int end = s.indexOf("\r\n" + boundary, head);
+        JsonObject a = q.deepCopy();
+        a.addProperty("pid", newId());
+        a.addProperty("attach_id", str(a, "pid"));
+        a.addProperty("really_name", name);
+        a.addProperty("logic_name", name);
+        a.addProperty("mime_type", ct > 0 && ct < head ? s.substring(ct + 13, s.indexOf("\r\n", ct)).trim() : "application/octet-stream");
+        a.addProperty("file_size", end - head - 4);
+        a.addProperty("created", now());
+        files.put(str(a, "pid"), Arrays.copyOfRange(body, head + 4, end));
+        table("attach").put(str(a, "pid"), a);
+        return a;
+    }
+
+    Map<String, JsonObject> table(String res) {
+        return data.computeIfAbsent(res, k -> new LinkedHashMap<>());
+    }
+
+    String newId() {
+        return String.valueOf(++nextId);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static void stamp(JsonObject r, String key, String value) {
+        if (str(r, key).isEmpty() && value != null && !value.isEmpty()) r.addProperty(key, value);
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static int num(JsonObject o, String key, int def) {
+        try {
+            return Integer.parseInt(str(o, key));
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    /** The call's fields: the query, then a form or a JSON body (a JSON array body stays an array). */
+    private static JsonElement params(JsonObject q, byte[] body, String ctype) {
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (ctype.contains("json") && !text.isEmpty()) {
+            JsonElement b = JsonParser.parseString(text);
+            if (!b.isJsonObject()) return b;
+            for (Map.Entry<String, JsonElement> e : q.entrySet()) b.getAsJsonObject().add(e.getKey(), e.getValue());
+            return b;
+        }
+        JsonObject p = ctype.contains("urlencoded") ? form(text) : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : q.entrySet()) p.add(e.getKey(), e.getValue());
+        return p;
+    }
+
+    private static JsonObject form(String s) {
+        JsonObject o = new JsonObject();
+        if (s == null) return o;
+        for (String kv : s.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) o.addProperty(decode(kv.substring(0, i)), decode(kv.substring(i + 1)));
+        }
+        return o;
+    }
+
+    static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (Exception e) {
+            return s;
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+}
