@@ -7,11 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.rallanix.module.main.LoginActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -36,12 +37,16 @@ public abstract class AppTest {
         }
     }
 
-    /** Each test starts the application anew, as a new process would: the default EventBus goes with the old one. */
+    /** Each test starts the application anew, as a new process would: what the old one kept in statics goes. */
     @After
-    public void dropDefaultEventBus() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
+    public void endProcess() throws Exception {
+        com.rallanix.utils.SPUtil.clearAll();
+        for (String[] s : new String[][]{{"org.greenrobot.eventbus.EventBus", "defaultInstance"},
+                {"com.rallanix.model.db.DBManager", "mInstance"}}) {
+            java.lang.reflect.Field f = Class.forName(s[0]).getDeclaredField(s[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     /** Runs the main looper until the condition holds: network replies arrive from other threads. */
@@ -84,6 +89,44 @@ public abstract class AppTest {
     public static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertTrue(v.performClick());
+    }
+
+    /** Clicks the view that shows the text (or its nearest clickable ancestor), as a finger would. */
+    public static void clickText(Activity a, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View v = find(a.getWindow().getDecorView(), text);
+        assertTrue("no view shows " + text, v != null);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        assertTrue(v.performClick());
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in, picks the bottom tab, then each menu name in turn (sub-menus open CommonMenuActivity); returns the screen opened last. */
+    public static <A extends Activity> A openMenu(String tab, String... names) {
+        return open(menuIntent(tab, names));
+    }
+
+    /** As openMenu, but returns the intent that the last click started, without showing it. */
+    public static Intent menuIntent(String tab, String... names) {
+        Activity a = login();
+        clickText(a, tab);
+        Intent next = null;
+        for (String name : names) {
+            if (next != null) a = open(next);
+            clickText(a, name);
+            next = nextStarted();
+        }
+        return next;
     }
 
     /** Logs the seeded user in through LoginActivity and returns the MainActivity it opens. */

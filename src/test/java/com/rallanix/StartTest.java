@@ -23,4 +23,10 @@ public class StartTest extends AppTest {
         MainActivity main = login();
         assertEquals(MainActivity.class, main.getClass());
     }
+
+    @Test
+    public void aMenuItemOpensTheScreenItsUrlNames() {
+        Intent screen = menuIntent("办公", "审批");
+        assertEquals("com.rallanix.ui.oa.approval.ApprovalActivity", screen.getComponent().getClassName());
+    }
 }
