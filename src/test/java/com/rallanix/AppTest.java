@@ -34,6 +34,7 @@ public abstract class AppTest {
         if (server == null) {
             server = Server.start();
             System.setProperty("api.base_url", server.baseUrl());
+            user.rallanix.com.utils.GlobalVariable.BASE_URL = server.baseUrl() + "app/";
         }
     }
 
