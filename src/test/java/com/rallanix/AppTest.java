@@ -15,6 +15,7 @@ import com.rallanix.module.main.LoginActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +36,18 @@ public abstract class AppTest {
     public static void startServer() throws Exception {
         server = Server.start();
         System.setProperty("api.base_url", server.baseUrl());
+    }
+
+    /** Points both APIs at this class's server; the app keeps its Retrofit services in statics built on first use. */
+    @Before
+    public void pointAtServer() throws Exception {
         user.rallanix.com.utils.GlobalVariable.BASE_URL = server.baseUrl() + "app/";
+        for (String c : new String[]{"com.rallanix.model.http.api.Api", "com.rallanix.base.CommonApi"}) {
+            java.lang.reflect.Field f = Class.forName(c).getDeclaredField("service");
+            f.setAccessible(true);
+            f.set(null, com.rallanix.model.http.api.RetrofitHelper.getInstance()
+                    .create(com.rallanix.model.http.api.ApiService.class));
+        }
     }
 
     @AfterClass
@@ -93,6 +105,7 @@ public abstract class AppTest {
     }
 
     public static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         View v = a.findViewById(id);
         assertTrue(v.performClick());
     }
