@@ -107,6 +107,11 @@ public class Server {
         http.stop(0);
     }
 
+    /** Stores a record as another user of the company would have (tests use it for what others send). */
+    public JsonObject put(String resource, JsonObject record) {
+        return insert(resource, record, null, str(record, "company_id"));
+    }
+
     public static void main(String[] args) throws IOException {
         Server s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("stand-in server at " + s.baseUrl());
@@ -220,6 +225,30 @@ public class Server {
             case "org/getCompanyList": {
                 JsonObject r = table("user").get(user).deepCopy();
                 r.add("companyList", companies(user));
+                return r;
+            }
+            case "checkuser/getCountOfHomePage": {
+                // The home badges: what waits for this user, counted by the business it belongs to.
+                JsonObject r = new JsonObject();
+                for (String f : new String[]{"oa_apply_count", "oa_task_count", "oa_notice_count", "oa_log_read_count",
+                        "userjoin_check_count", "project_check_count", "project_credit_check_count",
+                        "project_spend_check_count", "company_wzxq_un_do_count"}) r.addProperty(f, 0);
+                for (JsonObject c : table("checkuser").values()) {
+                    if (!str(c, OWNER.get("checkuser")).equals(user) || !str(c, "audit_state").equals("wait")) continue;
+                    String t = str(c, "busi_table").replace("t_s_", "").replace("_", "");
+                    String f = t.equals("applyapproval") ? "oa_apply_count" : t.equals("task") ? "oa_task_count"
+                            : t.equals("notice") ? "oa_notice_count" : t.equals("userjoinorg") ? "userjoin_check_count"
+                            : t.equals("projectcredit") ? "project_credit_check_count"
+                            : t.equals("projectspenddetail") ? "project_spend_check_count"
+                            : t.equals("projectrequisitionform") ? "company_wzxq_un_do_count"
+                            : t.startsWith("project") ? "project_check_count" : null;
+                    if (f != null) r.addProperty(f, r.get(f).getAsInt() + 1);
+                }
+                for (JsonObject s : table("oalogsenduser").values()) {
+                    if (str(s, OWNER.get("oalogsenduser")).equals(user) && str(s, "read_status").equals("0")) {
+                        r.addProperty("oa_log_read_count", r.get("oa_log_read_count").getAsInt() + 1);
+                    }
+                }
                 return r;
             }
             case "org/getMenuListByUserIdAndCompanyId":
