@@ -1,0 +1,36 @@
+package user.rallanix.com.part11;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rallanix.AppTest;
+
+/** The older version's screens, opened from their leaves in the 办公 tab's section 办公（旧版）. */
+public abstract class OldTest extends AppTest {
+    public static <A extends Activity> A old(String leaf) {
+        Activity main = login();
+        clickText(main, "办公");
+        shadowOf(Looper.getMainLooper()).idle();
+        View section = (View) find(main.getWindow().getDecorView(), "办公（旧版）").getParent();
+        View v = find(section, leaf);
+        assertNotNull(leaf, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        return open(nextStarted());
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+}
