@@ -25,6 +25,17 @@ public abstract class OldTest extends AppTest {
         return open(nextStarted());
     }
 
+    /** ButterKnife takes a click only after the main looper has run since the previous one. */
+    public static void tap(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        click(a, id);
+    }
+
+    /** The old screens share one Toast and set its text for each message. */
+    public static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

@@ -1,0 +1,39 @@
+package user.rallanix.com.part11;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import user.rallanix.com.R;
+import user.rallanix.com.activity.other.bean.SelectStaffBean;
+
+public class OfficeTest extends OldTest {
+    @Test
+    public void anApprovalNeedsItsFieldsAndIsListedAsMineOnceSubmitted() {
+        Activity manager = old("审批");
+        tap(manager, R.id.rl_appmanager_new);
+        Activity approval = open(nextStarted());
+        type(approval, R.id.et_audit_title, "出差申请");
+        tap(approval, R.id.tv_add_approve);
+        assertEquals("请输入审批内容", toast());
+        type(approval, R.id.et_audit_content, "去上海三天");
+        tap(approval, R.id.tv_add_approve);
+        assertEquals("请选择审批人", toast());
+        ArrayList<SelectStaffBean> picked = new ArrayList<>();
+        SelectStaffBean auditor = new SelectStaffBean(1);
+        auditor.staffName = "张三";
+        picked.add(auditor);
+        shadowOf(approval).callOnActivityResult(101, 111, new Intent().putParcelableArrayListExtra("mul_select_list", picked));
+        tap(approval, R.id.tv_add_approve);
+        waitUntil(approval::isFinishing);
+        tap(manager, R.id.btn_appmanger_my);
+        Activity mine = open(nextStarted());
+        waitUntil(() -> OldTest.find(mine.getWindow().getDecorView(), "出差申请") != null);
+    }
+}
