@@ -61,6 +61,14 @@ class OldApi {
                 return reply("0000", "已退出", JsonNull.INSTANCE, null, null);
             }
             if (p.startsWith("marketing/project/user/info")) return reply("0000", "成功", user(user), token, null);
+            if (p.startsWith("master/groupChat/")) {
+                // A chat group is named by its groupId and read back with its name as chatGroupName.
+                if (b.has("groupId")) b.add("id", b.get("groupId"));
+                if (b.has("groupName")) b.add("chatGroupName", b.get("groupName"));
+                JsonObject r = generic(segs, q, in, b, post, token);
+                if (p.contains("/save")) r.getAsJsonObject("returnData").add("groupId", r.getAsJsonObject("returnData").get("id"));
+                return r;
+            }
             return generic(segs, q, in, b, post, token);
         } catch (Server.Fail f) {
             return reply("2101", f.getMessage(), JsonNull.INSTANCE, token, null);
@@ -93,7 +101,7 @@ class OldApi {
         }
         boolean many = noun.matches(".*(s|List|Collection|Ids|All|Records)") || "list".equals(verb) || "search".equals(verb);
         String base = String.join("/", key);
-        String n = noun.replaceFirst("(Details|Detail|Collection|List|Ids|All|Records|s)$", "").toLowerCase();
+        String n = noun.replaceFirst("^My", "").replaceFirst("(Details|Detail|Collection|List|Ids|All|Records|s)$", "").toLowerCase();
         String k = n.isEmpty() ? base : base + "/" + n;
         String id = !Server.str(f, "id").isEmpty() ? Server.str(f, "id") : !Server.str(b, "id").isEmpty()
                 ? Server.str(b, "id") : lone.isEmpty() ? "" : lone.get(0);

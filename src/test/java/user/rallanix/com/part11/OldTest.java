@@ -13,6 +13,13 @@ import com.rallanix.AppTest;
 
 /** The older version's screens, opened from their leaves in the 办公 tab's section 办公（旧版）. */
 public abstract class OldTest extends AppTest {
+    /** AppTest sets the old base address before the application exists; hand its context to the old classes. */
+    @org.junit.Before
+    public void oldApplication() {
+        user.rallanix.com.MyApplication.applicationContext = org.robolectric.RuntimeEnvironment.getApplication();
+        com.hyphenate.easeui.MyEaseApplication.init(user.rallanix.com.MyApplication.applicationContext);
+    }
+
     public static <A extends Activity> A old(String leaf) {
         Activity main = login();
         clickText(main, "办公");

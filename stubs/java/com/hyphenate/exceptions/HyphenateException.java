@@ -1,0 +1,8 @@
+// Stand-in for the chat SDK (hyphenate-chat), whose client loads native libraries and runs on a device only.
+package com.hyphenate.exceptions;
+
+public class HyphenateException extends Exception {
+    public HyphenateException(String message) {
+        super(message);
+    }
+}
