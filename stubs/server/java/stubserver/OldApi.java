@@ -48,6 +48,13 @@ class OldApi {
                 s.codes.put(segs.get(segs.size() - 1), code);
                 return reply("0000", "发送成功", new JsonPrimitive(code), null, null);
             }
+            if (p.startsWith("system/sysUser/changeNickName/") && segs.size() == 6) {
+                // The nickname call names the user by id and carries no token.
+                JsonObject u = s.table("user").get(segs.get(4));
+                if (u == null) return reply("1012", "用户不存在", JsonNull.INSTANCE, null, null);
+                u.addProperty("real_name", segs.get(5));
+                return reply("0000", "修改成功", JsonNull.INSTANCE, null, null);
+            }
             String user = token == null ? null : s.tokens.get(token);
             if (user == null) return reply("1012", "登录已失效，请重新登录", JsonNull.INSTANCE, null, null);
             if (p.equals("system/auth/query")) {
