@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -35,5 +36,23 @@ public class OfficeTest extends OldTest {
         tap(manager, R.id.btn_appmanger_my);
         Activity mine = open(nextStarted());
         waitUntil(() -> OldTest.find(mine.getWindow().getDecorView(), "出差申请") != null);
+    }
+
+    @Test
+    public void aDailyLogNeedsItsReviewerAndIsListedInMyLogs() {
+        Activity logs = old("日志");
+        tap(logs, R.id.fab);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_day).performClick();
+        Activity log = open(nextStarted());
+        type(log, R.id.finished, "浇筑三层楼板");
+        type(log, R.id.futurePlan, "养护");
+        tap(log, R.id.commit);
+        assertEquals("请选择审阅人", toast());
+        shadowOf(log).callOnActivityResult(0, 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张工"));
+        tap(log, R.id.commit);
+        waitUntil(log::isFinishing);
+        tap(logs, R.id.tv_myLog);
+        Activity mine = open(nextStarted());
+        waitUntil(() -> find(mine.getWindow().getDecorView(), "浇筑三层楼板") != null);
     }
 }
