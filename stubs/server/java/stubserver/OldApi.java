@@ -72,6 +72,12 @@ class OldApi {
                 // A work log comes as its report with the reviewers and copies beside it.
                 for (Map.Entry<String, JsonElement> e : b.remove("report").getAsJsonObject().entrySet()) b.add(e.getKey(), e.getValue());
             }
+            if (p.startsWith("oa/task/insert")) {
+                // The task service answers whether the task was stored.
+                JsonObject r = generic(segs, q, in, b, post, token);
+                r.addProperty("returnData", true);
+                return r;
+            }
             if (p.startsWith("master/groupChat/")) {
                 // A chat group is named by its groupId and read back with its name as chatGroupName.
                 if (b.has("groupId")) b.add("id", b.get("groupId"));

@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
 import user.rallanix.com.R;
+import user.rallanix.com.activity.app.ziyuan.interfaces.DatePickerCallback;
 import user.rallanix.com.activity.other.bean.SelectStaffBean;
 
 public class OfficeTest extends OldTest {
@@ -54,5 +57,27 @@ public class OfficeTest extends OldTest {
         tap(logs, R.id.tv_myLog);
         Activity mine = open(nextStarted());
         waitUntil(() -> find(mine.getWindow().getDecorView(), "浇筑三层楼板") != null);
+    }
+
+    @Test
+    public void aTaskMustEndAfterItStartsAndIsListedAsDistributedByMe() {
+        Activity tasks = old("任务");
+        tap(tasks, R.id.rl_task_new);
+        Activity task = open(nextStarted());
+        type(task, R.id.et_addtask_name, "搭设脚手架");
+        type(task, R.id.et_addtask_content, "东侧外墙");
+        DatePickerCallback picker = (DatePickerCallback) task;
+        picker.onSelectedComplete("startusetime", "2026-12-20 08:00:00");
+        picker.onSelectedComplete("stopusetime", "2026-12-19 08:00:00");
+        tap(task, R.id.tv_addtask);
+        assertEquals("任务时间选择错误,结束时间应在开始时间之后", toast());
+        assertEquals("", ((TextView) task.findViewById(R.id.tv_addtask_stoptime)).getText().toString());
+        picker.onSelectedComplete("stopusetime", "2026-12-25 18:00:00");
+        shadowOf(task).callOnActivityResult(101, 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张工"));
+        tap(task, R.id.tv_addtask);
+        waitUntil(task::isFinishing);
+        tap(tasks, R.id.btn_task_distribute);
+        Activity mine = open(nextStarted());
+        waitUntil(() -> find(mine.getWindow().getDecorView(), "搭设脚手架") != null);
     }
 }
