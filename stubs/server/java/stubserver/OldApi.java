@@ -72,6 +72,11 @@ class OldApi {
                 // A work log comes as its report with the reviewers and copies beside it.
                 for (Map.Entry<String, JsonElement> e : b.remove("report").getAsJsonObject().entrySet()) b.add(e.getKey(), e.getValue());
             }
+            if (p.startsWith("oa/notice/selectUserNotice/")) {
+                // Whether the user may publish notices: the one logged in may, for their company.
+                boolean self = segs.get(segs.size() - 1).equals(user);
+                return reply(self ? "0000" : "2101", self ? "成功" : "无发布权限", JsonNull.INSTANCE, token, null);
+            }
             if (p.startsWith("oa/task/insert")) {
                 // The task service answers whether the task was stored.
                 JsonObject r = generic(segs, q, in, b, post, token);

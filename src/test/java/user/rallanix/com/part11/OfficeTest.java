@@ -6,16 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.app.AlertDialog;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.ziyuan.interfaces.DatePickerCallback;
 import user.rallanix.com.activity.other.bean.SelectStaffBean;
+import user.rallanix.com.utils.GlobalVariable;
+import user.zhuku.com.activity.office.notice.bean.SeleteNoticeShowBean;
 
 public class OfficeTest extends OldTest {
     @Test
@@ -79,5 +83,26 @@ public class OfficeTest extends OldTest {
         tap(tasks, R.id.btn_task_distribute);
         Activity mine = open(nextStarted());
         waitUntil(() -> find(mine.getWindow().getDecorView(), "搭设脚手架") != null);
+    }
+
+    @Test
+    public void aNoticeNeedsReadersThenIsPublishedAndListed() {
+        Activity notices = old("公告");
+        clickText(notices, "发公告");
+        Activity notice = open(nextStarted());
+        type(notice, R.id.tv_title, "安全月通知");
+        type(notice, R.id.tv_content, "本月开展安全检查");
+        tap(notice, R.id.tv_right);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("发送范围至少选择一个人", toast());
+        // What the member picker leaves for this screen, then its answer.
+        SeleteNoticeShowBean reader = new SeleteNoticeShowBean();
+        reader.staffId = 1;
+        GlobalVariable.SelectedNoticeMemberBeanList.add(reader);
+        shadowOf(notice).callOnActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("ok", true));
+        tap(notice, R.id.tv_right);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(notice::isFinishing);
+        waitUntil(() -> find(notices.getWindow().getDecorView(), "安全月通知") != null);
     }
 }

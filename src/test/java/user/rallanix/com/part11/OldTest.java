@@ -40,6 +40,7 @@ public abstract class OldTest extends AppTest {
 
     /** The old screens share one Toast and set its text for each message. */
     public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
