@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.ListView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.contacts.bean.SelectGroupFriendsBean;
@@ -39,5 +43,17 @@ public class GroupTest extends OldTest {
 
         Activity groups = old("我的群组");
         waitUntil(() -> find(groups.getWindow().getDecorView(), "项目群") != null);
+        clickText(groups, "项目群");
+        Activity groupChat = open(nextStarted());
+        clickText(groupChat, "项目群");
+        Activity details = open(nextStarted());
+        tap(details, R.id.tv_group_name);
+        Activity rename = open(nextStarted());
+        type(rename, R.id.et_name, "三号楼项目群");
+        tap(rename, R.id.tv_right);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(rename::isFinishing);
+        Activity again = old("我的群组");
+        waitUntil(() -> find(again.getWindow().getDecorView(), "三号楼项目群") != null);
     }
 }

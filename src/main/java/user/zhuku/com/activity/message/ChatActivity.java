@@ -1,5 +1,6 @@
 package user.zhuku.com.activity.message;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import user.zhuku.com.R;
+import user.zhuku.com.activity.contacts.MyGroupDetailsActivity;
 
 /**
  * Chat with one person or group ("userId"; "chatType" 2 for a group, with "EXTRA_TITLE"): the text
@@ -39,6 +41,15 @@ public class ChatActivity extends AppCompatActivity {
         isGroup = getIntent().getIntExtra("chatType", 1) == 2;
         String title = getIntent().getStringExtra("EXTRA_TITLE");
         ((TextView) findViewById(R.id.tv_project_title)).setText(TextUtils.isEmpty(title) ? toChatUsername : title);
+        if (isGroup) {
+            // A group's title opens its details, as the old chat screen did.
+            findViewById(R.id.tv_project_title).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(ChatActivity.this, MyGroupDetailsActivity.class).putExtra("groupId", toChatUsername));
+                }
+            });
+        }
         findViewById(R.id.iv_appexa_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
