@@ -48,6 +48,13 @@ class OldApi {
                 s.codes.put(segs.get(segs.size() - 1), code);
                 return reply("0000", "发送成功", new JsonPrimitive(code), null, null);
             }
+            if (p.startsWith("system/sysUser/changeNickName/") && segs.size() == 6) {
+                // The nickname call names the user by id and carries no token.
+                JsonObject u = s.table("user").get(segs.get(4));
+                if (u == null) return reply("1012", "用户不存在", JsonNull.INSTANCE, null, null);
+                u.addProperty("real_name", segs.get(5));
+                return reply("0000", "修改成功", JsonNull.INSTANCE, null, null);
+            }
             String user = token == null ? null : s.tokens.get(token);
             if (user == null) return reply("1012", "登录已失效，请重新登录", JsonNull.INSTANCE, null, null);
             if (p.equals("system/auth/query")) {
@@ -61,6 +68,29 @@ class OldApi {
                 return reply("0000", "已退出", JsonNull.INSTANCE, null, null);
             }
             if (p.startsWith("marketing/project/user/info")) return reply("0000", "成功", user(user), token, null);
+            if (p.startsWith("oa/logReports/insert") && b.has("report")) {
+                // A work log comes as its report with the reviewers and copies beside it.
+                for (Map.Entry<String, JsonElement> e : b.remove("report").getAsJsonObject().entrySet()) b.add(e.getKey(), e.getValue());
+            }
+            if (p.startsWith("oa/notice/selectUserNotice/")) {
+                // Whether the user may publish notices: the one logged in may, for their company.
+                boolean self = segs.get(segs.size() - 1).equals(user);
+                return reply(self ? "0000" : "2101", self ? "成功" : "无发布权限", JsonNull.INSTANCE, token, null);
+            }
+            if (p.startsWith("oa/task/insert")) {
+                // The task service answers whether the task was stored.
+                JsonObject r = generic(segs, q, in, b, post, token);
+                r.addProperty("returnData", true);
+                return r;
+            }
+            if (p.startsWith("master/groupChat/")) {
+                // A chat group is named by its groupId and read back with its name as chatGroupName.
+                if (b.has("groupId")) b.add("id", b.get("groupId"));
+                if (b.has("groupName")) b.add("chatGroupName", b.get("groupName"));
+                JsonObject r = generic(segs, q, in, b, post, token);
+                if (p.contains("/save")) r.getAsJsonObject("returnData").add("groupId", r.getAsJsonObject("returnData").get("id"));
+                return r;
+            }
             return generic(segs, q, in, b, post, token);
         } catch (Server.Fail f) {
             return reply("2101", f.getMessage(), JsonNull.INSTANCE, token, null);
@@ -84,7 +114,7 @@ class OldApi {
                 lone.add(w);
             } else if (v != null) {
                 verb = v[0];
-                noun = v[1].replaceFirst("By[A-Z].*", "");
+                noun = v[1].replaceFirst("By[A-Z].*|W(it|ti)hAttach$", "");
             } else if (i >= 2 && i + 1 < segs.size() && !word(segs.get(i + 1))) {
                 f.addProperty(w, segs.get(++i));
             } else if (verb == null) {
@@ -93,7 +123,7 @@ class OldApi {
         }
         boolean many = noun.matches(".*(s|List|Collection|Ids|All|Records)") || "list".equals(verb) || "search".equals(verb);
         String base = String.join("/", key);
-        String n = noun.replaceFirst("(Details|Detail|Collection|List|Ids|All|Records|s)$", "").toLowerCase();
+        String n = noun.replaceFirst("^My", "").replaceFirst("(Details|Detail|Collection|List|Ids|All|Records|s)$", "").toLowerCase();
         String k = n.isEmpty() ? base : base + "/" + n;
         String id = !Server.str(f, "id").isEmpty() ? Server.str(f, "id") : !Server.str(b, "id").isEmpty()
                 ? Server.str(b, "id") : lone.isEmpty() ? "" : lone.get(0);

@@ -1,0 +1,108 @@
+package user.rallanix.com.part11;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import user.rallanix.com.R;
+import user.rallanix.com.activity.app.ziyuan.interfaces.DatePickerCallback;
+import user.rallanix.com.activity.other.bean.SelectStaffBean;
+import user.rallanix.com.utils.GlobalVariable;
+import user.zhuku.com.activity.office.notice.bean.SeleteNoticeShowBean;
+
+public class OfficeTest extends OldTest {
+    @Test
+    public void anApprovalNeedsItsFieldsAndIsListedAsMineOnceSubmitted() {
+        Activity manager = old("审批");
+        tap(manager, R.id.rl_appmanager_new);
+        Activity approval = open(nextStarted());
+        type(approval, R.id.et_audit_title, "出差申请");
+        tap(approval, R.id.tv_add_approve);
+        assertEquals("请输入审批内容", toast());
+        type(approval, R.id.et_audit_content, "去上海三天");
+        tap(approval, R.id.tv_add_approve);
+        assertEquals("请选择审批人", toast());
+        ArrayList<SelectStaffBean> picked = new ArrayList<>();
+        SelectStaffBean auditor = new SelectStaffBean(1);
+        auditor.staffName = "张三";
+        picked.add(auditor);
+        shadowOf(approval).callOnActivityResult(101, 111, new Intent().putParcelableArrayListExtra("mul_select_list", picked));
+        tap(approval, R.id.tv_add_approve);
+        waitUntil(approval::isFinishing);
+        tap(manager, R.id.btn_appmanger_my);
+        Activity mine = open(nextStarted());
+        waitUntil(() -> OldTest.find(mine.getWindow().getDecorView(), "出差申请") != null);
+    }
+
+    @Test
+    public void aDailyLogNeedsItsReviewerAndIsListedInMyLogs() {
+        Activity logs = old("日志");
+        tap(logs, R.id.fab);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_day).performClick();
+        Activity log = open(nextStarted());
+        type(log, R.id.finished, "浇筑三层楼板");
+        type(log, R.id.futurePlan, "养护");
+        tap(log, R.id.commit);
+        assertEquals("请选择审阅人", toast());
+        shadowOf(log).callOnActivityResult(0, 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张工"));
+        tap(log, R.id.commit);
+        waitUntil(log::isFinishing);
+        tap(logs, R.id.tv_myLog);
+        Activity mine = open(nextStarted());
+        waitUntil(() -> find(mine.getWindow().getDecorView(), "浇筑三层楼板") != null);
+    }
+
+    @Test
+    public void aTaskMustEndAfterItStartsAndIsListedAsDistributedByMe() {
+        Activity tasks = old("任务");
+        tap(tasks, R.id.rl_task_new);
+        Activity task = open(nextStarted());
+        type(task, R.id.et_addtask_name, "搭设脚手架");
+        type(task, R.id.et_addtask_content, "东侧外墙");
+        DatePickerCallback picker = (DatePickerCallback) task;
+        picker.onSelectedComplete("startusetime", "2026-12-20 08:00:00");
+        picker.onSelectedComplete("stopusetime", "2026-12-19 08:00:00");
+        tap(task, R.id.tv_addtask);
+        assertEquals("任务时间选择错误,结束时间应在开始时间之后", toast());
+        assertEquals("", ((TextView) task.findViewById(R.id.tv_addtask_stoptime)).getText().toString());
+        picker.onSelectedComplete("stopusetime", "2026-12-25 18:00:00");
+        shadowOf(task).callOnActivityResult(101, 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张工"));
+        tap(task, R.id.tv_addtask);
+        waitUntil(task::isFinishing);
+        tap(tasks, R.id.btn_task_distribute);
+        Activity mine = open(nextStarted());
+        waitUntil(() -> find(mine.getWindow().getDecorView(), "搭设脚手架") != null);
+    }
+
+    @Test
+    public void aNoticeNeedsReadersThenIsPublishedAndListed() {
+        Activity notices = old("公告");
+        clickText(notices, "发公告");
+        Activity notice = open(nextStarted());
+        type(notice, R.id.tv_title, "安全月通知");
+        type(notice, R.id.tv_content, "本月开展安全检查");
+        tap(notice, R.id.tv_right);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("发送范围至少选择一个人", toast());
+        // What the member picker leaves for this screen, then its answer.
+        SeleteNoticeShowBean reader = new SeleteNoticeShowBean();
+        reader.staffId = 1;
+        GlobalVariable.SelectedNoticeMemberBeanList.add(reader);
+        shadowOf(notice).callOnActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("ok", true));
+        tap(notice, R.id.tv_right);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(notice::isFinishing);
+        waitUntil(() -> find(notices.getWindow().getDecorView(), "安全月通知") != null);
+    }
+}
