@@ -40,7 +40,7 @@ public class Server {
     /** The first of the codes TokenInterceptor treats as logged out. */
     public static final String LOGGED_OUT = "0-056001";
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList("ecompany/loginForPhone", "checkcode/sendMsg",
-            "ecompany/insert", "userregister/insert", "ecompany/updatePwd"));
+            "ecompany/insert", "userregister/insert", "ecompany/updatePwd", "org/pageListOfCompanyNotWithUser"));
     private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList("pid", "draw", "start", "length",
             "orderName", "orderType", "jsonParam"));
     /** Rows made for other users when a record is sent on: table -> the field naming their user. */
@@ -238,7 +238,7 @@ public class Server {
                 c.remove("password");
                 c.remove("check_code");
                 c.addProperty("company_id", str(c, "pid"));
-                c.addProperty("audit_status", "1");
+                c.addProperty("audit_status", "0");
                 JsonObject o = new JsonObject();
                 o.addProperty("pid", str(c, "pid"));
                 o.addProperty("org_name", str(p, "company_name"));
@@ -246,8 +246,33 @@ public class Server {
                 o = insert("org", o, null, str(c, "pid"));
                 o.addProperty("org_id", str(o, "pid"));
                 JsonObject u = newUser(str(p, "registered_phonenum"), str(p, "password"), str(p, "company_name"));
-                join(u, o, "1");
+                join(u, o, "0");
                 return u;
+            }
+            case "ecompany/confirmCompany": {
+                JsonObject c = change("ecompany", a, p, user);
+                c.addProperty("audit_status", "1");
+                for (JsonObject m : table("orguser").values()) {
+                    if (str(m, "company_id").equals(str(c, "pid"))) m.addProperty("audit_status", "1");
+                }
+                return c;
+            }
+            case "org/pageListOfCompanyNotWithUser": {
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject o : list("org", a, p, user, "")) {
+                    boolean member = false, applied = false;
+                    for (JsonObject m : table("orguser").values()) {
+                        member |= str(m, "user_id").equals(user) && str(m, "company_id").equals(str(o, "company_id"));
+                    }
+                    for (JsonObject j : table("userjoinorg").values()) {
+                        applied |= str(j, "user_id").equals(user) && str(j, "org_id").equals(str(o, "pid"));
+                    }
+                    if (member || !str(o, "parent_id").equals("0")) continue;
+                    JsonObject r = o.deepCopy();
+                    r.addProperty("apply_flag", applied ? "2" : "3");
+                    out.add(r);
+                }
+                return page(out, p);
             }
             case "userregister/insert": {
                 checkCode(str(p, "cellphone"), str(p, "check_code"));
@@ -483,6 +508,11 @@ public class Server {
         String t = UUID.randomUUID().toString();
         tokens.put(t, user);
         return t;
+    }
+
+    /** The last SMS code sent to the phone, as the person would read it off the phone. */
+    public synchronized String sentCode(String phone) {
+        return codes.get(phone);
     }
 
     void checkCode(String phone, String code) {

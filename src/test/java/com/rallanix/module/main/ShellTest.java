@@ -1,0 +1,107 @@
+package com.rallanix.module.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.rallanix.AppTest;
+import com.rallanix.MainActivity;
+import com.rallanix.R;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Steps the shell's tests share: logging in as any user, the SMS code, the "me" tab. The drafted layouts are
+ * long, so the screen is tall enough that lists lay out every row. */
+@Config(qualifiers = "h4000dp")
+public abstract class ShellTest extends AppTest {
+    /** The push library binds its own services at start; under Robolectric they can't be bound (as when absent). */
+    @Before
+    public void pushServicesUnbound() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (String s : new String[]{"ChannelService", "ChannelService$KernelService", "data.MsgDistributeService",
+                "internal.AccsJobService"}) {
+            app.declareComponentUnbindable(new ComponentName(RuntimeEnvironment.getApplication(), "com.taobao.accs." + s));
+        }
+        app.declareActionUnbindable("com.taobao.accs.intent.action.SERVICE");
+        app.declareActionUnbindable("com.taobao.accs.intent.action.ELECTION");
+        app.declareActionUnbindable("com.taobao.accs.intent.action.RECEIVE");
+    }
+
+    /** Logs in through the login screen; returns the screen it starts. */
+    public static Intent loginAs(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_number, phone);
+        type(login, R.id.et_code, password);
+        click(login, R.id.btn_login);
+        return nextStarted();
+    }
+
+    /** Has the code sent to the phone typed on the screen, and types it in as read off the phone. */
+    public static void smsCode(Activity a, String phone) {
+        type(a, R.id.et_phonenum, phone);
+        click(a, R.id.btn_obtain_verfication_code);
+        waitUntil(() -> server.sentCode(phone) != null);
+        type(a, R.id.et_code, server.sentCode(phone));
+    }
+
+    /** Logs the seeded user in and shows the "me" tab. */
+    public static MainActivity meTab() {
+        MainActivity main = login();
+        clickText(main, "我的");
+        return main;
+    }
+
+    /** Runs the looper until a shown view of the screen holds the text (a list filled from the server). */
+    public static void waitFor(Activity a, String text) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return shows(a.getWindow().getDecorView(), text);
+        });
+    }
+
+    public static void dump(View v, String ind) {
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + (v instanceof TextView ? ((TextView) v).getText() : v instanceof android.support.v7.widget.RecyclerView && ((android.support.v7.widget.RecyclerView) v).getAdapter() != null ? "items=" + ((android.support.v7.widget.RecyclerView) v).getAdapter().getItemCount() : "") + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The text of the last toast (ToastUtil shows its text in a view of its own). */
+    public static String lastToast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) ((ViewGroup) t.getView()).getChildAt(0)).getText().toString();
+    }
+
+    /** The message of the dialog shown last. */
+    public static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView m = d == null ? null : (TextView) d.findViewById(android.R.id.message);
+        return m == null ? null : m.getText().toString();
+    }
+
+    public static String started(Intent i) {
+        return i.getComponent().getClassName();
+    }
+}

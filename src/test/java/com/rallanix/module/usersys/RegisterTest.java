@@ -1,0 +1,78 @@
+package com.rallanix.module.usersys;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import com.rallanix.R;
+import com.rallanix.module.main.InCompanyActivity;
+import com.rallanix.module.main.JumpCompanyActivity;
+import com.rallanix.module.main.LoginActivity;
+import com.rallanix.module.main.ShellTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class RegisterTest extends ShellTest {
+    @Test
+    public void aCompanyRegistersWithItsSmsCodeThenResetsItsPassword() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        clickText(login, "需求商注册");
+        RegisterActivity reg = open(nextStarted());
+        type(reg, R.id.et_name, "新建工程有限公司");
+        type(reg, R.id.et_phonenum, "13900000011");
+        type(reg, R.id.et_password, "pw1");
+        type(reg, R.id.et_code, "000000");
+        click(reg, R.id.brb_register);
+        waitUntil(() -> "验证码错误".equals(lastToast()));
+        smsCode(reg, "13900000011");
+        click(reg, R.id.brb_register);
+        assertEquals(LoginActivity.class.getName(), started(nextStarted()));
+
+        clickText(login, "忘记密码");
+        UpdatePwdActivity forgot = open(nextStarted());
+        smsCode(forgot, "13900000011");
+        type(forgot, R.id.et_password, "pw2");
+        clickText(forgot, "提交");
+        waitUntil(forgot::isFinishing);
+
+        Intent next = loginAs("13900000011", "pw2");
+        assertEquals(JumpCompanyActivity.class.getName(), started(next));
+        Activity pick = open(next);
+        clickText(pick, "新建工程有限公司");
+        assertEquals(FillPersonalInformationActivity.class.getName(), started(nextStarted()));
+    }
+
+    @Test
+    public void aPersonRegistersIntoACompanyAndWaitsForItsApproval() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        clickText(login, "个人注册");
+        PeopleRegisterActivity reg = open(nextStarted());
+        smsCode(reg, "13900000012");
+        click(reg, R.id.brb_register);
+        assertEquals("请选择要加入的公司", lastToast());
+
+        click(reg, R.id.tv_company);
+        Intent pickIntent = nextStarted();
+        assertEquals(InCompanyActivity.class.getName(), started(pickIntent));
+        Activity pick = open(pickIntent);
+        waitFor(pick, "示例路桥有限公司");
+        clickText(pick, "示例路桥有限公司");
+        shadowOf(reg).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        type(reg, R.id.et_name, "赵工");
+        click(reg, R.id.tv_sex);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.week).performClick();
+        type(reg, R.id.et_password, "pw3");
+        click(reg, R.id.brb_register);
+        waitUntil(() -> "您已注册成功,请等待公司管理员审核通过,通过后方可登录系统".equals(dialogMessage()));
+
+        Activity jump = open(loginAs("13900000012", "pw3"));
+        clickText(jump, "示例路桥有限公司");
+        assertEquals("您的注册申请正在审核中，请耐心等待", dialogMessage());
+    }
+}
