@@ -1,6 +1,6 @@
-// Stand-in for com.jcodecraeer:xrecyclerview XRecyclerView (not served): a RecyclerView that shows the header views
-// added to it above the adapter's items. No LoadingListener is ever set by the code, so no refresh header or
-// load-more footer is shown.
+// Stand-in for com.jcodecraeer:xrecyclerview XRecyclerView (not served): a RecyclerView that shows, as the library
+// does, its refresh header (folded to no height) at position 0, then the header views added to it, above the
+// adapter's items. No LoadingListener is ever set by the code, so no load-more footer is shown.
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ import java.util.List;
 public class XRecyclerView extends RecyclerView {
     private final List<View> headerViews = new ArrayList<>();
     private Adapter innerAdapter;
+    private ArrowRefreshHeader refreshHeader;
 
     public XRecyclerView(Context context) {
         super(context);
@@ -37,8 +38,19 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
+    private List<View> headers() {
+        if (refreshHeader == null) {
+            refreshHeader = new ArrowRefreshHeader(getContext());
+            refreshHeader.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        }
+        List<View> all = new ArrayList<>();
+        all.add(refreshHeader);
+        all.addAll(headerViews);
+        return all;
+    }
+
     public int getHeaders_includingRefreshCount() {
-        return headerViews.size();
+        return headerViews.size() + 1;
     }
 
     public View getFootView() {
@@ -46,17 +58,18 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public ArrowRefreshHeader getDefaultRefreshHeaderView() {
-        return null;
+        return refreshHeader;
     }
 
     @Override
     public void setAdapter(Adapter adapter) {
         innerAdapter = adapter;
-        super.setAdapter(headerViews.isEmpty() || adapter == null ? adapter : new WrapAdapter(adapter));
+        super.setAdapter(adapter == null ? null : new WrapAdapter(adapter));
     }
 
     private class WrapAdapter extends Adapter<ViewHolder> {
         private final Adapter inner;
+        private final List<View> headerViews = headers();
 
         WrapAdapter(Adapter inner) {
             this.inner = inner;

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -17,6 +19,9 @@ import com.rallanix.MainActivity;
 import com.rallanix.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -28,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Steps the shell's tests share: logging in as any user, the SMS code, the "me" tab. The drafted layouts are
  * long, so the screen is tall enough that lists lay out every row. */
-@Config(qualifiers = "h4000dp")
+@Config(qualifiers = "h10000dp")
 public abstract class ShellTest extends AppTest {
     /** The push library binds its own services at start; under Robolectric they can't be bound (as when absent). */
     @Before
@@ -67,17 +72,52 @@ public abstract class ShellTest extends AppTest {
         return main;
     }
 
-    /** Runs the looper until a shown view of the screen holds the text (a list filled from the server). */
+    /** Runs the looper, frames too, until a shown view of the screen holds the text (a list filled from the server). */
     public static void waitFor(Activity a, String text) {
+        waitShows(a, text, true);
+    }
+
+    public static void waitShows(Activity a, String text, boolean shown) {
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return shows(a.getWindow().getDecorView(), text);
+            return shows(a.getWindow().getDecorView(), text) == shown;
         });
     }
 
     public static void dump(View v, String ind) {
         System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + (v instanceof TextView ? ((TextView) v).getText() : v instanceof android.support.v7.widget.RecyclerView && ((android.support.v7.widget.RecyclerView) v).getAdapter() != null ? "items=" + ((android.support.v7.widget.RecyclerView) v).getAdapter().getItemCount() : "") + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight());
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    /** Types into the field that shows the hint. */
+    public static void typeInto(Activity a, String hint, String text) {
+        find(a.getWindow().getDecorView(), v -> v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint())))
+                .forEach(v -> ((EditText) v).setText(text));
+    }
+
+    /** Taps the middle of the view that shows the text, as a finger would (lists that take touches, not clicks). */
+    public static void tap(Activity a, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View v = find(a.getWindow().getDecorView(), t -> t instanceof TextView && text.equals(((TextView) t).getText().toString())).get(0);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<View> find(View v, Predicate<View> p) {
+        List<View> out = new ArrayList<>();
+        if (p.test(v) && v.isShown()) out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(find(((ViewGroup) v).getChildAt(i), p));
+        return out;
+    }
+
+    public static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
     }
 
     private static boolean shows(View v, String text) {
