@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.rallanix.AppTest;
 import com.rallanix.MainActivity;
 import com.rallanix.R;
+import com.rallanix.widget.component.AbsComponentItemView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,10 +61,16 @@ public abstract class ShellTest extends AppTest {
 
     /** Has the code sent to the phone typed on the screen, and types it in as read off the phone. */
     public static void smsCode(Activity a, String phone) {
-        type(a, R.id.et_phonenum, phone);
-        click(a, R.id.btn_obtain_verfication_code);
-        waitUntil(() -> server.sentCode(phone) != null);
-        type(a, R.id.et_code, server.sentCode(phone));
+        smsCode(a.getWindow().getDecorView(), phone, a.findViewById(R.id.et_code));
+    }
+
+    /** The same for the phone field of one part of a screen, typing the code into the field given. */
+    public static void smsCode(View part, String phone, EditText code) {
+        String before = server.sentCode(phone);
+        ((EditText) part.findViewById(R.id.et_phonenum)).setText(phone);
+        part.findViewById(R.id.btn_obtain_verfication_code).performClick();
+        waitUntil(() -> server.sentCode(phone) != null && !server.sentCode(phone).equals(before));
+        code.setText(server.sentCode(phone));
     }
 
     /** Logs the seeded user in and shows the "me" tab. */
@@ -82,11 +90,6 @@ public abstract class ShellTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return shows(a.getWindow().getDecorView(), text) == shown;
         });
-    }
-
-    public static void dump(View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + (v instanceof TextView ? ((TextView) v).getText() : v instanceof android.support.v7.widget.RecyclerView && ((android.support.v7.widget.RecyclerView) v).getAdapter() != null ? "items=" + ((android.support.v7.widget.RecyclerView) v).getAdapter().getItemCount() : "") + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** Types into the field that shows the hint. */
@@ -139,6 +142,26 @@ public abstract class ShellTest extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         TextView m = d == null ? null : (TextView) d.findViewById(android.R.id.message);
         return m == null ? null : m.getText().toString();
+    }
+
+    /** Types into the form's input titled so, as the person would. */
+    public static void fill(Activity form, String title, String text) {
+        waitUntil(() -> field(form, title) != null);
+        ((EditText) field(form, title).getRootView().findViewById(R.id.input)).setText(text);
+    }
+
+    public static AbsComponentItemView field(Activity form, String title) {
+        List<AbsComponentItemView> views = ReflectionHelpers.getField(form, "componentItemViews");
+        for (AbsComponentItemView v : views == null ? java.util.Collections.<AbsComponentItemView>emptyList() : views) {
+            if (title.equals(v.config.title)) return v;
+        }
+        return null;
+    }
+
+    /** The save item of the form's menu, pressed more than two seconds after the last one. */
+    public static void save(Activity form) {
+        com.rallanix.utils.GlobalVariable.lastClickTime = 0;
+        shadowOf(form).clickMenuItem(R.id.save);
     }
 
     public static String started(Intent i) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.PopupWindow;
 
 import com.rallanix.R;
+import com.rallanix.base.FormActivity;
 import com.rallanix.module.main.InCompanyActivity;
 import com.rallanix.module.main.JumpCompanyActivity;
 import com.rallanix.module.main.LoginActivity;
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class RegisterTest extends ShellTest {
     @Test
-    public void aCompanyRegistersWithItsSmsCodeThenResetsItsPassword() {
+    public void aCompanyRegistersWithItsSmsCodeResetsItsPasswordAndFillsInItsPerson() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         clickText(login, "需求商注册");
         RegisterActivity reg = open(nextStarted());
@@ -44,7 +45,15 @@ public class RegisterTest extends ShellTest {
         assertEquals(JumpCompanyActivity.class.getName(), started(next));
         Activity pick = open(next);
         clickText(pick, "新建工程有限公司");
-        assertEquals(FillPersonalInformationActivity.class.getName(), started(nextStarted()));
+        FormActivity person = open(nextStarted());
+        assertEquals(FillPersonalInformationActivity.class, person.getClass());
+        fill(person, "姓名", "钱工");
+        fill(person, "职务", "经理");
+        fill(person, "邮箱", "qian@example.com");
+        save(person);
+        Intent firm = nextStarted();
+        assertEquals(FillEnterpriseInfoActivity.class.getName(), started(firm));
+        assertEquals("钱工", firm.getBundleExtra("bundle").getString("person_name"));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.rallanix.MainActivity;
 import com.rallanix.R;
@@ -18,40 +17,20 @@ import com.rallanix.module.main.LoginActivity;
 import com.rallanix.module.main.ShellTest;
 import com.rallanix.ui.main.QRLoginActivity;
 import com.rallanix.utils.SPUtil;
-import com.rallanix.widget.component.AbsComponentItemView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.List;
 
 public class MeTest extends ShellTest {
     private static Activity settings(String password) {
-        MainActivity main = open(loginAs("13800000001", password));
+        return settings("13800000001", password);
+    }
+
+    private static Activity settings(String phone, String password) {
+        MainActivity main = open(loginAs(phone, password));
         clickText(main, "我的");
         clickText(main, "设置");
         return open(nextStarted());
-    }
-
-    /** Types into the form's input titled so, as the person would. */
-    private static void fill(Activity form, String title, String text) {
-        waitUntil(() -> field(form, title) != null);
-        ((EditText) field(form, title).getRootView().findViewById(R.id.input)).setText(text);
-    }
-
-    private static AbsComponentItemView field(Activity form, String title) {
-        List<AbsComponentItemView> views = ReflectionHelpers.getField(form, "componentItemViews");
-        for (AbsComponentItemView v : views == null ? java.util.Collections.<AbsComponentItemView>emptyList() : views) {
-            if (title.equals(v.config.title)) return v;
-        }
-        return null;
-    }
-
-    /** The save item of the form's menu, pressed more than two seconds after the last one. */
-    private static void save(Activity form) {
-        com.rallanix.utils.GlobalVariable.lastClickTime = 0;
-        shadowOf(form).clickMenuItem(R.id.save);
     }
 
     private static void changePassword(String from, String to) {
@@ -65,6 +44,24 @@ public class MeTest extends ShellTest {
         fill(form, "确认密码", to);
         save(form);
         waitUntil(form::isFinishing);
+    }
+
+    private static void changePhone(String from, String to) {
+        Activity set = settings(from, "123456");
+        click(set, R.id.tv_user_account);
+        Activity security = open(nextStarted());
+        click(security, R.id.tv_change_phone);
+        Activity change = open(nextStarted());
+        smsCode(change.findViewById(R.id.fl_old), from, change.findViewById(R.id.et_code_old));
+        smsCode(change.findViewById(R.id.fl_new), to, change.findViewById(R.id.et_code_new));
+        click(change, R.id.ok);
+        assertEquals(LoginActivity.class.getName(), started(nextStarted()));
+    }
+
+    @Test
+    public void theUserChangesThePhoneWithACodeSentToEachAndLogsInWithTheNewOne() {
+        changePhone("13800000001", "13900000077");
+        changePhone("13900000077", "13800000001");
     }
 
     @Test
