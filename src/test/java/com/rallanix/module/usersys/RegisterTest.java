@@ -3,8 +3,11 @@ package com.rallanix.module.usersys;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.widget.PopupWindow;
 
 import com.rallanix.R;
@@ -13,14 +16,18 @@ import com.rallanix.module.main.InCompanyActivity;
 import com.rallanix.module.main.JumpCompanyActivity;
 import com.rallanix.module.main.LoginActivity;
 import com.rallanix.module.main.ShellTest;
+import com.rallanix.widget.component.componentimpl.SelectComponent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 public class RegisterTest extends ShellTest {
     @Test
-    public void aCompanyRegistersWithItsSmsCodeResetsItsPasswordAndFillsInItsPerson() {
+    public void aCompanyRegistersWithItsSmsCodeResetsItsPasswordAndSendsItsInformation() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         clickText(login, "需求商注册");
         RegisterActivity reg = open(nextStarted());
@@ -51,9 +58,28 @@ public class RegisterTest extends ShellTest {
         fill(person, "职务", "经理");
         fill(person, "邮箱", "qian@example.com");
         save(person);
-        Intent firm = nextStarted();
-        assertEquals(FillEnterpriseInfoActivity.class.getName(), started(firm));
-        assertEquals("钱工", firm.getBundleExtra("bundle").getString("person_name"));
+        FillEnterpriseInfoActivity firm = open(nextStarted());
+        for (String[] f : new String[][]{{"注册资金（万元）", "500"}, {"公司法人名字", "钱工"}, {"社会信用代码", "91110000000000000X"},
+                {"公司电话", "01000000000"}, {"公司地址", "北京市东城区"}}) {
+            fill(firm, f[0], f[1]);
+        }
+        for (String[] f : new String[][]{{"产品服务", "1"}, {"成立年份", "2010"}, {"公司所在省市县", "110000,110100,110101"}}) {
+            ((SelectComponent) field(firm, f[0])).setValueAndText(f[1], f[1]);
+        }
+        save(firm);
+        assertEquals("请添加营业执照", lastToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        field(firm, "营业执照").getRootView().findViewById(R.id.add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_photo).performClick();
+        Intent album = nextStarted();
+        File licence = File.createTempFile("licence", ".png");
+        shadowOf(firm).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(licence)));
+        save(firm);
+        assertEquals(WaitingApprovalActivity.class.getName(), started(nextStarted()));
+        clickText(open(loginAs("13900000011", "pw2")), "待审");
+        assertEquals("您的注册申请正在审核中，请耐心等待", dialogMessage());
     }
 
     @Test
