@@ -3,7 +3,6 @@ package com.rallanix.module.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.app.Dialog;
@@ -24,12 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,19 +33,6 @@ import org.robolectric.shadows.ShadowToast;
  * long, so the screen is tall enough that lists lay out every row. */
 @Config(qualifiers = "h10000dp")
 public abstract class ShellTest extends AppTest {
-    /** The push library binds its own services at start; under Robolectric they can't be bound (as when absent). */
-    @Before
-    public void pushServicesUnbound() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        for (String s : new String[]{"ChannelService", "ChannelService$KernelService", "data.MsgDistributeService",
-                "internal.AccsJobService"}) {
-            app.declareComponentUnbindable(new ComponentName(RuntimeEnvironment.getApplication(), "com.taobao.accs." + s));
-        }
-        app.declareActionUnbindable("com.taobao.accs.intent.action.SERVICE");
-        app.declareActionUnbindable("com.taobao.accs.intent.action.ELECTION");
-        app.declareActionUnbindable("com.taobao.accs.intent.action.RECEIVE");
-    }
-
     /** Logs in through the login screen; returns the screen it starts. */
     public static Intent loginAs(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
