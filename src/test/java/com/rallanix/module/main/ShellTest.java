@@ -1,0 +1,153 @@
+package com.rallanix.module.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.rallanix.AppTest;
+import com.rallanix.MainActivity;
+import com.rallanix.R;
+import com.rallanix.widget.component.AbsComponentItemView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Steps the shell's tests share: logging in as any user, the SMS code, the "me" tab. The drafted layouts are
+ * long, so the screen is tall enough that lists lay out every row. */
+@Config(qualifiers = "h10000dp")
+public abstract class ShellTest extends AppTest {
+    /** Logs in through the login screen; returns the screen it starts. */
+    public static Intent loginAs(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_number, phone);
+        type(login, R.id.et_code, password);
+        click(login, R.id.btn_login);
+        return nextStarted();
+    }
+
+    /** Has the code sent to the phone typed on the screen, and types it in as read off the phone. */
+    public static void smsCode(Activity a, String phone) {
+        smsCode(a.getWindow().getDecorView(), phone, a.findViewById(R.id.et_code));
+    }
+
+    /** The same for the phone field of one part of a screen, typing the code into the field given. */
+    public static void smsCode(View part, String phone, EditText code) {
+        String before = server.sentCode(phone);
+        ((EditText) part.findViewById(R.id.et_phonenum)).setText(phone);
+        part.findViewById(R.id.btn_obtain_verfication_code).performClick();
+        waitUntil(() -> server.sentCode(phone) != null && !server.sentCode(phone).equals(before));
+        code.setText(server.sentCode(phone));
+    }
+
+    /** Logs the seeded user in and shows the "me" tab. */
+    public static MainActivity meTab() {
+        MainActivity main = login();
+        clickText(main, "我的");
+        return main;
+    }
+
+    /** Runs the looper, frames too, until a shown view of the screen holds the text (a list filled from the server). */
+    public static void waitFor(Activity a, String text) {
+        waitShows(a, text, true);
+    }
+
+    public static void waitShows(Activity a, String text, boolean shown) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return shows(a.getWindow().getDecorView(), text) == shown;
+        });
+    }
+
+    /** Types into the field that shows the hint. */
+    public static void typeInto(Activity a, String hint, String text) {
+        find(a.getWindow().getDecorView(), v -> v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint())))
+                .forEach(v -> ((EditText) v).setText(text));
+    }
+
+    /** Taps the middle of the view that shows the text, as a finger would (lists that take touches, not clicks). */
+    public static void tap(Activity a, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View v = find(a.getWindow().getDecorView(), t -> t instanceof TextView && text.equals(((TextView) t).getText().toString())).get(0);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<View> find(View v, Predicate<View> p) {
+        List<View> out = new ArrayList<>();
+        if (p.test(v) && v.isShown()) out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(find(((ViewGroup) v).getChildAt(i), p));
+        return out;
+    }
+
+    public static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The text of the last toast (ToastUtil shows its text in a view of its own). */
+    public static String lastToast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) ((ViewGroup) t.getView()).getChildAt(0)).getText().toString();
+    }
+
+    /** The message of the dialog shown last. */
+    public static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView m = d == null ? null : (TextView) d.findViewById(android.R.id.message);
+        return m == null ? null : m.getText().toString();
+    }
+
+    /** Types into the form's input titled so, as the person would. */
+    public static void fill(Activity form, String title, String text) {
+        waitUntil(() -> field(form, title) != null);
+        ((EditText) field(form, title).getRootView().findViewById(R.id.input)).setText(text);
+    }
+
+    public static AbsComponentItemView field(Activity form, String title) {
+        List<AbsComponentItemView> views = ReflectionHelpers.getField(form, "componentItemViews");
+        for (AbsComponentItemView v : views == null ? java.util.Collections.<AbsComponentItemView>emptyList() : views) {
+            if (title.equals(v.config.title)) return v;
+        }
+        return null;
+    }
+
+    /** The save item of the form's menu, pressed more than two seconds after the last one. */
+    public static void save(Activity form) {
+        com.rallanix.utils.GlobalVariable.lastClickTime = 0;
+        shadowOf(form).clickMenuItem(R.id.save);
+    }
+
+    public static String started(Intent i) {
+        return i.getComponent().getClassName();
+    }
+}

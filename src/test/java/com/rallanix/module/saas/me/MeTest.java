@@ -1,0 +1,127 @@
+package com.rallanix.module.saas.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.rallanix.MainActivity;
+import com.rallanix.R;
+import com.rallanix.base.FormActivity;
+import com.rallanix.module.main.LoginActivity;
+import com.rallanix.module.main.ShellTest;
+import com.rallanix.ui.main.QRLoginActivity;
+import com.rallanix.utils.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class MeTest extends ShellTest {
+    private static Activity settings(String password) {
+        return settings("13800000001", password);
+    }
+
+    private static Activity settings(String phone, String password) {
+        MainActivity main = open(loginAs(phone, password));
+        clickText(main, "我的");
+        clickText(main, "设置");
+        return open(nextStarted());
+    }
+
+    private static void changePassword(String from, String to) {
+        Activity set = settings(from);
+        click(set, R.id.tv_user_account);
+        Activity security = open(nextStarted());
+        click(security, R.id.tv_change_pwd);
+        FormActivity form = open(nextStarted());
+        fill(form, "旧密码", from);
+        fill(form, "新密码", to);
+        fill(form, "确认密码", to);
+        save(form);
+        waitUntil(form::isFinishing);
+    }
+
+    private static void changePhone(String from, String to) {
+        Activity set = settings(from, "123456");
+        click(set, R.id.tv_user_account);
+        Activity security = open(nextStarted());
+        click(security, R.id.tv_change_phone);
+        Activity change = open(nextStarted());
+        smsCode(change.findViewById(R.id.fl_old), from, change.findViewById(R.id.et_code_old));
+        smsCode(change.findViewById(R.id.fl_new), to, change.findViewById(R.id.et_code_new));
+        click(change, R.id.ok);
+        assertEquals(LoginActivity.class.getName(), started(nextStarted()));
+    }
+
+    @Test
+    public void theUserChangesThePhoneWithACodeSentToEachAndLogsInWithTheNewOne() {
+        changePhone("13800000001", "13900000077");
+        changePhone("13900000077", "13800000001");
+    }
+
+    @Test
+    public void theUserChangesThePasswordAndLogsInWithTheNewOne() {
+        changePassword("123456", "654321");
+        changePassword("654321", "123456");
+    }
+
+    @Test
+    public void theUserEditsTheProfileAndReadsItBack() {
+        MainActivity main = meTab();
+        clickText(main, "张工");
+        FormActivity form = open(nextStarted());
+        waitFor(form, "zhang@example.com");
+        save(form);
+        form = open(nextStarted());
+        fill(form, "邮箱", "zhang@new.example");
+        save(form);
+        waitUntil(form::isFinishing);
+        clickText(main, "张工");
+        waitFor(open(nextStarted()), "zhang@new.example");
+    }
+
+    @Test
+    public void settingsChecksForAnUpdateShowsAboutAndLogsOut() {
+        Activity set = settings("123456");
+        click(set, R.id.ll_updata);
+        waitUntil(() -> "您已经是最新版本".equals(lastToast()));
+        click(set, R.id.tv_about);
+        Activity about = open(nextStarted());
+        click(about, R.id.tv_change_phone);
+        assertEquals(LoadWebActivity.class.getName(), started(nextStarted()));
+        click(set, R.id.btn_logout);
+        assertEquals(LoginActivity.class.getName(), started(nextStarted()));
+        assertEquals("", SPUtil.get("token", ""));
+    }
+
+    @Test
+    public void aCallTheServerTakesForLoggedOutSendsTheUserToLogin() {
+        Activity set = settings("123456");
+        SPUtil.save("token", "expired");
+        click(set, R.id.ll_updata);
+        assertEquals(LoginActivity.class.getName(), started(nextStarted()));
+    }
+
+    @Test
+    public void aScannedCodeLogsTheWebInOnceTheUserConfirms() {
+        MainActivity main = meTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("qr",
+                "https://sj.qq.com/myapp/detail.htm?apkName=user.rallanix.com&uuid=web42"));
+        clickText(main, "扫一扫");
+        Intent scan = nextStarted();
+        Activity capture = open(scan);
+        shadowOf(main).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        Intent next = nextStarted();
+        assertEquals("web42", next.getStringExtra("uuid"));
+        QRLoginActivity confirm = open(next);
+        click(confirm, R.id.btn_ok);
+        waitUntil(confirm::isFinishing);
+    }
+}

@@ -1,0 +1,113 @@
+package com.rallanix.module.usersys;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.PopupWindow;
+
+import com.rallanix.R;
+import com.rallanix.base.FormActivity;
+import com.rallanix.module.main.InCompanyActivity;
+import com.rallanix.module.main.JumpCompanyActivity;
+import com.rallanix.module.main.LoginActivity;
+import com.rallanix.module.main.ShellTest;
+import com.rallanix.widget.component.componentimpl.SelectComponent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+public class RegisterTest extends ShellTest {
+    @Test
+    public void aCompanyRegistersWithItsSmsCodeResetsItsPasswordAndSendsItsInformation() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        clickText(login, "需求商注册");
+        RegisterActivity reg = open(nextStarted());
+        type(reg, R.id.et_name, "新建工程有限公司");
+        type(reg, R.id.et_phonenum, "13900000011");
+        type(reg, R.id.et_password, "pw1");
+        type(reg, R.id.et_code, "000000");
+        click(reg, R.id.brb_register);
+        waitUntil(() -> "验证码错误".equals(lastToast()));
+        smsCode(reg, "13900000011");
+        click(reg, R.id.brb_register);
+        assertEquals(LoginActivity.class.getName(), started(nextStarted()));
+
+        clickText(login, "忘记密码");
+        UpdatePwdActivity forgot = open(nextStarted());
+        smsCode(forgot, "13900000011");
+        type(forgot, R.id.et_password, "pw2");
+        clickText(forgot, "提交");
+        waitUntil(forgot::isFinishing);
+
+        Intent next = loginAs("13900000011", "pw2");
+        assertEquals(JumpCompanyActivity.class.getName(), started(next));
+        Activity pick = open(next);
+        clickText(pick, "新建工程有限公司");
+        FormActivity person = open(nextStarted());
+        assertEquals(FillPersonalInformationActivity.class, person.getClass());
+        fill(person, "姓名", "钱工");
+        fill(person, "职务", "经理");
+        fill(person, "邮箱", "qian@example.com");
+        save(person);
+        FillEnterpriseInfoActivity firm = open(nextStarted());
+        for (String[] f : new String[][]{{"注册资金（万元）", "500"}, {"公司法人名字", "钱工"}, {"社会信用代码", "91110000000000000X"},
+                {"公司电话", "01000000000"}, {"公司地址", "北京市东城区"}}) {
+            fill(firm, f[0], f[1]);
+        }
+        for (String[] f : new String[][]{{"产品服务", "1"}, {"成立年份", "2010"}, {"公司所在省市县", "110000,110100,110101"}}) {
+            ((SelectComponent) field(firm, f[0])).setValueAndText(f[1], f[1]);
+        }
+        save(firm);
+        assertEquals("请添加营业执照", lastToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        field(firm, "营业执照").getRootView().findViewById(R.id.add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_photo).performClick();
+        Intent album = nextStarted();
+        File licence = File.createTempFile("licence", ".png");
+        shadowOf(firm).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(licence)));
+        save(firm);
+        assertEquals(WaitingApprovalActivity.class.getName(), started(nextStarted()));
+        clickText(open(loginAs("13900000011", "pw2")), "待审");
+        assertEquals("您的注册申请正在审核中，请耐心等待", dialogMessage());
+    }
+
+    @Test
+    public void aPersonRegistersIntoACompanyAndWaitsForItsApproval() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        clickText(login, "个人注册");
+        PeopleRegisterActivity reg = open(nextStarted());
+        smsCode(reg, "13900000012");
+        click(reg, R.id.brb_register);
+        assertEquals("请选择要加入的公司", lastToast());
+
+        click(reg, R.id.tv_company);
+        Intent pickIntent = nextStarted();
+        assertEquals(InCompanyActivity.class.getName(), started(pickIntent));
+        Activity pick = open(pickIntent);
+        waitFor(pick, "示例路桥有限公司");
+        clickText(pick, "示例路桥有限公司");
+        shadowOf(reg).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        type(reg, R.id.et_name, "赵工");
+        click(reg, R.id.tv_sex);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.week).performClick();
+        type(reg, R.id.et_password, "pw3");
+        click(reg, R.id.brb_register);
+        waitUntil(() -> "您已注册成功,请等待公司管理员审核通过,通过后方可登录系统".equals(dialogMessage()));
+
+        Activity jump = open(loginAs("13900000012", "pw3"));
+        clickText(jump, "示例路桥有限公司");
+        assertEquals("您的注册申请正在审核中，请耐心等待", dialogMessage());
+    }
+}
