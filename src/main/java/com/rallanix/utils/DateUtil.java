@@ -206,6 +206,11 @@ public final class DateUtil {
         return getDate(new Date());
     }
 
+    /** A code made of the current date and time, down to the millisecond. */
+    public static String getCode() {
+        return getDate(new Date(), "yyyyMMddHHmmssSSS");
+    }
+
     public static String getTime() {
         return getDate(new Date(), "yyyy-MM-dd HH:mm:ss");
     }

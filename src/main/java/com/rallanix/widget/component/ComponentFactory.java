@@ -93,6 +93,7 @@ public final class ComponentFactory {
             case MULTIPLE_BUY_APPLY:
             case MULTIPLE_QUALITY:
             case MULTIPLE_COST_BUDGET:
+            case MULTIPLE_MATERIAL_RECEIVER:
             case MULTIPLE_BUSINESS_CONTACTS:
             case MULTIPLE_BUSINESS_PROJECT_CONTACTS:
             case MULTIPLE_WORKING_DAY:

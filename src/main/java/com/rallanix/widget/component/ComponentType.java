@@ -16,6 +16,7 @@ public enum ComponentType {
     MULTIPLE_BUSINESS_CONTACTS,
     MULTIPLE_BUSINESS_PROJECT_CONTACTS,
     MULTIPLE_BUY_APPLY,
+    MULTIPLE_MATERIAL_RECEIVER,
     /**
     新流程配置处理
      */

@@ -122,6 +122,7 @@ public class MultipleSelectionComponent extends AbsComponentItemView implements 
             case MULTIPLE_CERTIFICATE:
             case MULTIPLE_QUALITY:
             case MULTIPLE_COST_BUDGET:
+            case MULTIPLE_MATERIAL_RECEIVER:
                 // showInfo is used as the data only when it is a non-empty List. With type 1000 on
                 // a buy-apply form, one blank BuySelectBean is seeded so there is a row to fill
                 // in. Otherwise the adapter is built with null data.

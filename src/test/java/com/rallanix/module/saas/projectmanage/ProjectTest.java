@@ -1,0 +1,117 @@
+package com.rallanix.module.saas.projectmanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.os.Binder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.rallanix.AppTest;
+import com.rallanix.MainActivity;
+import com.rallanix.base.FormActivity;
+import com.rallanix.model.db.DBManager;
+import com.rallanix.widget.component.AbsComponentItemView;
+import com.rallanix.widget.component.componentimpl.SelectComponent;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** Helpers for the project tab: every screen but approvals, quality and roles asks for a project first. */
+public abstract class ProjectTest extends AppTest {
+    /** The push library binds a service at start and logs the name it is given: give it one. */
+    @Before
+    public void nameBoundServices() {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName("com.taobao.accs", "accs"), new Binder());
+    }
+
+    /** Logs in, opens the project tab and picks the seeded, approved project from the list it asks for. */
+    public static MainActivity pickProject() {
+        MainActivity main = login();
+        clickText(main, "项目");
+        clickText(main, "项目联系人");
+        Activity list = open(nextStarted());
+        try { waitUntil(() -> shows(list, "示例工程")); } catch (AssertionError e) { dump(list.getWindow().getDecorView(), ""); throw e; }
+        clickText(list, "示例工程");
+        assertEquals("示例工程", DBManager.getInstance(RuntimeEnvironment.getApplication()).queryProject().getProject_name());
+        return main;
+    }
+
+    /** Opens a grid item of the main screen's project tab. */
+    public static <A extends Activity> A item(MainActivity main, String name) {
+        clickText(main, name);
+        return open(nextStarted());
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + (v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText() : "") + " vis=" + v.getVisibility());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    public static boolean shows(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text) != null;
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Enters a value into the form field with the title: typed into an input, or set as a picker would set it. */
+    public static void fill(FormActivity form, String title, String value) {
+        for (AbsComponentItemView c : components(form)) {
+            if (!title.equals(c.config.title)) continue;
+            if (c instanceof SelectComponent) {
+                ((SelectComponent) c).setValueAndText(value, value);
+            } else {
+                EditText e = editText(c.getRootView());
+                assertNotNull(title, e);
+                e.setText(value);
+            }
+            return;
+        }
+        throw new AssertionError("no field " + title);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<AbsComponentItemView> components(FormActivity form) {
+        waitUntil(() -> field(form) != null);
+        return field(form);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<AbsComponentItemView> field(FormActivity form) {
+        try {
+            Field f = FormActivity.class.getDeclaredField("componentItemViews");
+            f.setAccessible(true);
+            return (List<AbsComponentItemView>) f.get(form);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = editText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+}
