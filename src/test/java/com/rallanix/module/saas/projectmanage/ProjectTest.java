@@ -2,6 +2,7 @@ package com.rallanix.module.saas.projectmanage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +14,13 @@ import android.widget.EditText;
 
 import com.rallanix.AppTest;
 import com.rallanix.MainActivity;
+import com.rallanix.R;
 import com.rallanix.base.FormActivity;
+import com.rallanix.base.TabViewPagerActivity;
+import com.rallanix.utils.GlobalVariable;
+import com.rallanix.widget.component.ComponentType;
+import com.rallanix.widget.component.InputType;
+import com.rallanix.widget.component.SelectType;
 import com.rallanix.model.db.DBManager;
 import com.rallanix.widget.component.AbsComponentItemView;
 import com.rallanix.widget.component.componentimpl.SelectComponent;
@@ -85,6 +92,48 @@ public abstract class ProjectTest extends AppTest {
             return;
         }
         throw new AssertionError("no field " + title);
+    }
+
+    /** Fills every required field that is still empty: text into inputs, a date or a first choice into pickers. */
+    public static void fillRequired(FormActivity form, String text) {
+        for (AbsComponentItemView c : components(form)) {
+            Object v = c.getValue();
+            if (!c.config.isMust || c.config.title == null || v != null && !v.toString().isEmpty()) continue;
+            if (c.config.type == ComponentType.SELECT) {
+                String pick = c.config.selectType == SelectType.DATE ? "2024-05-01" : "1";
+                ((SelectComponent) c).setValueAndText(pick, pick);
+            } else if (editText(c.getRootView()) != null) {
+                InputType t = c.config.inputType;
+                editText(c.getRootView()).setText(t == InputType.NUMBER || t == InputType.NUMBER_DECIMAL ? "100"
+                        : t == InputType.PHONE ? "13900000002" : text);
+            }
+        }
+    }
+
+    /** Clicks the add button of a list, and returns the form it opens. */
+    public static <F extends Activity> F add(View button) {
+        assertTrue(button.performClick());
+        return open(nextStarted());
+    }
+
+    /** Commits the form (its commit button, or the toolbar's save) and waits until it closes. */
+    public static void commit(FormActivity form) {
+        View b = form.findViewById(R.id.btn_commit);
+        if (b != null && b.isShown()) {
+            assertTrue(b.performClick());
+        } else {
+            GlobalVariable.lastClickTime = 0;
+            shadowOf(form).clickMenuItem(R.id.save);
+        }
+        waitUntil(form::isFinishing);
+    }
+
+    /** The view with the id inside the fragment shown at the tab. */
+    public static View inTab(Activity tabs, int tab, int id) {
+        TabViewPagerActivity t = (TabViewPagerActivity) tabs;
+        t.viewPager.setCurrentItem(tab);
+        waitUntil(() -> t.fragments.get(tab).getView() != null);
+        return t.fragments.get(tab).getView().findViewById(id);
     }
 
     @SuppressWarnings("unchecked")

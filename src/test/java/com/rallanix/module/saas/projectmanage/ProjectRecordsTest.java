@@ -1,0 +1,77 @@
+package com.rallanix.module.saas.projectmanage;
+
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import com.rallanix.MainActivity;
+import com.rallanix.R;
+import com.rallanix.base.FormActivity;
+
+import org.junit.Test;
+
+/** The project's records: each is written in its form, listed, and read back. */
+public class ProjectRecordsTest extends ProjectTest {
+    @Test
+    public void aConstructionLogIsWrittenListedAndRead() {
+        Activity list = item(pickProject(), "施工日志");
+        FormActivity form = add(list.findViewById(R.id.tv_add));
+        components(form);
+        form.findViewById(R.id.btn_commit).performClick();
+        assertFalse("the date is required", form.isFinishing());
+        fill(form, "施工日期", "2024-05-01");
+        fill(form, "当日施工内容", "浇筑二层楼板");
+        commit(form);
+        waitUntil(() -> shows(list, "浇筑二层楼板"));
+        clickText(list, "浇筑二层楼板");
+        FormActivity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "2024-05-01"));
+    }
+
+    @Test
+    public void safetyRecordsOfEachKindAreListedUnderTheirTab() {
+        Activity tabs = item(pickProject(), "安全管理");
+        for (int tab = 0; tab < 4; tab++) {
+            FormActivity form = add(inTab(tabs, tab, R.id.tv_add));
+            fillRequired(form, "安全记录" + tab);
+            commit(form);
+        }
+        for (int tab = 0; tab < 4; tab++) {
+            inTab(tabs, tab, R.id.tv_add);
+            int t = tab;
+            waitUntil(() -> shows(tabs, "安全记录" + t) || shows(tabs, "2024-05-01"));
+        }
+    }
+
+    @Test
+    public void documentsContactsAndContractsAreListed() {
+        MainActivity main = pickProject();
+        for (String name : new String[]{"项目资料", "项目联系人"}) {
+            Activity list = item(main, name);
+            FormActivity form = add(list.findViewById(R.id.tv_add));
+            fillRequired(form, name + "一");
+            commit(form);
+            waitUntil(() -> shows(list, name + "一"));
+        }
+        Activity tabs = item(main, "项目合同");
+        for (int tab = 0; tab < 2; tab++) {
+            FormActivity form = add(inTab(tabs, tab, R.id.tv_add));
+            fillRequired(form, "合同" + tab);
+            commit(form);
+            int t = tab;
+            waitUntil(() -> shows(tabs, "合同" + t));
+        }
+    }
+
+    @Test
+    public void subcontractsDeductionsAndFinesAreListed() {
+        Activity tabs = item(pickProject(), "分包管理");
+        for (int tab = 0; tab < 3; tab++) {
+            FormActivity form = add(inTab(tabs, tab, R.id.tv_add));
+            fillRequired(form, "分包" + tab);
+            commit(form);
+            int t = tab;
+            waitUntil(() -> shows(tabs, "分包" + t) || shows(tabs, "100"));
+        }
+    }
+}
