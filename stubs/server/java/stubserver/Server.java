@@ -294,6 +294,12 @@ public class Server {
             }
             return JsonNull.INSTANCE;
         }
+        if (a.startsWith("getmax")) {
+            String field = act.substring(6).replaceFirst("By[A-Z].*", "").replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase();
+            int max = 0;
+            for (JsonObject o : list(res, a, p, user, company)) max = Math.max(max, num(o, field, 0));
+            return new com.google.gson.JsonPrimitive(max);
+        }
         if (a.matches("get\\w+code")) {
             JsonObject r = new JsonObject();
             String field = act.substring(3).replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase();

@@ -22,10 +22,10 @@ public class ProjectRecordsTest extends ProjectTest {
         fill(form, "施工日期", "2024-05-01");
         fill(form, "当日施工内容", "浇筑二层楼板");
         commit(form);
-        waitUntil(() -> shows(list, "浇筑二层楼板"));
+        waitShows(list, "浇筑二层楼板");
         clickText(list, "浇筑二层楼板");
         FormActivity detail = open(nextStarted());
-        waitUntil(() -> shows(detail, "2024-05-01"));
+        waitShows(detail, "2024-05-01");
     }
 
     @Test
@@ -48,10 +48,12 @@ public class ProjectRecordsTest extends ProjectTest {
         MainActivity main = pickProject();
         for (String name : new String[]{"项目资料", "项目联系人"}) {
             Activity list = item(main, name);
-            FormActivity form = add(list.findViewById(R.id.tv_add));
+            inTab(list, 0, R.id.tv_add).performClick();
+            if (name.equals("项目资料")) clickInDialog("开工报告");
+            FormActivity form = open(nextStarted());
             fillRequired(form, name + "一");
             commit(form);
-            waitUntil(() -> shows(list, name + "一"));
+            waitShows(list, name + "一");
         }
         Activity tabs = item(main, "项目合同");
         for (int tab = 0; tab < 2; tab++) {
@@ -59,7 +61,7 @@ public class ProjectRecordsTest extends ProjectTest {
             fillRequired(form, "合同" + tab);
             commit(form);
             int t = tab;
-            waitUntil(() -> shows(tabs, "合同" + t));
+            waitShows(tabs, "合同" + t);
         }
     }
 

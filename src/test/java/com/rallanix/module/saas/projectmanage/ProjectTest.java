@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.os.Binder;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,7 +18,7 @@ import com.rallanix.AppTest;
 import com.rallanix.MainActivity;
 import com.rallanix.R;
 import com.rallanix.base.FormActivity;
-import com.rallanix.base.TabViewPagerActivity;
+import com.rallanix.base.TabViewPagerAdapter;
 import com.rallanix.utils.GlobalVariable;
 import com.rallanix.widget.component.ComponentType;
 import com.rallanix.widget.component.InputType;
@@ -27,6 +29,7 @@ import com.rallanix.widget.component.componentimpl.SelectComponent;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -36,13 +39,15 @@ public abstract class ProjectTest extends AppTest {
     /** The push library binds a service at start and logs the name it is given: give it one. */
     @Before
     public void nameBoundServices() {
+        GlobalVariable.lastClickTime = 0;
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName("com.taobao.accs", "accs"), new Binder());
     }
 
     /** Logs in, opens the project tab and picks the seeded, approved project from the list it asks for. */
     public static MainActivity pickProject() {
-        MainActivity main = login();
+        MainActivity main;
+        try { main = login(); } catch (AssertionError e) { throw new AssertionError("login: " + toast()); }
         clickText(main, "项目");
         clickText(main, "项目联系人");
         Activity list = open(nextStarted());
@@ -78,6 +83,32 @@ public abstract class ProjectTest extends AppTest {
         return null;
     }
 
+    /** The text of the toast shown last (the app's toasts carry their own view). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        StringBuilder b = new StringBuilder();
+        texts(t.getView(), b);
+        return b.toString();
+    }
+
+    private static void texts(View v, StringBuilder b) {
+        if (v instanceof android.widget.TextView) b.append(((android.widget.TextView) v).getText()).append(' ');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+    }
+
+    /** The number of rows in the list under the view. */
+    public static int rows(View root) {
+        android.support.v7.widget.RecyclerView r = root.findViewById(R.id.recycler_view);
+        return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
+    }
+
+    /** Waits until the screen shows the text. */
+    public static void waitShows(Activity a, String text) {
+        try { waitUntil(() -> shows(a, text)); } catch (AssertionError e) { dump(a.getWindow().getDecorView(), ""); throw new AssertionError("not shown: " + text + " toast " + toast()); }
+    }
+
     /** Enters a value into the form field with the title: typed into an input, or set as a picker would set it. */
     public static void fill(FormActivity form, String title, String value) {
         for (AbsComponentItemView c : components(form)) {
@@ -110,6 +141,14 @@ public abstract class ProjectTest extends AppTest {
         }
     }
 
+    /** Clicks the choice with the text in the dialog shown last. */
+    public static void clickInDialog(String text) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        assertTrue(v.performClick());
+    }
+
     /** Clicks the add button of a list, and returns the form it opens. */
     public static <F extends Activity> F add(View button) {
         assertTrue(button.performClick());
@@ -125,15 +164,22 @@ public abstract class ProjectTest extends AppTest {
             GlobalVariable.lastClickTime = 0;
             shadowOf(form).clickMenuItem(R.id.save);
         }
-        waitUntil(form::isFinishing);
+        try { waitUntil(form::isFinishing); } catch (AssertionError e) { throw new AssertionError("not saved: " + toast()); }
     }
 
-    /** The view with the id inside the fragment shown at the tab. */
+    /** Shows the tab of the screen's pager, and returns the view with the id inside it. */
     public static View inTab(Activity tabs, int tab, int id) {
-        TabViewPagerActivity t = (TabViewPagerActivity) tabs;
-        t.viewPager.setCurrentItem(tab);
-        waitUntil(() -> t.fragments.get(tab).getView() != null);
-        return t.fragments.get(tab).getView().findViewById(id);
+        return tab(tabs, tab).findViewById(id);
+    }
+
+    /** Shows the tab of the screen's pager, and returns its fragment's view. */
+    public static View tab(Activity tabs, int tab) {
+        ViewPager pager = tabs.findViewById(R.id.view_pager);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > tab);
+        pager.setCurrentItem(tab);
+        Fragment f = ((TabViewPagerAdapter) pager.getAdapter()).getItem(tab);
+        waitUntil(() -> f.getView() != null);
+        return f.getView();
     }
 
     @SuppressWarnings("unchecked")
