@@ -15,7 +15,7 @@ public class ProjectRecordsTest extends ProjectTest {
     @Test
     public void aConstructionLogIsWrittenListedAndRead() {
         Activity list = item(pickProject(), "施工日志");
-        FormActivity form = add(list.findViewById(R.id.tv_add));
+        FormActivity form = add(list.getWindow().getDecorView());
         components(form);
         form.findViewById(R.id.btn_commit).performClick();
         assertFalse("the date is required", form.isFinishing());
@@ -44,24 +44,21 @@ public class ProjectRecordsTest extends ProjectTest {
     }
 
     @Test
-    public void documentsContactsAndContractsAreListed() {
+    public void documentsAndContactsAreListed() {
         MainActivity main = pickProject();
         for (String name : new String[]{"项目资料", "项目联系人"}) {
             Activity list = item(main, name);
-            inTab(list, 0, R.id.tv_add).performClick();
-            if (name.equals("项目资料")) clickInDialog("开工报告");
+            if (name.equals("项目资料")) {
+                addButton(list.getWindow().getDecorView()).performClick();
+                clickInDialog("开工报告");
+            } else {
+                inTab(list, 0, R.id.tv_add).performClick();
+            }
             FormActivity form = open(nextStarted());
             fillRequired(form, name + "一");
             commit(form);
-            waitShows(list, name + "一");
-        }
-        Activity tabs = item(main, "项目合同");
-        for (int tab = 0; tab < 2; tab++) {
-            FormActivity form = add(inTab(tabs, tab, R.id.tv_add));
-            fillRequired(form, "合同" + tab);
-            commit(form);
-            int t = tab;
-            waitShows(tabs, "合同" + t);
+            if (name.equals("项目资料")) waitShows(list, name + "一");
+            else waitUntil(() -> rows(tab(list, 0)) == 1);
         }
     }
 

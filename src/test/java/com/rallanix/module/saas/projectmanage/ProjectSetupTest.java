@@ -16,7 +16,7 @@ public class ProjectSetupTest extends ProjectTest {
         MainActivity main = pickProject();
         for (String name : new String[]{"角色管理", "项目授权"}) {
             Activity list = item(main, name);
-            FormActivity form = add(list.findViewById(R.id.tv_add));
+            FormActivity form = add(list.getWindow().getDecorView());
             fillRequired(form, name + "一");
             commit(form);
             if (name.equals("角色管理")) waitShows(list, name + "一");
@@ -38,7 +38,7 @@ public class ProjectSetupTest extends ProjectTest {
         for (String name : new String[]{"质量标准", "问题分类"}) {
             clickText(menu, name);
             Activity list = open(nextStarted());
-            FormActivity form = add(list.findViewById(R.id.tv_add));
+            FormActivity form = add(list.getWindow().getDecorView());
             fillRequired(form, name + "一");
             commit(form);
             waitShows(list, name + "一");

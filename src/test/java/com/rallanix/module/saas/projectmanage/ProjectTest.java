@@ -150,9 +150,21 @@ public abstract class ProjectTest extends AppTest {
     }
 
     /** Clicks the add button of a list, and returns the form it opens. */
-    public static <F extends Activity> F add(View button) {
-        assertTrue(button.performClick());
+    public static <F extends Activity> F add(View root) {
+        assertTrue(addButton(root).performClick());
         return open(nextStarted());
+    }
+
+    /** The list's add button (rows may hold views of the same id). */
+    static View addButton(View v) {
+        if (v.getId() == R.id.tv_add && v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = addButton(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** Commits the form (its commit button, or the toolbar's save) and waits until it closes. */
@@ -169,7 +181,7 @@ public abstract class ProjectTest extends AppTest {
 
     /** Shows the tab of the screen's pager, and returns the view with the id inside it. */
     public static View inTab(Activity tabs, int tab, int id) {
-        return tab(tabs, tab).findViewById(id);
+        return id == R.id.tv_add ? addButton(tab(tabs, tab)) : tab(tabs, tab).findViewById(id);
     }
 
     /** Shows the tab of the screen's pager, and returns its fragment's view. */
