@@ -155,12 +155,29 @@ public abstract class ProjectTest extends AppTest {
         return open(nextStarted());
     }
 
-    /** The list's add button (rows may hold views of the same id). */
-    static View addButton(View v) {
-        if (v.getId() == R.id.tv_add && v.hasOnClickListeners()) return v;
+    /** The shown view with the id. */
+    public static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = addButton(((ViewGroup) v).getChildAt(i));
+                View f = shown(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The list's add button (rows may hold views of the same id). */
+    static View addButton(View v) {
+        return clickable(v, R.id.tv_add);
+    }
+
+    /** The first view with the id that does something when clicked. */
+    static View clickable(View v, int id) {
+        if (v.getId() == id && v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = clickable(((ViewGroup) v).getChildAt(i), id);
                 if (f != null) return f;
             }
         }
