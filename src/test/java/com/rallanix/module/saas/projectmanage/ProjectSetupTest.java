@@ -69,4 +69,19 @@ public class ProjectSetupTest extends ProjectTest {
         View done = tab(tabs, 1);
         waitUntil(() -> rows(done) == 1);
     }
+
+    @Test
+    public void aTeamGroupGetsMembers() {
+        Activity groups = item(pickProject(), "班组考勤");
+        FormActivity form = add(inTab(groups, 1, R.id.tv_add));
+        fillRequired(form, "木工班");
+        commit(form);
+        waitShows(groups, "木工班");
+        clickText(groups, "木工班");
+        Activity members = open(nextStarted());
+        form = add(inTab(members, 0, R.id.tv_add));
+        fillRequired(form, "李四");
+        commit(form);
+        waitShows(members, "李四");
+    }
 }
