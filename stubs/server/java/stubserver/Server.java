@@ -305,6 +305,8 @@ public class Server {
             String field = act.substring(3).replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase();
             r.addProperty(field, res.toUpperCase() + new SimpleDateFormat("yyyyMMdd").format(new Date()) + newId());
             r.addProperty("create_time", now());
+            // the material requisition screens read their new code as apply_list_code
+            if (res.equals("projectrequisitionform")) r.addProperty("apply_list_code", str(r, field));
             return r;
         }
         String noun = act.replaceFirst("^(get|query|select)", "").replaceFirst("(By|Of|For|With)[A-Z].*", "");

@@ -2,6 +2,9 @@ package com.rallanix.module.saas.projectmanage;
 
 import static org.junit.Assert.assertFalse;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 
 import com.rallanix.MainActivity;
@@ -72,5 +75,21 @@ public class ProjectRecordsTest extends ProjectTest {
             int t = tab;
             waitUntil(() -> shows(tabs, "分包" + t) || shows(tabs, "100"));
         }
+    }
+
+    @Test
+    public void aMaterialRequisitionIsSavedAndListed() {
+        MainActivity main = pickProject();
+        Activity tabs = item(main, "物资信息");
+        shadowOf(tabs).clickMenuItem(R.id.save);
+        FormActivity form = open(nextStarted());
+        waitUntil(() -> components(form).get(0).getValue().toString().startsWith("PROJECT"));
+        String code = components(form).get(0).getValue().toString();
+        fillRequired(form, "一号楼");
+        form.findViewById(R.id.btn_commit).performClick();
+        assertEquals("NewMaterialReceiver2Activity", nextStarted().getComponent().getShortClassName().replaceFirst(".*\\.", ""));
+        Activity again = item(main, "物资信息");
+        tab(again, 0);
+        waitShows(again, code);
     }
 }
