@@ -36,10 +36,18 @@ import java.util.List;
 
 /** Helpers for the project tab: every screen but approvals, quality and roles asks for a project first. */
 public abstract class ProjectTest extends AppTest {
-    /** The push library binds a service at start and logs the name it is given: give it one. */
+    /**
+     * The push library binds a service at start and logs the name it is given: give it one. The API classes
+     * build their service once, for the server of the first test class: point them at this class's server.
+     */
     @Before
-    public void nameBoundServices() {
+    public void nameBoundServices() throws ReflectiveOperationException {
         GlobalVariable.lastClickTime = 0;
+        for (Class<?> c : new Class<?>[]{com.rallanix.base.CommonApi.class, com.rallanix.model.http.api.Api.class}) {
+            Field f = c.getDeclaredField("service");
+            f.setAccessible(true);
+            f.set(null, com.rallanix.model.http.api.RetrofitHelper.getInstance().create(com.rallanix.model.http.api.ApiService.class));
+        }
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName("com.taobao.accs", "accs"), new Binder());
     }
