@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.rallanix.MainActivity;
 import com.rallanix.R;
@@ -35,14 +36,13 @@ public class ProjectRecordsTest extends ProjectTest {
     public void safetyRecordsOfEachKindAreListedUnderTheirTab() {
         Activity tabs = item(pickProject(), "安全管理");
         for (int tab = 0; tab < 4; tab++) {
-            FormActivity form = add(inTab(tabs, tab, R.id.tv_add));
+            FormActivity form = add(tab(tabs, tab));
             fillRequired(form, "安全记录" + tab);
             commit(form);
         }
         for (int tab = 0; tab < 4; tab++) {
-            inTab(tabs, tab, R.id.tv_add);
-            int t = tab;
-            waitUntil(() -> shows(tabs, "安全记录" + t) || shows(tabs, "2024-05-01"));
+            View list = tab(tabs, tab);
+            waitUntil(() -> rows(list) == 1);
         }
     }
 
@@ -52,10 +52,10 @@ public class ProjectRecordsTest extends ProjectTest {
         for (String name : new String[]{"项目资料", "项目联系人"}) {
             Activity list = item(main, name);
             if (name.equals("项目资料")) {
-                addButton(list.getWindow().getDecorView()).performClick();
+                clickable(list.getWindow().getDecorView(), R.id.tv_add).performClick();
                 clickInDialog("开工报告");
             } else {
-                inTab(list, 0, R.id.tv_add).performClick();
+                clickable(tab(list, 0), R.id.tv_add).performClick();
             }
             FormActivity form = open(nextStarted());
             fillRequired(form, name + "一");
@@ -69,11 +69,11 @@ public class ProjectRecordsTest extends ProjectTest {
     public void subcontractsDeductionsAndFinesAreListed() {
         Activity tabs = item(pickProject(), "分包管理");
         for (int tab = 0; tab < 3; tab++) {
-            FormActivity form = add(inTab(tabs, tab, R.id.tv_add));
+            FormActivity form = add(tab(tabs, tab));
             fillRequired(form, "分包" + tab);
             commit(form);
-            int t = tab;
-            waitUntil(() -> shows(tabs, "分包" + t) || shows(tabs, "100"));
+            View list = tab(tabs, tab);
+            waitUntil(() -> rows(list) == 1);
         }
     }
 

@@ -45,14 +45,14 @@ public class ProjectSetupTest extends ProjectTest {
         }
         clickText(menu, "质量问题");
         Activity problems = open(nextStarted());
-        FormActivity form = add(inTab(problems, 0, R.id.tv_add));
+        FormActivity form = add(tab(problems, 0));
         fillRequired(form, "裂缝");
         fill(form, "责任人", "1");
         commit(form);
         waitShows(problems, "未生成");
         clickText(menu, "我的问题");
         Activity mine = open(nextStarted());
-        inTab(mine, 0, R.id.tv_add);
+        tab(mine, 0);
         waitUntil(() -> rows(mine.getWindow().getDecorView()) == 1);
     }
 
@@ -73,13 +73,13 @@ public class ProjectSetupTest extends ProjectTest {
     @Test
     public void aTeamGroupGetsMembers() {
         Activity groups = item(pickProject(), "班组考勤");
-        FormActivity form = add(inTab(groups, 1, R.id.tv_add));
+        FormActivity form = add(tab(groups, 1));
         fillRequired(form, "木工班");
         commit(form);
         waitShows(groups, "木工班");
         clickText(groups, "木工班");
         Activity members = open(nextStarted());
-        form = add(inTab(members, 0, R.id.tv_add));
+        form = add(tab(members, 0));
         fillRequired(form, "李四");
         commit(form);
         waitShows(members, "李四");
