@@ -47,7 +47,7 @@ public class ProjectRecordsTest extends ProjectTest {
     }
 
     @Test
-    public void documentsAndContactsAreListed() {
+    public void documentsContactsAndContractsAreListed() {
         MainActivity main = pickProject();
         for (String name : new String[]{"项目资料", "项目联系人"}) {
             Activity list = item(main, name);
@@ -63,6 +63,11 @@ public class ProjectRecordsTest extends ProjectTest {
             if (name.equals("项目资料")) waitShows(list, name + "一");
             else waitUntil(() -> rows(tab(list, 0)) == 1);
         }
+        Activity tabs = item(main, "项目合同");
+        FormActivity form = add(tab(tabs, 0));
+        fillRequired(form, "收入合同一");
+        commit(form);
+        waitShows(tabs, "收入合同一");
     }
 
     @Test
