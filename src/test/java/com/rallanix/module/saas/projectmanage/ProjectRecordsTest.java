@@ -68,6 +68,9 @@ public class ProjectRecordsTest extends ProjectTest {
         fillRequired(form, "收入合同一");
         commit(form);
         waitShows(tabs, "收入合同一");
+        Activity cost = item(main, "成本信息");
+        waitShows(cost, "间接成本");
+        waitShows(cost, "人工");
     }
 
     @Test

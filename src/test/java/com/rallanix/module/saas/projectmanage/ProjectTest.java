@@ -35,9 +35,17 @@ import java.util.function.Predicate;
 
 /** Helpers for the project tab: most of its screens ask for a project first. */
 public abstract class ProjectTest extends AppTest {
-    /** The API classes build their service once, for the first test class's server: point them at this one. */
+    /**
+     * The API classes build their service once, for the first test class's server: point them at this one.
+     * Replies to the last test's calls, made without its token, log out: let them land before this test starts.
+     */
     @Before
-    public void useThisServer() throws ReflectiveOperationException {
+    public void useThisServer() throws ReflectiveOperationException, InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         GlobalVariable.lastClickTime = 0;
         for (Class<?> c : new Class<?>[]{com.rallanix.base.CommonApi.class, com.rallanix.model.http.api.Api.class}) {
             Field f = c.getDeclaredField("service");
