@@ -264,6 +264,22 @@ public class Server {
                 passwords.put(str(u, "pid"), str(p, "password"));
                 return u;
             }
+            case "targetapplyproject/applyProject": {
+                JsonObject r = find("targetproject", one("pid", str(p, "project_id"))).deepCopy();
+                for (String k : new String[]{"pid", "create_time", "creator", "creator_name"}) r.remove(k);
+                r.addProperty("project_id", str(p, "project_id"));
+                r.addProperty("audit_state", "wait");
+                return insert(res, r, user, company);
+            }
+            case "targetapplyproject/update": {
+                JsonObject r = change(res, a, p, user);
+                if (str(r, "audit_state").equals("pass")) {
+                    JsonObject t = find("targetproject", one("pid", str(r, "project_id")));
+                    t.addProperty("user_id", str(r, "creator"));
+                    t.addProperty("user_name", str(r, "creator_name"));
+                }
+                return r;
+            }
             case "user/updatePasswordForPhone":
                 if (!str(p, "old_password").equals(passwords.get(user))) throw new Fail("1", "原密码错误");
                 passwords.put(user, str(p, "newpassword"));
@@ -396,6 +412,7 @@ public class Server {
             if (!matches(r, p, false) || !matches(r, jp, true)) continue;
             if (OWNER.containsKey(res) && !p.has("busi_id") && !str(r, OWNER.get(res)).equals(user)) continue;
             if (r.has("company_id") && !company.isEmpty() && !str(r, "company_id").equals(company)) continue;
+            if (str(jp, "is_track").equals("1") && !str(r, "user_id").equals(user)) continue;
             if (done && str(r, "audit_state").equals("wait") || todo && !str(r, "audit_state").equals("wait")) continue;
             out.add(r);
         }
@@ -438,6 +455,12 @@ public class Server {
         JsonObject r = table(res).get(id);
         if (r == null) throw new Fail("1", "记录不存在：" + id);
         return r;
+    }
+
+    private static JsonObject one(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, value);
+        return o;
     }
 
     private static String id(String res, JsonObject p) {

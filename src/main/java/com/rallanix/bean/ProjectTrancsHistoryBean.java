@@ -15,6 +15,14 @@ public class ProjectTrancsHistoryBean implements Parcelable {
     private String winning_bid_time;
     private String project_address;
 
+    public String getPid() {
+        return pid;
+    }
+
+    public String getProject_name() {
+        return project_name;
+    }
+
     @Override
     public int describeContents() {
         return 0;

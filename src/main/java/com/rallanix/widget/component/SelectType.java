@@ -45,5 +45,6 @@ public enum SelectType {
     MULTIPLE_WORKING_DAY,//上班日多选定位
     CAR,//车辆
     CAR_APPLY_CODE,//车辆下拉
-    CAR_USE//用车事由
+    CAR_USE,//用车事由
+    PROJECT_TRANS_HISTORY//交易记录项目
 }

@@ -23,6 +23,7 @@ import com.rallanix.bean.Project;
 import com.rallanix.bean.ProjectGroup;
 import com.rallanix.bean.ProjectPlanBean;
 import com.rallanix.bean.ProjectRoleBean;
+import com.rallanix.bean.ProjectTrancsHistoryBean;
 import com.rallanix.bean.ProjectType;
 import com.rallanix.bean.QualityProjectBean;
 import com.rallanix.bean.RoleBean;
@@ -123,6 +124,8 @@ public final class TextViewUtil {
             textView.setText((((CarApplyBean) item).getApply_code()));
         }else if (item instanceof CarUseBean) {
             textView.setText((((CarUseBean) item).getUse_code()));
+        } else if (item instanceof ProjectTrancsHistoryBean) {
+            textView.setText(((ProjectTrancsHistoryBean) item).getProject_name());
         }
         return textView.getText().toString();
     }

@@ -36,6 +36,7 @@ import com.rallanix.bean.Project;
 import com.rallanix.bean.ProjectGroup;
 import com.rallanix.bean.ProjectPlanBean;
 import com.rallanix.bean.ProjectRoleBean;
+import com.rallanix.bean.ProjectTrancsHistoryBean;
 import com.rallanix.bean.ProjectType;
 import com.rallanix.bean.QualityProjectBean;
 import com.rallanix.bean.RoleBean;
@@ -81,6 +82,7 @@ import com.rallanix.widget.auditor.SelectProjectActivity;
 import com.rallanix.widget.auditor.SelectProjectConstructionUnitActivity;
 import com.rallanix.widget.auditor.SelectProjectPlanActivity;
 import com.rallanix.widget.auditor.SelectProjectRoleActivity;
+import com.rallanix.widget.auditor.SelectProjectTransHistoryActivity;
 import com.rallanix.widget.auditor.SelectQualificationsActivity;
 import com.rallanix.widget.auditor.SelectQualityProjectActivity;
 import com.rallanix.widget.component.AbsComponentItemView;
@@ -376,6 +378,8 @@ public class SelectComponent extends AbsComponentItemView implements View.OnClic
             return ((CarApplyBean) value).getPid();
         } else if (value instanceof CarUseBean) {
             return ((CarUseBean) value).getPid();
+        } else if (value instanceof ProjectTrancsHistoryBean) {
+            return ((ProjectTrancsHistoryBean) value).getPid();
         } else {
             return null;
         }
@@ -681,6 +685,10 @@ public class SelectComponent extends AbsComponentItemView implements View.OnClic
                 intent = new Intent(activity, SelectCarUseActivity.class);
                 intent.putExtra("pid", config.getCounty());
                 startActivityForResult(intent, requestCode);
+                break;
+            case PROJECT_TRANS_HISTORY:
+                //交易记录项目
+                startActivityForResult(SelectProjectTransHistoryActivity.class, requestCode);
                 break;
         }
     }

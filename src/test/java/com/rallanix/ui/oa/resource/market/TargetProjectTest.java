@@ -1,0 +1,39 @@
+package com.rallanix.ui.oa.resource.market;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.rallanix.R;
+import com.rallanix.ui.oa.resource.MarketTest;
+
+import org.junit.Test;
+
+public class TargetProjectTest extends MarketTest {
+    @Test
+    public void aSearchedProjectIsClaimedThenApprovedAndFollowed() {
+        Activity search = openMenu("办公", "目标项目", "项目查询");
+        type(search, R.id.et_all_search, "滨江");
+        clickText(search, "搜索");
+        rows(search, 1);
+        clickText(search, "可申领");
+        Activity detail = open(nextStarted());
+        shadowOf(detail).clickMenuItem(R.id.save);
+        affirm();
+        waitUntil(detail::isFinishing);
+
+        Activity approval = openMenu("办公", "目标项目", "项目审批");
+        rows(approval, 1);
+        clickText(approval, "滨江大道改造工程");
+        Activity tabs = open(nextStarted());
+        shadowOf(tabs).clickMenuItem(R.id.save);
+        Activity form = open(nextStarted());
+        waitUntil(() -> form.findViewById(R.id.btn_pass).isShown());
+        click(form, R.id.btn_pass);
+        waitUntil(form::isFinishing);
+
+        Activity mine = openMenu("办公", "目标项目", "我跟进的项目");
+        rows(mine, 1);
+        clickText(mine, "滨江大道改造工程");
+    }
+}
