@@ -45,6 +45,35 @@ public abstract class MarketTest extends AppTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.affirm).performClick();
     }
 
+    /** The shown view (a form field) whose hint is the text. */
+    public static android.widget.TextView hinted(Activity a, String hint) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<>();
+        q.add(a.getWindow().getDecorView());
+        while (!q.isEmpty()) {
+            android.view.View v = q.poll();
+            if (v instanceof android.widget.TextView && v.isShown() && hint.equals(String.valueOf(((android.widget.TextView) v).getHint()))) {
+                return (android.widget.TextView) v;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no field hints " + hint);
+    }
+
+    /** Taps the view, or its nearest ancestor that takes taps. */
+    public static void tap(android.view.View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+        v.performClick();
+    }
+
+    /** Hands a picker's result back to the screen that started it. */
+    public static void pickedFrom(Activity picker, Activity form) {
+        waitUntil(picker::isFinishing);
+        shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     /** Waits until the screen's list shows n rows. */
     public static RecyclerView rows(Activity a, int n) {
         waitUntil(() -> {

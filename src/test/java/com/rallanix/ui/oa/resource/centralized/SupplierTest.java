@@ -1,0 +1,38 @@
+package com.rallanix.ui.oa.resource.centralized;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.rallanix.R;
+import com.rallanix.base.TabViewPagerActivity;
+import com.rallanix.ui.oa.resource.MarketTest;
+
+import org.junit.Test;
+
+public class SupplierTest extends MarketTest {
+    @Test
+    public void aSupplierTransactionIsEnteredAndListed() {
+        Activity suppliers = openMenu("办公", "供应商管理");
+        rows(suppliers, 1);
+        clickText(suppliers, "示例建材供应有限公司");
+        TabViewPagerActivity tabs = open(nextStarted());
+        tabs.viewPager.setCurrentItem(3);
+        waitUntil(() -> tabs.fragments.get(3).getView() != null);
+        tabs.fragments.get(3).getView().findViewById(R.id.tv_add).performClick();
+        Activity form = open(nextStarted());
+        tap(hinted(form, "请选择项目名称"));
+        Activity picker = open(nextStarted());
+        rows(picker, 1);
+        clickText(picker, "滨江大道改造工程");
+        pickedFrom(picker, form);
+        hinted(form, "请输入交易金额(元)").setText("1200");
+        click(form, R.id.btn_commit);
+        waitUntil(form::isFinishing);
+
+        Activity all = openMenu("办公", "交易记录");
+        rows(all, 1);
+        clickText(all, "交易金额(元)：1200");
+        assertEquals(CreateTransHisActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
