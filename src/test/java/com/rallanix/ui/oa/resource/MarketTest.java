@@ -76,10 +76,24 @@ public abstract class MarketTest extends AppTest {
 
     /** Waits until the screen's list shows n rows. */
     public static RecyclerView rows(Activity a, int n) {
+        return rows(a.getWindow().getDecorView(), n);
+    }
+
+    /** Waits until the list under the view (a tab's page) shows n rows. */
+    public static RecyclerView rows(android.view.View root, int n) {
         waitUntil(() -> {
-            RecyclerView r = a.findViewById(R.id.recycler_view);
+            RecyclerView r = root.findViewById(R.id.recycler_view);
             return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() == n;
         });
-        return a.findViewById(R.id.recycler_view);
+        return root.findViewById(R.id.recycler_view);
+    }
+
+    /** The text of the latest toast, also of one that shows a view of its own. */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        android.view.View v = t.getView();
+        while (v instanceof android.view.ViewGroup) v = ((android.view.ViewGroup) v).getChildAt(0);
+        return ((android.widget.TextView) v).getText().toString();
     }
 }
