@@ -41,7 +41,6 @@ public class CompanyTest extends MarketTest {
         hinted(form, "请输入联系人电话").setText("13900000002");
         shadowOf(form).clickMenuItem(R.id.save);
         waitUntil(form::isFinishing);
-        tabs.fragments.get(2).onResume();
         rows(page, 1);
         clickText(tabs, "王经理");
     }
