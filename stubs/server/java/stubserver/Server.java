@@ -293,7 +293,9 @@ public class Server {
                 return u;
             }
         }
-        if (a.contains("pagelist") || a.indexOf("query") > 0) return page(list(res, a, p, user, company), p);
+        if (a.contains("pagelist") || a.indexOf("query") > 0 || a.contains("list") && p.has("length")) {
+            return page(list(res, a, p, user, company), p);
+        }
         if (a.contains("count")) {
             JsonObject r = new JsonObject();
             r.addProperty("count", list(res, a, p, user, company).size());

@@ -47,19 +47,31 @@ public abstract class MarketTest extends AppTest {
 
     /** The shown view (a form field) whose hint is the text. */
     public static android.widget.TextView hinted(Activity a, String hint) {
+        android.widget.TextView v = seek(a, hint, true);
+        if (v == null) throw new AssertionError("no field hints " + hint);
+        return v;
+    }
+
+    /** Waits until a shown view of the screen shows the text. */
+    public static void shows(Activity a, String text) {
+        waitUntil(() -> seek(a, text, false) != null);
+    }
+
+    private static android.widget.TextView seek(Activity a, String text, boolean hint) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<>();
         q.add(a.getWindow().getDecorView());
         while (!q.isEmpty()) {
             android.view.View v = q.poll();
-            if (v instanceof android.widget.TextView && v.isShown() && hint.equals(String.valueOf(((android.widget.TextView) v).getHint()))) {
+            if (v instanceof android.widget.TextView && v.isShown()
+                    && text.equals(String.valueOf(hint ? ((android.widget.TextView) v).getHint() : ((android.widget.TextView) v).getText()))) {
                 return (android.widget.TextView) v;
             }
             if (v instanceof android.view.ViewGroup) {
                 for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
             }
         }
-        throw new AssertionError("no field hints " + hint);
+        return null;
     }
 
     /** Taps the view, or its nearest ancestor that takes taps. */
