@@ -1,6 +1,10 @@
 package com.rallanix.ui.oa.purchase;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
+
+import com.rallanix.ui.oa.purchase.demand.DemandDetailMaterialActivity;
 
 import com.rallanix.ui.oa.resource.MarketTest;
 
@@ -16,5 +20,17 @@ public class PurchaseTest extends MarketTest {
         shows(detail, "采购单编号：CG20261012001");
         shows(detail, "螺纹钢(HRB400)");
         shows(detail, "采购量:9t");
+    }
+
+    @Test
+    public void aMaterialDemandOrderOpensWithItsMaterials() {
+        Activity demands = openMenu("办公", "物资需求单");
+        rows(demands, 1);
+        clickText(demands, "申请编号:XQ20261015001");
+        Activity detail = open(nextStarted());
+        shows(detail, "物资申请编号：XQ20261015001");
+        shows(detail, "已申请数量:9");
+        clickText(detail, "需求数量:12");
+        assertEquals(DemandDetailMaterialActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
