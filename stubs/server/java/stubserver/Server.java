@@ -177,10 +177,18 @@ public class Server {
             if (ctype.startsWith("multipart/")) return reply("0", "上传成功", upload(q, body, ctype));
             int slash = name.indexOf('/');
             if (slash < 0) throw new Fail("1", "没有这个接口：" + path);
-            JsonElement r = serve(name.substring(0, slash), name.substring(slash + 1), params(q, body, ctype), user, company);
+            JsonElement in = params(q, body, ctype);
+            JsonElement r = serve(name.substring(0, slash), name.substring(slash + 1), in, user, company);
             JsonObject reply = reply("0", "成功", r);
-            if (r.isJsonObject() && r.getAsJsonObject().has("recordsTotal")) {
-                for (Map.Entry<String, JsonElement> e : r.getAsJsonObject().entrySet()) reply.add(e.getKey(), e.getValue());
+            JsonElement top = r;
+            if (r.isJsonArray() && in.isJsonObject() && in.getAsJsonObject().has("length")) {
+                // A list asked for with paging: the rows stay the result, and the page stands beside it.
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonElement e : r.getAsJsonArray()) if (e.isJsonObject()) rows.add(e.getAsJsonObject());
+                top = page(rows, in.getAsJsonObject());
+            }
+            if (top.isJsonObject() && top.getAsJsonObject().has("recordsTotal")) {
+                for (Map.Entry<String, JsonElement> e : top.getAsJsonObject().entrySet()) reply.add(e.getKey(), e.getValue());
             }
             return reply;
         } catch (Fail f) {
@@ -293,9 +301,7 @@ public class Server {
                 return u;
             }
         }
-        if (a.contains("pagelist") || a.indexOf("query") > 0 || a.contains("list") && p.has("length")) {
-            return page(list(res, a, p, user, company), p);
-        }
+        if (a.contains("pagelist") || a.indexOf("query") > 0) return page(list(res, a, p, user, company), p);
         if (a.contains("count")) {
             JsonObject r = new JsonObject();
             r.addProperty("count", list(res, a, p, user, company).size());
