@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class PurchaseTest extends MarketTest {
     @Test
-    public void aPurchaseOrderOpensWithItsMaterials() {
+    public void aPurchaseOrderAndAPlanOpenWithTheirMaterials() {
         Activity orders = openMenu("办公", "物资采购单");
         rows(orders, 1);
         clickText(orders, "采购编号:CG20261012001");
@@ -20,6 +20,14 @@ public class PurchaseTest extends MarketTest {
         shows(detail, "采购单编号：CG20261012001");
         shows(detail, "螺纹钢(HRB400)");
         shows(detail, "采购量:9t");
+
+        Activity plans = openMenu("办公", "采购计划");
+        rows(plans, 1);
+        clickText(plans, "JH20261016001");
+        Activity plan = open(nextStarted());
+        shows(plan, "采购计划单编号：JH20261016001");
+        shows(plan, "商品混凝土(C30)");
+        shows(plan, "计划采购数量:80");
     }
 
     @Test
