@@ -182,10 +182,18 @@ public class Server {
             if (ctype.startsWith("multipart/")) return reply("0", "上传成功", upload(q, body, ctype));
             int slash = name.indexOf('/');
             if (slash < 0) throw new Fail("1", "没有这个接口：" + path);
-            JsonElement r = serve(name.substring(0, slash), name.substring(slash + 1), params(q, body, ctype), user, company);
+            JsonElement in = params(q, body, ctype);
+            JsonElement r = serve(name.substring(0, slash), name.substring(slash + 1), in, user, company);
             JsonObject reply = reply("0", "成功", r);
-            if (r.isJsonObject() && r.getAsJsonObject().has("recordsTotal")) {
-                for (Map.Entry<String, JsonElement> e : r.getAsJsonObject().entrySet()) reply.add(e.getKey(), e.getValue());
+            JsonElement top = r;
+            if (r.isJsonArray() && in.isJsonObject() && in.getAsJsonObject().has("length")) {
+                // A list asked for with paging: the rows stay the result, and the page stands beside it.
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonElement e : r.getAsJsonArray()) if (e.isJsonObject()) rows.add(e.getAsJsonObject());
+                top = page(rows, in.getAsJsonObject());
+            }
+            if (top.isJsonObject() && top.getAsJsonObject().has("recordsTotal")) {
+                for (Map.Entry<String, JsonElement> e : top.getAsJsonObject().entrySet()) reply.add(e.getKey(), e.getValue());
             }
             return reply;
         } catch (Fail f) {
@@ -317,6 +325,22 @@ public class Server {
                 if (u == null) throw new Fail("1", "该手机号未注册");
                 passwords.put(str(u, "pid"), str(p, "password"));
                 return u;
+            }
+            case "targetapplyproject/applyProject": {
+                JsonObject r = find("targetproject", one("pid", str(p, "project_id"))).deepCopy();
+                for (String k : new String[]{"pid", "create_time", "creator", "creator_name"}) r.remove(k);
+                r.addProperty("project_id", str(p, "project_id"));
+                r.addProperty("audit_state", "wait");
+                return insert(res, r, user, company);
+            }
+            case "targetapplyproject/update": {
+                JsonObject r = change(res, a, p, user);
+                if (str(r, "audit_state").equals("pass")) {
+                    JsonObject t = find("targetproject", one("pid", str(r, "project_id")));
+                    t.addProperty("user_id", str(r, "creator"));
+                    t.addProperty("user_name", str(r, "creator_name"));
+                }
+                return r;
             }
             case "user/updatePasswordForPhone":
                 if (!str(p, "old_password").equals(passwords.get(user))) throw new Fail("1", "原密码错误");
@@ -458,6 +482,7 @@ public class Server {
             if (!matches(r, p, false) || !matches(r, jp, true)) continue;
             if (OWNER.containsKey(res) && !p.has("busi_id") && !str(r, OWNER.get(res)).equals(user)) continue;
             if (r.has("company_id") && !company.isEmpty() && !str(r, "company_id").equals(company)) continue;
+            if (str(jp, "is_track").equals("1") && !str(r, "user_id").equals(user)) continue;
             if (done && str(r, "audit_state").equals("wait") || todo && !str(r, "audit_state").equals("wait")) continue;
             out.add(r);
         }
@@ -500,6 +525,12 @@ public class Server {
         JsonObject r = table(res).get(id);
         if (r == null) throw new Fail("1", "记录不存在：" + id);
         return r;
+    }
+
+    private static JsonObject one(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, value);
+        return o;
     }
 
     private static String id(String res, JsonObject p) {
