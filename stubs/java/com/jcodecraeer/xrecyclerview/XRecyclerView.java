@@ -67,6 +67,12 @@ public class XRecyclerView extends RecyclerView {
         super.setAdapter(adapter == null ? null : new WrapAdapter(adapter));
     }
 
+    /** The adapter the code set, as the library hands it back; the header rows are the list's own. */
+    @Override
+    public Adapter getAdapter() {
+        return innerAdapter;
+    }
+
     private class WrapAdapter extends Adapter<ViewHolder> {
         private final Adapter inner;
         private final List<View> headerViews = headers();
