@@ -97,6 +97,29 @@ public final class FormUtil {
     }
 
     /**
+     * 异常申诉
+     */
+    public static List<ComponentConfig> getAbnormalConfigs(JsonObject data, ArrayList<Attach> attaches) {
+        ArrayList<ComponentConfig> formInfo = new ArrayList<>();
+        formInfo.add(new ComponentConfig()
+                .setTitle("申诉日期").setKey("kaoqin_data")
+                .setType(ComponentType.TEXT)
+                .setShowInfo(JsonUtil.get(data, "kaoqin_data"))
+                .setValue(JsonUtil.get(data, "kaoqin_data")));
+        formInfo.add(new ComponentConfig()
+                .setTitle("申诉理由").setKey("apply_reason")
+                .setType(ComponentType.MULTI_INPUT)
+                .setShowInfo(JsonUtil.get(data, "apply_reason"))
+                .setValue(JsonUtil.get(data, "apply_reason")));
+        formInfo.add(new ComponentConfig()
+                .setTitle("附件").setMust(false)
+                .setKey("custom_attach")
+                .setType(ComponentType.ATTACHMENTS)
+                .setAttaches(attaches));
+        return formInfo;
+    }
+
+    /**
      * 采购申请
      */
     public static List<ComponentConfig> getBuyConfigs(JsonObject data, ArrayList<Attach> attaches, List<BuySelectBean> buyDetailJson, String audit_state) {
