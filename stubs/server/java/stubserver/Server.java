@@ -264,6 +264,15 @@ public class Server {
                 passwords.put(str(u, "pid"), str(p, "password"));
                 return u;
             }
+            case "kaoqinrule/getByUserId": {
+                List<JsonObject> rules = list(res, a, p, user, company);
+                if (rules.isEmpty()) throw new Fail("1", "未配置考勤规则");
+                JsonObject r = rules.get(0).deepCopy();
+                r.addProperty("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                return r;
+            }
+            case "org/getMaxOrderNoByParentId":
+                return new Gson().toJsonTree(list(res, a, p, user, company).size() + 1);
             case "user/updatePasswordForPhone":
                 if (!str(p, "old_password").equals(passwords.get(user))) throw new Fail("1", "原密码错误");
                 passwords.put(user, str(p, "newpassword"));

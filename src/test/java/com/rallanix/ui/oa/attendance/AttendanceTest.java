@@ -1,0 +1,53 @@
+package com.rallanix.ui.oa.attendance;
+
+import static org.junit.Assert.assertEquals;
+
+import android.provider.Settings;
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.rallanix.R;
+import com.rallanix.ui.oa.OaTest;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+public class AttendanceTest extends OaTest {
+    /** The location service reports a fix at the site that the seeded rule names. */
+    private static void locateAtSite(Fragment clock) throws Exception {
+        Field f = ClockInFragment.class.getDeclaredField("mapLocationListener");
+        f.setAccessible(true);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(39.908);
+        fix.setLongitude(116.397);
+        fix.setAddress("工地大门");
+        ((AMapLocationListener) f.get(clock)).onLocationChanged(fix);
+    }
+
+    @Test
+    public void clockingInAtTheSiteIsRecordedAndTheRuleShows() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        AppCompatActivity screen = openMenu("办公", "考勤打卡");
+        Fragment clock = screen.getSupportFragmentManager().getFragments().get(0);
+        locateAtSite(clock);
+        waitUntil(() -> shows(screen, "上班打卡"));
+        com.rallanix.utils.GlobalVariable.lastClickTime = 0; // the last tap was long ago
+        assertEquals(true, clock.getView().findViewById(R.id.ll_sign).performClick());
+        waitUntil(() -> shows(screen, "下班打卡") && shows(screen, "打卡时间"));
+
+        clickText(screen, "考勤规则:工地考勤(查看考勤规则)");
+        Activity rule = open(nextStarted());
+        waitUntil(() -> shows(rule, "工地考勤"));
+    }
+
+    @Test
+    public void theRuleScreenListsTheCompanysRules() {
+        Activity rules = openMenu("办公", "考勤规则配置");
+        waitUntil(() -> shows(rules, "工地考勤"));
+    }
+}

@@ -1,0 +1,25 @@
+package com.rallanix.ui.oa.organization;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.rallanix.R;
+import com.rallanix.ui.oa.OaTest;
+
+import org.junit.Test;
+
+public class OrganizationTest extends OaTest {
+    @Test
+    public void aNewDepartmentIsListedUnderTheCompany() {
+        Activity depts = openMenu("办公", "部门管理");
+        waitUntil(() -> shows(depts, "工程部"));
+        click(depts, R.id.btn_department);
+        Activity form = open(nextStarted());
+        fill(form, "部门名称", "安全部");
+        waitUntil(() -> "2".equals(field(form, "排序号").getValue()));
+        shadowOf(form).clickMenuItem(R.id.save);
+        waitUntil(form::isFinishing);
+        waitUntil(() -> shows(depts, "安全部"));
+    }
+}
