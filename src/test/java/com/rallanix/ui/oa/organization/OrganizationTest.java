@@ -22,4 +22,15 @@ public class OrganizationTest extends OaTest {
         waitUntil(form::isFinishing);
         waitUntil(() -> shows(depts, "安全部"));
     }
+
+    @Test
+    public void aNewPostIsListed() {
+        Activity posts = openMenu("办公", "岗位管理");
+        click(posts, R.id.tv_add);
+        Activity form = open(nextStarted());
+        fill(form, "岗位名称", "安全员");
+        shadowOf(form).clickMenuItem(R.id.save);
+        waitUntil(form::isFinishing);
+        waitUntil(() -> shows(posts, "安全员"));
+    }
 }
