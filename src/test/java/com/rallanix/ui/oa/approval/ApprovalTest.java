@@ -1,9 +1,11 @@
 package com.rallanix.ui.oa.approval;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.rallanix.R;
 import com.rallanix.ui.oa.OaTest;
@@ -11,20 +13,27 @@ import com.rallanix.ui.oa.OaTest;
 import org.junit.Test;
 
 public class ApprovalTest extends OaTest {
-    @Test
-    public void aLeaveRequestIsListedAsMineAndTheApproverPassesIt() {
+    private static Activity leaveForm() {
         Activity form = openMenu("办公", "请假申请");
         fill(form, "请假类型", "1");
         fill(form, "开始时间", "2026-12-18 09:00");
         fill(form, "结束时间", "2026-12-18 18:00");
         fill(form, "请假时长(天)", "1");
         fill(form, "请假事由", "看病");
+        return form;
+    }
+
+    private static void submit(Activity form) {
         pickMe(form, "审核人");
         click(form, R.id.btn_commit);
         waitUntil(form::isFinishing);
+    }
 
+    @Test
+    public void aLeaveRequestIsListedAsMineAndTheApproverPassesIt() {
+        submit(leaveForm());
         Activity list = openMenu("办公", "审批");
-        clickText(list, "我的审核");
+        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(1);
         waitUntil(() -> shows(list, "的请假申请"));
         clickText(list, "1的请假申请");
         Intent next = nextStarted();
@@ -38,14 +47,31 @@ public class ApprovalTest extends OaTest {
     }
 
     @Test
+    public void theApplicantCancelsThenDeletesTheRequest() {
+        submit(leaveForm());
+        Activity list = openMenu("办公", "审批");
+        waitUntil(() -> shows(list, "请假申请"));
+        clickText(list, "请假申请");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "撤销"));
+        clickText(detail, "撤销");
+        waitUntil(detail::isFinishing);
+        Activity again = openMenu("办公", "审批");
+        waitUntil(() -> shows(again, "草稿"));
+
+        clickText(again, "请假申请");
+        Activity draft = open(nextStarted());
+        waitUntil(() -> shows(draft, "删除"));
+        clickText(draft, "删除");
+        waitUntil(draft::isFinishing);
+        Activity last = openMenu("办公", "审批");
+        waitUntil(() -> shows(last, "我的申请"));
+        assertFalse(shows(last, "请假申请"));
+    }
+
+    @Test
     public void aLeaveRequestWithoutAnApproverIsNotSent() {
-        Activity form = openMenu("办公", "请假申请");
-        fill(form, "请假类型", "1");
-        fill(form, "开始时间", "2026-12-18 09:00");
-        fill(form, "结束时间", "2026-12-18 18:00");
-        fill(form, "请假时长(天)", "1");
-        fill(form, "请假事由", "看病");
-        click(form, R.id.btn_commit);
+        click(leaveForm(), R.id.btn_commit);
         assertEquals("请选择审核人", toastText());
     }
 }
