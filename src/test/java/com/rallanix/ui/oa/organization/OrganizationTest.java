@@ -33,4 +33,12 @@ public class OrganizationTest extends OaTest {
         waitUntil(form::isFinishing);
         waitUntil(() -> shows(posts, "安全员"));
     }
+
+    @Test
+    public void aRejectedJoinRequestShowsRejected() {
+        Activity requests = openMenu("办公", "人员申请");
+        waitUntil(() -> shows(requests, "姓名：李四"));
+        clickText(requests, "拒绝");
+        waitUntil(() -> shows(requests, "已拒绝"));
+    }
 }
