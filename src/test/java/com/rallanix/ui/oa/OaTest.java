@@ -70,16 +70,18 @@ public abstract class OaTest extends AppTest {
 
     public static boolean shows(Activity a, String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        return find(a.getWindow().getDecorView(), text);
+        return find(a.getWindow().getDecorView(), text) != null;
     }
 
-    private static boolean find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+    /** The first view under v whose text contains the given text. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (find(((ViewGroup) v).getChildAt(i), text)) return true;
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
             }
         }
-        return false;
+        return null;
     }
 }
