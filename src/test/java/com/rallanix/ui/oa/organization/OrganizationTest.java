@@ -1,0 +1,44 @@
+package com.rallanix.ui.oa.organization;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.rallanix.R;
+import com.rallanix.ui.oa.OaTest;
+
+import org.junit.Test;
+
+public class OrganizationTest extends OaTest {
+    @Test
+    public void aNewDepartmentIsListedUnderTheCompany() {
+        Activity depts = openMenu("办公", "部门管理");
+        waitUntil(() -> shows(depts, "工程部"));
+        click(depts, R.id.btn_department);
+        Activity form = open(nextStarted());
+        fill(form, "部门名称", "安全部");
+        waitUntil(() -> "2".equals(field(form, "排序号").getValue()));
+        shadowOf(form).clickMenuItem(R.id.save);
+        waitUntil(form::isFinishing);
+        waitUntil(() -> shows(depts, "安全部"));
+    }
+
+    @Test
+    public void aNewPostIsListed() {
+        Activity posts = openMenu("办公", "岗位管理");
+        click(posts, R.id.tv_add);
+        Activity form = open(nextStarted());
+        fill(form, "岗位名称", "安全员");
+        shadowOf(form).clickMenuItem(R.id.save);
+        waitUntil(form::isFinishing);
+        waitUntil(() -> shows(posts, "安全员"));
+    }
+
+    @Test
+    public void aRejectedJoinRequestShowsRejected() {
+        Activity requests = openMenu("办公", "人员申请");
+        waitUntil(() -> shows(requests, "姓名：李四"));
+        clickText(requests, "拒绝");
+        waitUntil(() -> shows(requests, "已拒绝"));
+    }
+}
