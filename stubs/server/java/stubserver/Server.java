@@ -51,6 +51,14 @@ public class Server {
         OWNER.put("oalogsenduser", "send_user_id");
     }
 
+    /** Resources whose records the app also names by a key of their own, beside pid. */
+    private static final Map<String, String> ID_KEY = new HashMap<>();
+
+    static {
+        ID_KEY.put("projectcredit", "credit_id");
+        ID_KEY.put("projectspenddetail", "spend_detail_id");
+    }
+
     final Map<String, Map<String, JsonObject>> data = new HashMap<>();
     final Map<String, String> passwords = new HashMap<>();
     final Map<String, String> tokens = new HashMap<>();
@@ -61,6 +69,7 @@ public class Server {
     private long nextId = 1000;
     private final OldApi old = new OldApi(this);
     private HttpServer http;
+    private byte[] readAllDebug = new byte[0];
 
     static class Fail extends RuntimeException {
         final String code;
@@ -136,6 +145,7 @@ public class Server {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "").replaceFirst("^app/", "");
             String ctype = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             byte[] body = readAll(ex.getRequestBody());
+            readAllDebug = body;
             JsonObject q = form(ex.getRequestURI().getRawQuery());
             JsonElement reply;
             if (path.equals("attach/downloadFile.json")) {
@@ -156,6 +166,7 @@ public class Server {
                             ex.getRequestHeaders().getFirst("company_key"));
                 }
                 out = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+                if (System.getenv("SRVDEBUG") != null) System.out.println("SRV " + path + " <- " + new String(readAllDebug, StandardCharsets.UTF_8) + " -> " + new String(out, StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -204,7 +215,8 @@ public class Server {
         if (in.isJsonArray()) {
             JsonArray out = new JsonArray();
             for (JsonElement e : in.getAsJsonArray()) out.add(insert(res, e.getAsJsonObject(), user, company));
-            return out;
+            // batchSave replies with no rows: its callers read the reply as a bare response.
+            return a.startsWith("batchsave") ? JsonNull.INSTANCE : out;
         }
         JsonObject p = in.getAsJsonObject();
         switch (res + "/" + act) {
@@ -318,6 +330,7 @@ public class Server {
     JsonObject insert(String res, JsonObject p, String user, String company) {
         JsonObject r = p.deepCopy();
         if (str(r, "pid").isEmpty()) r.addProperty("pid", newId());
+        if (ID_KEY.containsKey(res)) stamp(r, ID_KEY.get(res), str(r, "pid"));
         stamp(r, "create_time", now());
         if (user != null) {
             stamp(r, "creator", user);
@@ -441,7 +454,7 @@ public class Server {
     }
 
     private static String id(String res, JsonObject p) {
-        for (String k : new String[]{"pid", "id", res + "_id"}) {
+        for (String k : new String[]{"pid", "id", res + "_id", ID_KEY.getOrDefault(res, "pid")}) {
             if (!str(p, k).isEmpty()) return str(p, k);
         }
         return "";

@@ -305,7 +305,9 @@ public abstract class FormActivity extends BaseActivity implements LifecycleProv
     @Override
     public void onMessage(@NonNull Message message) {
         super.onMessage(message);
-        if (message.what == updateDetailEvent) {
+        // BaseActivity registers every screen, so only detail mode, which sets updateDetailEvent,
+        // refetches here; a create form (event 0) would refetch on every 0 posted after a reply.
+        if (tag == TAG_DETAIL && message.what == updateDetailEvent) {
             getDetail();
         }
     }

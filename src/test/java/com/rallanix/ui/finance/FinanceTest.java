@@ -1,0 +1,104 @@
+package com.rallanix.ui.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rallanix.AppTest;
+import com.rallanix.R;
+import com.rallanix.base.TabViewPagerActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** The drafted layouts hold every view the code looks up, so the screen is made tall enough to show the lists. */
+@Config(qualifiers = "h8000dp")
+public class FinanceTest extends AppTest {
+    /** Whether some view of the screen, shown or not, holds the text. */
+    static boolean shows(Activity a, String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        return find(a.getWindow().getDecorView(), text) != null;
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view whose text holds the given one, or its nearest clickable ancestor. */
+    static void tap(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertTrue("no view shows " + text, v != null);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        assertTrue(v.performClick());
+    }
+
+    static EditText lastEdit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        EditText last = null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = lastEdit(((ViewGroup) v).getChildAt(i));
+                if (e != null) last = e;
+            }
+        }
+        return last;
+    }
+
+    /** Opens what the click starts, and hands its result back to the screen that asked. */
+    static Activity pick(Activity from, String text) {
+        clickText(from, text);
+        return open(nextStarted());
+    }
+
+    static void returnTo(Activity caller, Activity picker) {
+        Intent asked = shadowOf(caller).getNextStartedActivityForResult().intent;
+        shadowOf(caller).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void applyForCreditWithItsDocumentsAndSeeItsDetail() {
+        TabViewPagerActivity list = openMenu("金融", "项目授信申请");
+        waitUntil(() -> shows(list, "待申请"));
+        click(list, R.id.tv_add);
+        Activity select = open(nextStarted());
+        waitUntil(() -> shows(select, "城南道路工程"));
+        Activity form = pick(select, "城南道路工程");
+        waitUntil(() -> shows(form, "2000000"));
+        click(form, R.id.btn_next);
+        assertEquals("请选择放款银行", toastText());
+
+        tap(form, "放款银行");
+        Activity bank = open(shadowOf(form).peekNextStartedActivityForResult().intent);
+        waitUntil(() -> shows(bank, "城南银行"));
+        clickText(bank, "城南银行");
+        returnTo(form, bank);
+        lastEdit(form.findViewById(R.id.ll_container)).setText("50000");
+        click(form, R.id.btn_next);
+        Activity docs = open(nextStarted());
+        waitUntil(() -> shows(docs, "营业执照"));
+        click(docs, R.id.btn_commit);
+        waitUntil(docs::isFinishing);
+        returnTo(form, docs);
+        assertTrue(form.isFinishing());
+
+        clickText(list, "已申请");
+        waitUntil(() -> shows(list, "授信金额：50000"));
+        clickText(list, "授信金额：50000");
+        TabViewPagerActivity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "城南道路工程"));
+    }
+}
