@@ -234,6 +234,18 @@ public class Server {
                 r.add("companyList", companies(user));
                 return r;
             }
+            case "projectspenddetail/getWithCreditId": {
+                // The credit's project, with the credit (and the draw asked for, if any) beside it.
+                JsonObject d = table("projectspenddetail").get(str(p, "spend_detail_id"));
+                String credit = str(p, "credit_id").isEmpty() ? str(d, "project_credit_id") : str(p, "credit_id");
+                JsonObject c = table("projectcredit").get(credit);
+                if (c == null) throw new Fail("1", "记录不存在：" + credit);
+                JsonObject r = table("projectinfo").getOrDefault(str(c, "project_id"), new JsonObject()).deepCopy();
+                r.add("creditBean", c);
+                r.addProperty("limit_money", str(c, "rest_money"));
+                if (d != null) r.add("spendBean", d);
+                return r;
+            }
             case "org/getMenuListByUserIdAndCompanyId":
             case "menuapp/getAllAppMenuList":
                 return menu;
@@ -329,6 +341,10 @@ public class Server {
     /** Stores what was sent under a new pid, stamped with who made it, and sends it on if submitted. */
     JsonObject insert(String res, JsonObject p, String user, String company) {
         JsonObject r = p.deepCopy();
+        // Form fields of a nested bean ("spendBean.apply_money") are bound to the record's own field.
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+            if (e.getKey().matches("\\w+Bean\\.\\w+")) r.add(e.getKey().replaceFirst(".*\\.", ""), e.getValue());
+        }
         if (str(r, "pid").isEmpty()) r.addProperty("pid", newId());
         if (ID_KEY.containsKey(res)) stamp(r, ID_KEY.get(res), str(r, "pid"));
         stamp(r, "create_time", now());

@@ -101,4 +101,32 @@ public class FinanceTest extends AppTest {
         TabViewPagerActivity detail = open(nextStarted());
         waitUntil(() -> shows(detail, "城南道路工程"));
     }
+
+    @Test
+    public void applyToDrawFundsWithItsDocumentsAndSeeItsDetail() {
+        TabViewPagerActivity list = openMenu("金融", "项目用款申请");
+        waitUntil(() -> shows(list, "待申请"));
+        click(list, R.id.tv_add);
+        Activity select = open(nextStarted());
+        waitUntil(() -> shows(select, "授信金额：300000"));
+        Activity form = pick(select, "授信金额：300000");
+        waitUntil(() -> shows(form, "城南道路工程"));
+        click(form, R.id.btn_next);
+        assertEquals("请输入申请用款金额", toastText());
+
+        lastEdit(form.findViewById(R.id.ll_container)).setText("80000");
+        waitUntil(() -> true);
+        click(form, R.id.btn_next);
+        Activity docs = open(nextStarted());
+        waitUntil(() -> shows(docs, "营业执照"));
+        click(docs, R.id.btn_commit);
+        waitUntil(docs::isFinishing);
+        returnTo(form, docs);
+
+        clickText(list, "已申请");
+        waitUntil(() -> shows(list, "申请用款金额(元)：80000"));
+        clickText(list, "申请用款金额(元)：80000");
+        TabViewPagerActivity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "80000"));
+    }
 }
