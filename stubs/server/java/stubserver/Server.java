@@ -219,6 +219,10 @@ public class Server {
             return a.startsWith("batchsave") ? JsonNull.INSTANCE : out;
         }
         JsonObject p = in.getAsJsonObject();
+        // Form fields of a nested bean ("spendBean.apply_money") are bound to the record's own field.
+        for (Map.Entry<String, JsonElement> e : new ArrayList<>(p.entrySet())) {
+            if (e.getKey().matches("\\w+Bean\\.\\w+")) p.add(e.getKey().replaceFirst(".*\\.", ""), e.getValue());
+        }
         switch (res + "/" + act) {
             case "ecompany/loginForPhone": {
                 JsonObject u = userByPhone(str(p, "username"));
@@ -232,6 +236,13 @@ public class Server {
             case "org/getCompanyList": {
                 JsonObject r = table("user").get(user).deepCopy();
                 r.add("companyList", companies(user));
+                return r;
+            }
+            case "projectinfo/getByCreditId": {
+                // The project, with the credit asked for beside it.
+                JsonObject r = find(res, p).deepCopy();
+                JsonObject c = table("projectcredit").get(str(p, "credit_id"));
+                if (c != null) r.add("creditBean", c);
                 return r;
             }
             case "projectspenddetail/getWithCreditId": {
@@ -341,10 +352,6 @@ public class Server {
     /** Stores what was sent under a new pid, stamped with who made it, and sends it on if submitted. */
     JsonObject insert(String res, JsonObject p, String user, String company) {
         JsonObject r = p.deepCopy();
-        // Form fields of a nested bean ("spendBean.apply_money") are bound to the record's own field.
-        for (Map.Entry<String, JsonElement> e : p.entrySet()) {
-            if (e.getKey().matches("\\w+Bean\\.\\w+")) r.add(e.getKey().replaceFirst(".*\\.", ""), e.getValue());
-        }
         if (str(r, "pid").isEmpty()) r.addProperty("pid", newId());
         if (ID_KEY.containsKey(res)) stamp(r, ID_KEY.get(res), str(r, "pid"));
         stamp(r, "create_time", now());
@@ -372,6 +379,9 @@ public class Server {
             r.addProperty("borrow_status", "0");
         } else if (a.equals("pass") || a.equals("reject")) {
             r.addProperty("audit_state", a);
+        } else if (p.has("idea") && str(r, "audit_state").equals("wait")) {
+            // A reviewer's opinion (idea 1 passes) ends the wait.
+            r.addProperty("audit_state", str(p, "idea").equals("1") ? "pass" : "reject");
         }
         if (res.equals("checkuser") && p.has("audit_state")) {
             JsonObject b = byId(str(r, "busi_id"));

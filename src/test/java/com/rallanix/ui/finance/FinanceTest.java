@@ -129,4 +129,39 @@ public class FinanceTest extends AppTest {
         TabViewPagerActivity detail = open(nextStarted());
         waitUntil(() -> shows(detail, "80000"));
     }
+
+    /** The lender's screens sit under the 审批 tab; the office tab has a 审批 item too, so another tab is shown first. */
+    static Activity review(String item) {
+        Activity main = login();
+        clickText(main, "金融");
+        clickText(main, "审批");
+        clickText(main, item);
+        return open(nextStarted());
+    }
+
+    @Test
+    public void lenderPassesAFundDraw() {
+        TabViewPagerActivity draws = (TabViewPagerActivity) review("项目用款审核");
+        waitUntil(() -> shows(draws, "用款编号:Y_20260201000000"));
+        clickText(draws, "用款编号:Y_20260201000000");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "城南道路工程"));
+        click(detail, R.id.btn_pass);
+        waitUntil(detail::isFinishing);
+        assertEquals("操作成功", toastText());
+        waitUntil(() -> !shows(draws, "用款编号:Y_20260201000000"));
+        clickText(draws, "我的已办");
+        waitUntil(() -> shows(draws, "用款编号:Y_20260201000000"));
+    }
+
+    @Test
+    public void lenderMustNameAnOperatorToPassACredit() {
+        TabViewPagerActivity credits = (TabViewPagerActivity) review("项目授信审核");
+        waitUntil(() -> shows(credits, "授信编号:S_20260102000000"));
+        clickText(credits, "授信编号:S_20260102000000");
+        Activity credit = open(nextStarted());
+        waitUntil(() -> shows(credit, "城南道路工程"));
+        click(credit, R.id.btn_pass);
+        assertEquals("经办人不能为空", toastText());
+    }
 }
