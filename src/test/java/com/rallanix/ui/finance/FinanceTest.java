@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /** The drafted layouts hold every view the code looks up, so the screen is made tall enough to show the lists. */
-@Config(qualifiers = "h8000dp")
+@Config(qualifiers = "h20000dp")
 public class FinanceTest extends AppTest {
     /** Whether some view of the screen, shown or not, holds the text. */
     static boolean shows(Activity a, String text) {
@@ -163,5 +163,17 @@ public class FinanceTest extends AppTest {
         waitUntil(() -> shows(credit, "城南道路工程"));
         click(credit, R.id.btn_pass);
         assertEquals("经办人不能为空", toastText());
+    }
+
+    @Test
+    public void preLoanReviewSearchesProjectsAndShowsOne() {
+        Activity list = openMenu("金融", "贷前审查");
+        waitUntil(() -> shows(list, "城南道路工程"));
+        type(list, R.id.et_all_search, "城北");
+        click(list, R.id.tv_filter);
+        waitUntil(() -> shows(list, "城北管廊工程") && !shows(list, "城南道路工程"));
+        clickText(list, "业主单位：城北城投");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "8000000"));
     }
 }
