@@ -245,6 +245,18 @@ public class Server {
                 if (c != null) r.add("creditBean", c);
                 return r;
             }
+            case "projectinfo/pageListToRepayForPhone": {
+                // Each loaned draw over its project, filtered as a list is.
+                JsonElement j = p.has("jsonParam") ? JsonParser.parseString(str(p, "jsonParam")) : new JsonObject();
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject d : table("projectspenddetail").values()) {
+                    if (str(d, "loan_time").isEmpty()) continue;
+                    JsonObject r = table("projectinfo").getOrDefault(str(d, "project_id"), new JsonObject()).deepCopy();
+                    for (Map.Entry<String, JsonElement> e : d.entrySet()) r.add(e.getKey(), e.getValue());
+                    if (!j.isJsonObject() || matches(r, j.getAsJsonObject(), true)) rows.add(r);
+                }
+                return page(rows, p);
+            }
             case "projectspenddetail/getWithCreditId": {
                 // The credit's project, with the credit (and the draw asked for, if any) beside it.
                 JsonObject d = table("projectspenddetail").get(str(p, "spend_detail_id"));

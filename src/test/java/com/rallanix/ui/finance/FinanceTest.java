@@ -176,4 +176,25 @@ public class FinanceTest extends AppTest {
         Activity detail = open(nextStarted());
         waitUntil(() -> shows(detail, "8000000"));
     }
+
+    @Test
+    public void repaymentShowsAServiceChargeAndChecksANewRepayment() {
+        Activity list = openMenu("金融", "还款管理");
+        waitUntil(() -> shows(list, "用款编号：Y_20260301000000"));
+        assertTrue(shows(list, "状态：未还"));
+        clickText(list, "用款编号：Y_20260301000000");
+        TabViewPagerActivity detail = open(nextStarted());
+        clickText(detail, "融资服务费明细");
+        waitUntil(() -> shows(detail, "融资服务费(元)：500"));
+        clickText(detail, "融资服务费(元)：500");
+        Activity days = open(nextStarted());
+        waitUntil(() -> shows(days, "融资服务费(元)：16.67"));
+
+        clickText(detail, "还款明细");
+        waitUntil(() -> detail.fragments.get(2).getView() != null);
+        assertTrue(detail.fragments.get(2).getView().findViewById(R.id.tv_add).performClick());
+        Activity form = open(nextStarted());
+        shadowOf(form).clickMenuItem(R.id.save);
+        assertEquals("请选择还款时间", toastText());
+    }
 }
