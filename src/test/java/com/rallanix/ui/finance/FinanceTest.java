@@ -197,4 +197,23 @@ public class FinanceTest extends AppTest {
         shadowOf(form).clickMenuItem(R.id.save);
         assertEquals("请选择还款时间", toastText());
     }
+
+    @Test
+    public void loanContractsAreListed() {
+        Activity list = openMenu("金融", "贷款合同");
+        waitUntil(() -> shows(list, "城南道路贷款合同"));
+        assertTrue(shows(list, "合同金额：300000(元)"));
+    }
+
+    @Test
+    public void aQueriedProjectShowsItsBudgetAndCreditDocuments() {
+        Activity list = openMenu("金融", "项目查询");
+        waitUntil(() -> shows(list, "城南道路工程"));
+        clickText(list, "城南道路工程");
+        Activity project = open(nextStarted());
+        Activity budget = pick(project, "财评预算");
+        waitUntil(() -> shows(budget, "沥青混凝土"));
+        Activity credits = pick(project, "授信资料");
+        waitUntil(() -> shows(credits, "授信编号：S_20260101000000"));
+    }
 }
