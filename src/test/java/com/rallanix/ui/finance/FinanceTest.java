@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h20000dp")
 public class FinanceTest extends AppTest {
     /** Whether some view of the screen, shown or not, holds the text. */
-    static boolean shows(Activity a, String text) {
+    public static boolean shows(Activity a, String text) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         return find(a.getWindow().getDecorView(), text) != null;
     }
@@ -39,7 +39,7 @@ public class FinanceTest extends AppTest {
     }
 
     /** Clicks the view whose text holds the given one, or its nearest clickable ancestor. */
-    static void tap(Activity a, String text) {
+    public static void tap(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
         assertTrue("no view shows " + text, v != null);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -59,7 +59,7 @@ public class FinanceTest extends AppTest {
     }
 
     /** Opens what the click starts, and hands its result back to the screen that asked. */
-    static Activity pick(Activity from, String text) {
+    public static Activity pick(Activity from, String text) {
         clickText(from, text);
         return open(nextStarted());
     }

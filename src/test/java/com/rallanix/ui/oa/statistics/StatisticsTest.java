@@ -1,0 +1,49 @@
+package com.rallanix.ui.oa.statistics;
+
+import static com.rallanix.ui.finance.FinanceTest.pick;
+import static com.rallanix.ui.finance.FinanceTest.shows;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.rallanix.AppTest;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** The drafted layouts hold every view the code looks up, so the screen is made tall enough to show the lists. */
+@Config(qualifiers = "h20000dp")
+public class StatisticsTest extends AppTest {
+    @Test
+    public void managementStatisticsShowAMembersAttendanceAndTheSuppliers() {
+        Activity menu = openMenu("办公", "管理统计");
+        Activity members = pick(menu, "员工管理统计");
+        waitUntil(() -> shows(members, "实际出勤(天)：21"));
+        Activity member = pick(members, "实际出勤(天)：21");
+        waitUntil(() -> shows(member, "22"));
+        Activity suppliers = pick(menu, "供应商统计");
+        assertEquals("com.rallanix.ui.oa.purchase.supplier.SupplierListActivity", suppliers.getClass().getName());
+    }
+
+    @Test
+    public void projectStatisticsListEachFigureOfTheProject() {
+        Activity menu = openMenu("办公", "项目统计");
+        String[][] figures = {{"项目经营统计", "收款金额(元)：150000"}, {"项目材料统计", "预算金额(元)：\n90000"},
+                {"项目经费统计", "预算金额(元)：30000"}, {"项目管理统计", "项目造价(元)：5000000"}, {"项目进度统计", "施工天数(天)：120"}};
+        for (String[] f : figures) {
+            Activity list = pick(menu, f[0]);
+            waitUntil(() -> shows(list, f[1]));
+        }
+    }
+
+    @Test
+    public void expansionAndFinancingStatisticsShowTheStaffFigures() {
+        Activity main = login();
+        Activity expand = pick(main, "项目拓展统计");
+        waitUntil(() -> shows(expand, "累计拜访项目或企业数：6"));
+        Activity staff = pick(expand, "累计拜访项目或企业数：6");
+        waitUntil(() -> shows(staff, "价值累计"));
+        Activity finance = pick(main, "项目融资统计");
+        waitUntil(() -> shows(finance, "拜访银行或担保公司数：3"));
+    }
+}
