@@ -3,10 +3,13 @@ package com.rallanix.ui.oa.statistics;
 import static com.rallanix.ui.finance.FinanceTest.pick;
 import static com.rallanix.ui.finance.FinanceTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import com.rallanix.AppTest;
+import com.rallanix.R;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -45,5 +48,18 @@ public class StatisticsTest extends AppTest {
         waitUntil(() -> shows(staff, "价值累计"));
         Activity finance = pick(main, "项目融资统计");
         waitUntil(() -> shows(finance, "拜访银行或担保公司数：3"));
+    }
+
+    @Test
+    public void staffAttendanceListsADayItsPunchesAndTheirMap() {
+        Activity clock = openMenu("办公", "考勤打卡");
+        shadowOf(clock).clickMenuItem(R.id.save);
+        Activity days = open(nextStarted());
+        waitUntil(() -> shows(days, "2026-12-01"));
+        Activity day = pick(days, "2026-12-01");
+        waitUntil(() -> shows(day, "城南工地"));
+        shadowOf(day).clickMenuItem(R.id.save);
+        Activity map = open(nextStarted());
+        assertTrue(shows(map, "2026-12-01的外勤地图"));
     }
 }
