@@ -69,7 +69,6 @@ public class Server {
     private long nextId = 1000;
     private final OldApi old = new OldApi(this);
     private HttpServer http;
-    private byte[] readAllDebug = new byte[0];
 
     static class Fail extends RuntimeException {
         final String code;
@@ -145,7 +144,6 @@ public class Server {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "").replaceFirst("^app/", "");
             String ctype = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             byte[] body = readAll(ex.getRequestBody());
-            readAllDebug = body;
             JsonObject q = form(ex.getRequestURI().getRawQuery());
             JsonElement reply;
             if (path.equals("attach/downloadFile.json")) {
@@ -166,7 +164,6 @@ public class Server {
                             ex.getRequestHeaders().getFirst("company_key"));
                 }
                 out = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-                if (System.getenv("SRVDEBUG") != null) System.out.println("SRV " + path + " <- " + new String(readAllDebug, StandardCharsets.UTF_8) + " -> " + new String(out, StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             e.printStackTrace();
