@@ -33,10 +33,13 @@ public class StatisticsTest extends AppTest {
         Activity menu = openMenu("办公", "项目统计");
         String[][] figures = {{"项目经营统计", "收款金额(元)：150000"}, {"项目材料统计", "预算金额(元)：\n90000"},
                 {"项目经费统计", "预算金额(元)：30000"}, {"项目管理统计", "项目造价(元)：5000000"}, {"项目进度统计", "施工天数(天)：120"}};
+        Activity list = null;
         for (String[] f : figures) {
-            Activity list = pick(menu, f[0]);
-            waitUntil(() -> shows(list, f[1]));
+            Activity l = list = pick(menu, f[0]);
+            waitUntil(() -> shows(l, f[1]));
         }
+        Activity progress = pick(list, "施工天数(天)：120");
+        waitUntil(() -> shows(progress, "李经理"));
     }
 
     @Test
