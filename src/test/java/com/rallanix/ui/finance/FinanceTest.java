@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /** The drafted layouts hold every view the code looks up, so the screen is made tall enough to show the lists. */
-@Config(qualifiers = "h20000dp")
+@Config(qualifiers = "h60000dp")
 public class FinanceTest extends AppTest {
     /** Whether some view of the screen, shown or not, holds the text. */
     public static boolean shows(Activity a, String text) {
@@ -36,6 +36,15 @@ public class FinanceTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** Scrolls the screen's list, as a finger would, until a row shows the text. */
+    public static void scrollTo(Activity a, String text) {
+        android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.recycler_view);
+        for (int i = 0; !shows(a, text); i++) {
+            assertTrue("no row shows " + text, i < rv.getAdapter().getItemCount());
+            rv.scrollToPosition(i);
+        }
     }
 
     /** Clicks the view whose text holds the given one, or its nearest clickable ancestor. */
@@ -169,10 +178,10 @@ public class FinanceTest extends AppTest {
     public void preLoanReviewSearchesProjectsAndShowsOne() {
         Activity list = openMenu("金融", "贷前审查");
         waitUntil(() -> shows(list, "城南道路工程"));
-        type(list, R.id.et_all_search, "城北");
+        type(list, R.id.et_all_search, "长江");
         click(list, R.id.tv_filter);
-        waitUntil(() -> shows(list, "城北管廊工程") && !shows(list, "城南道路工程"));
-        clickText(list, "业主单位：城北城投");
+        waitUntil(() -> shows(list, "长江大桥工程") && !shows(list, "城南道路工程"));
+        clickText(list, "业主单位：长江城投");
         Activity detail = open(nextStarted());
         waitUntil(() -> shows(detail, "8000000"));
     }
@@ -215,5 +224,25 @@ public class FinanceTest extends AppTest {
         waitUntil(() -> shows(budget, "沥青混凝土"));
         Activity credits = pick(project, "授信资料");
         waitUntil(() -> shows(credits, "授信编号：S_20260101000000"));
+    }
+
+    @Test
+    public void aLoanedDrawShowsItsLoanAndAnAwaitedOneAsksForTheLoanTime() {
+        Activity list = openMenu("金融", "项目查询");
+        waitUntil(() -> shows(list, "城南道路工程"));
+        Activity project = pick(list, "城南道路工程");
+        Activity draws = pick(project, "用款资料");
+        waitUntil(() -> shows(draws, "用款编号：Y_20260301000000"));
+        Activity loaned = pick(draws, "用款编号：Y_20260301000000");
+        shadowOf(loaned).clickMenuItem(R.id.save);
+        Activity loan = open(nextStarted());
+        waitUntil(() -> shows(loan, "2026-09-01"));
+
+        scrollTo(draws, "用款编号：Y_20260401000000");
+        Activity awaited = pick(draws, "用款编号：Y_20260401000000");
+        shadowOf(awaited).clickMenuItem(R.id.save);
+        Activity info = open(nextStarted());
+        shadowOf(info).clickMenuItem(R.id.save);
+        assertEquals("请选择放款时间", toastText());
     }
 }

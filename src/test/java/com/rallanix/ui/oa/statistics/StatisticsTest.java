@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /** The drafted layouts hold every view the code looks up, so the screen is made tall enough to show the lists. */
-@Config(qualifiers = "h20000dp")
+@Config(qualifiers = "h60000dp")
 public class StatisticsTest extends AppTest {
     @Test
     public void managementStatisticsShowAMembersAttendanceAndTheSuppliers() {
