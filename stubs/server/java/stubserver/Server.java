@@ -51,6 +51,14 @@ public class Server {
         OWNER.put("oalogsenduser", "send_user_id");
     }
 
+    /** Resources whose records the app also names by a key of their own, beside pid. */
+    private static final Map<String, String> ID_KEY = new HashMap<>();
+
+    static {
+        ID_KEY.put("projectcredit", "credit_id");
+        ID_KEY.put("projectspenddetail", "spend_detail_id");
+    }
+
     final Map<String, Map<String, JsonObject>> data = new HashMap<>();
     final Map<String, String> passwords = new HashMap<>();
     final Map<String, String> tokens = new HashMap<>();
@@ -217,9 +225,14 @@ public class Server {
         if (in.isJsonArray()) {
             JsonArray out = new JsonArray();
             for (JsonElement e : in.getAsJsonArray()) out.add(insert(res, e.getAsJsonObject(), user, company));
-            return out;
+            // batchSave replies with no rows: its callers read the reply as a bare response.
+            return a.startsWith("batchsave") ? JsonNull.INSTANCE : out;
         }
         JsonObject p = in.getAsJsonObject();
+        // Form fields of a nested bean ("spendBean.apply_money") are bound to the record's own field.
+        for (Map.Entry<String, JsonElement> e : new ArrayList<>(p.entrySet())) {
+            if (e.getKey().matches("\\w+Bean\\.\\w+")) p.add(e.getKey().replaceFirst(".*\\.", ""), e.getValue());
+        }
         switch (res + "/" + act) {
             case "ecompany/loginForPhone": {
                 JsonObject u = userByPhone(str(p, "username"));
@@ -257,6 +270,37 @@ public class Server {
                         r.addProperty("oa_log_read_count", r.get("oa_log_read_count").getAsInt() + 1);
                     }
                 }
+                return r;
+            }
+            case "projectinfo/getByCreditId": {
+                // The project, with the credit asked for beside it.
+                JsonObject r = find(res, p).deepCopy();
+                JsonObject c = table("projectcredit").get(str(p, "credit_id"));
+                if (c != null) r.add("creditBean", c);
+                return r;
+            }
+            case "projectinfo/pageListToRepayForPhone": {
+                // Each loaned draw over its project, filtered as a list is.
+                JsonElement j = p.has("jsonParam") ? JsonParser.parseString(str(p, "jsonParam")) : new JsonObject();
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject d : table("projectspenddetail").values()) {
+                    if (str(d, "loan_time").isEmpty()) continue;
+                    JsonObject r = table("projectinfo").getOrDefault(str(d, "project_id"), new JsonObject()).deepCopy();
+                    for (Map.Entry<String, JsonElement> e : d.entrySet()) r.add(e.getKey(), e.getValue());
+                    if (!j.isJsonObject() || matches(r, j.getAsJsonObject(), true)) rows.add(r);
+                }
+                return page(rows, p);
+            }
+            case "projectspenddetail/getWithCreditId": {
+                // The credit's project, with the credit (and the draw asked for, if any) beside it.
+                JsonObject d = table("projectspenddetail").get(str(p, "spend_detail_id"));
+                String credit = str(p, "credit_id").isEmpty() ? str(d, "project_credit_id") : str(p, "credit_id");
+                JsonObject c = table("projectcredit").get(credit);
+                if (c == null) throw new Fail("1", "记录不存在：" + credit);
+                JsonObject r = table("projectinfo").getOrDefault(str(c, "project_id"), new JsonObject()).deepCopy();
+                r.add("creditBean", c);
+                r.addProperty("limit_money", str(c, "rest_money"));
+                if (d != null) r.add("spendBean", d);
                 return r;
             }
             case "org/getMenuListByUserIdAndCompanyId":
@@ -413,6 +457,7 @@ public class Server {
     JsonObject insert(String res, JsonObject p, String user, String company) {
         JsonObject r = p.deepCopy();
         if (str(r, "pid").isEmpty()) r.addProperty("pid", newId());
+        if (ID_KEY.containsKey(res)) stamp(r, ID_KEY.get(res), str(r, "pid"));
         stamp(r, "create_time", now());
         if (user != null) {
             stamp(r, "creator", user);
@@ -438,6 +483,9 @@ public class Server {
             r.addProperty("borrow_status", "0");
         } else if (a.equals("pass") || a.equals("reject")) {
             r.addProperty("audit_state", a);
+        } else if (p.has("idea") && str(r, "audit_state").equals("wait")) {
+            // A reviewer's opinion (idea 1 passes) ends the wait.
+            r.addProperty("audit_state", str(p, "idea").equals("1") ? "pass" : "reject");
         }
         if (res.equals("checkuser") && p.has("audit_state")) {
             JsonObject b = byId(str(r, "busi_id"));
@@ -543,7 +591,7 @@ public class Server {
     }
 
     private static String id(String res, JsonObject p) {
-        for (String k : new String[]{"pid", "id", res + "_id"}) {
+        for (String k : new String[]{"pid", "id", res + "_id", ID_KEY.getOrDefault(res, "pid")}) {
             if (!str(p, k).isEmpty()) return str(p, k);
         }
         return "";

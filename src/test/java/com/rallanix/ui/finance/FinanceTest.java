@@ -1,0 +1,248 @@
+package com.rallanix.ui.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rallanix.AppTest;
+import com.rallanix.R;
+import com.rallanix.base.TabViewPagerActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** The drafted layouts hold every view the code looks up, so the screen is made tall enough to show the lists. */
+@Config(qualifiers = "h60000dp")
+public class FinanceTest extends AppTest {
+    /** Whether some view of the screen, shown or not, holds the text. */
+    public static boolean shows(Activity a, String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        return find(a.getWindow().getDecorView(), text) != null;
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the screen's list, as a finger would, until a row shows the text. */
+    public static void scrollTo(Activity a, String text) {
+        android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.recycler_view);
+        for (int i = 0; !shows(a, text); i++) {
+            assertTrue("no row shows " + text, i < rv.getAdapter().getItemCount());
+            rv.scrollToPosition(i);
+        }
+    }
+
+    /** Clicks the view whose text holds the given one, or its nearest clickable ancestor. */
+    public static void tap(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertTrue("no view shows " + text, v != null);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        assertTrue(v.performClick());
+    }
+
+    static EditText lastEdit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        EditText last = null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = lastEdit(((ViewGroup) v).getChildAt(i));
+                if (e != null) last = e;
+            }
+        }
+        return last;
+    }
+
+    /** Opens what the click starts, and hands its result back to the screen that asked. */
+    public static Activity pick(Activity from, String text) {
+        clickText(from, text);
+        return open(nextStarted());
+    }
+
+    static void returnTo(Activity caller, Activity picker) {
+        Intent asked = shadowOf(caller).getNextStartedActivityForResult().intent;
+        shadowOf(caller).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void applyForCreditWithItsDocumentsAndSeeItsDetail() {
+        TabViewPagerActivity list = openMenu("金融", "项目授信申请");
+        waitUntil(() -> shows(list, "待申请"));
+        click(list, R.id.tv_add);
+        Activity select = open(nextStarted());
+        waitUntil(() -> shows(select, "城南道路工程"));
+        Activity form = pick(select, "城南道路工程");
+        waitUntil(() -> shows(form, "2000000"));
+        click(form, R.id.btn_next);
+        assertEquals("请选择放款银行", toastText());
+
+        tap(form, "放款银行");
+        Activity bank = open(shadowOf(form).peekNextStartedActivityForResult().intent);
+        waitUntil(() -> shows(bank, "城南银行"));
+        clickText(bank, "城南银行");
+        returnTo(form, bank);
+        lastEdit(form.findViewById(R.id.ll_container)).setText("50000");
+        click(form, R.id.btn_next);
+        Activity docs = open(nextStarted());
+        waitUntil(() -> shows(docs, "营业执照"));
+        click(docs, R.id.btn_commit);
+        waitUntil(docs::isFinishing);
+        returnTo(form, docs);
+        assertTrue(form.isFinishing());
+
+        clickText(list, "已申请");
+        waitUntil(() -> shows(list, "授信金额：50000"));
+        clickText(list, "授信金额：50000");
+        TabViewPagerActivity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "城南道路工程"));
+    }
+
+    @Test
+    public void applyToDrawFundsWithItsDocumentsAndSeeItsDetail() {
+        TabViewPagerActivity list = openMenu("金融", "项目用款申请");
+        waitUntil(() -> shows(list, "待申请"));
+        click(list, R.id.tv_add);
+        Activity select = open(nextStarted());
+        waitUntil(() -> shows(select, "授信金额：300000"));
+        Activity form = pick(select, "授信金额：300000");
+        waitUntil(() -> shows(form, "城南道路工程"));
+        click(form, R.id.btn_next);
+        assertEquals("请输入申请用款金额", toastText());
+
+        lastEdit(form.findViewById(R.id.ll_container)).setText("80000");
+        waitUntil(() -> true);
+        click(form, R.id.btn_next);
+        Activity docs = open(nextStarted());
+        waitUntil(() -> shows(docs, "营业执照"));
+        click(docs, R.id.btn_commit);
+        waitUntil(docs::isFinishing);
+        returnTo(form, docs);
+
+        clickText(list, "已申请");
+        waitUntil(() -> shows(list, "申请用款金额(元)：80000"));
+        clickText(list, "申请用款金额(元)：80000");
+        TabViewPagerActivity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "80000"));
+    }
+
+    /** The lender's screens sit under the 审批 tab; the office tab has a 审批 item too, so another tab is shown first. */
+    static Activity review(String item) {
+        Activity main = login();
+        clickText(main, "金融");
+        clickText(main, "审批");
+        clickText(main, item);
+        return open(nextStarted());
+    }
+
+    @Test
+    public void lenderPassesAFundDraw() {
+        TabViewPagerActivity draws = (TabViewPagerActivity) review("项目用款审核");
+        waitUntil(() -> shows(draws, "用款编号:Y_20260201000000"));
+        clickText(draws, "用款编号:Y_20260201000000");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "城南道路工程"));
+        click(detail, R.id.btn_pass);
+        waitUntil(detail::isFinishing);
+        assertEquals("操作成功", toastText());
+        waitUntil(() -> !shows(draws, "用款编号:Y_20260201000000"));
+        clickText(draws, "我的已办");
+        waitUntil(() -> shows(draws, "用款编号:Y_20260201000000"));
+    }
+
+    @Test
+    public void lenderMustNameAnOperatorToPassACredit() {
+        TabViewPagerActivity credits = (TabViewPagerActivity) review("项目授信审核");
+        waitUntil(() -> shows(credits, "授信编号:S_20260102000000"));
+        clickText(credits, "授信编号:S_20260102000000");
+        Activity credit = open(nextStarted());
+        waitUntil(() -> shows(credit, "城南道路工程"));
+        click(credit, R.id.btn_pass);
+        assertEquals("经办人不能为空", toastText());
+    }
+
+    @Test
+    public void preLoanReviewSearchesProjectsAndShowsOne() {
+        Activity list = openMenu("金融", "贷前审查");
+        waitUntil(() -> shows(list, "城南道路工程"));
+        type(list, R.id.et_all_search, "长江");
+        click(list, R.id.tv_filter);
+        waitUntil(() -> shows(list, "长江大桥工程") && !shows(list, "城南道路工程"));
+        clickText(list, "业主单位：长江城投");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "8000000"));
+    }
+
+    @Test
+    public void repaymentShowsAServiceChargeAndChecksANewRepayment() {
+        Activity list = openMenu("金融", "还款管理");
+        waitUntil(() -> shows(list, "用款编号：Y_20260301000000"));
+        assertTrue(shows(list, "状态：未还"));
+        clickText(list, "用款编号：Y_20260301000000");
+        TabViewPagerActivity detail = open(nextStarted());
+        clickText(detail, "融资服务费明细");
+        waitUntil(() -> shows(detail, "融资服务费(元)：500"));
+        clickText(detail, "融资服务费(元)：500");
+        Activity days = open(nextStarted());
+        waitUntil(() -> shows(days, "融资服务费(元)：16.67"));
+
+        clickText(detail, "还款明细");
+        waitUntil(() -> detail.fragments.get(2).getView() != null);
+        assertTrue(detail.fragments.get(2).getView().findViewById(R.id.tv_add).performClick());
+        Activity form = open(nextStarted());
+        shadowOf(form).clickMenuItem(R.id.save);
+        assertEquals("请选择还款时间", toastText());
+    }
+
+    @Test
+    public void loanContractsAreListed() {
+        Activity list = openMenu("金融", "贷款合同");
+        waitUntil(() -> shows(list, "城南道路贷款合同"));
+        assertTrue(shows(list, "合同金额：300000(元)"));
+    }
+
+    @Test
+    public void aQueriedProjectShowsItsBudgetAndCreditDocuments() {
+        Activity list = openMenu("金融", "项目查询");
+        waitUntil(() -> shows(list, "城南道路工程"));
+        clickText(list, "城南道路工程");
+        Activity project = open(nextStarted());
+        Activity budget = pick(project, "财评预算");
+        waitUntil(() -> shows(budget, "沥青混凝土"));
+        Activity credits = pick(project, "授信资料");
+        waitUntil(() -> shows(credits, "授信编号：S_20260101000000"));
+    }
+
+    @Test
+    public void aLoanedDrawShowsItsLoanAndAnAwaitedOneAsksForTheLoanTime() {
+        Activity list = openMenu("金融", "项目查询");
+        waitUntil(() -> shows(list, "城南道路工程"));
+        Activity project = pick(list, "城南道路工程");
+        Activity draws = pick(project, "用款资料");
+        waitUntil(() -> shows(draws, "用款编号：Y_20260301000000"));
+        Activity loaned = pick(draws, "用款编号：Y_20260301000000");
+        shadowOf(loaned).clickMenuItem(R.id.save);
+        Activity loan = open(nextStarted());
+        waitUntil(() -> shows(loan, "2026-09-01"));
+
+        scrollTo(draws, "用款编号：Y_20260401000000");
+        Activity awaited = pick(draws, "用款编号：Y_20260401000000");
+        shadowOf(awaited).clickMenuItem(R.id.save);
+        Activity info = open(nextStarted());
+        shadowOf(info).clickMenuItem(R.id.save);
+        assertEquals("请选择放款时间", toastText());
+    }
+}
