@@ -224,7 +224,7 @@ public class ActivityProjectManagementFee extends RefreshBaseActivity {
             Intent intent=new Intent(ActivityProjectManagementFee.this.mContext,ActivityProjectManagementFeeDetails.class);
             // Sent under "id"; the details screen reads it with getIntExtra and falls back to 0,
             // so the key and an int type must match.
-            intent.putExtra("id",mAdapter.getData().get(position).makProjId);
+            intent.putExtra("id",((ProjectManageMoneyListBean.ReturnDataBean) mAdapter.getData().get(position)).makProjId);
             startActivity(intent);
         }
     };

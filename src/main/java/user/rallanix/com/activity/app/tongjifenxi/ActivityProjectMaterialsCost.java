@@ -224,7 +224,7 @@ public class ActivityProjectMaterialsCost extends RefreshBaseActivity {
         public void onItemClick(View view, int position) {
             Intent intent = new Intent(mContext, ActivityProjectMaterialsCostSec.class);
             // position indexes the adapter's current data.
-            ProjectMaterialListBean.ReturnDataBean item = mAdapter.getData().get(position);
+            ProjectMaterialListBean.ReturnDataBean item = (ProjectMaterialListBean.ReturnDataBean) mAdapter.getData().get(position);
             intent.putExtra("id", item.projId);
             intent.putExtra("name", item.projectTitle);
             startActivity(intent);

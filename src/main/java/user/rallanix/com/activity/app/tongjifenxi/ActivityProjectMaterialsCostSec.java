@@ -289,7 +289,7 @@ public class ActivityProjectMaterialsCostSec extends RefreshBaseActivity {
             Intent intent = new Intent(mContext,ActivityProjectMaterialsCostDetails.class);
             // The position indexes the adapter's current data, which is the same list that
             // parseJson fills.
-            ProjectMaterialSecListBean.ReturnDataBean bean = mAdapter.getData().get(position);
+            ProjectMaterialSecListBean.ReturnDataBean bean = (ProjectMaterialSecListBean.ReturnDataBean) mAdapter.getData().get(position);
             intent.putExtra("projId",bean.projId);
             intent.putExtra("makProId",bean.makProId);
             intent.putExtra("productName",bean.productName);

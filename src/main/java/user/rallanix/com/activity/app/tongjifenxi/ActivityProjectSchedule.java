@@ -255,7 +255,7 @@ public class ActivityProjectSchedule extends RefreshBaseActivity {
     StandardAdapter.OnItemClickListener mItemClickListener = new StandardAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(View v, int position) {
-            ProjectPlanListBean.ReturnDataBean bean = mAdapter.getData().get(position);
+            ProjectPlanListBean.ReturnDataBean bean = (ProjectPlanListBean.ReturnDataBean) mAdapter.getData().get(position);
             Intent intent = new Intent(getApplicationContext(),ActivityProjectScheduleDetails.class);
             // The detail screen receives the row's xmid under the key "id".
             intent.putExtra("id",bean.xmid);

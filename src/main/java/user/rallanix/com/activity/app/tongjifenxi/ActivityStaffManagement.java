@@ -479,7 +479,7 @@ public class ActivityStaffManagement extends RefreshBaseActivity {
         @Override
         public void onItemClick(View v, int position) {
             // The position indexes the adapter's data, which is mList as set by setData.
-            StaffManageListBean.ReturnDataBean returnDataBean = mAdapter.getData().get(position);
+            StaffManageListBean.ReturnDataBean returnDataBean = (StaffManageListBean.ReturnDataBean) mAdapter.getData().get(position);
             Intent intent = new Intent(getApplicationContext(), ActivityStaffManagementTop.class);
             intent.putExtra("name", returnDataBean.userName);
             intent.putExtra("id", returnDataBean.userId);

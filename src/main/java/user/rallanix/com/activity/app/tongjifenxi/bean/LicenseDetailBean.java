@@ -17,6 +17,7 @@ public class LicenseDetailBean {
         public int zzid;
         public String certificateName;
         public String approvalNumber;
+        public String certificateNumber;
         public String licensingOrganizations;
         public String dateOfIssue;
         public String deptName;

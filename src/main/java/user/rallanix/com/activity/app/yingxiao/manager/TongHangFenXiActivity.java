@@ -252,7 +252,7 @@ public class TongHangFenXiActivity extends RefreshBaseActivity {
         @Override
         public void onItemClick(View v, int position) {
             // position indexes the adapter's current data, which is mList once setData has run.
-            CompanyLlistBean.ReturnDataBean temp = mAdapter.getData().get(position);
+            CompanyLlistBean.ReturnDataBean temp = (CompanyLlistBean.ReturnDataBean) mAdapter.getData().get(position);
             Intent intent = new Intent(getApplicationContext(), TongHangFenXiDetailsActivity.class);
             // These extra keys must match the ones TongHangFenXiDetailsActivity reads. It reads
             // "chanzhi" with getDoubleExtra, which gives 0 unless the value was put as a double.

@@ -267,7 +267,7 @@ public class TongHangFenXiDetailsActivity extends RefreshBaseActivity {
         public void onItemClick(View v, int position) {
 
             // The next screen receives only analyId and projectId for the tapped entry.
-            CompanyListDetailBean.ReturnDataBean temp = mAdapter.getData().get(position);
+            CompanyListDetailBean.ReturnDataBean temp = (CompanyListDetailBean.ReturnDataBean) mAdapter.getData().get(position);
             Intent intent = new Intent(getApplicationContext(), TongHangFenXiDetailsDetailsActivity.class);
             intent.putExtra("analyId", temp.analyId);
             intent.putExtra("projectId", temp.projectId);

@@ -357,7 +357,7 @@ public class TongHangFenXiNewActivity extends BaseActivity {
                         }
                     }, "自建", "分包", "挂靠");
                 }
-                commonPopWindow.showAtLocation(findViewById(R.id.tv_tonghang_mode), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                commonPopWindow.showAtLocation((View) findViewById(R.id.tv_tonghang_mode), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.et12://开标结果
                 if (commonPopWindow_Result == null) {
@@ -377,7 +377,7 @@ public class TongHangFenXiNewActivity extends BaseActivity {
                     }, commonPopWindow_item);
                 }
                 // Both pop-ups are shown relative to the tv_tonghang_mode view.
-                commonPopWindow_Result.showAtLocation(findViewById(R.id.tv_tonghang_mode), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                commonPopWindow_Result.showAtLocation((View) findViewById(R.id.tv_tonghang_mode), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
 
         }

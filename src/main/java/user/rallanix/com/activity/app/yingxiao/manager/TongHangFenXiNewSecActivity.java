@@ -427,7 +427,7 @@ public class TongHangFenXiNewSecActivity extends BaseActivity {
                                 }
                             }, "自建", "分包", "挂靠");
                 }
-                commonPopWindow.showAtLocation(findViewById(R.id.tv_tonghang_mode),
+                commonPopWindow.showAtLocation((View) findViewById(R.id.tv_tonghang_mode),
                         Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
                 break;
             //开标结果
@@ -451,7 +451,7 @@ public class TongHangFenXiNewSecActivity extends BaseActivity {
                                 }
                             }, commonPopWindow_item);
                 }
-                commonPopWindow_Result.showAtLocation(findViewById(R.id.tv_tonghang_mode),
+                commonPopWindow_Result.showAtLocation((View) findViewById(R.id.tv_tonghang_mode),
                         Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
                 break;
         }

@@ -270,7 +270,7 @@ public class TouBiaoGuanLiNewActivity extends ZKBaseActivity {
                         }
                     }, itemString);
                 }
-                popwindow.showAtLocation(findViewById(R.id.tv_toubiao_result), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popwindow.showAtLocation((View) findViewById(R.id.tv_toubiao_result), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
         }
     }

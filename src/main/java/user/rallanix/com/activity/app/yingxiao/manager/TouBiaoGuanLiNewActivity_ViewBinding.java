@@ -35,8 +35,8 @@ public class TouBiaoGuanLiNewActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view is not of the given class; the quoted
     // field name appears in that error message.
-    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.mIvOne = Utils.findRequiredViewAsType(source, R.id.iv_one, "field 'mIvOne'", ImageView.class);
     target.mIvTow = Utils.findRequiredViewAsType(source, R.id.iv_tow, "field 'mIvTow'", ImageView.class);
     target.mIvThree = Utils.findRequiredViewAsType(source, R.id.iv_three, "field 'mIvThree'", ImageView.class);
@@ -74,8 +74,8 @@ public class TouBiaoGuanLiNewActivity_ViewBinding implements Unbinder {
     // The target is dropped first, so any later unbind() hits the check above.
     this.target = null;
 
-    target.back = null;
-    target.title = null;
+    target.mBack = null;
+    target.mTvTitle = null;
     target.mIvOne = null;
     target.mIvTow = null;
     target.mIvThree = null;

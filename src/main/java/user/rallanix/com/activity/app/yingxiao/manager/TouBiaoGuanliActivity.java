@@ -120,7 +120,7 @@ public class TouBiaoGuanliActivity extends RefreshBaseActivity {
         @Override
         public void onItemClick(View v, int position) {
             // position indexes the adapter's current data, which is the same list as mList.
-            BidListBean.ReturnDataBean bean = mAdapter.getData().get(position);
+            BidListBean.ReturnDataBean bean = (BidListBean.ReturnDataBean) mAdapter.getData().get(position);
             Intent intent = new Intent(getApplicationContext(), TouBiaoGuanliDetailsActivity.class);
             intent.putExtra("id", bean.bidId);
             intent.putExtra("name", bean.makProjectHead.projectTitle);

@@ -126,7 +126,7 @@ public class YingXiaoTaskMemberActivity extends ZKBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // The list has no header rows, so position indexes the adapter's data directly.
-                MarkTaskDepList.ReturnDataBean bean = adapter.datas.get(position);
+                MarkTaskDepList.ReturnDataBean bean = (MarkTaskDepList.ReturnDataBean) adapter.datas.get(position);
                 Intent intent = new Intent(getApplicationContext(), YingXiaoTaskMemberDetailsActivity.class);
                 // These four keys are the ones YingXiaoTaskMemberDetailsActivity reads back.
                 intent.putExtra("id", bean.userId);
@@ -261,7 +261,7 @@ public class YingXiaoTaskMemberActivity extends ZKBaseActivity {
             } else {
                 vh = (ViewHolder) convertView.getTag();
             }
-            MarkTaskDepList.ReturnDataBean bean = datas.get(position);
+            MarkTaskDepList.ReturnDataBean bean = (MarkTaskDepList.ReturnDataBean) datas.get(position);
             // A missing name or role shows 无 instead of an empty cell.
             if (bean.userName == null) {
                 vh.bumen.setText("无");
