@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +30,16 @@ public class MarketingTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         View v = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
         assertTrue("no item " + text, v != null && v.performClick());
+    }
+
+    /** Whether the screen, laid out anew (a list may wait for a pass that the test looper does not run), shows the text. */
+    public static boolean shows(Activity a, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(d.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(d.getHeight(), View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, d.getWidth(), d.getHeight());
+        return find(d, text) != null;
     }
 
     static View find(View v, String text) {
@@ -69,6 +80,6 @@ public class MarketingTest extends AppTest {
         click(form, R.id.commit);
         waitUntil(form::isFinishing);
         shadowOf(board).receiveResult(new Intent(board, KeHuKanBanNewActivity.class), 300, shadowOf(form).getResultIntent());
-        waitUntil(() -> find(board.getWindow().getDecorView(), "东方建材") != null);
+        waitUntil(() -> shows(board, "东方建材"));
     }
 }
