@@ -354,7 +354,7 @@ public class YingXiaoBianJi extends ZKBaseActivity {
                         }, getStatusList(mFixedProjectStateId));
                         popWindow_status.setTitle("请选择项目状态");
                     }
-                    popWindow_status.showAtLocation(findViewById(R.id.tv_project_state), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    popWindow_status.showAtLocation((View) findViewById(R.id.tv_project_state), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
         }

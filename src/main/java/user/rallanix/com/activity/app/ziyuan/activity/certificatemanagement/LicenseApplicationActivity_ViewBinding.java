@@ -45,7 +45,7 @@ public class LicenseApplicationActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickTitleBack(Utils.castParam(p0, "doClick", 0, "onClickTitleBack", 0));
+                target.onClickTitleBack(Utils.castParam(p0, "doClick", 0, "onClickTitleBack", 0, ImageView.class));
             }
         });
         target.tv_project_title = Utils.findRequiredViewAsType(source, R.id.tv_project_title, "field 'tv_project_title'", TextView.class);
@@ -57,7 +57,7 @@ public class LicenseApplicationActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickChoice(Utils.castParam(p0, "doClick", 0, "onClickChoice", 0));
+                target.onClickChoice(Utils.castParam(p0, "doClick", 0, "onClickChoice", 0, TextView.class));
             }
         });
         target.et_borrow_content = Utils.findRequiredViewAsType(source, R.id.et_borrow_content, "field 'et_borrow_content'", EditText.class);
@@ -67,7 +67,7 @@ public class LicenseApplicationActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickChoice(Utils.castParam(p0, "doClick", 0, "onClickChoice", 0));
+                target.onClickChoice(Utils.castParam(p0, "doClick", 0, "onClickChoice", 0, TextView.class));
             }
         });
         target.auditorchoose_cert = Utils.findRequiredViewAsType(source, R.id.auditorchoose_cert, "field 'auditorchoose_cert'", AuditorChooseView.class);

@@ -64,7 +64,7 @@ public class NewDocumentsActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // The clicked View is cast to TextView, so onClickOption must keep accepting a TextView or
         // this cast fails on the first click.
-        target.onClickOption(Utils.<TextView>castParam(p0, "doClick", 0, "onClickOption", 0));
+        target.onClickOption(Utils.<TextView>castParam(p0, "doClick", 0, "onClickOption", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_certificate_endtime, "field 'tv_certificate_endtime' and method 'onClickOption'");
@@ -73,7 +73,7 @@ public class NewDocumentsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickOption(Utils.<TextView>castParam(p0, "doClick", 0, "onClickOption", 0));
+        target.onClickOption(Utils.<TextView>castParam(p0, "doClick", 0, "onClickOption", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_certificate_contractenddate, "field 'tv_certificate_contractenddate' and method 'onClickOption'");
@@ -82,7 +82,7 @@ public class NewDocumentsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickOption(Utils.<TextView>castParam(p0, "doClick", 0, "onClickOption", 0));
+        target.onClickOption(Utils.<TextView>castParam(p0, "doClick", 0, "onClickOption", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_certificate_retestdate, "field 'tv_certificate_retestdate' and method 'onClickOption'");
@@ -91,7 +91,7 @@ public class NewDocumentsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickOption(Utils.<TextView>castParam(p0, "doClick", 0, "onClickOption", 0));
+        target.onClickOption(Utils.<TextView>castParam(p0, "doClick", 0, "onClickOption", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_certificate_continualeducationdate, "field 'tv_certificate_continualeducationdate' and method 'onClickOption'");
@@ -100,7 +100,7 @@ public class NewDocumentsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickOption(Utils.<TextView>castParam(p0, "doClick", 0, "onClickOption", 0));
+        target.onClickOption(Utils.<TextView>castParam(p0, "doClick", 0, "onClickOption", 0, TextView.class));
       }
     });
     // Only the field is bound here. No click handler is attached.
@@ -111,7 +111,7 @@ public class NewDocumentsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickOption(Utils.<TextView>castParam(p0, "doClick", 0, "onClickOption", 0));
+        target.onClickOption(Utils.<TextView>castParam(p0, "doClick", 0, "onClickOption", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'onClickOption'");
@@ -120,7 +120,7 @@ public class NewDocumentsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickOption(Utils.<TextView>castParam(p0, "doClick", 0, "onClickOption", 0));
+        target.onClickOption(Utils.<TextView>castParam(p0, "doClick", 0, "onClickOption", 0, TextView.class));
       }
     });
     // The layout must use GridViewPicSelect for this id, or the typed lookup fails during binding.

@@ -44,8 +44,8 @@ public class NewStampActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from source; the string names the field and
     // method for that error message.
-    view = Utils.findRequiredView(source, R.id.back, "field 'ivAppexaBack' and method 'onClick'");
-    target.ivAppexaBack = Utils.castView(view, R.id.back, "field 'ivAppexaBack'", ImageView.class);
+    target.ivAppexaBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'ivAppexaBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_appexa_back, "method 'onClick'");
     // Kept so unbind() can detach this listener after the target's field has been cleared.
     view2131755684 = view;
     // The debouncing listener ignores further clicks until the current one has been handled on the
