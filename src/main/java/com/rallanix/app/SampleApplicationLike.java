@@ -121,6 +121,9 @@ public class SampleApplicationLike extends DefaultApplicationLike {
         initTbs();
         // 初始化 二维码扫描库
         ZXingLibrary.initDisplayOpinion(mContext);
+        // 初始化 旧版页面的图片加载器（旧版由首页初始化）
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
+                com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(mContext));
         //注册 Activity 生命周期监听器
         registerActivityListener();
     }

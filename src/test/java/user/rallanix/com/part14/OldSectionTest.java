@@ -1,0 +1,49 @@
+package user.rallanix.com.part14;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rallanix.AppTest;
+
+/** The older version's screens, opened from their leaves in the 办公 tab's section 资源、采购与监管（旧版）. */
+public abstract class OldSectionTest extends AppTest {
+    /** AppTest sets the old base address before the application exists; hand its context to the old classes. */
+    @org.junit.Before
+    public void oldApplication() {
+        user.rallanix.com.MyApplication.applicationContext = org.robolectric.RuntimeEnvironment.getApplication();
+        com.hyphenate.easeui.MyEaseApplication.init(user.rallanix.com.MyApplication.applicationContext);
+    }
+
+    public static <A extends Activity> A old(String leaf) {
+        Activity main = login();
+        clickText(main, "办公");
+        shadowOf(Looper.getMainLooper()).idle();
+        View section = (View) find(main.getWindow().getDecorView(), "资源、采购与监管（旧版）").getParent();
+        View v = find(section, leaf);
+        assertNotNull(leaf, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        return open(nextStarted());
+    }
+
+    /** The old screens share one Toast and set its text for each message. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+}
