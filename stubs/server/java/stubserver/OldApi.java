@@ -91,7 +91,7 @@ class OldApi {
                 key.add(w);
             }
         }
-        boolean many = noun.matches(".*(s|List|Collection|Ids|All|Records)") || "list".equals(verb) || "search".equals(verb);
+        boolean many = noun.matches(".*(s|List|Collection|Ids|All|Records|Audit)") || "list".equals(verb) || "search".equals(verb);
         String base = String.join("/", key);
         String n = noun.replaceFirst("(Details|Detail|Collection|List|Ids|All|Records|s)$", "").toLowerCase();
         String k = n.isEmpty() ? base : base + "/" + n;
