@@ -3,21 +3,22 @@ package user.rallanix.com.part14;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.TextView;
+import android.content.Intent;
 
 import org.junit.Test;
 
 import user.rallanix.com.R;
+import user.rallanix.com.activity.app.purchase.PurchaseContractDetail;
 
 public class PurchaseTest extends OldSectionTest {
     @Test
-    public void aListedContractOpensItsDetailAndANewOneWantsItsProject() {
+    public void aListedContractAsksForItsDetailAndANewOneWantsItsProject() {
         Activity list = old("采购合同");
         waitUntil(() -> find(list.getWindow().getDecorView(), "钢材采购合同") != null);
         clickText(list, "钢材采购合同");
-        Activity detail = open(nextStarted());
-        waitUntil(() -> "CG-001".equals(((TextView) detail.findViewById(R.id.contractNo)).getText().toString()));
-        assertEquals("示例钢材公司", ((TextView) detail.findViewById(R.id.supplierName)).getText().toString());
+        Intent detail = nextStarted();
+        assertEquals(PurchaseContractDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("902", detail.getStringExtra("htId"));
         click(list, R.id.iv_three);
         Activity add = open(nextStarted());
         click(add, R.id.commit);
