@@ -1,0 +1,122 @@
+package com.rallanix.ui.oa.resource;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.rallanix.AppTest;
+import com.rallanix.R;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Drives the form screens (FormActivity rows) and lists of the administration part. */
+public abstract class ResTest extends AppTest {
+    /** The form row titled title (a required row's title starts with *). */
+    public static View row(Activity a, String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup form = a.findViewById(R.id.ll_container);
+        for (int i = 0; i < form.getChildCount(); i++) {
+            TextView t = form.getChildAt(i).findViewById(R.id.title);
+            if (t != null && t.getText().toString().replaceFirst("^\\*", "").equals(title)) return form.getChildAt(i);
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    public static void fill(Activity a, String title, String text) {
+        ((EditText) row(a, title).findViewById(R.id.input)).setText(text);
+    }
+
+    /** Opens a row's list of choices and takes one. */
+    public static void choose(Activity a, String title, String option) {
+        assertTrue(row(a, title).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
+        assertTrue("no choice " + option, v != null && v.performClick());
+    }
+
+    /** Opens a row's date picker and takes the day it shows. */
+    public static void pickDate(Activity a, String title) {
+        assertTrue(row(a, title).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Opens a row's picker screen and returns, as it does, the record picked there. */
+    public static void pick(Activity a, String title, Parcelable picked) {
+        assertTrue(row(a, title).performClick());
+        Intent started = nextStarted();
+        shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("data", picked));
+    }
+
+    public static <T> T bean(Class<T> type, String json) {
+        return new Gson().fromJson(json, type);
+    }
+
+    public static void save(Activity a) {
+        assertTrue(shadowOf(a).clickMenuItem(R.id.save));
+    }
+
+    /** Waits until a view of the screen shows text; time runs on, for the lists' delayed refresh. */
+    public static View waitFor(Activity a, String text) {
+        View[] v = new View[1];
+        settle(() -> (v[0] = find(a.getWindow().getDecorView(), text)) != null);
+        return v[0];
+    }
+
+    public static void settle(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    public static boolean shows(Activity a, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(a.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Confirms the latest dialog (CenterDialog). */
+    public static void affirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.findViewById(R.id.affirm).performClick());
+    }
+
+    public static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    /** A shown view whose text contains text. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing text, or its nearest clickable parent. */
+    public static void tap(Activity a, String text) {
+        View v = waitFor(a, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        assertTrue(v.performClick());
+    }
+}
