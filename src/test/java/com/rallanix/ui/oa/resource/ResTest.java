@@ -17,14 +17,19 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.rallanix.AppTest;
 import com.rallanix.R;
+import com.rallanix.bean.SendUserBean;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /** Drives the form screens (FormActivity rows) and lists of the administration part. */
 public abstract class ResTest extends AppTest {
+    /** The seeded user, as the pickers return him. */
+    public static final String ME = "{\"user_id\":\"1\",\"real_name\":\"张工\",\"org_id\":\"11\",\"org_name\":\"工程部\"}";
+
     /** The form row titled title (a required row's title starts with *). */
     public static View row(Activity a, String title) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -60,6 +65,14 @@ public abstract class ResTest extends AppTest {
         assertTrue(row(a, title).performClick());
         Intent started = nextStarted();
         shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("data", picked));
+    }
+
+    /** Adds the seeded user as the row's approver (or recipient), as the staff picker returns him. */
+    public static void addMe(Activity a, String title) {
+        assertTrue(row(a, title).findViewById(R.id.add).performClick());
+        ArrayList<SendUserBean> me = new ArrayList<>();
+        me.add(bean(SendUserBean.class, ME));
+        shadowOf(a).receiveResult(nextStarted(), 10010, new Intent().putExtra("EXTRA_MUL_SELECT_STAFF", me));
     }
 
     public static <T> T bean(Class<T> type, String json) {
@@ -103,20 +116,28 @@ public abstract class ResTest extends AppTest {
 
     /** A shown view whose text contains text. */
     public static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) return v;
+        return find(v, text, false);
+    }
+
+    static View find(View v, String text, boolean whole) {
+        if (v instanceof TextView && v.isShown()) {
+            String t = ((TextView) v).getText().toString();
+            if (whole ? t.equals(text) : t.contains(text)) return v;
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
+                View f = find(((ViewGroup) v).getChildAt(i), text, whole);
                 if (f != null) return f;
             }
         }
         return null;
     }
 
-    /** Clicks the view showing text, or its nearest clickable parent. */
+    /** Clicks the view showing just text, or its nearest clickable parent. */
     public static void tap(Activity a, String text) {
-        View v = waitFor(a, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        assertTrue(v.performClick());
+        View[] v = new View[1];
+        settle(() -> (v[0] = find(a.getWindow().getDecorView(), text, true)) != null);
+        while (!v[0].hasOnClickListeners() && v[0].getParent() instanceof View) v[0] = (View) v[0].getParent();
+        assertTrue(v[0].performClick());
     }
 }
