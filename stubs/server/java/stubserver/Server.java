@@ -58,6 +58,7 @@ public class Server {
     private final Map<String, byte[]> files = new HashMap<>();
     private JsonArray menu;
     private JsonObject busiTables;
+    private JsonObject applyTypes;
     private long nextId = 1000;
     private final OldApi old = new OldApi(this);
     private HttpServer http;
@@ -125,6 +126,7 @@ public class Server {
             }
         }
         busiTables = seed.getAsJsonObject("busi_tables");
+        applyTypes = seed.has("apply_types") ? seed.getAsJsonObject("apply_types") : new JsonObject();
         menu = seed.getAsJsonArray("menu");
     }
 
@@ -374,6 +376,7 @@ public class Server {
             c.addProperty("pid", newId());
             c.addProperty("busi_id", str(r, "pid"));
             c.addProperty("busi_table", busiTables.has(res) ? busiTables.get(res).getAsString() : res);
+            if (applyTypes.has(res)) c.addProperty("apply_type", applyTypes.get(res).getAsString());
             c.addProperty(OWNER.get(table), u.trim());
             c.addProperty("read_status", "0");
             if (table.equals("checkuser")) c.addProperty("audit_state", "wait");

@@ -14,12 +14,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.daimajia.swipe.SwipeLayout;
 import com.google.gson.Gson;
 import com.rallanix.AppTest;
 import com.rallanix.R;
 import com.rallanix.bean.SendUserBean;
+import com.rallanix.utils.GlobalVariable;
 
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Server;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,15 +35,35 @@ public abstract class ResTest extends AppTest {
     /** The seeded user, as the pickers return him. */
     public static final String ME = "{\"user_id\":\"1\",\"real_name\":\"张工\",\"org_id\":\"11\",\"org_name\":\"工程部\"}";
 
-    /** The form row titled title (a required row's title starts with *). */
-    public static View row(Activity a, String title) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup form = a.findViewById(R.id.ll_container);
-        for (int i = 0; i < form.getChildCount(); i++) {
-            TextView t = form.getChildAt(i).findViewById(R.id.title);
-            if (t != null && t.getText().toString().replaceFirst("^\\*", "").equals(title)) return form.getChildAt(i);
+    /** Each test starts with the seeded data alone. */
+    @Before
+    public void freshServer() throws Exception {
+        // On the same port: the app's services keep the address they were made with.
+        int port = server.port();
+        server.stop();
+        for (int i = 0; ; i++) {
+            try {
+                server = Server.start(port);
+                return;
+            } catch (java.net.BindException e) {
+                if (i == 100) throw e;
+                Thread.sleep(50);
+            }
         }
-        throw new AssertionError("no row " + title);
+    }
+
+    /** The form row titled title (a required row's title starts with *), once the form shows it. */
+    public static View row(Activity a, String title) {
+        View[] row = new View[1];
+        settle(() -> {
+            ViewGroup form = a.findViewById(R.id.ll_container);
+            for (int i = 0; i < form.getChildCount(); i++) {
+                TextView t = form.getChildAt(i).findViewById(R.id.title);
+                if (t != null && t.getText().toString().replaceFirst("^\\*", "").equals(title)) row[0] = form.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     public static void fill(Activity a, String title, String text) {
@@ -58,6 +83,7 @@ public abstract class ResTest extends AppTest {
         assertTrue(row(a, title).performClick());
         shadowOf(Looper.getMainLooper()).idle();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens a row's picker screen and returns, as it does, the record picked there. */
@@ -79,7 +105,9 @@ public abstract class ResTest extends AppTest {
         return new Gson().fromJson(json, type);
     }
 
+    /** Taps the toolbar's save item, as long after the last tap as it asks (quicker taps are ignored). */
     public static void save(Activity a) {
+        GlobalVariable.lastClickTime = 0;
         assertTrue(shadowOf(a).clickMenuItem(R.id.save));
     }
 
@@ -131,6 +159,14 @@ public abstract class ResTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** Swipes the rows of the screen open to show their menus (delete, withdraw). */
+    public static void swipe(View v) {
+        if (v instanceof SwipeLayout) ((SwipeLayout) v).open(false);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) swipe(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     /** Clicks the view showing just text, or its nearest clickable parent. */

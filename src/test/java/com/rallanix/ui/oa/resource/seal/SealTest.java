@@ -1,5 +1,7 @@
 package com.rallanix.ui.oa.resource.seal;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -58,5 +60,80 @@ public class SealTest extends ResTest {
         tap(tabs, "我的申请");
         waitFor(tabs, "用章人：张工");
         assertTrue(shows(tabs, "待审"));
+    }
+
+    @Test
+    public void aWaitingApplicationIsWithdrawnToADraft() {
+        registerSeal("法人章", "归档");
+        Activity tabs = apply("法人章");
+        tap(tabs, "我的申请");
+        waitFor(tabs, "待审");
+        swipe(tabs.getWindow().getDecorView());
+        tap(tabs, "撤回");
+        waitFor(tabs, "草稿");
+    }
+
+    @Test
+    public void anApplicationNeedsItsReason() {
+        registerSeal("部门章", "归档");
+        Activity tabs = openMenu("办公", "印章申请");
+        tap(tabs, "申请");
+        Activity form = open(nextStarted());
+        pickDate(form, "用章时间");
+        addMe(form, "审核人");
+        click(form, R.id.btn_commit);
+        assertEquals("请输入用章事由", toastText());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void theKeeperLendsTheSealOfAnApplicationAndTakesItBack() {
+        registerSeal("项目章", "归档");
+        Activity tabs = apply("项目章");
+        tap(tabs, "我的管理");
+        tap(tabs, "未借出");
+        Activity record = open(nextStarted());
+        pickDate(record, "实际用章时间");
+        save(record);
+        waitUntil(record::isFinishing);
+        tap(tabs, "已借出");
+        record = open(nextStarted());
+        pickDate(record, "实际归还时间");
+        save(record);
+        waitUntil(record::isFinishing);
+        waitFor(tabs, "已归还");
+    }
+
+    @Test
+    public void theApproverPassesAnApplication() {
+        registerSeal("技术章", "归档");
+        apply("技术章");
+        Activity approvals = openMenu("办公", "审批");
+        tap(approvals, "我的审批");
+        tap(approvals, "1的用章申请");
+        Activity form = open(nextStarted());
+        row(form, "审核人");
+        click(form, R.id.btn_pass);
+        waitUntil(form::isFinishing);
+        Activity tabs = openMenu("办公", "印章申请");
+        tap(tabs, "我的申请");
+        waitFor(tabs, "通过");
+    }
+
+    @Test
+    public void theRegisterTakesBackALentSealShowsItsHistoryAndDeletesIt() {
+        registerSeal("借出章", "借出");
+        apply("借出章");
+        Activity list = openMenu("办公", "印章管理");
+        tap(list, "归还");
+        affirm();
+        waitFor(list, "归档");
+        assertFalse(shows(list, "归还"));
+        tap(list, "使用记录");
+        Activity history = open(nextStarted());
+        waitFor(history, "用章人：张工");
+        tap(list, "删除");
+        affirm();
+        settle(() -> !shows(list, "借出章"));
     }
 }
