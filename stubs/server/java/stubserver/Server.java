@@ -3,6 +3,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -157,7 +158,8 @@ public class Server {
                             : call(path, q, body, ctype, ex.getRequestHeaders().getFirst("token"),
                             ex.getRequestHeaders().getFirst("company_key"));
                 }
-                out = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+                // A null result is sent as such ("result":null), as the app reads it.
+                out = new GsonBuilder().serializeNulls().create().toJson(reply).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             e.printStackTrace();

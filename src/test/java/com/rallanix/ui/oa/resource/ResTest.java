@@ -35,21 +35,27 @@ public abstract class ResTest extends AppTest {
     /** The seeded user, as the pickers return him. */
     public static final String ME = "{\"user_id\":\"1\",\"real_name\":\"张工\",\"org_id\":\"11\",\"org_name\":\"工程部\"}";
 
-    /** Each test starts with the seeded data alone. */
+    private static int port;
+
+    /**
+     * Each test starts with the seeded data alone, on the first server's port: the app's services
+     * (CommonApi, Api) keep the address they were first made with, in later test classes too.
+     */
     @Before
     public void freshServer() throws Exception {
-        // On the same port: the app's services keep the address they were made with.
-        int port = server.port();
+        if (port == 0) port = server.port();
         server.stop();
         for (int i = 0; ; i++) {
             try {
                 server = Server.start(port);
-                return;
+                break;
             } catch (java.net.BindException e) {
                 if (i == 100) throw e;
                 Thread.sleep(50);
             }
         }
+        System.setProperty("api.base_url", server.baseUrl());
+        user.rallanix.com.utils.GlobalVariable.BASE_URL = server.baseUrl() + "app/";
     }
 
     /** The form row titled title (a required row's title starts with *), once the form shows it. */
