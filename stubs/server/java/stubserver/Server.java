@@ -303,6 +303,7 @@ public class Server {
             String field = act.substring(3).replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase();
             r.addProperty(field, res.toUpperCase() + new SimpleDateFormat("yyyyMMdd").format(new Date()) + newId());
             r.addProperty("create_time", now());
+            r.addProperty(field.replaceFirst("_code$", "_date"), now().substring(0, 10));
             return r;
         }
         String noun = act.replaceFirst("^(get|query|select)", "").replaceFirst("(By|Of|For|With)[A-Z].*", "");

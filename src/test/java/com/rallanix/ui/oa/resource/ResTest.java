@@ -18,6 +18,7 @@ import com.daimajia.swipe.SwipeLayout;
 import com.google.gson.Gson;
 import com.rallanix.AppTest;
 import com.rallanix.R;
+import com.rallanix.base.TabViewPagerActivity;
 import com.rallanix.bean.SendUserBean;
 import com.rallanix.utils.GlobalVariable;
 
@@ -115,6 +116,19 @@ public abstract class ResTest extends AppTest {
     public static void save(Activity a) {
         GlobalVariable.lastClickTime = 0;
         assertTrue(shadowOf(a).clickMenuItem(R.id.save));
+    }
+
+    /** Taps the i-th tab of a tabbed screen (its title may carry a count). */
+    public static void tab(Activity a, int i) {
+        View v = ((TabViewPagerActivity) a).tabLayout.getTitleView(i);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        assertTrue(v.performClick());
+    }
+
+    /** Taps the toolbar item that reads title (编辑, 撤回...). */
+    public static void menu(Activity a, String title) {
+        GlobalVariable.lastClickTime = 0;
+        tap(a, title);
     }
 
     /** Waits until a view of the screen shows text; time runs on, for the lists' delayed refresh. */

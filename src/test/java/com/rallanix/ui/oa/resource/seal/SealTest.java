@@ -109,7 +109,7 @@ public class SealTest extends ResTest {
         registerSeal("技术章", "归档");
         apply("技术章");
         Activity approvals = openMenu("办公", "审批");
-        tap(approvals, "我的审批");
+        tab(approvals, 1);
         tap(approvals, "1的用章申请");
         Activity form = open(nextStarted());
         row(form, "审核人");
