@@ -1,0 +1,25 @@
+package com.rallanix.ui.oa.property;
+
+import android.app.Activity;
+
+import com.rallanix.ui.oa.resource.ResTest;
+
+import org.junit.Test;
+
+public class PropertyTest extends ResTest {
+    @Test
+    public void aFixedAssetPutInStockIsListed() {
+        Activity list = openMenu("办公", "资产管理", "固定资产");
+        menu(list, "入库");
+        Activity form = open(nextStarted());
+        fill(form, "物资名称", "投影仪");
+        choose(form, "类型", "办公设备");
+        fill(form, "计量单位", "台");
+        fill(form, "价格(元)", "3000");
+        fill(form, "当前价值(元)", "2500");
+        choose(form, "状态", "闲置");
+        save(form);
+        waitUntil(form::isFinishing);
+        waitFor(list, "投影仪");
+    }
+}
