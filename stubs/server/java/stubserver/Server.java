@@ -226,6 +226,18 @@ public class Server {
                 r.add("companyList", companies(user));
                 return r;
             }
+            case "cataloginfo/queryCatalogsByPid": {
+                // One level of the document catalogue, as tree nodes (id, name).
+                JsonArray r = new JsonArray();
+                for (JsonObject c : list(res, a, new JsonObject(), user, company)) {
+                    if (!str(c, "parent_id").equals(str(p, "pid"))) continue;
+                    JsonObject n = c.deepCopy();
+                    n.addProperty("id", str(c, "pid"));
+                    n.addProperty("name", str(c, "catalog_name"));
+                    r.add(n);
+                }
+                return r;
+            }
             case "org/getMenuListByUserIdAndCompanyId":
             case "menuapp/getAllAppMenuList":
                 return menu;

@@ -33,10 +33,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RecyclerViewAbbreviationComponent extends AbsComponentItemView implements View.OnClickListener {
     private TextView input;
     /**
-     * Stays null until showDetail finds a user_id or a picker result arrives. getValueUserName and
+     * Empty until showDetail finds a user_id or a picker result arrives. getValueUserName and
      * getValueUserId cast it to ArrayList<SendUserBean>.
      */
-    List split;
+    List split = new ArrayList();
 
     public RecyclerViewAbbreviationComponent(@NonNull AppCompatActivity activity, @NonNull ComponentConfig config, int type) {
         super(activity, config, type);

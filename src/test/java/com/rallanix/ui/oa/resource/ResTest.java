@@ -102,7 +102,8 @@ public abstract class ResTest extends AppTest {
 
     /** Adds the seeded user as the row's approver (or recipient), as the staff picker returns him. */
     public static void addMe(Activity a, String title) {
-        assertTrue(row(a, title).findViewById(R.id.add).performClick());
+        View row = row(a, title);
+        assertTrue(row.findViewById(R.id.add) != null ? row.findViewById(R.id.add).performClick() : row.performClick());
         ArrayList<SendUserBean> me = new ArrayList<>();
         me.add(bean(SendUserBean.class, ME));
         shadowOf(a).receiveResult(nextStarted(), 10010, new Intent().putExtra("EXTRA_MUL_SELECT_STAFF", me));

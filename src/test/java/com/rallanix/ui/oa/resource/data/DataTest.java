@@ -1,0 +1,21 @@
+package com.rallanix.ui.oa.resource.data;
+
+import android.app.Activity;
+
+import com.rallanix.ui.oa.resource.ResTest;
+
+import org.junit.Test;
+
+public class DataTest extends ResTest {
+    @Test
+    public void aCatalogueAddedUnderItsMaintenanceIsListed() {
+        Activity list = openMenu("办公", "资料管理", "资料目录");
+        menu(list, "新增");
+        Activity form = open(nextStarted());
+        fill(form, "目录名称", "投标文件");
+        addMe(form, "维护权限");
+        save(form);
+        waitUntil(form::isFinishing);
+        waitFor(list, "投标文件");
+    }
+}
