@@ -9,8 +9,8 @@ import com.rallanix.ui.oa.resource.ResTest;
 import org.junit.Test;
 
 public class CarTest extends ResTest {
-    @Test
-    public void aCarEnteredUnderInfoIsListedUnderMyCarsAndUpkeep() {
+    /** Enters a car under 车辆信息 and returns the list showing it. */
+    static Activity enterCar() {
         Activity list = openMenu("办公", "车辆管理", "车辆信息");
         click(list, R.id.tv_add);
         Activity form = open(nextStarted());
@@ -20,7 +20,29 @@ public class CarTest extends ResTest {
         save(form);
         waitUntil(form::isFinishing);
         waitFor(list, "大众帕萨特  (京A12345)");
+        return list;
+    }
+
+    @Test
+    public void aCarEnteredUnderInfoIsListedUnderMyCarsAndUpkeep() {
+        enterCar();
         waitFor(openMenu("办公", "车辆管理", "我的车辆"), "大众帕萨特");
         waitFor(openMenu("办公", "车辆管理", "车辆维保"), "大众帕萨特");
+    }
+
+    @Test
+    public void aCarAppliedForFromMyCarsIsListedUnderMyApplications() {
+        enterCar();
+        Activity mine = openMenu("办公", "车辆管理", "我的车辆");
+        tap(mine, "大众帕萨特  (京A12345)");
+        Activity car = open(nextStarted());
+        row(car, "品牌型号");
+        click(car, R.id.btn_save);
+        Activity form = open(nextStarted());
+        pickDate(form, "用车时间");
+        fill(form, "用车事由", "去工地");
+        click(form, R.id.btn_commit);
+        waitUntil(form::isFinishing);
+        waitFor(openMenu("办公", "车辆管理", "我的申请"), "用车时间:" + java.time.LocalDate.now());
     }
 }
