@@ -18,14 +18,14 @@ import com.daimajia.swipe.SwipeLayout;
 import com.google.gson.Gson;
 import com.rallanix.AppTest;
 import com.rallanix.R;
+import com.rallanix.base.CommonApi;
 import com.rallanix.base.TabViewPagerActivity;
 import com.rallanix.bean.SendUserBean;
+import com.rallanix.model.http.api.RetrofitHelper;
 import com.rallanix.utils.GlobalVariable;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubserver.Server;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,27 +36,19 @@ public abstract class ResTest extends AppTest {
     /** The seeded user, as the pickers return him. */
     public static final String ME = "{\"user_id\":\"1\",\"real_name\":\"张工\",\"org_id\":\"11\",\"org_name\":\"工程部\"}";
 
-    private static int port;
-
     /**
-     * Each test starts with the seeded data alone, on the first server's port: the app's services
-     * (CommonApi, Api) keep the address they were first made with, in later test classes too.
+     * Each test starts with the seeded data alone, as a new process would: the app's services
+     * (CommonApi, Api) are made anew, for the new server's address.
      */
     @Before
     public void freshServer() throws Exception {
-        if (port == 0) port = server.port();
         server.stop();
-        for (int i = 0; ; i++) {
-            try {
-                server = Server.start(port);
-                break;
-            } catch (java.net.BindException e) {
-                if (i == 100) throw e;
-                Thread.sleep(50);
-            }
+        startServer();
+        for (Class<?> c : new Class<?>[]{CommonApi.class, com.rallanix.model.http.api.Api.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("service");
+            f.setAccessible(true);
+            f.set(null, RetrofitHelper.getInstance().create(f.getType()));
         }
-        System.setProperty("api.base_url", server.baseUrl());
-        user.rallanix.com.utils.GlobalVariable.BASE_URL = server.baseUrl() + "app/";
     }
 
     /** The form row titled title (a required row's title starts with *), once the form shows it. */
@@ -156,11 +148,6 @@ public abstract class ResTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.findViewById(R.id.affirm).performClick());
-    }
-
-    public static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** A shown view whose text contains text. */
