@@ -22,4 +22,19 @@ public class PropertyTest extends ResTest {
         waitUntil(form::isFinishing);
         waitFor(list, "投影仪");
     }
+
+    @Test
+    public void aConsumablePutInStockIsListed() {
+        Activity list = openMenu("办公", "资产管理", "耗材管理");
+        menu(list, "入库");
+        Activity form = open(nextStarted());
+        fill(form, "物资名称", "签字笔");
+        choose(form, "类型", "文具");
+        fill(form, "计量单位", "盒");
+        fill(form, "单价(元)", "5");
+        fill(form, "总数量", "100");
+        save(form);
+        waitUntil(form::isFinishing);
+        waitFor(list, "签字笔");
+    }
 }
