@@ -24,7 +24,7 @@ public class PropertyTest extends ResTest {
     }
 
     @Test
-    public void aConsumablePutInStockIsListed() {
+    public void aConsumablePutInStockIsListedAndCounted() {
         Activity list = openMenu("办公", "资产管理", "耗材管理");
         menu(list, "入库");
         Activity form = open(nextStarted());
@@ -36,5 +36,6 @@ public class PropertyTest extends ResTest {
         save(form);
         waitUntil(form::isFinishing);
         waitFor(list, "签字笔");
+        waitFor(openMenu("办公", "资产管理", "耗材统计"), "总数量: 100");
     }
 }
