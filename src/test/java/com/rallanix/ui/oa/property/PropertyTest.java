@@ -12,8 +12,8 @@ public class PropertyTest extends ResTest {
         Activity list = openMenu("办公", "资产管理", "固定资产");
         menu(list, "入库");
         Activity form = open(nextStarted());
-        fill(form, "物资名称", "投影仪");
         choose(form, "类型", "办公设备");
+        fill(form, "物资名称", "投影仪");
         fill(form, "计量单位", "台");
         fill(form, "价格(元)", "3000");
         fill(form, "当前价值(元)", "2500");
@@ -28,8 +28,8 @@ public class PropertyTest extends ResTest {
         Activity list = openMenu("办公", "资产管理", "耗材管理");
         menu(list, "入库");
         Activity form = open(nextStarted());
-        fill(form, "物资名称", "签字笔");
         choose(form, "类型", "文具");
+        fill(form, "物资名称", "签字笔");
         fill(form, "计量单位", "盒");
         fill(form, "单价(元)", "5");
         fill(form, "总数量", "100");

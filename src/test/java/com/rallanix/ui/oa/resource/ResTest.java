@@ -69,12 +69,17 @@ public abstract class ResTest extends AppTest {
         ((EditText) row(a, title).findViewById(R.id.input)).setText(text);
     }
 
-    /** Opens a row's list of choices and takes one. */
+    /** Opens a row's list of choices and takes one (reopening it until the choices have come). */
     public static void choose(Activity a, String title, String option) {
-        assertTrue(row(a, title).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
-        assertTrue("no choice " + option, v != null && v.performClick());
+        View[] v = new View[1];
+        settle(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && (v[0] = find(d.getWindow().getDecorView(), option, true)) != null) return true;
+            if (d != null) d.dismiss();
+            row(a, title).performClick();
+            return false;
+        });
+        assertTrue(v[0].performClick());
     }
 
     /** Opens a row's date picker and takes the day it shows. */
