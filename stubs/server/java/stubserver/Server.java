@@ -3,6 +3,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -66,6 +67,7 @@ public class Server {
     private final Map<String, byte[]> files = new HashMap<>();
     private JsonArray menu;
     private JsonObject busiTables;
+    private JsonObject applyTypes;
     private long nextId = 1000;
     private final OldApi old = new OldApi(this);
     private HttpServer http;
@@ -138,6 +140,7 @@ public class Server {
             }
         }
         busiTables = seed.getAsJsonObject("busi_tables");
+        applyTypes = seed.has("apply_types") ? seed.getAsJsonObject("apply_types") : new JsonObject();
         menu = seed.getAsJsonArray("menu");
     }
 
@@ -168,7 +171,8 @@ public class Server {
                             : call(path, q, body, ctype, ex.getRequestHeaders().getFirst("token"),
                             ex.getRequestHeaders().getFirst("company_key"));
                 }
-                out = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+                // A null result is sent as such ("result":null), as the app reads it.
+                out = new GsonBuilder().serializeNulls().create().toJson(reply).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -301,6 +305,18 @@ public class Server {
                 r.add("creditBean", c);
                 r.addProperty("limit_money", str(c, "rest_money"));
                 if (d != null) r.add("spendBean", d);
+                return r;
+            }
+            case "cataloginfo/queryCatalogsByPid": {
+                // One level of the document catalogue, as tree nodes (id, name).
+                JsonArray r = new JsonArray();
+                for (JsonObject c : list(res, a, new JsonObject(), user, company)) {
+                    if (!str(c, "parent_id").equals(str(p, "pid"))) continue;
+                    JsonObject n = c.deepCopy();
+                    n.addProperty("id", str(c, "pid"));
+                    n.addProperty("name", str(c, "catalog_name"));
+                    r.add(n);
+                }
                 return r;
             }
             case "org/getMenuListByUserIdAndCompanyId":
@@ -438,6 +454,7 @@ public class Server {
             r.addProperty("create_time", now());
             // the material requisition screens read their new code as apply_list_code
             if (res.equals("projectrequisitionform")) r.addProperty("apply_list_code", str(r, field));
+            r.addProperty(field.replaceFirst("_code$", "_date"), now().substring(0, 10));
             return r;
         }
         String noun = act.replaceFirst("^(get|query|select)", "").replaceFirst("(By|Of|For|With)[A-Z].*", "");
@@ -517,6 +534,7 @@ public class Server {
             c.addProperty("pid", newId());
             c.addProperty("busi_id", str(r, "pid"));
             c.addProperty("busi_table", busiTables.has(res) ? busiTables.get(res).getAsString() : res);
+            if (applyTypes.has(res)) c.addProperty("apply_type", applyTypes.get(res).getAsString());
             c.addProperty(OWNER.get(table), u.trim());
             c.addProperty("read_status", "0");
             if (table.equals("checkuser")) c.addProperty("audit_state", "wait");
