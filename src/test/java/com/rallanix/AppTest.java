@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.rallanix.module.main.LoginActivity;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +30,17 @@ import stubserver.Server;
 public abstract class AppTest {
     public static Server server;
 
+    /** A fresh server for each test class, so what one class stored is not seen by the next. */
     @BeforeClass
     public static void startServer() throws Exception {
-        if (server == null) {
-            server = Server.start();
-            System.setProperty("api.base_url", server.baseUrl());
-            user.rallanix.com.utils.GlobalVariable.BASE_URL = server.baseUrl() + "app/";
-        }
+        server = Server.start();
+        System.setProperty("api.base_url", server.baseUrl());
+        user.rallanix.com.utils.GlobalVariable.BASE_URL = server.baseUrl() + "app/";
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     /** Each test starts the application anew, as a new process would: what the old one kept in statics goes. */
@@ -43,7 +48,7 @@ public abstract class AppTest {
     public void endProcess() throws Exception {
         com.rallanix.utils.SPUtil.clearAll();
         for (String[] s : new String[][]{{"org.greenrobot.eventbus.EventBus", "defaultInstance"},
-                {"com.rallanix.model.db.DBManager", "mInstance"}}) {
+                {"com.rallanix.model.db.DBManager", "mInstance"}, {"user.rallanix.com.retrofit.NetUtils", "retrofit"}}) {
             java.lang.reflect.Field f = Class.forName(s[0]).getDeclaredField(s[1]);
             f.setAccessible(true);
             f.set(null, null);
@@ -128,6 +133,15 @@ public abstract class AppTest {
             next = nextStarted();
         }
         return next;
+    }
+
+    /** The text of the latest toast, also of those that ToastUtil shows in a view of its own. */
+    public static String toastText() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        View v = t.getView();
+        while (v instanceof ViewGroup) v = ((ViewGroup) v).getChildAt(0);
+        return ((TextView) v).getText().toString();
     }
 
     /** Logs the seeded user in through LoginActivity and returns the MainActivity it opens. */

@@ -153,7 +153,7 @@ public class BaseAnQuanActivity extends RefreshBaseActivity {
         public void onItemClick(View v, int position) {
             Intent intent = new Intent(getApplicationContext(), SafetytestsActivity.class);
             // The position indexes the adapter's own data, so it must match the rows shown.
-            intent.putExtra("sscId", adapter.getData().get(position).sscId);
+            intent.putExtra("sscId", ((AnQuanSafetyJdisBean.ReturnDataBean) adapter.getData().get(position)).sscId);
             startActivity(intent);
         }
     };

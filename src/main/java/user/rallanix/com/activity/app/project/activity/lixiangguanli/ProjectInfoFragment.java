@@ -1,15 +1,16 @@
 package user.rallanix.com.activity.app.project.activity.lixiangguanli;
 
+import user.rallanix.com.R;
 import user.rallanix.com.base.BaseFragment;
 
 /**
- * Supplies layout id 0 and an empty initView.
+ * Supplies an empty layout and an empty initView.
  */
 public class ProjectInfoFragment extends BaseFragment {
 
     @Override
     protected int getContentLayout() {
-        return 0;
+        return R.layout.fragment_project_info;
     }
 
 

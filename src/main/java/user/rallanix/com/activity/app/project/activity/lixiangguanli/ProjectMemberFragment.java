@@ -40,9 +40,9 @@ public class ProjectMemberFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // Requires fragment arguments. A missing "ProjextID" gives 0, and the request is still
+        // Requires fragment arguments. A missing "ProjectID" gives 0, and the request is still
         // sent with it.
-        ProjextID = getArguments().getInt("ProjextID", 0);
+        ProjextID = getArguments().getInt("ProjectID", 0);
         getData();
     }
 

@@ -54,11 +54,11 @@ public class MaterialsAlloCationSecAdapter extends RecyclerView.Adapter<Material
         if (1 == listBean.materialTypeId) {
             // Shows receiveNum, not an issued amount. The second argument is a String, so
             // receiveNum and units are joined with no separator: "5" and "kg" give "5kg".
-            holder.setData(listBean.productName, listBean.receiveNum + listBean.units, "主材");
+            holder.setData(listBean.productName, "" + listBean.receiveNum + listBean.units, "主材");
         } else if (2 == listBean.materialTypeId) {
-            holder.setData(listBean.productName, listBean.receiveNum + listBean.units, "辅材");
+            holder.setData(listBean.productName, "" + listBean.receiveNum + listBean.units, "辅材");
         } else {
-            holder.setData(listBean.productName, listBean.receiveNum + listBean.units, "甲供材");
+            holder.setData(listBean.productName, "" + listBean.receiveNum + listBean.units, "甲供材");
         }
         holder.setOnItemClickListener(mOnItemClickListener);
     }
