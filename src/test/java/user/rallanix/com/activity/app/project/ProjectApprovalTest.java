@@ -1,0 +1,47 @@
+package user.rallanix.com.activity.app.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import user.rallanix.com.R;
+import user.rallanix.com.activity.app.project.activity.ProjectManagerMainActivity;
+import user.rallanix.com.activity.app.project.activity.lixiangguanli.ProjectApprovalActivity;
+import user.rallanix.com.activity.app.project.bean.ProgectManagerListBean;
+import user.rallanix.com.activity.app.project.bean.ProjectHeadBean;
+
+public class ProjectApprovalTest extends OldProjectTest {
+    @Test
+    public void aProjectIsSetUpAndThenListedAsNotStarted() {
+        ProjectApprovalActivity form = openMenu("办公", "立项管理");
+        tap(form, R.id.tv_commit);
+        assertEquals("请选择项目名称", toastText());
+
+        ProjectHeadBean.ReturnDataBean head = new ProjectHeadBean.ReturnDataBean();
+        head.hId = 7;
+        head.projectTitle = "东湖花园";
+        tap(form, R.id.tv_project_name);
+        shadowOf(form).receiveResult(nextStarted(), 100, new Intent().putExtra("Result", head));
+        ProgectManagerListBean.ReturnDataBean manager = new ProgectManagerListBean.ReturnDataBean();
+        manager.userId = 1;
+        manager.userName = "赵工";
+        tap(form, R.id.tv_progect_manager);
+        shadowOf(form).receiveResult(nextStarted(), 101, new Intent().putExtra("Result", manager));
+        tap(form, R.id.shenheren);
+        shadowOf(form).receiveResult(nextStarted(), 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张三"));
+        ((TextView) form.findViewById(R.id.et_design_unit)).setText("市设计院");
+        type(form, R.id.et_control_nunit, "华正监理");
+        type(form, R.id.et_exploration_nunit, "地勘一队");
+        type(form, R.id.et_progect_cost, "1000000");
+        tap(form, R.id.tv_commit);
+        waitUntil(form::isFinishing);
+        assertEquals("新增立项成功", toastText());
+
+        ProjectManagerMainActivity list = openMenu("办公", "项目列表");
+        waitUntil(() -> shows(list, "东湖花园"));
+    }
+}
