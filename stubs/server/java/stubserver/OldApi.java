@@ -84,7 +84,8 @@ class OldApi {
                 lone.add(w);
             } else if (v != null) {
                 verb = v[0];
-                noun = v[1].replaceFirst("By[A-Z].*", "").replaceFirst("^Pm(?=[A-Z])", ""); // savePmProject files into projectList's set
+                // savePmProject files into projectList's set, saveSubcontractX into getSubcontractingXs'
+                noun = v[1].replaceFirst("By[A-Z].*", "").replaceFirst("^Pm(?=[A-Z])", "").replace("Subcontracting", "Subcontract");
             } else if (i >= 2 && i + 1 < segs.size() && !word(segs.get(i + 1))) {
                 f.addProperty(w, segs.get(++i));
             } else if (verb == null) {
