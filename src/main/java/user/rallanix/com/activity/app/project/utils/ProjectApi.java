@@ -121,7 +121,7 @@ public interface ProjectApi {
     /**
      * 修改提交项目
      */
-    @Headers({"Accept:application/json", "Content/Type:application/json"})
+    @Headers({"Accept:application/json", "Content-Type:application/json"})
     @POST("ws/project/init/updateProjectState")
     Call<BaseBean> updateProjectState(@Body UpdateProjectStateBean bean);
 
@@ -605,7 +605,7 @@ public interface ProjectApi {
     /**
      * 提交开工报告
      */
-    @Headers({"Accept:application/json", "Content/Type:application/json"})
+    @Headers({"Accept:application/json", "Content-Type:application/json"})
     @POST("ws/project/datumManage/saveStartReport")
     Call<BaseBean> saveStartReport(@Body SaveStartReportBean bean);
     /**
@@ -728,7 +728,7 @@ public interface ProjectApi {
      * 施工组的保存
      * @param teamBean 班组的参数
      */
-    @Headers({"Accept:application/json", "Content/Type:application/json"})
+    @Headers({"Accept:application/json", "Content-Type:application/json"})
     @POST("ws/project/group/saveGroup")
     Call<BaseBean> saveGroup(@Body TeamBean teamBean);
 
