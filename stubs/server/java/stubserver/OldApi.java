@@ -84,8 +84,10 @@ class OldApi {
                 lone.add(w);
             } else if (v != null) {
                 verb = v[0];
-                // savePmProject files into projectList's set, saveSubcontractX into getSubcontractingXs'
-                noun = v[1].replaceFirst("By[A-Z].*", "").replaceFirst("^Pm(?=[A-Z])", "").replace("Subcontracting", "Subcontract");
+                // savePmProject files into projectList's set, saveSubcontractX into getSubcontractingXs',
+                // svaeProgSpeedManage into getProgSpeed's
+                noun = v[1].replaceFirst("By[A-Z].*", "").replaceFirst("^Pm(?=[A-Z])", "").replace("Subcontracting", "Subcontract")
+                        .replaceFirst("(?<=.)Manage$", "");
             } else if (i >= 2 && i + 1 < segs.size() && !word(segs.get(i + 1))) {
                 f.addProperty(w, segs.get(++i));
             } else if (verb == null) {
@@ -118,8 +120,14 @@ class OldApi {
         }
         if (noun.toLowerCase().contains("count")) return reply("0000", "成功", new JsonPrimitive(rows.size()), token, null);
         if (!many && (verb != null || !id.isEmpty())) {
-            if (!id.isEmpty() && !t.containsKey(id)) throw new Server.Fail("2101", "记录不存在：" + id);
-            return reply("0000", "成功", !id.isEmpty() ? t.get(id) : rows.isEmpty() ? JsonNull.INSTANCE : rows.get(0), token, null);
+            JsonObject one = t.get(id);
+            for (JsonObject r : t.containsKey(id) ? new ArrayList<JsonObject>() : t.values()) {
+                for (String f2 : r.keySet()) { // else the latest record that names the id in one of its ...Id fields
+                    if (f2.endsWith("Id") && id.equals(Server.str(r, f2))) one = r;
+                }
+            }
+            if (!id.isEmpty() && one == null) throw new Server.Fail("2101", "记录不存在：" + id);
+            return reply("0000", "成功", !id.isEmpty() ? one : rows.isEmpty() ? JsonNull.INSTANCE : rows.get(0), token, null);
         }
         int size = Server.num(q, "pageSize", 10);
         int no = Server.num(q, "pageNo", 0);

@@ -1,0 +1,34 @@
+package user.rallanix.com.activity.app.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import user.rallanix.com.R;
+import user.rallanix.com.activity.app.project.activity.schedulemanagement.EditScheduleManagementActivity;
+import user.rallanix.com.activity.app.project.activity.schedulemanagement.ScheduleManagementActivity;
+
+public class ScheduleTest extends OldProjectTest {
+    @Test
+    public void theProgressIsEditedAndReadBack() {
+        ScheduleManagementActivity schedule = openMenu("办公", "进度管理");
+        tap(schedule, R.id.tv_view);
+        EditScheduleManagementActivity edit = open(nextStarted());
+        tap(edit, R.id.commit);
+        assertEquals("请输入项目进度", toastText());
+
+        type(edit, R.id.xiangmujindu, "60");
+        ((TextView) edit.findViewById(R.id.jiezhiriqi)).setText("2026-12-31");
+        tap(edit, R.id.shenheren);
+        shadowOf(edit).receiveResult(nextStarted(), 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张三"));
+        tap(edit, R.id.commit);
+        waitUntil(edit::isFinishing);
+
+        ScheduleManagementActivity again = openMenu("办公", "进度管理");
+        waitUntil(() -> "2026-12-31".equals(((TextView) again.findViewById(R.id.jiezhiriqi)).getText().toString()));
+    }
+}
