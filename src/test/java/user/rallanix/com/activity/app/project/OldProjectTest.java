@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,18 +12,10 @@ import android.widget.TextView;
 
 import com.rallanix.AppTest;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 /** Helpers for the old project screens. */
 public abstract class OldProjectTest extends AppTest {
-    /** The push SDK binds its channel service, which no device hosts here: its connection gets no binder. */
-    @Before
-    public void noPushService() {
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), "push"), null);
-    }
-
     /** Clicks the view after the looper ran, so that ButterKnife's debounce of the last click has ended. */
     static void tap(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
