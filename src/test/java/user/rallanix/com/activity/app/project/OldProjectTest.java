@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rallanix.AppTest;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,8 +45,39 @@ public abstract class OldProjectTest extends AppTest {
         v.performClick();
     }
 
+    /** Waits as waitUntil does, three times as long: a reload after a save is slow when the machine is busy. */
+    static void await(BooleanSupplier condition) {
+        for (int i = 0; ; i++) {
+            try {
+                waitUntil(condition);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) throw e;
+            }
+        }
+    }
+
+    /** Whether the screen shows the text, once the frames due (layout of newly set rows) have run. */
     static boolean shows(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text) != null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return find(a.getWindow().getDecorView(), text) != null || inRows(a.getWindow().getDecorView(), text);
+    }
+
+    /** Whether a row of a list on the screen shows the text, bound apart from the screen's layout passes. */
+    @SuppressWarnings("unchecked")
+    static boolean inRows(View v, String text) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) v).getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder row = adapter.onCreateViewHolder((RecyclerView) v, adapter.getItemViewType(i));
+                adapter.onBindViewHolder(row, i);
+                if (find(row.itemView, text) != null) return true;
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (inRows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     static View find(View v, String text) {

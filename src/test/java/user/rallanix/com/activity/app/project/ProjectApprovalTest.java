@@ -42,6 +42,6 @@ public class ProjectApprovalTest extends OldProjectTest {
         assertEquals("新增立项成功", toastText());
 
         ProjectManagerMainActivity list = openMenu("办公", "项目列表");
-        waitUntil(() -> shows(list, "东湖花园"));
+        await(() -> shows(list, "东湖花园"));
     }
 }

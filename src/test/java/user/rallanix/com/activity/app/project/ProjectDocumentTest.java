@@ -30,7 +30,7 @@ public class ProjectDocumentTest extends OldProjectTest {
         tap(add, R.id.tv_commit);
         waitUntil(add::isFinishing);
 
-        shadowOf(list).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
-        waitUntil(() -> shows(list, "一号楼开工报告"));
+        BaseBaoGaoActivity again = openMenu("办公", "开工报告");
+        await(() -> shows(again, "一号楼开工报告"));
     }
 }

@@ -15,7 +15,7 @@ public class ProjectListTest extends OldProjectTest {
     @Test
     public void theListsShowTheProjectsByStateAndOneOpensItsHub() {
         ProjectManagerMainActivity main = openMenu("办公", "项目列表");
-        waitUntil(() -> shows(main, "滨河小区一期") && shows(main, "科技园二号楼") && shows(main, "西站综合楼"));
+        await(() -> shows(main, "滨河小区一期") && shows(main, "科技园二号楼") && shows(main, "西站综合楼"));
         clickRow(main, "科技园二号楼");
         Intent hub = nextStarted();
         assertEquals(ProjectActivity.class.getName(), hub.getComponent().getClassName());

@@ -39,6 +39,6 @@ public class SafetyTest extends OldProjectTest {
         waitUntil(add::isFinishing);
 
         shadowOf(list).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
-        waitUntil(() -> shows(list, "脚手架"));
+        await(() -> shows(list, "脚手架"));
     }
 }

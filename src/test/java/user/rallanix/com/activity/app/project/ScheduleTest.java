@@ -29,6 +29,6 @@ public class ScheduleTest extends OldProjectTest {
         waitUntil(edit::isFinishing);
 
         ScheduleManagementActivity again = openMenu("办公", "进度管理");
-        waitUntil(() -> "2026-12-31".equals(((TextView) again.findViewById(R.id.jiezhiriqi)).getText().toString()));
+        await(() -> "2026-12-31".equals(((TextView) again.findViewById(R.id.jiezhiriqi)).getText().toString()));
     }
 }

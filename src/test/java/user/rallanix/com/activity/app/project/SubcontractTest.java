@@ -42,6 +42,6 @@ public class SubcontractTest extends OldProjectTest {
         waitUntil(add::isFinishing);
 
         shadowOf(list).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
-        waitUntil(() -> shows(list, "2026-12-18"));
+        await(() -> shows(list, "2026-12-18"));
     }
 }
