@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,12 +29,6 @@ public abstract class OldProjectTest extends AppTest {
     static void clickPopup(String text) {
         View v = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
         assertTrue("no popup row " + text, v != null && v.performClick());
-    }
-
-    /** Hands the result the finished screen set to the screen that started it, as the system does. */
-    static void returnTo(Activity caller, Activity done) {
-        Intent started = shadowOf(caller).getNextStartedActivity();
-        shadowOf(caller).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
     /** Clicks the row that shows the text, on whichever page of the screen it is. */
