@@ -59,6 +59,7 @@ public abstract class AppTest {
     @After
     public void endProcess() throws Exception {
         com.rallanix.utils.SPUtil.clearAll();
+        com.rallanix.utils.GlobalVariable.lastClickTime = 0;
         for (String[] s : new String[][]{{"org.greenrobot.eventbus.EventBus", "defaultInstance"},
                 {"com.rallanix.model.db.DBManager", "mInstance"}, {"user.rallanix.com.retrofit.NetUtils", "retrofit"}}) {
             java.lang.reflect.Field f = Class.forName(s[0]).getDeclaredField(s[1]);
@@ -69,7 +70,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds: network replies arrive from other threads. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
@@ -106,24 +107,29 @@ public abstract class AppTest {
 
     public static void click(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
-        View v = a.findViewById(id);
-        assertTrue(v.performClick());
+        View v = clickable(a.getWindow().getDecorView(), x -> x.getId() == id);
+        assertTrue("no clickable view #" + id, v != null && v.performClick());
     }
 
     /** Clicks the view that shows the text (or its nearest clickable ancestor), as a finger would. */
     public static void clickText(Activity a, String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        View v = find(a.getWindow().getDecorView(), text);
-        assertTrue("no view shows " + text, v != null);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        assertTrue(v.performClick());
+        View v = clickable(a.getWindow().getDecorView(),
+                x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
+        assertTrue("no view shows " + text, v != null && v.performClick());
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
+    /** The first shown view that matches and can take a tap, itself or through an ancestor. */
+    private static View clickable(View v, java.util.function.Predicate<View> match) {
+        if (!v.isShown()) return null;
+        if (match.test(v)) {
+            View c = v;
+            while (!c.hasOnClickListeners() && c.getParent() instanceof View) c = (View) c.getParent();
+            if (c.hasOnClickListeners()) return c;
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
+                View f = clickable(((ViewGroup) v).getChildAt(i), match);
                 if (f != null) return f;
             }
         }

@@ -77,11 +77,12 @@ public class ProjectRecordsTest extends ProjectTest {
     public void subcontractsDeductionsAndFinesAreListed() {
         Activity tabs = item(pickProject(), "分包管理");
         for (int tab = 0; tab < 3; tab++) {
+            final int before = rows(tab(tabs, tab));
             FormActivity form = add(tab(tabs, tab));
             fillRequired(form, "分包" + tab);
             commit(form);
             View list = tab(tabs, tab);
-            waitUntil(() -> rows(list) == 1);
+            waitUntil(() -> rows(list) == before + 1);
         }
     }
 
