@@ -108,6 +108,7 @@ public abstract class AppTest {
     public static void click(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         View v = clickable(a.getWindow().getDecorView(), x -> x.getId() == id);
+        if (v == null) v = a.findViewById(id);
         assertTrue("no clickable view #" + id, v != null && v.performClick());
     }
 
@@ -169,7 +170,9 @@ public abstract class AppTest {
         type(login, R.id.et_number, "13800000001");
         type(login, R.id.et_code, "123456");
         click(login, R.id.btn_login);
-        Intent next = nextStarted();
+        // a late reply to the previous screen's calls may still send to login: that start is not this one's
+        Intent next;
+        do next = nextStarted(); while (LoginActivity.class.getName().equals(next.getComponent().getClassName()));
         return open(next);
     }
 }

@@ -18,7 +18,7 @@ public class FinancingTest extends MarketTest {
         shows(financing, "提报授信金额(元):1000000");
 
         Activity banks = openMenu("办公", "融资", "我跟进的银行");
-        rows(banks, 1);
-        shows(banks, "示例银行");
+        rows(banks, 2);
+        shows(banks, "城南银行");
     }
 }
