@@ -79,7 +79,6 @@ public class FinanceTest extends AppTest {
     }
 
     @Test
-    @org.junit.Ignore("Fails since the parts' seed data met in one server: to mend next session")
     public void applyForCreditWithItsDocumentsAndSeeItsDetail() {
         TabViewPagerActivity list = openMenu("金融", "项目授信申请");
         waitUntil(() -> shows(list, "待申请"));
@@ -176,7 +175,6 @@ public class FinanceTest extends AppTest {
     }
 
     @Test
-    @org.junit.Ignore("Fails since the parts' seed data met in one server: to mend next session")
     public void preLoanReviewSearchesProjectsAndShowsOne() {
         Activity list = openMenu("金融", "贷前审查");
         waitUntil(() -> shows(list, "城南道路工程"));
