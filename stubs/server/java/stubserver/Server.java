@@ -52,6 +52,9 @@ public class Server {
         OWNER.put("oalogsenduser", "send_user_id");
     }
 
+    /** The steps of a credit or a fund draw in their order (MapConstants.parseTaskId names them). */
+    private static final String STEPS = "01234756";
+
     /** Resources whose records the app also names by a key of their own, beside pid. */
     private static final Map<String, String> ID_KEY = new HashMap<>();
 
@@ -294,6 +297,16 @@ public class Server {
                     if (!j.isJsonObject() || matches(r, j.getAsJsonObject(), true)) rows.add(r);
                 }
                 return page(rows, p);
+            }
+            case "projectinfo/getProjectRepayInfo": {
+                // The draw named by its number, over its project, as the repayment lists show it.
+                for (JsonObject d : table("projectspenddetail").values()) {
+                    if (!str(d, "spend_number").equals(str(p, "spend_number"))) continue;
+                    JsonObject r = table("projectinfo").getOrDefault(str(d, "project_id"), new JsonObject()).deepCopy();
+                    for (Map.Entry<String, JsonElement> e : d.entrySet()) r.add(e.getKey(), e.getValue());
+                    return r;
+                }
+                throw new Fail("1", "记录不存在：" + str(p, "spend_number"));
             }
             case "projectspenddetail/getWithCreditId": {
                 // The credit's project, with the credit (and the draw asked for, if any) beside it.
@@ -552,9 +565,13 @@ public class Server {
         JsonObject jp = j != null && j.isJsonObject() ? j.getAsJsonObject() : new JsonObject();
         boolean done = a.contains("done");
         boolean todo = !done && (a.contains("todo") || a.contains("listdo") || a.contains("uncheck"));
+        // A done list's task_id names the asker's step of a loan: its rows stand at that step or one after it.
+        String step = done && jp.has("task_id") ? str(jp, "task_id") : "";
+        if (!step.isEmpty()) jp.remove("task_id");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : table(res).values()) {
             if (!matches(r, p, false) || !matches(r, jp, true)) continue;
+            if (!step.isEmpty() && r.has("task_id") && STEPS.indexOf(str(r, "task_id")) < STEPS.indexOf(step)) continue;
             if (OWNER.containsKey(res) && !p.has("busi_id") && !str(r, OWNER.get(res)).equals(user)) continue;
             if (r.has("company_id") && !company.isEmpty() && !str(r, "company_id").equals(company)) continue;
             if (str(jp, "is_track").equals("1") && !str(r, "user_id").equals(user)) continue;

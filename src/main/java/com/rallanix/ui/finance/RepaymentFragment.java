@@ -57,7 +57,7 @@ public class RepaymentFragment extends FormRecyclerFragment {
         // Reuses the purchase contract row layout. The contract_money slot shows the repayment
         // deadline from loan_end_time.
         holder.set(R.id.name, "project_name", jsonObject)
-                .set(R.id.date, String.format(Locale.getDefault(),"用款编号：%s",JsonUtil.get(jsonObject, "receive_org")))
+                .set(R.id.date, String.format(Locale.getDefault(),"用款编号：%s",JsonUtil.get(jsonObject, "spend_number")))
                 .set(R.id.contract_money,String.format(Locale.getDefault(),"还款截止：%s",JsonUtil.get(jsonObject, "loan_end_time")));
     }
 

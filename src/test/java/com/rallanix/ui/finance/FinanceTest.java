@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.rallanix.base.TabViewPagerActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The drafted layouts hold every view the code looks up, so the screen is made tall enough to show the lists. */
 @Config(qualifiers = "h60000dp")
@@ -174,6 +176,72 @@ public class FinanceTest extends AppTest {
         assertEquals("经办人不能为空", toastText());
     }
 
+    /** The form's n-th field. */
+    static View row(Activity form, int n) {
+        return ((ViewGroup) form.findViewById(R.id.ll_container)).getChildAt(n);
+    }
+
+    static EditText input(Activity form, int n) {
+        return row(form, n).findViewById(R.id.input);
+    }
+
+    @Test
+    public void lenderSetsTheRateOfAPassedCredit() {
+        TabViewPagerActivity credits = (TabViewPagerActivity) review("项目授信审核");
+        clickText(credits, "我的已办");
+        waitUntil(() -> shows(credits, "授信编号:S_20260101000000"));
+        Activity detail = pick(credits, "授信编号:S_20260101000000");
+        shadowOf(detail).clickMenuItem(R.id.save);
+        Activity rate = open(nextStarted());
+        waitUntil(() -> shows(rate, "技术服务费率(年化)"));
+        input(rate, 0).setText("0.12");
+        assertTrue(shows(rate, "单笔放款金额 * 12.0%/ 360 * 放款实际使用天数"));
+        shadowOf(rate).clickMenuItem(R.id.save);
+        waitUntil(rate::isFinishing);
+        shadowOf(detail).clickMenuItem(R.id.save);
+        Activity again = open(nextStarted());
+        waitUntil(() -> shows(again, "单笔放款金额 * 12.0%"));
+        assertEquals("0.12", input(again, 0).getText().toString());
+    }
+
+    /** Adds a picture through the album picker of the form's attachment field. */
+    static void attachPhoto(Activity form) throws java.io.IOException {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(form, R.id.add);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_photo).performClick();
+        Intent album = nextStarted();
+        java.io.File photo = java.io.File.createTempFile("voucher", ".png");
+        shadowOf(form).receiveResult(album, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+    }
+
+    @Test
+    public void lenderEntersTheLoanOfAPassedDrawAndReadsItBack() throws Exception {
+        TabViewPagerActivity draws = (TabViewPagerActivity) review("项目用款审核");
+        clickText(draws, "我的已办");
+        waitUntil(() -> shows(draws, "用款编号:Y_20260501010000"));
+        Activity detail = pick(draws, "用款编号:Y_20260501010000");
+        shadowOf(detail).clickMenuItem(R.id.save);
+        Activity loan = open(nextStarted());
+        click(loan, R.id.ll_loan_time);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 4, 10);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(shows(loan, "2026-08-10"));
+        type(loan, R.id.et_money, "6000");
+        shadowOf(loan).clickMenuItem(R.id.save);
+        assertEquals("请上传放款凭证", toastText());
+        attachPhoto(loan);
+        shadowOf(loan).clickMenuItem(R.id.save);
+        waitUntil(loan::isFinishing);
+        assertEquals("修改成功", toastText());
+
+        shadowOf(detail).clickMenuItem(R.id.save);
+        Activity read = open(nextStarted());
+        waitUntil(() -> shows(read, "2026-05-10") && shows(read, "2026-08-10"));
+    }
+
     @Test
     public void preLoanReviewSearchesProjectsAndShowsOne() {
         Activity list = openMenu("金融", "贷前审查");
@@ -187,7 +255,7 @@ public class FinanceTest extends AppTest {
     }
 
     @Test
-    public void repaymentShowsAServiceChargeAndChecksANewRepayment() {
+    public void repaymentShowsAServiceChargeDetail() {
         Activity list = openMenu("金融", "还款管理");
         waitUntil(() -> shows(list, "用款编号：Y_20260301000000"));
         assertTrue(shows(list, "状态：未还"));
@@ -198,13 +266,51 @@ public class FinanceTest extends AppTest {
         clickText(detail, "融资服务费(元)：500");
         Activity days = open(nextStarted());
         waitUntil(() -> shows(days, "融资服务费(元)：16.67"));
+    }
 
+    @Test
+    public void aRepaymentIsGivenWithItsVoucherAndListed() throws Exception {
+        Activity list = openMenu("金融", "还款管理");
+        waitUntil(() -> shows(list, "用款编号：Y_20260301000000"));
+        TabViewPagerActivity detail = (TabViewPagerActivity) pick(list, "用款编号：Y_20260301000000");
         clickText(detail, "还款明细");
         waitUntil(() -> detail.fragments.get(2).getView() != null);
         assertTrue(detail.fragments.get(2).getView().findViewById(R.id.tv_add).performClick());
         Activity form = open(nextStarted());
         shadowOf(form).clickMenuItem(R.id.save);
         assertEquals("请选择还款时间", toastText());
+        assertTrue(row(form, 0).performClick());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> true);
+        input(form, 1).setText("20000");
+        shadowOf(form).clickMenuItem(R.id.save);
+        assertEquals("请添加上传还款凭证(必填)", toastText());
+        attachPhoto(form);
+        shadowOf(form).clickMenuItem(R.id.save);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(form::isFinishing);
+        waitUntil(() -> shows(detail, "还款金额(元)：20000"));
+    }
+
+    @Test
+    public void repaymentSearchFindsALoanedDrawAndShowsItsLoan() {
+        Activity list = openMenu("金融", "还款搜索");
+        waitUntil(() -> shows(list, "用款编号：Y_20260301000000"));
+        type(list, R.id.et_all_search, "长江");
+        click(list, R.id.tv_filter);
+        waitUntil(() -> !shows(list, "用款编号：Y_20260301000000"));
+        type(list, R.id.et_all_search, "城南");
+        click(list, R.id.tv_filter);
+        waitUntil(() -> shows(list, "用款编号：Y_20260301000000"));
+        Activity detail = pick(list, "用款编号：Y_20260301000000");
+        waitUntil(() -> shows(detail, "借款金额(元)：100000"));
+    }
+
+    @Test
+    public void repaymentQueryListsEachLoanedDrawByItsNumber() {
+        Activity list = openMenu("金融", "还款查询");
+        waitUntil(() -> shows(list, "用款编号：Y_20260301000000"));
+        assertTrue(shows(list, "还款截止：2026-09-01"));
     }
 
     @Test
