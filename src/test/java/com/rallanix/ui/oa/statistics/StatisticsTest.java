@@ -43,6 +43,23 @@ public class StatisticsTest extends AppTest {
     }
 
     @Test
+    public void projectStatisticsFormsShowTheFiguresBehindARow() {
+        Activity menu = openMenu("办公", "项目统计");
+        Activity management = pick(menu, "项目经营统计");
+        waitUntil(() -> shows(management, "收款金额(元)：150000"));
+        Activity contracts = pick(management, "收款金额(元)：150000");
+        waitUntil(() -> shows(contracts, "收款金额(元)") && shows(contracts, "150000"));
+        Activity funds = pick(menu, "项目经费统计");
+        waitUntil(() -> shows(funds, "预算金额(元)：30000"));
+        Activity fund = pick(funds, "预算金额(元)：30000");
+        waitUntil(() -> shows(fund, "28000") && shows(fund, "12000"));
+        Activity managers = pick(menu, "项目管理统计");
+        waitUntil(() -> shows(managers, "项目造价(元)：5000000"));
+        Activity manager = pick(managers, "项目造价(元)：5000000");
+        waitUntil(() -> shows(manager, "5000000"));
+    }
+
+    @Test
     public void expansionAndFinancingStatisticsShowTheStaffFigures() {
         Activity main = login();
         Activity expand = pick(main, "项目拓展统计");
