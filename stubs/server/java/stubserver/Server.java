@@ -298,6 +298,9 @@ public class Server {
                 }
                 return page(rows, p);
             }
+            case "projectstatistics/pageListForProjectClProductCostStatistics":
+                // A project's material figures are those of its budgeted materials.
+                return page(list("projectdirectcost", a, p, user, company), p);
             case "projectinfo/getProjectRepayInfo": {
                 // The draw named by its number, over its project, as the repayment lists show it.
                 for (JsonObject d : table("projectspenddetail").values()) {

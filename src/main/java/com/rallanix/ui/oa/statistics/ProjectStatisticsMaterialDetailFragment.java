@@ -77,5 +77,6 @@ public class ProjectStatisticsMaterialDetailFragment extends FormRecyclerFragmen
     public void onRecyclerItemClick(int id, String tag, Bundle b) {
         super.onRecyclerItemClick(id, tag, b);
         b.putString("json", new Gson().toJson(adapter.get(id)));
+        readyGo(CreateProjectStatisticsMaterialDetailActivity.class, b);
     }
 }

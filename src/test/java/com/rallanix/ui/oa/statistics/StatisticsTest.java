@@ -57,6 +57,12 @@ public class StatisticsTest extends AppTest {
         waitUntil(() -> shows(managers, "项目造价(元)：5000000"));
         Activity manager = pick(managers, "项目造价(元)：5000000");
         waitUntil(() -> shows(manager, "5000000"));
+        Activity materials = pick(menu, "项目材料统计");
+        waitUntil(() -> shows(materials, "预算金额(元)：\n90000"));
+        Activity products = pick(materials, "预算金额(元)：\n90000");
+        waitUntil(() -> shows(products, "实际数量：\n480"));
+        Activity product = pick(products, "沥青混凝土");
+        waitUntil(() -> shows(product, "480") && shows(product, "500"));
     }
 
     @Test
