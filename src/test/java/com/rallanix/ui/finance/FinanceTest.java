@@ -166,14 +166,25 @@ public class FinanceTest extends AppTest {
     }
 
     @Test
-    public void lenderMustNameAnOperatorToPassACredit() {
+    public void lenderPassesACreditOnceItNamesAnOperator() {
         TabViewPagerActivity credits = (TabViewPagerActivity) review("项目授信审核");
-        waitUntil(() -> shows(credits, "授信编号:S_20260102000000"));
-        clickText(credits, "授信编号:S_20260102000000");
-        Activity credit = open(nextStarted());
+        waitUntil(() -> shows(credits, "授信编号:S_20260501010000"));
+        Activity credit = pick(credits, "授信编号:S_20260501010000");
         waitUntil(() -> shows(credit, "城南道路工程"));
         click(credit, R.id.btn_pass);
         assertEquals("经办人不能为空", toastText());
+        click(credit, R.id.tv_people);
+        com.rallanix.bean.User operator = new com.google.gson.Gson().fromJson("{\"user_id\":\"2\",\"real_name\":\"李工\"}", com.rallanix.bean.User.class);
+        shadowOf(credit).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("data", operator));
+        click(credit, R.id.tv_is_build_audit);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "否").performClick());
+        click(credit, R.id.btn_pass);
+        waitUntil(credit::isFinishing);
+        assertEquals("操作成功", toastText());
+        waitUntil(() -> !shows(credits, "授信编号:S_20260501010000"));
+        clickText(credits, "我的已办");
+        waitUntil(() -> shows(credits, "授信编号:S_20260501010000"));
     }
 
     /** The form's n-th field. */
