@@ -301,6 +301,26 @@ public class Server {
             case "projectstatistics/pageListForProjectClProductCostStatistics":
                 // A project's material figures are those of its budgeted materials.
                 return page(list("projectdirectcost", a, p, user, company), p);
+            case "targetstatisuser/insertOrUpdata": {
+                // The staff a kind of statistics counts: a row for each, with the list of them; the others' rows go.
+                List<String> ids = Arrays.asList(str(p, "user_ids").split(","));
+                String type = str(p, "statis_type");
+                table(res).values().removeIf(r -> str(r, "statis_type").equals(type) && !ids.contains(str(r, "user_id")));
+                for (String id : ids) {
+                    JsonObject u = table("user").get(id), r = null;
+                    for (JsonObject o : table(res).values()) if (str(o, "statis_type").equals(type) && str(o, "user_id").equals(id)) r = o;
+                    if (u == null) continue;
+                    if (r == null) {
+                        r = one("user_id", id);
+                        r.addProperty("user_name", str(u, "real_name"));
+                        r.addProperty("dept_names", str(u, "org_name"));
+                        r.addProperty("statis_type", type);
+                        r = insert(res, r, user, company);
+                    }
+                    r.addProperty("user_ids", str(p, "user_ids"));
+                }
+                return JsonNull.INSTANCE;
+            }
             case "projectinfo/getProjectRepayInfo": {
                 // The draw named by its number, over its project, as the repayment lists show it.
                 for (JsonObject d : table("projectspenddetail").values()) {

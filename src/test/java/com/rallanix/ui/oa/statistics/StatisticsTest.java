@@ -10,6 +10,7 @@ import android.app.Activity;
 
 import com.rallanix.AppTest;
 import com.rallanix.R;
+import com.rallanix.bean.SendUserBean;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -74,6 +75,17 @@ public class StatisticsTest extends AppTest {
         waitUntil(() -> shows(staff, "价值累计"));
         Activity finance = pick(main, "项目融资统计");
         waitUntil(() -> shows(finance, "拜访银行或担保公司数：3"));
+    }
+
+    @Test
+    public void expansionStatisticsCountTheStaffConfiguredForThem() {
+        Activity expand = pick(login(), "项目拓展统计");
+        waitUntil(() -> shows(expand, "累计拜访项目或企业数：6"));
+        shadowOf(expand).clickMenuItem(R.id.save);
+        java.util.ArrayList<SendUserBean> staff = new com.google.gson.Gson().fromJson("[{\"user_id\":\"1\"},{\"user_id\":\"2\"}]",
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<SendUserBean>>() {}.getType());
+        shadowOf(expand).receiveResult(nextStarted(), 10010, new android.content.Intent().putExtra("EXTRA_MUL_SELECT_STAFF", staff));
+        waitUntil(() -> shows(expand, "李工") && shows(expand, "累计拜访项目或企业数：6"));
     }
 
     @Test
