@@ -4,19 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.rallanix.AppTest;
 import com.rallanix.R;
 import com.rallanix.base.TabViewPagerActivity;
+import com.rallanix.bean.User;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class FinanceTest extends AppTest {
     /** Whether some view of the screen, shown or not, holds the text. */
     public static boolean shows(Activity a, String text) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         return find(a.getWindow().getDecorView(), text) != null;
     }
 
@@ -38,15 +43,6 @@ public class FinanceTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** Scrolls the screen's list, as a finger would, until a row shows the text. */
-    public static void scrollTo(Activity a, String text) {
-        android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.recycler_view);
-        for (int i = 0; !shows(a, text); i++) {
-            assertTrue("no row shows " + text, i < rv.getAdapter().getItemCount());
-            rv.scrollToPosition(i);
-        }
     }
 
     /** Clicks the view whose text holds the given one, or its nearest clickable ancestor. */
@@ -154,8 +150,7 @@ public class FinanceTest extends AppTest {
     public void lenderPassesAFundDraw() {
         TabViewPagerActivity draws = (TabViewPagerActivity) review("项目用款审核");
         waitUntil(() -> shows(draws, "用款编号:Y_20260201000000"));
-        clickText(draws, "用款编号:Y_20260201000000");
-        Activity detail = open(nextStarted());
+        Activity detail = pick(draws, "用款编号:Y_20260201000000");
         waitUntil(() -> shows(detail, "城南道路工程"));
         click(detail, R.id.btn_pass);
         waitUntil(detail::isFinishing);
@@ -174,11 +169,10 @@ public class FinanceTest extends AppTest {
         click(credit, R.id.btn_pass);
         assertEquals("经办人不能为空", toastText());
         click(credit, R.id.tv_people);
-        com.rallanix.bean.User operator = new com.google.gson.Gson().fromJson("{\"user_id\":\"2\",\"real_name\":\"李工\"}", com.rallanix.bean.User.class);
+        User operator = new Gson().fromJson("{\"user_id\":\"2\",\"real_name\":\"李工\"}", User.class);
         shadowOf(credit).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("data", operator));
         click(credit, R.id.tv_is_build_audit);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "否").performClick());
+        assertTrue(find(dialog(), "否").performClick());
         click(credit, R.id.btn_pass);
         waitUntil(credit::isFinishing);
         assertEquals("操作成功", toastText());
@@ -215,16 +209,25 @@ public class FinanceTest extends AppTest {
         assertEquals("0.12", input(again, 0).getText().toString());
     }
 
+    /** The dialog shown last. */
+    static View dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Takes the shown dialog's positive button (a date picker's date). */
+    static void confirm() {
+        assertTrue(dialog().findViewById(android.R.id.button1).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Adds a picture through the album picker of the form's attachment field. */
     static void attachPhoto(Activity form) throws java.io.IOException {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(form, R.id.add);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_photo).performClick();
-        Intent album = nextStarted();
-        java.io.File photo = java.io.File.createTempFile("voucher", ".png");
-        shadowOf(form).receiveResult(album, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        dialog().findViewById(R.id.dialog_select_photo).performClick();
+        Uri photo = Uri.fromFile(java.io.File.createTempFile("voucher", ".png"));
+        shadowOf(form).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(photo));
     }
 
     @Test
@@ -236,9 +239,8 @@ public class FinanceTest extends AppTest {
         shadowOf(detail).clickMenuItem(R.id.save);
         Activity loan = open(nextStarted());
         click(loan, R.id.ll_loan_time);
-        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2026, 4, 10);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2026, 4, 10);
+        confirm();
         assertTrue(shows(loan, "2026-08-10"));
         type(loan, R.id.et_money, "6000");
         shadowOf(loan).clickMenuItem(R.id.save);
@@ -291,14 +293,13 @@ public class FinanceTest extends AppTest {
         shadowOf(form).clickMenuItem(R.id.save);
         assertEquals("请选择还款时间", toastText());
         assertTrue(row(form, 0).performClick());
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> true);
+        confirm();
         input(form, 1).setText("20000");
         shadowOf(form).clickMenuItem(R.id.save);
         assertEquals("请添加上传还款凭证(必填)", toastText());
         attachPhoto(form);
         shadowOf(form).clickMenuItem(R.id.save);
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitUntil(form::isFinishing);
         waitUntil(() -> shows(detail, "还款金额(元)：20000"));
     }
@@ -309,7 +310,7 @@ public class FinanceTest extends AppTest {
         waitUntil(() -> shows(list, "用款编号：Y_20260301000000"));
         type(list, R.id.et_all_search, "长江");
         click(list, R.id.tv_filter);
-        waitUntil(() -> !shows(list, "用款编号：Y_20260301000000"));
+        waitUntil(() -> list.findViewById(R.id.tv_no_result).isShown());
         type(list, R.id.et_all_search, "城南");
         click(list, R.id.tv_filter);
         waitUntil(() -> shows(list, "用款编号：Y_20260301000000"));
@@ -355,7 +356,7 @@ public class FinanceTest extends AppTest {
         Activity loan = open(nextStarted());
         waitUntil(() -> shows(loan, "2026-09-01"));
 
-        scrollTo(draws, "用款编号：Y_20260401000000");
+        waitUntil(() -> shows(draws, "用款编号：Y_20260401000000"));
         Activity awaited = pick(draws, "用款编号：Y_20260401000000");
         shadowOf(awaited).clickMenuItem(R.id.save);
         Activity info = open(nextStarted());
