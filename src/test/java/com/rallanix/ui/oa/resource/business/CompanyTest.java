@@ -15,7 +15,6 @@ import org.junit.Test;
 
 public class CompanyTest extends MarketTest {
     @Test
-    @org.junit.Ignore("Fails since the parts' seed data met in one server: to mend next session")
     public void aCompanyWithoutANameIsNotSaved() {
         Activity list = openMenu("办公", "施工企业管理");
         rows(list, 1);
