@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import com.rallanix.ui.oa.purchase.demand.DemandDetailMaterialActivity;
+import android.view.View;
+
+import com.rallanix.R;
+import com.rallanix.base.TabViewPagerActivity;
+import com.rallanix.ui.oa.purchase.demand.MaterialDemandItemDetailActivity;
 
 import com.rallanix.ui.oa.resource.MarketTest;
 
@@ -33,12 +37,48 @@ public class PurchaseTest extends MarketTest {
     @Test
     public void aMaterialDemandOrderOpensWithItsMaterials() {
         Activity demands = openMenu("办公", "物资需求单");
-        rows(demands, 1);
+        rows(demands, 2);
         clickText(demands, "申请编号:XQ20261015001");
-        Activity detail = open(nextStarted());
-        shows(detail, "物资申请编号：XQ20261015001");
-        shows(detail, "已申请数量:9");
-        clickText(detail, "需求数量:12");
-        assertEquals(DemandDetailMaterialActivity.class.getName(), nextStarted().getComponent().getClassName());
+        TabViewPagerActivity detail = open(nextStarted());
+        View page = page(detail, 1);
+        rows(page, 1);
+        shows(detail, "需求数量:12");
+        clickText(detail, "螺纹钢");
+        assertEquals(MaterialDemandItemDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void quotedSuppliersAreChosenIntoTheCartAndOrdered() throws Exception {
+        Activity demands = openMenu("办公", "物资需求单");
+        rows(demands, 2);
+        clickText(demands, "申请编号:XQ20261101001");
+        TabViewPagerActivity detail = open(nextStarted());
+        rows(page(detail, 1), 1);
+        clickText(detail, "报价供应商：1家");
+        Activity quotes = open(nextStarted());
+        rows(quotes, 1);
+        click(quotes, R.id.all);
+        shows(quotes, "采购总价(元)：8000.0");
+        click(quotes, R.id.ok);
+        waitUntil(quotes::isFinishing);
+
+        shows(demands, "申请编号:XQ20261101001");
+        clickText(demands, "申请编号:XQ20261101001");
+        TabViewPagerActivity again = open(nextStarted());
+        rows(page(again, 2), 1);
+        shows(again, "采购量：20.0吨");
+        click(again, R.id.next);
+        Activity order = open(nextStarted());
+        for (String t : new String[]{"单位名称", "纳税人识别号", "单位地址", "单位电话", "开户行", "开户行账号"}) hinted(order, "请输入" + t).setText("1");
+        click(order, R.id.btn_commit);
+        waitUntil(order::isFinishing);
+        assertEquals("3", stored("enquirylist", "pid", "8001").get("list_status").getAsString());
+    }
+
+    /** Shows the i-th tab of a tabbed screen and returns its page. */
+    private static View page(TabViewPagerActivity tabs, int i) {
+        tabs.viewPager.setCurrentItem(i);
+        waitUntil(() -> tabs.fragments.get(i).getView() != null);
+        return tabs.fragments.get(i).getView();
     }
 }

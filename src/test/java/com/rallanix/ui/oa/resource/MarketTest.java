@@ -39,6 +39,17 @@ public abstract class MarketTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
+    /** The record the server stand-in keeps in the table whose field holds the value. */
+    @SuppressWarnings("unchecked")
+    public static com.google.gson.JsonObject stored(String table, String field, String value) throws Exception {
+        java.lang.reflect.Field f = server.getClass().getDeclaredField("data");
+        f.setAccessible(true);
+        for (com.google.gson.JsonObject r : ((java.util.Map<String, java.util.Map<String, com.google.gson.JsonObject>>) f.get(server)).get(table).values()) {
+            if (r.has(field) && value.equals(r.get(field).getAsString())) return r;
+        }
+        throw new AssertionError("no " + table + " record has " + field + " " + value);
+    }
+
     /** Clicks the affirm button of the dialog shown last. */
     public static void affirm() {
         shadowOf(android.os.Looper.getMainLooper()).idle();

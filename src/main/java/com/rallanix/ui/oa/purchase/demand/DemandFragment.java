@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rallanix.R;
+import com.rallanix.ui.oa.purchase.demand.info.DemandDetailActivity;
 import com.rallanix.base.CommonRecyclerAdapter;
 import com.rallanix.base.FormRecyclerFragment;
 import com.rallanix.utils.JsonUtil;
@@ -80,8 +81,9 @@ public class DemandFragment extends FormRecyclerFragment {
     @Override
     public void onRecyclerItemClick(int position, String key, Bundle bundle) {
         super.onRecyclerItemClick(position, key, bundle);
-        // Adds project_id from the tapped row to the bundle the base class prepared.
+        // Adds project_id and the form's status (the detail's type) from the tapped row to the bundle the base class prepared.
         bundle.putString("project_id",JsonUtil.get(adapter.get(position),"project_id"));
+        bundle.putString("type",JsonUtil.get(adapter.get(position),"requisition_form_status"));
         readyGo(DemandDetailActivity.class,bundle);
     }
 
