@@ -409,6 +409,38 @@ public class Server {
                 r.addProperty("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                 return r;
             }
+            case "targetproject/pageListProjectAnalysis": {
+                // The analysis: the target projects counted by region.
+                Map<String, JsonObject> regions = new LinkedHashMap<>();
+                for (JsonObject t : list(res, a, p, user, company)) {
+                    JsonObject r = regions.computeIfAbsent(str(t, "province") + "," + str(t, "city") + "," + str(t, "county"), k -> {
+                        JsonObject o = new JsonObject();
+                        for (String f : new String[]{"province", "city", "county", "province_name", "city_name", "county_name"}) o.addProperty(f, str(t, f));
+                        o.addProperty("project_count", 0);
+                        return o;
+                    });
+                    r.addProperty("project_count", r.get("project_count").getAsInt() + 1);
+                }
+                return page(new ArrayList<>(regions.values()), p);
+            }
+            case "enquirydetail/pageListOfShopCart": {
+                // The cart: each line of the enquiry with the offers bought on it (buy_num above 0) and their amounts.
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject d : list(res, a, p, user, company)) {
+                    JsonArray offers = new JsonArray();
+                    for (JsonObject o : table("offerdetail").values()) {
+                        double n = str(o, "buy_num").isEmpty() ? 0 : Double.parseDouble(str(o, "buy_num"));
+                        if (!str(o, "list_detail_id").equals(str(d, "pid")) || n <= 0) continue;
+                        JsonObject c = o.deepCopy();
+                        c.addProperty("amount_of_purchase", n * Double.parseDouble(str(o, "unit_price")));
+                        offers.add(c);
+                    }
+                    JsonObject r = d.deepCopy();
+                    r.add("offerDetailList", offers);
+                    if (offers.size() > 0) rows.add(r);
+                }
+                return page(rows, p);
+            }
             case "org/getMaxOrderNoByParentId":
                 return new Gson().toJsonTree(list(res, a, p, user, company).size() + 1);
             case "user/updatePasswordForPhone":
@@ -429,6 +461,15 @@ public class Server {
             JsonObject r = new JsonObject();
             r.addProperty("count", list(res, a, p, user, company).size());
             return r;
+        }
+        if (a.startsWith("batchupdate")) {
+            // A batch update may send its rows as a JSON array in a *_json field: each row is changed by its pid.
+            for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                if (!e.getKey().endsWith("_json")) continue;
+                JsonElement rows = e.getValue().isJsonArray() ? e.getValue() : JsonParser.parseString(str(p, e.getKey()));
+                for (JsonElement row : rows.getAsJsonArray()) change(res, a, row.getAsJsonObject(), user);
+                return JsonNull.INSTANCE;
+            }
         }
         if (a.matches("(update|batchupdate|check|cancel|approve|reback|pass|reject|confirm|change|part).*")) {
             return change(res, a, p, user);

@@ -9,7 +9,9 @@ import android.view.View;
 
 import com.rallanix.R;
 import com.rallanix.base.TabViewPagerActivity;
+import com.rallanix.bean.User;
 import com.rallanix.ui.oa.resource.MarketTest;
+import com.rallanix.ui.oa.resource.ResTest;
 
 import org.junit.Test;
 
@@ -17,7 +19,7 @@ public class CompanyTest extends MarketTest {
     @Test
     public void aCompanyWithoutANameIsNotSaved() {
         Activity list = openMenu("办公", "施工企业管理");
-        rows(list, 1);
+        shows(list, "示例施工集团");
         list.findViewById(R.id.tv_add).performClick();
         Activity form = open(nextStarted());
         shadowOf(form).clickMenuItem(R.id.save);
@@ -26,9 +28,38 @@ public class CompanyTest extends MarketTest {
     }
 
     @Test
+    public void aCompanyIsCreatedInARegion() throws Exception {
+        Activity list = openMenu("办公", "施工企业管理");
+        shows(list, "示例施工集团");
+        list.findViewById(R.id.tv_add).performClick();
+        Activity form = open(nextStarted());
+        ResTest.fill(form, "企业名称", "城东建工");
+        ResTest.choose(form, "企业性质", "民营企业");
+        ResTest.choose(form, "所属地区", "确定");
+        shows(form, "广东省-广州市-天河区");
+        shadowOf(form).clickMenuItem(R.id.save);
+        waitUntil(form::isFinishing);
+        shows(list, "城东建工");
+        assertEquals("8103", stored("targetcompany", "company_name", "城东建工").get("county").getAsString());
+    }
+
+    @Test
+    public void aPlatformIFollowIsListedAsFollowed() {
+        Activity list = openMenu("办公", "政府平台管理");
+        list.findViewById(R.id.tv_add).performClick();
+        Activity form = open(nextStarted());
+        ResTest.fill(form, "公司名称", "城东城投");
+        ResTest.choose(form, "所属地区", "确定");
+        ResTest.pick(form, "跟进人", ResTest.bean(User.class, ResTest.ME));
+        ResTest.save(form);
+        waitUntil(form::isFinishing);
+        shows(openMenu("办公", "政府平台跟进", "我跟进的政府平台"), "城东城投");
+    }
+
+    @Test
     public void aContactIsAddedToACompany() {
         Activity list = openMenu("办公", "施工企业管理");
-        rows(list, 1);
+        shows(list, "示例施工集团");
         clickText(list, "示例施工集团");
         TabViewPagerActivity tabs = open(nextStarted());
         tabs.viewPager.setCurrentItem(2);

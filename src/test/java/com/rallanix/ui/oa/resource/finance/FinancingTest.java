@@ -2,7 +2,10 @@ package com.rallanix.ui.oa.resource.finance;
 
 import android.app.Activity;
 
+import com.rallanix.R;
+import com.rallanix.bean.User;
 import com.rallanix.ui.oa.resource.MarketTest;
+import com.rallanix.ui.oa.resource.ResTest;
 
 import org.junit.Test;
 
@@ -12,6 +15,8 @@ public class FinancingTest extends MarketTest {
         Activity intention = openMenu("办公", "融资", "意向项目");
         rows(intention, 1);
         shows(intention, "滨江大道改造工程");
+        clickText(intention, "滨江大道改造工程");
+        shows(open(nextStarted()), "中标金额(万元)：3200");
 
         Activity financing = openMenu("办公", "融资", "融资项目查询");
         rows(financing, 1);
@@ -20,5 +25,19 @@ public class FinancingTest extends MarketTest {
         Activity banks = openMenu("办公", "融资", "我跟进的银行");
         rows(banks, 2);
         shows(banks, "城南银行");
+    }
+
+    @Test
+    public void aGuaranteeCompanyIFollowIsListedAsFollowed() {
+        Activity list = openMenu("办公", "担保公司管理");
+        list.findViewById(R.id.tv_add).performClick();
+        Activity form = open(nextStarted());
+        ResTest.fill(form, "担保公司名称", "城南担保");
+        ResTest.choose(form, "担保公司类型", "融资担保");
+        ResTest.choose(form, "所属地区", "确定");
+        ResTest.pick(form, "跟进人", ResTest.bean(User.class, ResTest.ME));
+        ResTest.save(form);
+        waitUntil(form::isFinishing);
+        shows(openMenu("办公", "融资", "我跟进的担保公司"), "城南担保");
     }
 }

@@ -36,4 +36,12 @@ public class TargetProjectTest extends MarketTest {
         rows(mine, 1);
         clickText(mine, "滨江大道改造工程");
     }
+
+    @Test
+    public void theAnalysisCountsProjectsByRegionAndListsThem() {
+        Activity analysis = openMenu("办公", "目标项目分析");
+        shows(analysis, "项目总数：1");
+        clickText(analysis, "项目总数：1");
+        shows(open(nextStarted()), "滨江大道改造工程");
+    }
 }
