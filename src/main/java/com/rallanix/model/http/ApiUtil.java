@@ -111,16 +111,17 @@ public class ApiUtil {
                 RecyclerViewAbbreviationComponent componentItemViewHolder = (RecyclerViewAbbreviationComponent) viewHolder;
                 params.put(componentItemViewHolder.getKeyUserName(), componentItemViewHolder.getValueUserName());
                 params.put(componentItemViewHolder.getKeyUserId(), componentItemViewHolder.getValueUserId());
-            } else {
-                // Any other value, including null, goes into the map unchanged under key.
+            } else if (value != null) {
+                // Any other value goes into the map unchanged under key; an empty optional pick
+                // (null) stays out, as a form field can't carry null.
                 params.put(key, value);
             }
             // This runs after the branches above, so these types add name and id pairs on top of
             // whatever was put under key. The cast requires these types to be
             // MultipleSelectionComponent.
-            if (viewHolder.config.type == ComponentType.MULTIPLE_BUSINESS_CONTACTS
+            if (value != null && (viewHolder.config.type == ComponentType.MULTIPLE_BUSINESS_CONTACTS
                     || viewHolder.config.type == ComponentType.MULTIPLE_BUSINESS_CATEGORY
-                    || viewHolder.config.type == ComponentType.MULTIPLE_BUSINESS_PROJECT_CONTACTS) {
+                    || viewHolder.config.type == ComponentType.MULTIPLE_BUSINESS_PROJECT_CONTACTS)) {
                 MultipleSelectionComponent multipleUserComponent = (MultipleSelectionComponent) viewHolder;
                 params.put(multipleUserComponent.getKeyUserName(), multipleUserComponent.getValueUserName());
                 params.put(multipleUserComponent.getKeyUserId(), multipleUserComponent.getValueUserId());

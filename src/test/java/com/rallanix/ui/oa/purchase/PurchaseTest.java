@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.rallanix.R;
 import com.rallanix.base.TabViewPagerActivity;
+import com.rallanix.bean.Project;
+import com.rallanix.module.materialmanage.demand.MaterialDemandDetailActivity;
+import com.rallanix.ui.oa.resource.ResTest;
 import com.rallanix.ui.oa.purchase.demand.MaterialDemandItemDetailActivity;
 
 import com.rallanix.ui.oa.resource.MarketTest;
@@ -35,9 +38,58 @@ public class PurchaseTest extends MarketTest {
     }
 
     @Test
+    public void aDeliveryOpensWithItsMaterials() {
+        Activity deliveries = openMenu("办公", "发货管理");
+        shows(deliveries, "FH20261020001");
+        clickText(deliveries, "FH20261020001");
+        Activity detail = open(nextStarted());
+        shows(detail, "发货单编号：FH20261020001");
+        shows(detail, "发货数量:18");
+    }
+
+    @Test
+    public void aProjectPurchaseContractIsEnteredAndListed() {
+        Activity list = openMenu("办公", "项目采购合同");
+        list.findViewById(R.id.tv_add).performClick();
+        Activity form = open(nextStarted());
+        for (String[] f : new String[][]{{"合同编号", "HT-8001"}, {"合同名称", "水泥采购合同"}, {"合同金额(元)", "7200"}, {"供应商", "示例建材供应有限公司"},
+                {"物资名称", "水泥"}, {"我方签约人", "张工"}, {"对方签约人", "李经理"}, {"联系电话", "13900000003"}, {"备注", "十一月用"}}) ResTest.fill(form, f[0], f[1]);
+        ResTest.pick(form, "所属项目", ResTest.bean(Project.class, "{\"pid\":\"501\",\"project_name\":\"城南道路工程\"}"));
+        ResTest.pickDate(form, "合同签订日期");
+        ResTest.choose(form, "付款方式", "银行转账");
+        ResTest.choose(form, "付款状态", "未付");
+        ResTest.save(form);
+        waitUntil(form::isFinishing);
+        shows(list, "合同金额：7200(元)");
+
+        Activity contracts = openMenu("办公", "采购合同");
+        shows(contracts, "水泥采购合同");
+        clickText(contracts, "水泥采购合同");
+        shows(open(nextStarted()), "HT-8001");
+    }
+
+    @Test
+    public void aSupplierIsFoundByNameAndOpened() {
+        Activity suppliers = openMenu("办公", "供应商");
+        type(suppliers, R.id.et_all_search, "城东建材");
+        clickText(suppliers, "搜索");
+        shows(suppliers, "城东建材有限公司");
+        clickText(suppliers, "城东建材有限公司");
+        shows(open(nextStarted()), "13900000004");
+    }
+
+    @Test
+    public void aProjectMaterialDemandIsListedAndOpened() {
+        Activity demands = openMenu("办公", "项目物资需求");
+        shows(demands, "城东学校水泥需求");
+        clickText(demands, "城东学校水泥需求");
+        assertEquals(MaterialDemandDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void aMaterialDemandOrderOpensWithItsMaterials() {
         Activity demands = openMenu("办公", "物资需求单");
-        rows(demands, 2);
+        shows(demands, "申请编号:XQ20261015001");
         clickText(demands, "申请编号:XQ20261015001");
         TabViewPagerActivity detail = open(nextStarted());
         View page = page(detail, 1);
@@ -50,7 +102,7 @@ public class PurchaseTest extends MarketTest {
     @Test
     public void quotedSuppliersAreChosenIntoTheCartAndOrdered() throws Exception {
         Activity demands = openMenu("办公", "物资需求单");
-        rows(demands, 2);
+        shows(demands, "申请编号:XQ20261101001");
         clickText(demands, "申请编号:XQ20261101001");
         TabViewPagerActivity detail = open(nextStarted());
         rows(page(detail, 1), 1);
@@ -69,7 +121,7 @@ public class PurchaseTest extends MarketTest {
         shows(again, "采购量：20.0吨");
         click(again, R.id.next);
         Activity order = open(nextStarted());
-        for (String t : new String[]{"单位名称", "纳税人识别号", "单位地址", "单位电话", "开户行", "开户行账号"}) hinted(order, "请输入" + t).setText("1");
+        for (String t : new String[]{"单位名称", "纳税人识别号", "单位地址", "单位电话", "开户行", "开户行账号"}) ResTest.fill(order, t, "1");
         click(order, R.id.btn_commit);
         waitUntil(order::isFinishing);
         assertEquals("3", stored("enquirylist", "pid", "8001").get("list_status").getAsString());

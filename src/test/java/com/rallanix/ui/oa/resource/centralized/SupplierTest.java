@@ -7,6 +7,7 @@ import android.app.Activity;
 import com.rallanix.R;
 import com.rallanix.base.TabViewPagerActivity;
 import com.rallanix.ui.oa.resource.MarketTest;
+import com.rallanix.ui.oa.resource.ResTest;
 
 import org.junit.Test;
 
@@ -14,7 +15,7 @@ public class SupplierTest extends MarketTest {
     @Test
     public void aSupplierTransactionIsEnteredAndListed() {
         Activity suppliers = openMenu("办公", "供应商管理");
-        rows(suppliers, 1);
+        shows(suppliers, "示例建材供应有限公司");
         clickText(suppliers, "示例建材供应有限公司");
         TabViewPagerActivity tabs = open(nextStarted());
         tabs.viewPager.setCurrentItem(3);
@@ -34,5 +35,18 @@ public class SupplierTest extends MarketTest {
         rows(all, 1);
         clickText(all, "交易金额(元)：1200");
         assertEquals(CreateTransHisActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSupplierIsCreatedInARegionAndListed() {
+        Activity suppliers = openMenu("办公", "供应商管理");
+        suppliers.findViewById(R.id.tv_add).performClick();
+        Activity form = open(nextStarted());
+        ResTest.fill(form, "企业名称", "城北钢材有限公司");
+        ResTest.fill(form, "企业电话", "01066667777");
+        ResTest.choose(form, "所属地区", "确定");
+        ResTest.save(form);
+        waitUntil(form::isFinishing);
+        shows(suppliers, "城北钢材有限公司");
     }
 }
