@@ -499,7 +499,8 @@ public class Server {
             return r;
         }
         String noun = act.replaceFirst("^(get|query|select)", "").replaceFirst("(By|Of|For|With)[A-Z].*", "");
-        if (a.contains("list") || a.matches("(todo|done|my).*")
+        // the area tree is always answered as a list, also when asked for by an id
+        if (a.contains("list") || res.equals("area") || a.matches("(todo|done|my).*")
                 || a.matches("(get|query|select).*") && noun.endsWith("s") && !noun.endsWith("ss") && !noun.endsWith("tics")) {
             JsonArray r = new JsonArray();
             for (JsonObject o : list(res, a, p, user, company)) r.add(o);

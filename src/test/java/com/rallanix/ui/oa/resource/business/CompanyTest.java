@@ -74,5 +74,7 @@ public class CompanyTest extends MarketTest {
         waitUntil(form::isFinishing);
         rows(page, 1);
         clickText(tabs, "王经理");
+        nextStarted();
+        shows(openMenu("办公", "汇总", "个人客户关系汇总"), "王经理");
     }
 }
