@@ -21,7 +21,7 @@ public class PurchaseTest extends MarketTest {
     @Test
     public void aPurchaseOrderAndAPlanOpenWithTheirMaterials() {
         Activity orders = openMenu("办公", "物资采购单");
-        rows(orders, 1);
+        shows(orders, "采购编号:CG20261012001");
         clickText(orders, "采购编号:CG20261012001");
         Activity detail = open(nextStarted());
         shows(detail, "采购单编号：CG20261012001");
@@ -29,7 +29,7 @@ public class PurchaseTest extends MarketTest {
         shows(detail, "采购量:9t");
 
         Activity plans = openMenu("办公", "采购计划");
-        rows(plans, 1);
+        shows(plans, "JH20261016001");
         clickText(plans, "JH20261016001");
         Activity plan = open(nextStarted());
         shows(plan, "采购计划单编号：JH20261016001");

@@ -55,7 +55,7 @@ public class SummaryTest extends MarketTest {
         assertEquals(CreateBusinessVisitActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         Activity templates = openMenu("办公", "短信模板管理");
-        rows(templates, 1);
+        shows(templates, "国庆问候");
         clickText(templates, "国庆问候");
         Activity template = open(nextStarted());
         shows(template, "祝您国庆快乐！");

@@ -15,7 +15,7 @@ public class TargetProjectTest extends MarketTest {
         Activity search = openMenu("办公", "目标项目", "项目查询");
         type(search, R.id.et_all_search, "滨江");
         clickText(search, "搜索");
-        rows(search, 1);
+        shows(search, "可申领");
         clickText(search, "可申领");
         Activity detail = open(nextStarted());
         shadowOf(detail).clickMenuItem(R.id.save);
@@ -23,7 +23,7 @@ public class TargetProjectTest extends MarketTest {
         waitUntil(detail::isFinishing);
 
         Activity approval = openMenu("办公", "目标项目", "项目审批");
-        rows(approval, 1);
+        shows(approval, "滨江大道改造工程");
         clickText(approval, "滨江大道改造工程");
         Activity tabs = open(nextStarted());
         shadowOf(tabs).clickMenuItem(R.id.save);
@@ -33,7 +33,7 @@ public class TargetProjectTest extends MarketTest {
         waitUntil(form::isFinishing);
 
         Activity mine = openMenu("办公", "目标项目", "我跟进的项目");
-        rows(mine, 1);
+        shows(mine, "滨江大道改造工程");
         clickText(mine, "滨江大道改造工程");
     }
 

@@ -16,7 +16,7 @@ public class ProjectManagementTest extends MarketTest {
     @Test
     public void aProjectIsUpdatedFromItsDetail() {
         Activity list = openMenu("办公", "项目管理");
-        rows(list, 1);
+        shows(list, "滨江大道改造工程");
         clickText(list, "滨江大道改造工程");
         TabViewPagerActivity tabs = open(nextStarted());
         shows(tabs, "中标金额(万元)：3200");
@@ -29,7 +29,7 @@ public class ProjectManagementTest extends MarketTest {
         waitUntil(form::isFinishing);
 
         Activity again = open(menuIntent("办公", "项目管理"));
-        rows(again, 1);
+        shows(again, "滨江大道改造工程");
         clickText(again, "滨江大道改造工程");
         shows(open(nextStarted()), "中标金额(万元)：3600");
     }
