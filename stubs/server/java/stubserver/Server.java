@@ -409,6 +409,48 @@ public class Server {
                 r.addProperty("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                 return r;
             }
+            case "vehicleuse/insert":
+            case "vehicleuse/update": {
+                // Taking a car out puts it in use; its return (a return time) leaves it idle again.
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                JsonObject car = table("vehiclebasic").get(str(r, "vehicle_id"));
+                if (car != null) car.addProperty("vehicle_status", str(r, "in_time").isEmpty() ? "1" : "2");
+                return r;
+            }
+            case "goods/insert":
+            case "goodsuser/insert":
+            case "goodsuser/insertReceive":
+            case "goodsuser/insertInStock": {
+                // A fixed asset is in use once taken out and idle once given back; a consumable's stock
+                // is what was put in less what was taken out.
+                JsonObject r = insert(res, p, user, company);
+                JsonObject g = res.equals("goods") ? r : table("goods").get(str(r, "goods_id"));
+                if (g == null) return r;
+                if (str(g, "product_type").equals("1")) {
+                    if (!res.equals("goods")) g.addProperty("state", a.equals("insert") ? "2" : "1");
+                } else {
+                    int n = res.equals("goods") ? 0 : num(r, "product_num", 0);
+                    String f = a.equals("insertinstock") ? "total_num" : "use_num";
+                    g.addProperty(f, num(g, f, 0) + n);
+                    g.addProperty("product_num", num(g, "total_num", 0) - num(g, "use_num", 0));
+                }
+                return r;
+            }
+            case "goods/pageListFixedGoodsStatis": {
+                // Fixed assets counted by type: idle, in use, scrapped and in all.
+                Map<String, JsonObject> types = new LinkedHashMap<>();
+                for (JsonObject g : list(res, a, p, user, company)) {
+                    if (!str(g, "product_type").equals("1")) continue;
+                    JsonObject t = types.computeIfAbsent(str(g, "type_id"), k -> one("type_id", k));
+                    t.addProperty("type_name", str(table("dict").get(str(g, "type_id")), "dict_name"));
+                    String[] f = {"count", "xz_count", "sy_count", "bf_count"};
+                    for (int i = 0; i < f.length; i++) {
+                        boolean counts = i == 0 || str(g, "state").equals(String.valueOf(i));
+                        t.addProperty(f[i], num(t, f[i], 0) + (counts ? 1 : 0));
+                    }
+                }
+                return page(new ArrayList<>(types.values()), p);
+            }
             case "org/getMaxOrderNoByParentId":
                 return new Gson().toJsonTree(list(res, a, p, user, company).size() + 1);
             case "user/updatePasswordForPhone":

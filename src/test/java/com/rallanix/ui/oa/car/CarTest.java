@@ -70,4 +70,55 @@ public class CarTest extends ResTest {
         waitUntil(form::isFinishing);
         waitFor(tabs, "保险费(元)800");
     }
+
+    @Test
+    public void aCarTakenOutOnItsApplicationIsReturnedAndItsUseRecorded() {
+        Activity list = openMenu("办公", "车辆管理", "车辆信息");
+        tap(list, "解放货车  (京B7001)");
+        tap(open(nextStarted()), "出车");
+        Activity lend = open(nextStarted());
+        fill(lend, "出车时里程数(公里)", "1000");
+        save(lend);
+        waitUntil(lend::isFinishing);
+        waitFor(list, "使用中");
+        tap(list, "解放货车  (京B7001)");
+        tap(open(nextStarted()), "归还");
+        Activity back = open(nextStarted());
+        pickDate(back, "还车时间");
+        fill(back, "还车时里程(公里)", "1050");
+        save(back);
+        waitUntil(back::isFinishing);
+        waitFor(list, "闲置");
+        waitFor(openMenu("办公", "车辆管理", "用车记录"), "还车时间:" + java.time.LocalDate.now());
+    }
+
+    /** Adds a record under each maintenance tab (steps: d date, p person, c choice=option, else typed) and sees it listed. */
+    @Test
+    public void eachMaintenanceKindEnteredIsListedUnderItsTab() {
+        Activity cars = openMenu("办公", "车辆管理", "车辆维保");
+        tap(cars, "解放货车");
+        TabViewPagerActivity tabs = open(nextStarted());
+        String[][] kinds = {{"1", "保养金额(元)88", "d保养时间", "i保养里程(公里)", "i保养金额(元)", "i保养地点", "i保养内容", "d下次保养时间", "p发生人"},
+                {"3", "票据金额(元)88", "c票据类型=路费票据", "d开票时间", "i票据金额(元)", "p发生人"},
+                {"4", "维修金额(元)88", "d维修时间", "i维修金额(元)", "i维修地点", "i维修位置", "p维修人", "p发生人"},
+                {"5", "定损金额(元)88", "c是否报保险=否", "d剐蹭时间", "i定损金额(元)", "i剐蹭地点", "i剐蹭位置", "p发生人"},
+                {"6", "罚款金额(元)88", "d违章时间", "i罚款金额(元)", "i违章行为", "i违章地点", "p发生人"}};
+        for (String[] kind : kinds) {
+            int i = Integer.parseInt(kind[0]);
+            tab(tabs, i);
+            settle(() -> tabs.fragments.get(i).getView() != null);
+            assertTrue(tabs.fragments.get(i).getView().findViewById(R.id.tv_add).performClick());
+            Activity form = open(nextStarted());
+            for (String step : java.util.Arrays.copyOfRange(kind, 2, kind.length)) {
+                String title = step.substring(1);
+                if (step.charAt(0) == 'd') pickDate(form, title);
+                else if (step.charAt(0) == 'p') pick(form, title, bean(User.class, ME));
+                else if (step.charAt(0) == 'c') choose(form, title.split("=")[0], title.split("=")[1]);
+                else fill(form, title, "88");
+            }
+            save(form);
+            waitUntil(form::isFinishing);
+            waitFor(tabs, kind[1]);
+        }
+    }
 }

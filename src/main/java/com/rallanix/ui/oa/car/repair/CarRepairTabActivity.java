@@ -14,11 +14,15 @@ public class CarRepairTabActivity extends TabViewPagerActivity {
 
     @Override
     protected ArrayList<BaseFragment> initFragments() {
-        // List order is tab order: vehicle details first, then maintenance, then insurance.
+        // List order is tab order: vehicle details, maintenance, insurance, then bills, service, scratch and violation.
         ArrayList<BaseFragment> list = new ArrayList<>();
         list.add(new CarRepairDetailFragment());
         list.add(new CarMaintainFragment());
         list.add(new CarLnsuranceFragment());
+        list.add(new com.rallanix.ui.oa.car.repair.bill.CarBillFragment());
+        list.add(new com.rallanix.ui.oa.car.repair.service.CarServiceFragment());
+        list.add(new com.rallanix.ui.oa.car.repair.scratch.CarScratchFragment());
+        list.add(new com.rallanix.ui.oa.car.repair.violation.CarViolationFragment());
 
         return list;
     }
