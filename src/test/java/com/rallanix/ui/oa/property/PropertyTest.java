@@ -7,8 +7,8 @@ import com.rallanix.ui.oa.resource.ResTest;
 import org.junit.Test;
 
 public class PropertyTest extends ResTest {
-    @Test
-    public void aFixedAssetPutInStockIsListed() {
+    /** Puts a projector in stock under 固定资产; returns the list showing it. */
+    static Activity fixedAssetInStock() {
         Activity list = openMenu("办公", "资产管理", "固定资产");
         menu(list, "入库");
         Activity form = open(nextStarted());
@@ -21,10 +21,11 @@ public class PropertyTest extends ResTest {
         save(form);
         waitUntil(form::isFinishing);
         waitFor(list, "投影仪");
+        return list;
     }
 
-    @Test
-    public void aConsumablePutInStockIsListedAndCounted() {
+    /** Puts 100 boxes of pens in stock under 耗材管理; returns the list showing them. */
+    static Activity consumableInStock() {
         Activity list = openMenu("办公", "资产管理", "耗材管理");
         menu(list, "入库");
         Activity form = open(nextStarted());
@@ -36,6 +37,53 @@ public class PropertyTest extends ResTest {
         save(form);
         waitUntil(form::isFinishing);
         waitFor(list, "签字笔");
+        return list;
+    }
+
+    /** Taps the list's row, then the detail's button reading button; saves the form it opens as it comes. */
+    static void act(Activity list, String row, String button) {
+        tap(list, row);
+        tap(open(nextStarted()), button);
+        Activity form = open(nextStarted());
+        row(form, "物资名称");
+        save(form);
+        waitUntil(form::isFinishing);
+    }
+
+    @Test
+    public void aFixedAssetPutInStockIsListed() {
+        fixedAssetInStock();
+    }
+
+    @Test
+    public void aFixedAssetTakenOutIsInUseAndGivenBackIsIdleInTheStatistics() {
+        Activity list = fixedAssetInStock();
+        act(list, "投影仪", "出库");
+        waitFor(list, "使用中");
+        waitFor(openMenu("办公", "资产管理", "固定资产统计"), "使用数量: 1");
+        list = openMenu("办公", "资产管理", "固定资产");
+        act(list, "投影仪", "归还");
+        waitFor(list, "闲置");
+        waitFor(openMenu("办公", "资产管理", "固定资产统计"), "闲置数量: 1");
+    }
+
+    @Test
+    public void aConsumablePutInStockIsListedAndCounted() {
+        consumableInStock();
         waitFor(openMenu("办公", "资产管理", "耗材统计"), "总数量: 100");
+    }
+
+    @Test
+    public void consumablesTakenOutLeaveTheRestInStock() {
+        Activity list = consumableInStock();
+        tap(list, "签字笔");
+        tap(open(nextStarted()), "出库");
+        Activity form = open(nextStarted());
+        fill(form, "数量", "30");
+        save(form);
+        waitUntil(form::isFinishing);
+        Activity stats = openMenu("办公", "资产管理", "耗材统计");
+        waitFor(stats, "使用量: 30");
+        waitFor(stats, "库存量: 70");
     }
 }
