@@ -451,6 +451,17 @@ public class Server {
                 }
                 return page(new ArrayList<>(types.values()), p);
             }
+            case "catalogdatapower/queryPowerCount":
+            case "catalogdatapower/queryUserPower": {
+                // A user maintains a catalog (or file) when among its maintainers, and sees it when among either.
+                JsonObject c = table("cataloginfo").get(str(p, "busi_id"));
+                if (c == null) c = table("catalogdatainfo").get(str(p, "catalogData_id"));
+                boolean maintains = Arrays.asList(str(c, "user_ids").split(",")).contains(user);
+                JsonObject r = new JsonObject();
+                r.addProperty("is_maintain", maintains ? 1 : 0);
+                r.addProperty("is_see", maintains || Arrays.asList(str(c, "ck_user_ids").split(",")).contains(user) ? 1 : 0);
+                return r;
+            }
             case "org/getMaxOrderNoByParentId":
                 return new Gson().toJsonTree(list(res, a, p, user, company).size() + 1);
             case "user/updatePasswordForPhone":
@@ -562,7 +573,13 @@ public class Server {
     private void sendOn(String res, JsonObject r) {
         String state = str(r, "audit_state");
         if (OWNER.containsKey(res) || state.equals("save") || state.equals("0") || str(r, "data_status").equals("0")) return;
-        sendTo(res, r, "checkuser", state.isEmpty() ? "" : str(r, "check_user_ids"));
+        // A record submitted on a flow goes to the approvers of the flow's nodes.
+        StringBuilder flow = new StringBuilder();
+        for (JsonObject n : table("flownode").values()) {
+            if (!str(r, "flow_id").isEmpty() && str(n, "flow_id").equals(str(r, "flow_id"))
+                    && !str(n, "node_type").matches("[09]")) flow.append(',').append(str(n, "default_user_id"));
+        }
+        sendTo(res, r, "checkuser", flow.length() > 0 ? flow.toString() : state.isEmpty() ? "" : str(r, "check_user_ids"));
         sendTo(res, r, "oalogsenduser", str(r, "send_user_ids"));
     }
 

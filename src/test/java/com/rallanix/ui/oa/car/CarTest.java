@@ -121,4 +121,27 @@ public class CarTest extends ResTest {
             waitFor(tabs, kind[1]);
         }
     }
+
+    @Test
+    public void aCarApplicationGoesOnItsFlowToTheApproverWhoPassesIt() {
+        Activity mine = openMenu("办公", "车辆管理", "我的车辆");
+        tap(mine, "解放货车  (京B7001)");
+        Activity car = open(nextStarted());
+        row(car, "品牌型号");
+        click(car, R.id.btn_save);
+        Activity form = open(nextStarted());
+        waitFor(form, "部门审批");
+        pickDate(form, "用车时间");
+        fill(form, "用车事由", "拉钢筋");
+        click(form, R.id.btn_commit);
+        waitUntil(form::isFinishing);
+        Activity approvals = openMenu("办公", "审批");
+        tab(approvals, 1);
+        tap(approvals, "1的用车申请");
+        Activity check = open(nextStarted());
+        waitFor(check, "拉钢筋");
+        click(check, R.id.btn_pass);
+        waitUntil(check::isFinishing);
+        waitFor(approvals, "通过");
+    }
 }

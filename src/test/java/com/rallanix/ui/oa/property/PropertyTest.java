@@ -40,19 +40,15 @@ public class PropertyTest extends ResTest {
         return list;
     }
 
-    /** Taps the list's row, then the detail's button reading button; saves the form it opens as it comes. */
-    static void act(Activity list, String row, String button) {
+    /** Taps the list's row, then the detail's button; fills the form it opens (title, text pairs) and saves it. */
+    static void act(Activity list, String row, String button, String... fills) {
         tap(list, row);
         tap(open(nextStarted()), button);
         Activity form = open(nextStarted());
         row(form, "物资名称");
+        for (int i = 0; i < fills.length; i += 2) fill(form, fills[i], fills[i + 1]);
         save(form);
         waitUntil(form::isFinishing);
-    }
-
-    @Test
-    public void aFixedAssetPutInStockIsListed() {
-        fixedAssetInStock();
     }
 
     @Test
@@ -68,22 +64,11 @@ public class PropertyTest extends ResTest {
     }
 
     @Test
-    public void aConsumablePutInStockIsListedAndCounted() {
-        consumableInStock();
-        waitFor(openMenu("办公", "资产管理", "耗材统计"), "总数量: 100");
-    }
-
-    @Test
-    public void consumablesTakenOutLeaveTheRestInStock() {
-        Activity list = consumableInStock();
-        tap(list, "签字笔");
-        tap(open(nextStarted()), "出库");
-        Activity form = open(nextStarted());
-        fill(form, "数量", "30");
-        save(form);
-        waitUntil(form::isFinishing);
+    public void consumablesPutInStockAndTakenOutAreCounted() {
+        act(consumableInStock(), "签字笔", "出库", "数量", "30");
         Activity stats = openMenu("办公", "资产管理", "耗材统计");
         waitFor(stats, "使用量: 30");
         waitFor(stats, "库存量: 70");
+        waitFor(stats, "总数量: 100");
     }
 }
