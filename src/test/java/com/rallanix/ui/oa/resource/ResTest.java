@@ -182,11 +182,25 @@ public abstract class ResTest extends AppTest {
         }
     }
 
-    /** Clicks the view showing just text, or its nearest clickable parent. */
+    /** Clicks the view showing just text, or its nearest clickable parent; with none, touches it (lists that take touches). */
     public static void tap(Activity a, String text) {
         View[] v = new View[1];
         settle(() -> (v[0] = find(a.getWindow().getDecorView(), text, true)) != null);
-        while (!v[0].hasOnClickListeners() && v[0].getParent() instanceof View) v[0] = (View) v[0].getParent();
-        assertTrue(v[0].performClick());
+        View c = v[0];
+        while (!c.hasOnClickListeners() && c.getParent() instanceof View) c = (View) c.getParent();
+        if (c.hasOnClickListeners()) {
+            assertTrue(c.performClick());
+            return;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // a drawn frame would end the scrolls started (a pager's turn to its tab); none is drawn here
+        for (View p = v[0]; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) p.computeScroll();
+        int[] at = new int[2];
+        v[0].getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action,
+                    at[0] + v[0].getWidth() / 2f, at[1] + v[0].getHeight() / 2f, 0));
+        }
     }
 }
