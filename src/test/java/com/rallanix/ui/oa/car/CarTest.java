@@ -34,44 +34,6 @@ public class CarTest extends ResTest {
     }
 
     @Test
-    public void aCarAppliedForFromMyCarsIsListedUnderMyApplications() {
-        enterCar();
-        Activity mine = openMenu("办公", "车辆管理", "我的车辆");
-        tap(mine, "大众帕萨特  (京A12345)");
-        Activity car = open(nextStarted());
-        row(car, "品牌型号");
-        click(car, R.id.btn_save);
-        Activity form = open(nextStarted());
-        pickDate(form, "用车时间");
-        fill(form, "用车事由", "去工地");
-        click(form, R.id.btn_commit);
-        waitUntil(form::isFinishing);
-        waitFor(openMenu("办公", "车辆管理", "我的申请"), "用车时间:" + java.time.LocalDate.now());
-    }
-
-    @Test
-    public void anInsuranceEnteredUnderUpkeepIsListed() {
-        enterCar();
-        Activity cars = openMenu("办公", "车辆管理", "车辆维保");
-        tap(cars, "大众帕萨特");
-        TabViewPagerActivity tabs = open(nextStarted());
-        tab(tabs, 2);
-        settle(() -> tabs.fragments.get(2).getView() != null);
-        assertTrue(tabs.fragments.get(2).getView().findViewById(R.id.tv_add).performClick());
-        Activity form = open(nextStarted());
-        pickDate(form, "缴纳时间");
-        fill(form, "保险费(元)", "800");
-        fill(form, "保险公司", "平安保险");
-        fill(form, "联系电话", "95511");
-        fill(form, "保险金额(元)", "100000");
-        pickDate(form, "下次缴纳时间");
-        pick(form, "发生人", bean(User.class, ME));
-        save(form);
-        waitUntil(form::isFinishing);
-        waitFor(tabs, "保险费(元)800");
-    }
-
-    @Test
     public void aCarTakenOutOnItsApplicationIsReturnedAndItsUseRecorded() {
         Activity list = openMenu("办公", "车辆管理", "车辆信息");
         tap(list, "解放货车  (京B7001)");
@@ -98,7 +60,8 @@ public class CarTest extends ResTest {
         Activity cars = openMenu("办公", "车辆管理", "车辆维保");
         tap(cars, "解放货车");
         TabViewPagerActivity tabs = open(nextStarted());
-        String[][] kinds = {{"1", "保养金额(元)88", "d保养时间", "i保养里程(公里)", "i保养金额(元)", "i保养地点", "i保养内容", "d下次保养时间", "p发生人"},
+        String[][] kinds = {{"2", "保险费(元)88", "d缴纳时间", "i保险费(元)", "i保险公司", "i联系电话", "i保险金额(元)", "d下次缴纳时间", "p发生人"},
+                {"1", "保养金额(元)88", "d保养时间", "i保养里程(公里)", "i保养金额(元)", "i保养地点", "i保养内容", "d下次保养时间", "p发生人"},
                 {"3", "票据金额(元)88", "c票据类型=路费票据", "d开票时间", "i票据金额(元)", "p发生人"},
                 {"4", "维修金额(元)88", "d维修时间", "i维修金额(元)", "i维修地点", "i维修位置", "p维修人", "p发生人"},
                 {"5", "定损金额(元)88", "c是否报保险=否", "d剐蹭时间", "i定损金额(元)", "i剐蹭地点", "i剐蹭位置", "p发生人"},
@@ -123,7 +86,7 @@ public class CarTest extends ResTest {
     }
 
     @Test
-    public void aCarApplicationGoesOnItsFlowToTheApproverWhoPassesIt() {
+    public void aCarAppliedForFromMyCarsIsListedAndGoesOnItsFlowToTheApproverWhoPassesIt() {
         Activity mine = openMenu("办公", "车辆管理", "我的车辆");
         tap(mine, "解放货车  (京B7001)");
         Activity car = open(nextStarted());
@@ -135,6 +98,7 @@ public class CarTest extends ResTest {
         fill(form, "用车事由", "拉钢筋");
         click(form, R.id.btn_commit);
         waitUntil(form::isFinishing);
+        waitFor(openMenu("办公", "车辆管理", "我的申请"), "用车时间:" + java.time.LocalDate.now());
         Activity approvals = openMenu("办公", "审批");
         tab(approvals, 1);
         tap(approvals, "1的用车申请");
