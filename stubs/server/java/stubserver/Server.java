@@ -562,6 +562,8 @@ public class Server {
             if (b != null) {
                 b.addProperty("audit_state", str(p, "audit_state"));
                 if (b.has("save_status")) b.addProperty("save_status", str(p, "audit_state"));
+                // a record sent on a flow keeps its state in data_status, as its lists show it
+                if (b.has("flow_id") && b.has("data_status")) b.addProperty("data_status", str(p, "audit_state"));
             }
         } else {
             sendOn(res, r);

@@ -106,6 +106,6 @@ public class CarTest extends ResTest {
         waitFor(check, "拉钢筋");
         click(check, R.id.btn_pass);
         waitUntil(check::isFinishing);
-        waitFor(approvals, "通过");
+        waitFor(openMenu("办公", "车辆管理", "我的申请"), "通过");
     }
 }
