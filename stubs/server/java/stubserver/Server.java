@@ -477,6 +477,59 @@ public class Server {
                 }
                 return page(rows, p);
             }
+            case "vehicleuse/insert":
+            case "vehicleuse/update": {
+                // Taking a car out puts it in use; its return (a return time) leaves it idle again.
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                JsonObject car = table("vehiclebasic").get(str(r, "vehicle_id"));
+                if (car != null) car.addProperty("vehicle_status", str(r, "in_time").isEmpty() ? "1" : "2");
+                return r;
+            }
+            case "goods/insert":
+            case "goodsuser/insert":
+            case "goodsuser/insertReceive":
+            case "goodsuser/insertInStock": {
+                // A fixed asset is in use once taken out and idle once given back; a consumable's stock
+                // is what was put in less what was taken out.
+                JsonObject r = insert(res, p, user, company);
+                JsonObject g = res.equals("goods") ? r : table("goods").get(str(r, "goods_id"));
+                if (g == null) return r;
+                if (str(g, "product_type").equals("1")) {
+                    if (!res.equals("goods")) g.addProperty("state", a.equals("insert") ? "2" : "1");
+                } else {
+                    int n = res.equals("goods") ? 0 : num(r, "product_num", 0);
+                    String f = a.equals("insertinstock") ? "total_num" : "use_num";
+                    g.addProperty(f, num(g, f, 0) + n);
+                    g.addProperty("product_num", num(g, "total_num", 0) - num(g, "use_num", 0));
+                }
+                return r;
+            }
+            case "goods/pageListFixedGoodsStatis": {
+                // Fixed assets counted by type: idle, in use, scrapped and in all.
+                Map<String, JsonObject> types = new LinkedHashMap<>();
+                for (JsonObject g : list(res, a, p, user, company)) {
+                    if (!str(g, "product_type").equals("1")) continue;
+                    JsonObject t = types.computeIfAbsent(str(g, "type_id"), k -> one("type_id", k));
+                    t.addProperty("type_name", str(table("dict").get(str(g, "type_id")), "dict_name"));
+                    String[] f = {"count", "xz_count", "sy_count", "bf_count"};
+                    for (int i = 0; i < f.length; i++) {
+                        boolean counts = i == 0 || str(g, "state").equals(String.valueOf(i));
+                        t.addProperty(f[i], num(t, f[i], 0) + (counts ? 1 : 0));
+                    }
+                }
+                return page(new ArrayList<>(types.values()), p);
+            }
+            case "catalogdatapower/queryPowerCount":
+            case "catalogdatapower/queryUserPower": {
+                // A user maintains a catalog (or file) when among its maintainers, and sees it when among either.
+                JsonObject c = table("cataloginfo").get(str(p, "busi_id"));
+                if (c == null) c = table("catalogdatainfo").get(str(p, "catalogData_id"));
+                boolean maintains = Arrays.asList(str(c, "user_ids").split(",")).contains(user);
+                JsonObject r = new JsonObject();
+                r.addProperty("is_maintain", maintains ? 1 : 0);
+                r.addProperty("is_see", maintains || Arrays.asList(str(c, "ck_user_ids").split(",")).contains(user) ? 1 : 0);
+                return r;
+            }
             case "org/getMaxOrderNoByParentId":
                 return new Gson().toJsonTree(list(res, a, p, user, company).size() + 1);
             case "user/updatePasswordForPhone":
@@ -587,6 +640,8 @@ public class Server {
             if (b != null) {
                 b.addProperty("audit_state", str(p, "audit_state"));
                 if (b.has("save_status")) b.addProperty("save_status", str(p, "audit_state"));
+                // a record sent on a flow keeps its state in data_status, as its lists show it
+                if (b.has("flow_id") && b.has("data_status")) b.addProperty("data_status", str(p, "audit_state"));
             }
         } else {
             sendOn(res, r);
@@ -598,7 +653,13 @@ public class Server {
     private void sendOn(String res, JsonObject r) {
         String state = str(r, "audit_state");
         if (OWNER.containsKey(res) || state.equals("save") || state.equals("0") || str(r, "data_status").equals("0")) return;
-        sendTo(res, r, "checkuser", state.isEmpty() ? "" : str(r, "check_user_ids"));
+        // A record submitted on a flow goes to the approvers of the flow's nodes.
+        StringBuilder flow = new StringBuilder();
+        for (JsonObject n : table("flownode").values()) {
+            if (!str(r, "flow_id").isEmpty() && str(n, "flow_id").equals(str(r, "flow_id"))
+                    && !str(n, "node_type").matches("[09]")) flow.append(',').append(str(n, "default_user_id"));
+        }
+        sendTo(res, r, "checkuser", flow.length() > 0 ? flow.toString() : state.isEmpty() ? "" : str(r, "check_user_ids"));
         sendTo(res, r, "oalogsenduser", str(r, "send_user_ids"));
     }
 
