@@ -24,7 +24,6 @@ public class ProjectListTest extends ProjectTest {
     }
 
     @Test
-    @org.junit.Ignore("Fails since the parts\' seed data met in one server: to mend next session")
     public void theOwnerTabPicksFromTheOwnersProjects() {
         MainActivity main = login();
         clickText(main, "业主");
