@@ -225,6 +225,8 @@ public class Server {
     }
 
     private JsonElement serve(String res, String act, JsonElement in, String user, String company) {
+        // An outlay contract is a spend contract (table t_s_project_spend_contract) written through another name.
+        if (res.equals("projectoutlaycontract")) res = "projectspendcontract";
         String a = act.toLowerCase();
         if (in.isJsonArray()) {
             JsonArray out = new JsonArray();
@@ -408,6 +410,60 @@ public class Server {
                 JsonObject r = rules.get(0).deepCopy();
                 r.addProperty("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                 return r;
+            }
+            case "projectusercheckin/pageListOfAdd": {
+                // A new day's sheet: a row for each member of the group.
+                List<JsonObject> rows = new ArrayList<>();
+                String group = str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "group_id");
+                for (JsonObject u : list("projectgroupuser", a, one("group_id", group), user, company)) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("group_user_id", str(u, "pid"));
+                    r.addProperty("user_name", str(u, "user_name"));
+                    rows.add(r);
+                }
+                return page(rows, p);
+            }
+            case "projectusercheckin/insertBatch": {
+                // Each member's hours of the day, sent as one JSON array.
+                JsonElement rows = p.get("checkInJsonString");
+                if (rows.isJsonPrimitive()) rows = JsonParser.parseString(rows.getAsString());
+                for (JsonElement r : rows.getAsJsonArray()) insert(res, r.getAsJsonObject(), user, company);
+                return JsonNull.INSTANCE;
+            }
+            case "projectgroup/pageListOfHistoryKaoqin": {
+                // The group's sheets, one a day.
+                String group = str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "pid");
+                return page(list("projectgroupkaoqin", a, one("group_id", group), user, company), p);
+            }
+            case "projectqualityproblem/addFeedback": {
+                // The one responsible answers the problem: it is fed back, not a new problem.
+                JsonObject r = change(res, a, p, user);
+                r.addProperty("feedback_state", "1");
+                return r;
+            }
+            case "projectrolemenu/listMenuChooseByRoleId": {
+                // The project tab's menu items, each chosen when the role holds it.
+                JsonArray r = new JsonArray();
+                for (JsonElement tab : menu) {
+                    if (!str(tab.getAsJsonObject(), "menu_code").equals("saas_project")) continue;
+                    for (JsonElement g : tab.getAsJsonObject().getAsJsonArray("childMenuList")) {
+                        for (JsonElement m : g.getAsJsonObject().getAsJsonArray("childMenuList")) {
+                            JsonObject o = new JsonObject();
+                            o.addProperty("menu_id", str(m.getAsJsonObject(), "menu_code"));
+                            o.addProperty("menu_name", str(m.getAsJsonObject(), "menu_name"));
+                            o.addProperty("is_choose", list(res, a, one("menu_id", str(o, "menu_id")), user, company).stream()
+                                    .anyMatch(c -> str(c, "role_id").equals(str(p, "role_id"))) ? "1" : "0");
+                            r.add(o);
+                        }
+                    }
+                }
+                return r;
+            }
+            case "projectrolemenu/batchInsert": {
+                // The role's menus become the ones sent.
+                table(res).values().removeIf(c -> str(c, "role_id").equals(str(p, "role_id")));
+                for (String id : str(p, "menu_id").split(",")) insert(res, one("menu_id", id), user, company).addProperty("role_id", str(p, "role_id"));
+                return JsonNull.INSTANCE;
             }
             case "org/getMaxOrderNoByParentId":
                 return new Gson().toJsonTree(list(res, a, p, user, company).size() + 1);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.rallanix.MainActivity;
 import com.rallanix.R;
@@ -68,6 +69,13 @@ public class ProjectRecordsTest extends ProjectTest {
         fillRequired(form, "收入合同一");
         commit(form);
         waitShows(tabs, "收入合同一");
+        clickable(tab(tabs, 1), R.id.tv_add).performClick();
+        clickInPopup("分包合同");
+        form = open(nextStarted());
+        fill(form, "合同编号", "2024001");
+        fillRequired(form, "支出合同一");
+        commit(form);
+        waitShows(tabs, "支出合同一");
         Activity cost = item(main, "成本信息");
         waitShows(cost, "间接成本");
         waitShows(cost, "人工");
@@ -100,5 +108,28 @@ public class ProjectRecordsTest extends ProjectTest {
         Activity again = item(main, "物资信息");
         tab(again, 0);
         waitShows(again, code);
+    }
+
+    @Test
+    public void aDeliveryIsReceivedAndTheOrderListsTheReceipt() {
+        Activity tabs = item(pickProject(), "物资信息");
+        tab(tabs, 1);
+        waitShows(tabs, "CG20261012001");
+        clickText(tabs, "CG20261012001");
+        Activity order = open(nextStarted());
+        View sends = tab(order, 1);
+        waitUntil(() -> rows(sends) == 1);
+        clickRow(sends, 0);
+        Activity receive = open(nextStarted());
+        waitUntil(() -> rows(receive.getWindow().getDecorView()) == 1);
+        receive.findViewById(R.id.btn_commit).performClick();
+        assertEquals("未输入接收数量", toastText());
+        ((EditText) receive.findViewById(R.id.et_num)).setText("10");
+        receive.findViewById(R.id.btn_commit).performClick();
+        FormActivity form = open(nextStarted());
+        fillRequired(form, "王五");
+        commit(form);
+        View records = tab(order, 2);
+        waitUntil(() -> rows(records) == 1);
     }
 }

@@ -2,12 +2,20 @@ package com.rallanix.module.saas.projectmanage;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.rallanix.MainActivity;
 import com.rallanix.R;
 import com.rallanix.base.FormActivity;
 
+import com.rallanix.utils.GlobalVariable;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Who works on the project and how quality is kept: roles, authorisation, departments, quality. */
 public class ProjectSetupTest extends ProjectTest {
@@ -29,13 +37,19 @@ public class ProjectSetupTest extends ProjectTest {
         fillRequired(form, "技术部");
         commit(form);
         waitShows(org, "技术部");
+        org.findViewById(R.id.btn_member).performClick();
+        clickInDialog("外部人员");
+        form = open(nextStarted());
+        fillRequired(form, "赵六");
+        commit(form);
+        waitShows(org, "赵六");
     }
 
     @Test
     public void qualityStandardsClassesAndProblemsAreListed() {
         MainActivity main = pickProject();
         Activity menu = item(main, "质量管理");
-        for (String name : new String[]{"质量标准", "问题分类"}) {
+        for (String name : new String[]{"质量标准", "问题分类", "质量记录"}) {
             clickText(menu, name);
             Activity list = open(nextStarted());
             FormActivity form = add(list.getWindow().getDecorView());
@@ -52,8 +66,38 @@ public class ProjectSetupTest extends ProjectTest {
         waitShows(problems, "未生成");
         clickText(menu, "我的问题");
         Activity mine = open(nextStarted());
-        tab(mine, 0);
-        waitUntil(() -> rows(mine.getWindow().getDecorView()) == 1);
+        View todo = tab(mine, 0);
+        waitUntil(() -> rows(todo) == 1);
+        clickRow(todo, 0);
+        FormActivity feedback = open(nextStarted());
+        fill(feedback, "反馈内容", "已修补");
+        commit(feedback);
+        View done = tab(mine, 1);
+        waitUntil(() -> rows(done) == 1);
+    }
+
+    @Test
+    public void aRoleKeepsTheMenusChosenForIt() {
+        Activity roles = item(pickProject(), "角色管理");
+        FormActivity form = add(roles.getWindow().getDecorView());
+        fillRequired(form, "资料员");
+        commit(form);
+        for (boolean chosen : new boolean[]{false, true}) {
+            waitShows(roles, "资料员");
+            View row = showing(roles.getWindow().getDecorView(), "资料员");
+            while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+            clickable(row, R.id.edit).performClick();
+            Activity menus = open(nextStarted());
+            waitShows(menus, "项目信息");
+            CheckBox box = menus.findViewById(R.id.checkbox);
+            assertEquals(chosen, box.isChecked());
+            if (chosen) break;
+            menus.findViewById(R.id.btn_commit).performClick();
+            assertEquals("请选择菜单", toastText());
+            box.setChecked(true);
+            menus.findViewById(R.id.btn_commit).performClick();
+            waitUntil(() -> "保存成功".equals(toastText()));
+        }
     }
 
     @Test
@@ -67,11 +111,32 @@ public class ProjectSetupTest extends ProjectTest {
         form.findViewById(R.id.btn_pass).performClick();
         waitUntil(form::isFinishing);
         View done = tab(tabs, 1);
-        waitUntil(() -> rows(done) == 1);
+        waitUntil(() -> showing(done, "施工日志待审") != null);
     }
 
     @Test
-    public void aTeamGroupGetsMembers() {
+    public void theDetailOfEachApprovedKindShowsItsRecord() {
+        String shown = "31示例工程 9002开工报告样本 9003安全交底样本 9004安全检查样本 9005安全整改样本 9006安全事故样本 9007分包合同样本 "
+                + "9008分包扣款样本 9009分包罚款样本 9010收入合同样本 9011物资申请样本 9012考勤样本 9015材料合同样本 9016租赁合同样本";
+        View done = tab(item(pickProject(), "项目审批"), 1);
+        waitUntil(() -> rows(done) >= 14);
+        int seen = 0;
+        for (int i = 0; i < rows(done); i++) {
+            clickRow(done, i);
+            android.content.Intent next = nextStarted();
+            String id = next.getStringExtra("busi_id");
+            String text = (" " + shown + " ").replaceFirst(".* " + id + "(\\S+) .*", "$1");
+            if (text.startsWith(" ")) continue;
+            Activity detail = open(next);
+            waitShows(detail, text);
+            detail.finish();
+            seen++;
+        }
+        org.junit.Assert.assertEquals(14, seen);
+    }
+
+    @Test
+    public void aTeamGroupGetsMembersAndTheirOneTapAttendance() throws InterruptedException {
         Activity groups = item(pickProject(), "班组考勤");
         FormActivity form = add(tab(groups, 1));
         fillRequired(form, "木工班");
@@ -83,5 +148,28 @@ public class ProjectSetupTest extends ProjectTest {
         fillRequired(form, "李四");
         commit(form);
         waitShows(members, "李四");
+        shadowOf(members).clickMenuItem(R.id.save);
+        Activity sheet = open(nextStarted());
+        waitUntil(() -> rows(sheet.getWindow().getDecorView()) == 1);
+        settle();
+        GlobalVariable.lastClickTime = 0;
+        sheet.findViewById(R.id.ok).performClick();
+        assertEquals("请选择考勤人员", toastText());
+        sheet.findViewById(R.id.checkbox).performClick();
+        ShadowLooper.idleMainLooper();
+        sheet.findViewById(R.id.am).performClick();
+        android.widget.GridView hours = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        hours.performItemClick(null, 4, 4);
+        ShadowLooper.idleMainLooper();
+        GlobalVariable.lastClickTime = 0;
+        sheet.findViewById(R.id.ok).performClick();
+        saved(sheet);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        View sheets = tab(members, 1);
+        waitUntil(() -> showing(sheets, today) != null);
+        clickRow(tab(members, 0), 0);
+        Activity detail = open(nextStarted());
+        View days = tab(detail, 2);
+        waitUntil(() -> showing(days, today) != null);
     }
 }

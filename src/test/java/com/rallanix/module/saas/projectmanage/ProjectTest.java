@@ -17,12 +17,15 @@ import com.rallanix.MainActivity;
 import com.rallanix.R;
 import com.rallanix.base.FormActivity;
 import com.rallanix.base.TabViewPagerAdapter;
+import com.rallanix.bean.SendUserBean;
 import com.rallanix.model.db.DBManager;
 import com.rallanix.utils.GlobalVariable;
 import com.rallanix.widget.component.AbsComponentItemView;
 import com.rallanix.widget.component.ComponentType;
 import com.rallanix.widget.component.InputType;
 import com.rallanix.widget.component.SelectType;
+import com.rallanix.widget.component.componentimpl.MultipleSelectionComponent;
+import com.rallanix.widget.component.componentimpl.RecyclerViewComponent;
 import com.rallanix.widget.component.componentimpl.SelectComponent;
 
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -41,16 +45,21 @@ public abstract class ProjectTest extends AppTest {
      */
     @Before
     public void useThisServer() throws ReflectiveOperationException, InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        settle();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         GlobalVariable.lastClickTime = 0;
         for (Class<?> c : new Class<?>[]{com.rallanix.base.CommonApi.class, com.rallanix.model.http.api.Api.class}) {
             Field f = c.getDeclaredField("service");
             f.setAccessible(true);
             f.set(null, com.rallanix.model.http.api.RetrofitHelper.getInstance().create(com.rallanix.model.http.api.ApiService.class));
+        }
+    }
+
+    /** Lets the replies still on their way land. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(100);
         }
     }
 
@@ -105,6 +114,18 @@ public abstract class ProjectTest extends AppTest {
         return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
     }
 
+    /** Clicks the row at the position of the list under the view, scrolled into sight. */
+    public static void clickRow(View root, int n) {
+        android.support.v7.widget.RecyclerView r = root.findViewById(R.id.recycler_view);
+        int i = n + (r instanceof com.jcodecraeer.xrecyclerview.XRecyclerView ? ((com.jcodecraeer.xrecyclerview.XRecyclerView) r).getHeaders_includingRefreshCount() : 0);
+        r.scrollToPosition(i);
+        waitUntil(() -> r.findViewHolderForAdapterPosition(i) != null);
+        GlobalVariable.lastClickTime = 0;
+        View row = r.findViewHolderForAdapterPosition(i).itemView;
+        View target = row.findViewById(R.id.item_root);
+        assertTrue((target != null && target.hasOnClickListeners() ? target : row).performClick());
+    }
+
     /** Enters a value into the form field with the title: typed into an input, or set as its picker would. */
     public static void fill(FormActivity form, String title, String value) {
         for (AbsComponentItemView c : components(form)) {
@@ -116,9 +137,18 @@ public abstract class ProjectTest extends AppTest {
         throw new AssertionError("no field " + title);
     }
 
-    /** Fills every required field still empty: text into inputs, a date or a first choice into pickers. */
+    /** Fills every required field still empty: text into inputs, a date or a first choice into pickers, me as the person. */
     public static void fillRequired(FormActivity form, String text) {
         for (AbsComponentItemView c : components(form)) {
+            if (c instanceof RecyclerViewComponent && c.config.isMust) {
+                SendUserBean me = new SendUserBean();
+                me.user_id = "1";
+                me.real_name = "张工";
+                ArrayList<SendUserBean> people = new ArrayList<>(java.util.Collections.singletonList(me));
+                c.onActivityResult(c.requestCode, 10010, new android.content.Intent().putParcelableArrayListExtra("EXTRA_MUL_SELECT_STAFF", people));
+            } else if (c instanceof MultipleSelectionComponent && c.config.isMust) {
+                c.onActivityResult(c.requestCode, 10010, new android.content.Intent().putExtra("data", "[{\"pid\": \"1\"}]"));
+            }
             Object v = c.getValue();
             if (!c.config.isMust || c.config.title == null || v != null && !v.toString().isEmpty()) continue;
             InputType t = c.config.inputType;
@@ -138,6 +168,13 @@ public abstract class ProjectTest extends AppTest {
         assertTrue(v.performClick());
     }
 
+    /** Clicks the row with the text in the popup window shown last. */
+    public static void clickInPopup(String text) {
+        View v = first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                t -> t instanceof TextView && ((TextView) t).getText().toString().equals(text));
+        assertTrue(v.performClick());
+    }
+
     /** Clicks the add button of the list under the view, and returns the form it opens. */
     public static <F extends Activity> F add(View root) {
         assertTrue(clickable(root, R.id.tv_add).performClick());
@@ -153,6 +190,11 @@ public abstract class ProjectTest extends AppTest {
             GlobalVariable.lastClickTime = 0;
             shadowOf(form).clickMenuItem(R.id.save);
         }
+        saved(form);
+    }
+
+    /** Waits until the screen closes on saving. */
+    public static void saved(Activity form) {
         try {
             waitUntil(form::isFinishing);
         } catch (AssertionError e) {

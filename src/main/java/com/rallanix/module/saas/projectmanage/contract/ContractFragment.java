@@ -69,7 +69,7 @@ public class ContractFragment extends FormRecyclerFragment {
             if (mode == 1) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", type);
-                bundle.putInt("tag", Integer.parseInt(key));
+                bundle.putInt("outlay_type", Integer.parseInt(key));
                 create(CreateContractActivity.class, bundle);
             }
         });

@@ -64,9 +64,9 @@ public class CreateContractActivity extends FormActivity {
         if (type == 1) {
             return "收入合同";
         } else if (type == 2) {
-            // The outlay sub-type comes from the "tag" extra, is read only for outlay contracts,
-            // and is -1 if absent.
-            OutlayType = getIntent().getIntExtra("tag", -1);
+            // The outlay sub-type comes from the "outlay_type" extra ("tag" is the form's mode), is
+            // read only for outlay contracts, and is -1 if absent.
+            OutlayType = getIntent().getIntExtra("outlay_type", -1);
             return "支出合同";
         } else {
             return null;
