@@ -72,7 +72,6 @@ public class ProjectRecordsTest extends ProjectTest {
         clickable(tab(tabs, 1), R.id.tv_add).performClick();
         clickInPopup("分包合同");
         form = open(nextStarted());
-        fill(form, "合同编号", "2024001");
         fillRequired(form, "支出合同一");
         commit(form);
         waitShows(tabs, "支出合同一");

@@ -153,7 +153,7 @@ public abstract class ProjectTest extends AppTest {
             if (!c.config.isMust || c.config.title == null || v != null && !v.toString().isEmpty()) continue;
             InputType t = c.config.inputType;
             String value = c.config.type == ComponentType.SELECT ? (c.config.selectType == SelectType.DATE ? "2024-05-01" : "1")
-                    : t == InputType.NUMBER || t == InputType.NUMBER_DECIMAL ? "100" : t == InputType.PHONE ? "13900000002" : text;
+                    : t == InputType.NUMBER || t == InputType.NUMBER_DECIMAL || t == InputType.ID_CARD ? "100" : t == InputType.PHONE ? "13900000002" : text;
             if (c.config.type == ComponentType.SELECT || first(c.getRootView(), e -> e instanceof EditText) != null) {
                 fill(form, c.config.title, value);
             }
