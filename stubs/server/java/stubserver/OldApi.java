@@ -67,6 +67,12 @@ class OldApi {
                 s.tokens.remove(token);
                 return reply("0000", "已退出", JsonNull.INSTANCE, null, null);
             }
+            if (p.equals("system/menu/selectOAPermission")) {
+                // The menu ids the user may open: the permission rows stored for them.
+                JsonArray rows = new JsonArray();
+                for (JsonObject r : s.table("system/menu/permission").values()) if (Server.str(r, "userId").equals(user)) rows.add(r);
+                return reply("0000", "成功", rows, token, null);
+            }
             if (p.startsWith("marketing/project/user/info")) return reply("0000", "成功", user(user), token, null);
             if (p.startsWith("oa/logReports/insert") && b.has("report")) {
                 // A work log comes as its report with the reviewers and copies beside it.
@@ -90,6 +96,10 @@ class OldApi {
                 JsonObject r = generic(segs, q, in, b, post, token);
                 if (p.contains("/save")) r.getAsJsonObject("returnData").add("groupId", r.getAsJsonObject("returnData").get("id"));
                 return r;
+            }
+            if (p.matches(".*/save\\w+List") && in.isJsonObject()) {
+                // A list saved at once comes in its ...List field, a record an item.
+                for (Map.Entry<String, JsonElement> e : b.entrySet()) if (e.getKey().endsWith("List") && e.getValue().isJsonArray()) in = e.getValue();
             }
             return generic(segs, q, in, b, post, token);
         } catch (Server.Fail f) {

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.rallanix.AppTest;
@@ -17,12 +19,38 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
+import user.rallanix.com.R;
+import user.rallanix.com.activity.app.project.activity.ProjectActivity;
+import user.rallanix.com.activity.app.project.activity.ProjectManagerMainActivity;
+import user.rallanix.com.utils.GlobalVariable;
+
 /** Helpers for the old project screens. */
 public abstract class OldProjectTest extends AppTest {
     /** Clicks the view after the looper ran, so that ButterKnife's debounce of the last click has ended. */
     static void tap(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         click(a, id);
+    }
+
+    /** Opens the project's hub from the project list, once its menu (the user's permissions) has come. */
+    static ProjectActivity hub(String project) {
+        ProjectManagerMainActivity main = openMenu("办公", "项目列表");
+        await(() -> shows(main, project) && !GlobalVariable.permissionsIdList.isEmpty());
+        clickRow(main, project);
+        return open(nextStarted());
+    }
+
+    /** Taps the hub's group, then its entry (none for a group that opens a screen itself). */
+    static void entry(ProjectActivity hub, String group, String child) {
+        ExpandableListView l = hub.findViewById(R.id.expandableListView);
+        ExpandableListAdapter a = l.getExpandableListAdapter();
+        for (int g = 0; g < a.getGroupCount(); g++) {
+            if (!group.equals(a.getGroup(g))) continue;
+            if (child == null || !l.isGroupExpanded(g)) l.performItemClick(null, l.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
+            for (int c = 0; child != null && c < a.getChildrenCount(g); c++) {
+                if (child.equals(a.getChild(g, c))) l.performItemClick(null, l.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), c);
+            }
+        }
     }
 
     /** Clicks the row of the popup window shown last that shows the text. */
