@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -72,6 +73,29 @@ class OldApi {
                 JsonArray rows = new JsonArray();
                 for (JsonObject r : s.table("system/menu/permission").values()) if (Server.str(r, "userId").equals(user)) rows.add(r);
                 return reply("0000", "成功", rows, token, null);
+            }
+            if (p.matches("project/init/(getByIdProject|getAuditor)/.*|project/init/updateProjectState")) {
+                // A project stands in the list of its state by its projId; its auditor is the user it names.
+                String id = post ? Server.str(b, "projId") : segs.get(segs.size() - 1);
+                String[] lists = {"project", "startwork", "completed"};
+                for (String l : lists) {
+                    JsonObject r = s.table("project/init/" + l).get(id);
+                    if (r == null) continue;
+                    if (p.contains("getAuditor")) {
+                        JsonObject u = s.table("user").get(Server.str(r, "auditUserIds")), a = new JsonObject();
+                        a.addProperty("userName", u == null ? "" : Server.str(u, "real_name"));
+                        JsonArray all = new JsonArray();
+                        all.add(a);
+                        return reply("0000", "成功", all, token, null);
+                    }
+                    if (post) {
+                        r.add("projectState", b.get("projectState"));
+                        s.table("project/init/" + l).remove(id);
+                        s.table("project/init/" + lists[Math.max(0, Arrays.asList("未开工", "已开工", "已竣工").indexOf(Server.str(r, "projectState")))]).put(id, r);
+                    }
+                    return reply("0000", "成功", r, token, null);
+                }
+                throw new Server.Fail("2101", "记录不存在：" + id);
             }
             if (p.startsWith("marketing/project/user/info")) return reply("0000", "成功", user(user), token, null);
             if (p.startsWith("oa/logReports/insert") && b.has("report")) {

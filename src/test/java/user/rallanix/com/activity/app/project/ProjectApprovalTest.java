@@ -9,7 +9,9 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import user.rallanix.com.R;
+import user.rallanix.com.activity.app.project.activity.ProjectActivity;
 import user.rallanix.com.activity.app.project.activity.ProjectManagerMainActivity;
+import user.rallanix.com.activity.app.project.activity.lixiangguanli.LiXiangXinXiActivity;
 import user.rallanix.com.activity.app.project.activity.lixiangguanli.ProjectApprovalActivity;
 import user.rallanix.com.activity.app.project.bean.ProgectManagerListBean;
 import user.rallanix.com.activity.app.project.bean.ProjectHeadBean;
@@ -43,5 +45,26 @@ public class ProjectApprovalTest extends OldProjectTest {
 
         ProjectManagerMainActivity list = openMenu("办公", "项目列表");
         await(() -> shows(list, "东湖花园"));
+    }
+
+    @Test
+    public void theDetailShowsTheProjectAndItsStateIsChanged() {
+        ProjectActivity hub = hub("滨河小区一期");
+        entry(hub, "立项管理", "立项信息");
+        LiXiangXinXiActivity detail = open(nextStarted());
+        await(() -> shows(detail, "滨河小区一期") && shows(detail, "李工") && shows(detail, "未开工"));
+        tap(detail, R.id.tv_project_title_left);
+        tap(detail, R.id.tv_project_title_left);
+        assertEquals("项目状态没有变更", toastText());
+
+        tap(detail, R.id.tv_project_title_left);
+        tap(detail, R.id.tv_project_status);
+        clickPopup("已开工");
+        tap(detail, R.id.tv_project_title_left);
+        waitUntil(() -> "修改项目状态成功".equals(toastText()));
+
+        entry(hub, "立项管理", "立项信息");
+        LiXiangXinXiActivity again = open(nextStarted());
+        await(() -> shows(again, "已开工"));
     }
 }
