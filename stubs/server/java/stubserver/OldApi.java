@@ -97,6 +97,22 @@ class OldApi {
                 }
                 throw new Server.Fail("2101", "记录不存在：" + id);
             }
+            if (p.matches("project/init/(projectTeamStaffChoice|getProjectPost|getProjectTeamAndGorupMem/.*)")) {
+                // The posts a member may hold, or the project groups, each with the members saved into it for the project.
+                JsonArray rows = new JsonArray();
+                for (JsonObject g : s.table(p.contains("Post") ? "project/init/projectpost" : "project/init/teamgroup").values()) {
+                    JsonObject r = g.deepCopy();
+                    JsonArray ms = new JsonArray();
+                    for (JsonObject m : s.table("project/init/projectteammember").values()) {
+                        if (!Server.str(m, "groupSeedId").equals(Server.str(g, "groupId")) || !p.endsWith("/" + Server.str(m, "projectInitialId"))) continue;
+                        ms.add(m.deepCopy());
+                        ms.get(ms.size() - 1).getAsJsonObject().add("mid", m.get("id"));
+                    }
+                    r.add("pmInitMembers", ms);
+                    rows.add(r);
+                }
+                return reply("0000", "成功", rows, token, null);
+            }
             if (p.startsWith("marketing/project/user/info")) return reply("0000", "成功", user(user), token, null);
             if (p.startsWith("oa/logReports/insert") && b.has("report")) {
                 // A work log comes as its report with the reviewers and copies beside it.
