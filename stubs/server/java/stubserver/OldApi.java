@@ -113,6 +113,13 @@ class OldApi {
                 }
                 return reply("0000", "成功", rows, token, null);
             }
+            if (p.equals("project/material/saveMateMaterial")) {
+                // A material request is numbered and listed for its project with the user who applied.
+                b.addProperty("materialNo", "WZSQ" + s.newId());
+                b.addProperty("applicant", Server.str(s.table("user").get(user), "real_name"));
+                b.add("proId", b.get("projId"));
+                return reply("0000", "保存成功", store("project/material/material", b), token, null);
+            }
             if (p.startsWith("marketing/project/user/info")) return reply("0000", "成功", user(user), token, null);
             if (p.startsWith("oa/logReports/insert") && b.has("report")) {
                 // A work log comes as its report with the reviewers and copies beside it.

@@ -2,9 +2,19 @@ package user.rallanix.com.activity.app.project;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Spinner;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import user.rallanix.com.R;
+import user.rallanix.com.activity.app.project.activity.ProjectActivity;
+import user.rallanix.com.activity.app.project.activity.wuziguanli.AddMaterialsRequestActivitys;
+import user.rallanix.com.activity.app.project.activity.wuziguanli.BaseWUZiActivity;
 import user.rallanix.com.activity.app.project.activity.wuziguanli.MateAllotActivity;
 import user.rallanix.com.activity.app.project.activity.wuziguanli.MaterialAllocationActivity;
 import user.rallanix.com.activity.app.project.activity.wuziguanli.MaterialsAllotDetailActivity;
@@ -27,5 +37,32 @@ public class MaterialTest extends OldProjectTest {
         waitUntil(detail::isFinishing);
         MaterialAllocationActivity again = openMenu("办公", "物资调拨");
         await(() -> shows(again, "5吨"));
+    }
+
+    @Test
+    public void aMaterialRequestIsMadeForTheProjectAndListed() {
+        ProjectActivity hub = hub("科技园二号楼");
+        entry(hub, "物资管理", "物资申请");
+        BaseWUZiActivity requests = open(nextStarted());
+        await(() -> {
+            click(requests, R.id.iv_three);
+            clickPopup("主材");
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        AddMaterialsRequestActivitys add = open(nextStarted());
+        tap(add, R.id.tv_commit);
+        assertEquals("你的第1个新增没有选择商品", toastText());
+
+        ((Spinner) add.findViewById(R.id.productName)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(add, R.id.applyQuantity, "30");
+        tap(add, R.id.audit);
+        shadowOf(add).receiveResult(nextStarted(), 112, new Intent().putExtra("staffId", 2).putExtra("staffName", "李工"));
+        tap(add, R.id.tv_commit);
+        waitUntil(add::isFinishing);
+
+        entry(hub, "物资管理", "物资申请");
+        BaseWUZiActivity again = open(nextStarted());
+        await(() -> shows(again, "张工"));
     }
 }
