@@ -9,13 +9,16 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import user.rallanix.com.R;
+import user.rallanix.com.activity.app.project.activity.ProjectActivity;
 import user.rallanix.com.activity.app.project.activity.schedulemanagement.EditScheduleManagementActivity;
 import user.rallanix.com.activity.app.project.activity.schedulemanagement.ScheduleManagementActivity;
 
 public class ScheduleTest extends OldProjectTest {
     @Test
     public void theProgressIsEditedAndReadBack() {
-        ScheduleManagementActivity schedule = openMenu("办公", "进度管理");
+        ProjectActivity hub = hub("科技园二号楼");
+        entry(hub, "进度管理", null);
+        ScheduleManagementActivity schedule = open(nextStarted());
         tap(schedule, R.id.tv_view);
         EditScheduleManagementActivity edit = open(nextStarted());
         tap(edit, R.id.commit);
@@ -28,7 +31,8 @@ public class ScheduleTest extends OldProjectTest {
         tap(edit, R.id.commit);
         waitUntil(edit::isFinishing);
 
-        ScheduleManagementActivity again = openMenu("办公", "进度管理");
+        entry(hub, "进度管理", null);
+        ScheduleManagementActivity again = open(nextStarted());
         await(() -> "2026-12-31".equals(((TextView) again.findViewById(R.id.jiezhiriqi)).getText().toString()));
     }
 }
