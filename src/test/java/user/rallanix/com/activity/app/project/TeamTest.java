@@ -2,6 +2,7 @@ package user.rallanix.com.activity.app.project;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.view.ViewPager;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 
@@ -36,6 +37,7 @@ public class TeamTest extends OldProjectTest {
         ExpandableListView groups = again.findViewById(R.id.simple_expandableELV);
         await(() -> groups.getExpandableListAdapter() != null && (groups.isGroupExpanded(1) || groups.expandGroup(1)) && shows(again, "赵六"));
         ProjectInfoActivity info = openMenu("办公", "项目信息");
+        ((ViewPager) info.findViewById(R.id.pager)).setCurrentItem(1);
         await(() -> shows(info, "项目部") && shows(info, "施工队"));
     }
 }
