@@ -3,13 +3,19 @@ package user.rallanix.com.activity.app.project;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ExpandableListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.project.activity.ProjectActivity;
+import user.rallanix.com.activity.app.project.activity.ProjectInfoActivity;
 import user.rallanix.com.activity.app.project.activity.ProjectManagerMainActivity;
+import user.rallanix.com.activity.app.project.activity.lixiangguanli.AddMembersActivity;
+import user.rallanix.com.activity.app.project.activity.lixiangguanli.XiangMuChengYuanActivity;
 
 public class ProjectListTest extends OldProjectTest {
     @Test
@@ -21,5 +27,31 @@ public class ProjectListTest extends OldProjectTest {
         assertEquals(ProjectActivity.class.getName(), hub.getComponent().getClassName());
         ProjectActivity project = open(hub);
         assertEquals("科技园二号楼", ((TextView) project.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aMemberJoinsAGroupOfTheProjectAndIsListedUnderIt() {
+        ProjectActivity hub = hub("科技园二号楼");
+        entry(hub, "立项管理", "项目成员");
+        XiangMuChengYuanActivity team = open(nextStarted());
+        tap(team, R.id.search);
+        AddMembersActivity add = open(nextStarted());
+        await(() -> ((Spinner) add.findViewById(R.id.spinner_bumen)).getCount() == 2);
+        ((Spinner) add.findViewById(R.id.spinner_bumen)).setSelection(1);
+        tap(add, R.id.tv_commit);
+        assertEquals("请输入姓名", toastText());
+
+        type(add, R.id.tv_name, "赵六");
+        type(add, R.id.tv_tel, "13900000006");
+        tap(add, R.id.tv_commit);
+        waitUntil(add::isFinishing);
+
+        entry(hub, "立项管理", "项目成员");
+        XiangMuChengYuanActivity again = open(nextStarted());
+        ExpandableListView groups = again.findViewById(R.id.simple_expandableELV);
+        await(() -> groups.getExpandableListAdapter() != null && (groups.isGroupExpanded(1) || groups.expandGroup(1)) && shows(again, "赵六"));
+        ProjectInfoActivity info = openMenu("办公", "项目信息");
+        ((ViewPager) info.findViewById(R.id.pager)).setCurrentItem(1);
+        await(() -> shows(info, "项目部") && shows(info, "施工队"));
     }
 }
