@@ -148,6 +148,10 @@ class OldApi {
                 // A list saved at once comes in its ...List field, a record an item.
                 for (Map.Entry<String, JsonElement> e : b.entrySet()) if (e.getKey().endsWith("List") && e.getValue().isJsonArray()) in = e.getValue();
             }
+            if (p.equals("project/group/saveGroupList")) {
+                // An attendance group is named by its kqId.
+                for (JsonElement e : in.getAsJsonArray()) e.getAsJsonObject().addProperty("kqId", Long.parseLong(s.newId()));
+            }
             return generic(segs, q, in, b, post, token);
         } catch (Server.Fail f) {
             return reply("2101", f.getMessage(), JsonNull.INSTANCE, token, null);

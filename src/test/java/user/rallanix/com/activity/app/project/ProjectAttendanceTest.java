@@ -11,11 +11,13 @@ import org.junit.Test;
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.project.activity.ProjectActivity;
 import user.rallanix.com.activity.app.project.activity.kaoqinguanli.AddAttendanceTeamActivity;
+import user.rallanix.com.activity.app.project.activity.kaoqinguanli.AddMemberActivity;
 import user.rallanix.com.activity.app.project.activity.kaoqinguanli.BaseKaoQinActivity;
+import user.rallanix.com.activity.app.project.activity.kaoqinguanli.DepartmentAttendanceActivity;
 
 public class ProjectAttendanceTest extends OldProjectTest {
     @Test
-    public void aLabourTeamIsAddedToTheProjectAndListed() {
+    public void aLabourTeamIsAddedToTheProjectThenAMemberToTheTeam() {
         ProjectActivity hub = hub("科技园二号楼");
         entry(hub, "考勤管理", "劳务考勤");
         BaseKaoQinActivity teams = open(nextStarted());
@@ -33,5 +35,17 @@ public class ProjectAttendanceTest extends OldProjectTest {
         entry(hub, "考勤管理", "劳务考勤");
         BaseKaoQinActivity again = open(nextStarted());
         await(() -> shows(again, "钢筋班"));
+        clickRow(again, "钢筋班");
+        DepartmentAttendanceActivity team = open(nextStarted());
+        tap(team, R.id.iv_three);
+        AddMemberActivity member = open(nextStarted());
+        int[] ids = {R.id.et_name, R.id.et_unitWage, R.id.et_major, R.id.et_workAge, R.id.et_age, R.id.et_identityCard, R.id.et_homeAddress, R.id.et_contactPhone};
+        String[] values = {"王五", "300", "钢筋", "5", "35", "11010519491231002X", "北京", "13900000005"};
+        for (int i = 0; i < ids.length; i++) type(member, ids[i], values[i]);
+        tap(member, R.id.commit);
+        waitUntil(member::isFinishing);
+        clickRow(again, "钢筋班");
+        DepartmentAttendanceActivity teamAgain = open(nextStarted());
+        await(() -> shows(teamAgain, "王五"));
     }
 }
