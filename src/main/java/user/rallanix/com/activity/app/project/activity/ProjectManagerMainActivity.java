@@ -51,7 +51,8 @@ public class ProjectManagerMainActivity extends IndicatorFragmentActivity {
 
     /**
      * Loads the user's permitted menu ids, which the project screen builds its menu from. The
-     * application tab that loaded them before opening this screen is gone: the menu opens it directly.
+     * application tab (AppFragment) loaded them before it opened this screen; the menu now opens it
+     * directly.
      */
     private void getPermission() {
         NetUtils.getRetrofit().create(RallaNixApi.class)
