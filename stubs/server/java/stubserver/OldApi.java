@@ -152,6 +152,27 @@ class OldApi {
                 // An attendance group is named by its kqId.
                 for (JsonElement e : in.getAsJsonArray()) e.getAsJsonObject().addProperty("kqId", Long.parseLong(s.newId()));
             }
+            if (p.equals("project/group/saveGroupMember")) {
+                // A group member is named by its kqrId.
+                b.addProperty("kqrId", Long.parseLong(s.newId()));
+                b.add("id", b.get("kqrId"));
+            }
+            if (p.matches("project/group/(getGroupCwaMemberList|saveGroupMemberCwaWage|getByMemberCwa)/?.*")) {
+                // Attendance is taken for the group's members and kept a record a member and day, where the member's day is read.
+                segs.set(2, p.contains("/getGroup") ? "getGroupMemberList" : p.contains("/save") ? "saveMemberCwa" : "getMemberCwa");
+                if (p.contains("/save")) in = b.get("cwaList");
+            }
+            if (p.startsWith("project/group/getMemberCwaWage/")) {
+                // A member's wage: its unit wage, the days of attendance kept for it and their pay.
+                String id = segs.get(segs.size() - 1);
+                JsonObject m = s.table("project/group/groupmember").get(id), w = new JsonObject();
+                if (m == null) throw new Server.Fail("2101", "记录不存在：" + id);
+                long days = s.table("project/group/membercwa").values().stream().filter(r -> Server.str(r, "memberId").equals(id)).count();
+                w.addProperty("time", days);
+                w.add("wages", m.get("unitWage"));
+                w.addProperty("mathSage", new java.math.BigDecimal(Server.str(m, "unitWage")).multiply(java.math.BigDecimal.valueOf(days)).toPlainString());
+                return reply("0000", "成功", w, token, null);
+            }
             return generic(segs, q, in, b, post, token);
         } catch (Server.Fail f) {
             return reply("2101", f.getMessage(), JsonNull.INSTANCE, token, null);
@@ -218,7 +239,10 @@ class OldApi {
                 }
             }
             if (!id.isEmpty() && one == null) throw new Server.Fail("2101", "记录不存在：" + id);
-            return reply("0000", "成功", !id.isEmpty() ? one : rows.isEmpty() ? JsonNull.INSTANCE : rows.get(0), token, null);
+            if (id.isEmpty()) one = rows.isEmpty() ? null : rows.get(0);
+            // A record comes with its attachments, none where none were uploaded.
+            for (String a : new String[]{"attaList", "attachmentList"}) if (one != null && !one.has(a)) one.add(a, new JsonArray());
+            return reply("0000", "成功", one == null ? JsonNull.INSTANCE : one, token, null);
         }
         int size = Server.num(q, "pageSize", 10);
         int no = Server.num(q, "pageNo", 0);

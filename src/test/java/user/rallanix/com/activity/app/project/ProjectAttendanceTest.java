@@ -1,10 +1,15 @@
 package user.rallanix.com.activity.app.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -13,11 +18,13 @@ import user.rallanix.com.activity.app.project.activity.ProjectActivity;
 import user.rallanix.com.activity.app.project.activity.kaoqinguanli.AddAttendanceTeamActivity;
 import user.rallanix.com.activity.app.project.activity.kaoqinguanli.AddMemberActivity;
 import user.rallanix.com.activity.app.project.activity.kaoqinguanli.BaseKaoQinActivity;
+import user.rallanix.com.activity.app.project.activity.kaoqinguanli.CollectiveAttendanceActivity;
 import user.rallanix.com.activity.app.project.activity.kaoqinguanli.DepartmentAttendanceActivity;
+import user.rallanix.com.activity.app.project.activity.kaoqinguanli.StaffDetailsActivity;
 
 public class ProjectAttendanceTest extends OldProjectTest {
     @Test
-    public void aLabourTeamIsAddedToTheProjectThenAMemberToTheTeam() {
+    public void aLabourTeamIsAddedThenAMemberWhoseAttendanceIsTakenAndPaid() {
         ProjectActivity hub = hub("科技园二号楼");
         entry(hub, "考勤管理", "劳务考勤");
         BaseKaoQinActivity teams = open(nextStarted());
@@ -38,14 +45,29 @@ public class ProjectAttendanceTest extends OldProjectTest {
         clickRow(again, "钢筋班");
         DepartmentAttendanceActivity team = open(nextStarted());
         tap(team, R.id.iv_three);
-        AddMemberActivity member = open(nextStarted());
+        Intent addIntent = nextStarted();
+        AddMemberActivity member = open(addIntent);
         int[] ids = {R.id.et_name, R.id.et_unitWage, R.id.et_major, R.id.et_workAge, R.id.et_age, R.id.et_identityCard, R.id.et_homeAddress, R.id.et_contactPhone};
         String[] values = {"王五", "300", "钢筋", "5", "35", "11010519491231002X", "北京", "13900000005"};
         for (int i = 0; i < ids.length; i++) type(member, ids[i], values[i]);
         tap(member, R.id.commit);
         waitUntil(member::isFinishing);
-        clickRow(again, "钢筋班");
-        DepartmentAttendanceActivity teamAgain = open(nextStarted());
-        await(() -> shows(teamAgain, "王五"));
+        shadowOf(team).receiveResult(addIntent, shadowOf(member).getResultCode(), null);
+        await(() -> shows(team, "王五"));
+
+        tap(team, R.id.tv_collective_attendance);
+        CollectiveAttendanceActivity all = open(nextStarted());
+        await(() -> all.findViewById(R.id.tv_view).isShown());
+        ListView list = all.findViewById(R.id.listView);
+        View head = list.getAdapter().getView(0, null, list);
+        ((TextView) head.findViewById(R.id.tv_am)).setText("4:00");
+        ((TextView) head.findViewById(R.id.tv_pm)).setText("3:30");
+        ((CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.checkBox)).setChecked(true);
+        tap(all, R.id.tv_view);
+        waitUntil(all::isFinishing);
+
+        clickRow(team, "王五");
+        StaffDetailsActivity staff = open(nextStarted());
+        await(() -> shows(staff, "3小时30分钟") && "300".equals(((TextView) staff.findViewById(R.id.mathSage)).getText().toString()));
     }
 }

@@ -3,7 +3,9 @@ package user.rallanix.com.activity.app.project;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -12,6 +14,7 @@ import user.rallanix.com.R;
 import user.rallanix.com.activity.app.project.activity.ProjectActivity;
 import user.rallanix.com.activity.app.project.activity.zhiliangguanli.AddDailyConstructionActivity;
 import user.rallanix.com.activity.app.project.activity.zhiliangguanli.ShiGongRiBaoActivity;
+import user.rallanix.com.activity.app.project.activity.zhiliangguanli.WeeklyConstructionActivity;
 import user.rallanix.com.activity.app.project.activity.ziliaoguanli.BaseBaoGaoActivity;
 import user.rallanix.com.activity.app.project.activity.ziliaoguanli.SaveStartReportActivity;
 
@@ -38,6 +41,31 @@ public class ProjectDocumentTest extends OldProjectTest {
     }
 
     @Test
+    public void eachDocumentOfTheProjectIsSavedAndListed() {
+        ProjectActivity hub = hub("科技园二号楼");
+        int[] days = {R.id.tv_program_start_date, R.id.tv_yitinggongtianshu};
+        int[] dates = {R.id.tv_shijikaigongsiqi, R.id.tv_kaigongriqi, R.id.tv_fugongriqi, R.id.tv_shoudaoriqi, R.id.tv_huifuriqi, R.id.tv_qiangzhengriqi};
+        for (String kind : new String[]{"停工报告", "复工报告", "工作联系单", "设计变更", "施工签证"}) {
+            entry(hub, "资料管理", kind);
+            Activity list = open(nextStarted());
+            tap(list, R.id.iv_three);
+            Activity add = open(nextStarted());
+            for (int id : days) if (add.findViewById(id) != null) ((TextView) add.findViewById(id)).setText("3");
+            for (int id : dates) if (add.findViewById(id) != null) ((TextView) add.findViewById(id)).setText("2026-12-20");
+            type(add, R.id.et_report_title, kind + "甲");
+            ((TextView) add.findViewById(R.id.tv_context)).setText("按监理要求");
+            tap(add, R.id.et_shenheren);
+            shadowOf(add).receiveResult(nextStarted(), 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张三"));
+            tap(add, R.id.tv_commit);
+            waitUntil(add::isFinishing);
+
+            entry(hub, "资料管理", kind);
+            Activity again = open(nextStarted());
+            await(() -> shows(again, kind + "甲"));
+        }
+    }
+
+    @Test
     public void aDailyConstructionReportIsWrittenAndListed() {
         ProjectActivity hub = hub("科技园二号楼");
         entry(hub, "质量管理", null);
@@ -59,5 +87,28 @@ public class ProjectDocumentTest extends OldProjectTest {
         entry(hub, "质量管理", null);
         ShiGongRiBaoActivity again = open(nextStarted());
         await(() -> shows(again, "混凝土强度合格"));
+    }
+
+    @Test
+    public void aWeeklyThenAMonthlyReportIsWrittenAndListedInItsTab() {
+        ProjectActivity hub = hub("科技园二号楼");
+        for (int tab = 1; tab <= 2; tab++) {
+            String done = "第" + tab + "期完成";
+            entry(hub, "质量管理", null);
+            ShiGongRiBaoActivity reports = open(nextStarted());
+            ((ViewPager) reports.findViewById(R.id.pager)).setCurrentItem(tab);
+            tap(reports, R.id.search);
+            WeeklyConstructionActivity add = open(nextStarted());
+            type(add, R.id.finishedTask, done);
+            type(add, R.id.workSummary, "进度正常");
+            type(add, R.id.workPlan, "砌体施工");
+            tap(add, R.id.tv_commit);
+            waitUntil(add::isFinishing);
+
+            entry(hub, "质量管理", null);
+            ShiGongRiBaoActivity again = open(nextStarted());
+            ((ViewPager) again.findViewById(R.id.pager)).setCurrentItem(tab);
+            await(() -> shows(again, done));
+        }
     }
 }
