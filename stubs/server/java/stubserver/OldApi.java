@@ -162,6 +162,15 @@ class OldApi {
                 segs.set(2, p.contains("/getGroup") ? "getGroupMemberList" : p.contains("/save") ? "saveMemberCwa" : "getMemberCwa");
                 if (p.contains("/save")) in = b.get("cwaList");
             }
+            if (p.startsWith("project/pack/getSubcontracting") && p.matches("[^/]*/[^/]*/\\w+s/.*")) {
+                // Chargebacks, fines and ratings are listed with the title, unit and manager of their contract.
+                JsonObject r = generic(segs, q, in, b, post, token);
+                for (JsonElement e : r.getAsJsonArray("returnData")) {
+                    JsonObject c = s.table("project/pack/subcontract").get(Server.str(e.getAsJsonObject(), "contractId"));
+                    for (String f : new String[]{"subcontractTitle", "groupName", "subcontractManager"}) if (c != null) e.getAsJsonObject().add(f, c.get(f));
+                }
+                return r;
+            }
             if (p.startsWith("project/group/getMemberCwaWage/")) {
                 // A member's wage: its unit wage, the days of attendance kept for it and their pay.
                 String id = segs.get(segs.size() - 1);
@@ -196,9 +205,9 @@ class OldApi {
                 lone.add(w);
             } else if (v != null) {
                 verb = v[0];
-                // savePmProject files into projectList's set, saveSubcontractX into getSubcontractingXs',
+                // savePmProject files into projectList's set, saveSubcontractX (Penality too) into getSubcontractingXs',
                 // svaeProgSpeedManage into getProgSpeed's
-                noun = v[1].replaceFirst("By[A-Z].*|W(it|ti)hAttach$", "").replaceFirst("^Pm(?=[A-Z])", "").replace("Subcontracting", "Subcontract")
+                noun = v[1].replaceFirst("By[A-Z].*|W(it|ti)hAttach$", "").replaceFirst("^Pm(?=[A-Z])", "").replace("Subcontracting", "Subcontract").replace("Penality", "Penalty")
                         .replaceFirst("(?<=.)Manage$", "");
             } else if (i >= 2 && i + 1 < segs.size() && !word(segs.get(i + 1))) {
                 f.addProperty(w, segs.get(++i));
