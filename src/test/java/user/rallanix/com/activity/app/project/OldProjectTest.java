@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -60,6 +61,12 @@ public abstract class OldProjectTest extends AppTest {
                 if (child.equals(a.getChild(g, c))) l.performItemClick(null, l.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), c);
             }
         }
+    }
+
+    /** Taps the form's auditor field and picks 张三 in the staff list it opens. */
+    static void pickAuditor(Activity form, int id) {
+        tap(form, id);
+        shadowOf(form).receiveResult(nextStarted(), 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张三"));
     }
 
     /** Clicks the row of the popup window shown last that shows the text. */

@@ -33,8 +33,7 @@ public class ProjectApprovalTest extends OldProjectTest {
         manager.userName = "赵工";
         tap(form, R.id.tv_progect_manager);
         shadowOf(form).receiveResult(nextStarted(), 101, new Intent().putExtra("Result", manager));
-        tap(form, R.id.shenheren);
-        shadowOf(form).receiveResult(nextStarted(), 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张三"));
+        pickAuditor(form, R.id.shenheren);
         ((TextView) form.findViewById(R.id.et_design_unit)).setText("市设计院");
         type(form, R.id.et_control_nunit, "华正监理");
         type(form, R.id.et_exploration_nunit, "地勘一队");

@@ -1,10 +1,8 @@
 package user.rallanix.com.activity.app.project;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -15,47 +13,28 @@ import user.rallanix.com.activity.app.project.activity.ProjectActivity;
 import user.rallanix.com.activity.app.project.activity.zhiliangguanli.AddDailyConstructionActivity;
 import user.rallanix.com.activity.app.project.activity.zhiliangguanli.ShiGongRiBaoActivity;
 import user.rallanix.com.activity.app.project.activity.zhiliangguanli.WeeklyConstructionActivity;
-import user.rallanix.com.activity.app.project.activity.ziliaoguanli.BaseBaoGaoActivity;
-import user.rallanix.com.activity.app.project.activity.ziliaoguanli.SaveStartReportActivity;
 
 public class ProjectDocumentTest extends OldProjectTest {
-    @Test
-    public void aStartReportIsSavedAndListed() {
-        BaseBaoGaoActivity list = openMenu("办公", "开工报告");
-        click(list, R.id.iv_three);
-        Intent addIntent = nextStarted();
-        SaveStartReportActivity add = open(addIntent);
-        tap(add, R.id.tv_commit);
-        assertEquals("请选择开工日期", toastText());
-
-        ((TextView) add.findViewById(R.id.tv_shijikaigongsiqi)).setText("2026-12-20");
-        type(add, R.id.et_report_title, "一号楼开工报告");
-        type(add, R.id.tv_context, "具备开工条件");
-        tap(add, R.id.et_shenheren);
-        shadowOf(add).receiveResult(nextStarted(), 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张三"));
-        tap(add, R.id.tv_commit);
-        waitUntil(add::isFinishing);
-
-        BaseBaoGaoActivity again = openMenu("办公", "开工报告");
-        await(() -> shows(again, "一号楼开工报告"));
-    }
-
     @Test
     public void eachDocumentOfTheProjectIsSavedAndListed() {
         ProjectActivity hub = hub("科技园二号楼");
         int[] days = {R.id.tv_program_start_date, R.id.tv_yitinggongtianshu};
         int[] dates = {R.id.tv_shijikaigongsiqi, R.id.tv_kaigongriqi, R.id.tv_fugongriqi, R.id.tv_shoudaoriqi, R.id.tv_huifuriqi, R.id.tv_qiangzhengriqi};
-        for (String kind : new String[]{"停工报告", "复工报告", "工作联系单", "设计变更", "施工签证"}) {
+        String[][] kinds = {{"开工报告", "请选择开工日期"}, {"停工报告", "请输入停工天数"}, {"复工报告", "请选择开工日期"},
+                {"工作联系单", "请输入联系单名称"}, {"设计变更", "请输入变更名称"}, {"施工签证", "请输入签证名称"}};
+        for (String[] k : kinds) {
+            String kind = k[0];
             entry(hub, "资料管理", kind);
             Activity list = open(nextStarted());
             tap(list, R.id.iv_three);
             Activity add = open(nextStarted());
+            tap(add, R.id.tv_commit);
+            assertEquals(k[1], toastText());
             for (int id : days) if (add.findViewById(id) != null) ((TextView) add.findViewById(id)).setText("3");
             for (int id : dates) if (add.findViewById(id) != null) ((TextView) add.findViewById(id)).setText("2026-12-20");
             type(add, R.id.et_report_title, kind + "甲");
             ((TextView) add.findViewById(R.id.tv_context)).setText("按监理要求");
-            tap(add, R.id.et_shenheren);
-            shadowOf(add).receiveResult(nextStarted(), 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张三"));
+            pickAuditor(add, R.id.et_shenheren);
             tap(add, R.id.tv_commit);
             waitUntil(add::isFinishing);
 

@@ -35,8 +35,7 @@ public class SafetyTest extends OldProjectTest {
         group.groupName = "木工班";
         tap(add, R.id.tv_groupId);
         shadowOf(add).receiveResult(nextStarted(), 102, new Intent().putExtra("Result", group));
-        tap(add, R.id.tv_shenheren);
-        shadowOf(add).receiveResult(nextStarted(), 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张三"));
+        pickAuditor(add, R.id.tv_shenheren);
         tap(add, R.id.tv_commit);
         waitUntil(add::isFinishing);
 
@@ -63,8 +62,7 @@ public class SafetyTest extends OldProjectTest {
             type(add, (int) k[1], k[0] + "甲");
             tap(add, (int) k[2]);
             shadowOf(add).receiveResult(nextStarted(), 102, new Intent().putExtra("Result", group));
-            tap(add, (int) k[3]);
-            shadowOf(add).receiveResult(nextStarted(), 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张三"));
+            pickAuditor(add, (int) k[3]);
             tap(add, R.id.tv_commit);
             waitUntil(add::isFinishing);
 

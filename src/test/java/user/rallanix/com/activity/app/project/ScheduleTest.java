@@ -1,9 +1,7 @@
 package user.rallanix.com.activity.app.project;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -26,8 +24,7 @@ public class ScheduleTest extends OldProjectTest {
 
         type(edit, R.id.xiangmujindu, "60");
         ((TextView) edit.findViewById(R.id.jiezhiriqi)).setText("2026-12-31");
-        tap(edit, R.id.shenheren);
-        shadowOf(edit).receiveResult(nextStarted(), 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张三"));
+        pickAuditor(edit, R.id.shenheren);
         tap(edit, R.id.commit);
         waitUntil(edit::isFinishing);
 

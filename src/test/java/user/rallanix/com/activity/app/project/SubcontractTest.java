@@ -40,8 +40,7 @@ public class SubcontractTest extends OldProjectTest {
         type(add, R.id.et_adddebit_jine, "500");
         type(add, R.id.et_adddebit_fukuan, "0");
         ((TextView) add.findViewById(R.id.et_adddebit_riqi)).setText("2026-12-18");
-        tap(add, R.id.shenheren);
-        shadowOf(add).receiveResult(nextStarted(), 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张三"));
+        pickAuditor(add, R.id.shenheren);
         tap(add, R.id.tv_debit_commit);
         waitUntil(add::isFinishing);
 
@@ -62,8 +61,7 @@ public class SubcontractTest extends OldProjectTest {
         type(fine, R.id.et_addfine_jine, "200");
         type(fine, R.id.et_addfine_fukuan, "0");
         ((TextView) fine.findViewById(R.id.et_addfine_fakuanriqi)).setText("2026-12-19");
-        tap(fine, R.id.shenheren);
-        shadowOf(fine).receiveResult(nextStarted(), 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张三"));
+        pickAuditor(fine, R.id.shenheren);
         tap(fine, R.id.tv_commit);
         waitUntil(fine::isFinishing);
         entry(hub, "分包管理", "分包罚款");
