@@ -171,6 +171,18 @@ class OldApi {
                 }
                 return r;
             }
+            if (p.startsWith("purchase/purchase/getPurchaseBodyIds/") || p.equals("purchase/purchase/updatePurchaseBodyList")) {
+                // Purchased rows are read by their ids, and each row received updates its purchase row.
+                Map<String, JsonObject> t = s.table("purchase/purchase/purchasebody");
+                JsonArray rows = new JsonArray();
+                List<String> ids = Arrays.asList(segs.get(segs.size() - 1).split(",\\s*"));
+                for (JsonObject r : t.values()) if (ids.contains(Server.str(r, "cgspId"))) rows.add(r);
+                for (JsonElement e : post ? b.getAsJsonArray("purchaseBodyList") : new JsonArray()) {
+                    JsonObject r = t.get(Server.str(e.getAsJsonObject(), "id"));
+                    if (r != null) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) if (!f.getKey().equals("id")) r.add(f.getKey(), f.getValue());
+                }
+                return reply("0000", "成功", rows, token, null);
+            }
             if (p.startsWith("project/group/getMemberCwaWage/")) {
                 // A member's wage: its unit wage, the days of attendance kept for it and their pay.
                 String id = segs.get(segs.size() - 1);

@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.project.activity.ProjectActivity;
@@ -18,6 +26,8 @@ import user.rallanix.com.activity.app.project.activity.wuziguanli.BaseWUZiActivi
 import user.rallanix.com.activity.app.project.activity.wuziguanli.MateAllotActivity;
 import user.rallanix.com.activity.app.project.activity.wuziguanli.MaterialAllocationActivity;
 import user.rallanix.com.activity.app.project.activity.wuziguanli.MaterialsAllotDetailActivity;
+import user.rallanix.com.activity.app.project.activity.wuziguanli.MaterialsReceiverDetailActivity;
+import user.zhuku.com.activity.app.project.activity.wuziguanli.WuZiChangActivity;
 
 public class MaterialTest extends OldProjectTest {
     @Test
@@ -64,5 +74,35 @@ public class MaterialTest extends OldProjectTest {
         entry(hub, "物资管理", "物资申请");
         BaseWUZiActivity again = open(nextStarted());
         await(() -> shows(again, "张工"));
+    }
+
+    @Test
+    public void aPurchasedMaterialIsReceivedThenListedAsReceived() {
+        ProjectActivity hub = hub("科技园二号楼");
+        entry(hub, "物资管理", "物资接收");
+        WuZiChangActivity receiving = open(nextStarted());
+        await(() -> shows(receiving, "水泥"));
+        row(receiving, "水泥", R.id.cb_left).performClick();
+        clickText(receiving, "接收");
+        MaterialsReceiverDetailActivity detail = open(nextStarted());
+        await(() -> shows(detail, "水泥"));
+        ((TextView) row(detail, "水泥", R.id.et_receiver_num)).setText("50");
+        row(detail, "水泥", R.id.tv_receiver_date).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        clickText(detail, "确认接收");
+        waitUntil(detail::isFinishing);
+
+        entry(hub, "物资管理", "物资接收");
+        WuZiChangActivity again = open(nextStarted());
+        ViewPager pager = again.findViewById(R.id.pager);
+        pager.setCurrentItem(1);
+        await(() -> inRows(((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView(), "水泥"));
+    }
+
+    /** The view with the id in the row that shows the text. */
+    private static View row(Activity a, String text, int id) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        return v.findViewById(id);
     }
 }
