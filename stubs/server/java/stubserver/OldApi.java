@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -67,6 +68,58 @@ class OldApi {
                 s.tokens.remove(token);
                 return reply("0000", "已退出", JsonNull.INSTANCE, null, null);
             }
+            if (p.equals("system/menu/selectOAPermission")) {
+                // The menu ids the user may open: the permission rows stored for them.
+                JsonArray rows = new JsonArray();
+                for (JsonObject r : s.table("system/menu/permission").values()) if (Server.str(r, "userId").equals(user)) rows.add(r);
+                return reply("0000", "成功", rows, token, null);
+            }
+            if (p.matches("project/init/(getByIdProject|getAuditor)/.*|project/init/updateProjectState")) {
+                // A project stands in the list of its state by its projId; its auditor is the user it names.
+                String id = post ? Server.str(b, "projId") : segs.get(segs.size() - 1);
+                String[] lists = {"project", "startwork", "completed"};
+                for (String l : lists) {
+                    JsonObject r = s.table("project/init/" + l).get(id);
+                    if (r == null) continue;
+                    if (p.contains("getAuditor")) {
+                        JsonObject u = s.table("user").get(Server.str(r, "auditUserIds")), a = new JsonObject();
+                        a.addProperty("userName", u == null ? "" : Server.str(u, "real_name"));
+                        JsonArray all = new JsonArray();
+                        all.add(a);
+                        return reply("0000", "成功", all, token, null);
+                    }
+                    if (post) {
+                        r.add("projectState", b.get("projectState"));
+                        s.table("project/init/" + l).remove(id);
+                        s.table("project/init/" + lists[Math.max(0, Arrays.asList("未开工", "已开工", "已竣工").indexOf(Server.str(r, "projectState")))]).put(id, r);
+                    }
+                    return reply("0000", "成功", r, token, null);
+                }
+                throw new Server.Fail("2101", "记录不存在：" + id);
+            }
+            if (p.matches("project/init/(projectTeamStaffChoice|getProjectPost|getProjectTeamAndGorupMem/.*)")) {
+                // The posts a member may hold, or the project groups, each with the members saved into it for the project.
+                JsonArray rows = new JsonArray();
+                for (JsonObject g : s.table(p.contains("Post") ? "project/init/projectpost" : "project/init/teamgroup").values()) {
+                    JsonObject r = g.deepCopy();
+                    JsonArray ms = new JsonArray();
+                    for (JsonObject m : s.table("project/init/projectteammember").values()) {
+                        if (!Server.str(m, "groupSeedId").equals(Server.str(g, "groupId")) || !p.endsWith("/" + Server.str(m, "projectInitialId"))) continue;
+                        ms.add(m.deepCopy());
+                        ms.get(ms.size() - 1).getAsJsonObject().add("mid", m.get("id"));
+                    }
+                    r.add("pmInitMembers", ms);
+                    rows.add(r);
+                }
+                return reply("0000", "成功", rows, token, null);
+            }
+            if (p.equals("project/material/saveMateMaterial")) {
+                // A material request is numbered and listed for its project with the user who applied.
+                b.addProperty("materialNo", "WZSQ" + s.newId());
+                b.addProperty("applicant", Server.str(s.table("user").get(user), "real_name"));
+                b.add("proId", b.get("projId"));
+                return reply("0000", "保存成功", store("project/material/material", b), token, null);
+            }
             if (p.startsWith("marketing/project/user/info")) return reply("0000", "成功", user(user), token, null);
             if (p.startsWith("oa/logReports/insert") && b.has("report")) {
                 // A work log comes as its report with the reviewers and copies beside it.
@@ -91,6 +144,56 @@ class OldApi {
                 if (p.contains("/save")) r.getAsJsonObject("returnData").add("groupId", r.getAsJsonObject("returnData").get("id"));
                 return r;
             }
+            if (p.matches(".*/save\\w+List") && in.isJsonObject()) {
+                // A list saved at once comes in its ...List field, a record an item.
+                for (Map.Entry<String, JsonElement> e : b.entrySet()) if (e.getKey().endsWith("List") && e.getValue().isJsonArray()) in = e.getValue();
+            }
+            if (p.equals("project/group/saveGroupList")) {
+                // An attendance group is named by its kqId.
+                for (JsonElement e : in.getAsJsonArray()) e.getAsJsonObject().addProperty("kqId", Long.parseLong(s.newId()));
+            }
+            if (p.equals("project/group/saveGroupMember")) {
+                // A group member is named by its kqrId.
+                b.addProperty("kqrId", Long.parseLong(s.newId()));
+                b.add("id", b.get("kqrId"));
+            }
+            if (p.matches("project/group/(getGroupCwaMemberList|saveGroupMemberCwaWage|getByMemberCwa)/?.*")) {
+                // Attendance is taken for the group's members and kept a record a member and day, where the member's day is read.
+                segs.set(2, p.contains("/getGroup") ? "getGroupMemberList" : p.contains("/save") ? "saveMemberCwa" : "getMemberCwa");
+                if (p.contains("/save")) in = b.get("cwaList");
+            }
+            if (p.startsWith("project/pack/getSubcontracting") && p.matches("[^/]*/[^/]*/\\w+s/.*")) {
+                // Chargebacks, fines and ratings are listed with the title, unit and manager of their contract.
+                JsonObject r = generic(segs, q, in, b, post, token);
+                for (JsonElement e : r.getAsJsonArray("returnData")) {
+                    JsonObject c = s.table("project/pack/subcontract").get(Server.str(e.getAsJsonObject(), "contractId"));
+                    for (String f : new String[]{"subcontractTitle", "groupName", "subcontractManager"}) if (c != null) e.getAsJsonObject().add(f, c.get(f));
+                }
+                return r;
+            }
+            if (p.startsWith("purchase/purchase/getPurchaseBodyIds/") || p.equals("purchase/purchase/updatePurchaseBodyList")) {
+                // Purchased rows are read by their ids, and each row received updates its purchase row.
+                Map<String, JsonObject> t = s.table("purchase/purchase/purchasebody");
+                JsonArray rows = new JsonArray();
+                List<String> ids = Arrays.asList(segs.get(segs.size() - 1).split(",\\s*"));
+                for (JsonObject r : t.values()) if (ids.contains(Server.str(r, "cgspId"))) rows.add(r);
+                for (JsonElement e : post ? b.getAsJsonArray("purchaseBodyList") : new JsonArray()) {
+                    JsonObject r = t.get(Server.str(e.getAsJsonObject(), "id"));
+                    if (r != null) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) if (!f.getKey().equals("id")) r.add(f.getKey(), f.getValue());
+                }
+                return reply("0000", "成功", rows, token, null);
+            }
+            if (p.startsWith("project/group/getMemberCwaWage/")) {
+                // A member's wage: its unit wage, the days of attendance kept for it and their pay.
+                String id = segs.get(segs.size() - 1);
+                JsonObject m = s.table("project/group/groupmember").get(id), w = new JsonObject();
+                if (m == null) throw new Server.Fail("2101", "记录不存在：" + id);
+                long days = s.table("project/group/membercwa").values().stream().filter(r -> Server.str(r, "memberId").equals(id)).count();
+                w.addProperty("time", days);
+                w.add("wages", m.get("unitWage"));
+                w.addProperty("mathSage", new java.math.BigDecimal(Server.str(m, "unitWage")).multiply(java.math.BigDecimal.valueOf(days)).toPlainString());
+                return reply("0000", "成功", w, token, null);
+            }
             return generic(segs, q, in, b, post, token);
         } catch (Server.Fail f) {
             return reply("2101", f.getMessage(), JsonNull.INSTANCE, token, null);
@@ -114,9 +217,9 @@ class OldApi {
                 lone.add(w);
             } else if (v != null) {
                 verb = v[0];
-                // savePmProject files into projectList's set, saveSubcontractX into getSubcontractingXs',
+                // savePmProject files into projectList's set, saveSubcontractX (Penality too) into getSubcontractingXs',
                 // svaeProgSpeedManage into getProgSpeed's
-                noun = v[1].replaceFirst("By[A-Z].*|W(it|ti)hAttach$", "").replaceFirst("^Pm(?=[A-Z])", "").replace("Subcontracting", "Subcontract")
+                noun = v[1].replaceFirst("By[A-Z].*|W(it|ti)hAttach$", "").replaceFirst("^Pm(?=[A-Z])", "").replace("Subcontracting", "Subcontract").replace("Penality", "Penalty")
                         .replaceFirst("(?<=.)Manage$", "");
             } else if (i >= 2 && i + 1 < segs.size() && !word(segs.get(i + 1))) {
                 f.addProperty(w, segs.get(++i));
@@ -157,7 +260,10 @@ class OldApi {
                 }
             }
             if (!id.isEmpty() && one == null) throw new Server.Fail("2101", "记录不存在：" + id);
-            return reply("0000", "成功", !id.isEmpty() ? one : rows.isEmpty() ? JsonNull.INSTANCE : rows.get(0), token, null);
+            if (id.isEmpty()) one = rows.isEmpty() ? null : rows.get(0);
+            // A record comes with its attachments, none where none were uploaded.
+            for (String a : new String[]{"attaList", "attachmentList"}) if (one != null && !one.has(a)) one.add(a, new JsonArray());
+            return reply("0000", "成功", one == null ? JsonNull.INSTANCE : one, token, null);
         }
         int size = Server.num(q, "pageSize", 10);
         int no = Server.num(q, "pageNo", 0);

@@ -9,7 +9,9 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import user.rallanix.com.R;
+import user.rallanix.com.activity.app.project.activity.ProjectActivity;
 import user.rallanix.com.activity.app.project.activity.ProjectManagerMainActivity;
+import user.rallanix.com.activity.app.project.activity.lixiangguanli.LiXiangXinXiActivity;
 import user.rallanix.com.activity.app.project.activity.lixiangguanli.ProjectApprovalActivity;
 import user.rallanix.com.activity.app.project.bean.ProgectManagerListBean;
 import user.rallanix.com.activity.app.project.bean.ProjectHeadBean;
@@ -31,8 +33,7 @@ public class ProjectApprovalTest extends OldProjectTest {
         manager.userName = "赵工";
         tap(form, R.id.tv_progect_manager);
         shadowOf(form).receiveResult(nextStarted(), 101, new Intent().putExtra("Result", manager));
-        tap(form, R.id.shenheren);
-        shadowOf(form).receiveResult(nextStarted(), 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张三"));
+        pickAuditor(form, R.id.shenheren);
         ((TextView) form.findViewById(R.id.et_design_unit)).setText("市设计院");
         type(form, R.id.et_control_nunit, "华正监理");
         type(form, R.id.et_exploration_nunit, "地勘一队");
@@ -43,5 +44,26 @@ public class ProjectApprovalTest extends OldProjectTest {
 
         ProjectManagerMainActivity list = openMenu("办公", "项目列表");
         await(() -> shows(list, "东湖花园"));
+    }
+
+    @Test
+    public void theDetailShowsTheProjectAndItsStateIsChanged() {
+        ProjectActivity hub = hub("滨河小区一期");
+        entry(hub, "立项管理", "立项信息");
+        LiXiangXinXiActivity detail = open(nextStarted());
+        await(() -> shows(detail, "滨河小区一期") && shows(detail, "李工") && shows(detail, "未开工"));
+        tap(detail, R.id.tv_project_title_left);
+        tap(detail, R.id.tv_project_title_left);
+        assertEquals("项目状态没有变更", toastText());
+
+        tap(detail, R.id.tv_project_title_left);
+        tap(detail, R.id.tv_project_status);
+        clickPopup("已开工");
+        tap(detail, R.id.tv_project_title_left);
+        waitUntil(() -> "修改项目状态成功".equals(toastText()));
+
+        entry(hub, "立项管理", "立项信息");
+        LiXiangXinXiActivity again = open(nextStarted());
+        await(() -> shows(again, "已开工"));
     }
 }
