@@ -83,6 +83,26 @@ class OldApi {
                 r.addProperty("returnData", true);
                 return r;
             }
+            if (p.startsWith("oaCheck/manage/saveSignIn")) {
+                // A punch is kept with its time; the service answers 2805 for a punch taken.
+                b.addProperty("time", Server.now());
+                JsonObject r = generic(segs, q, in, b, post, token);
+                r.addProperty("statusCode", "2805");
+                r.addProperty("statusDesc", "打卡成功");
+                return r;
+            }
+            if (p.startsWith("oaCheck/manage/selectDayCwa/")) {
+                // The user's latest punch of today, or none.
+                JsonObject day = null;
+                for (JsonObject r : s.table("oaCheck/manage/signin").values()) {
+                    if (Server.str(r, "loginUserId").equals(segs.get(segs.size() - 1))
+                            && Server.str(r, "time").startsWith(Server.now().substring(0, 10))) day = r;
+                }
+                return reply("0000", "成功", day == null ? JsonNull.INSTANCE : day, token, null);
+            }
+            if (p.startsWith("oaCheck/manage/selectNewOutside/") || p.startsWith("oa/cwaOutSite/getOutSiteCwaRecords/")) {
+                return outSite(segs.get(segs.size() - 1), Server.str(q, "date"), p.contains("selectNewOutside"), token);
+            }
             if (p.startsWith("master/groupChat/")) {
                 // A chat group is named by its groupId and read back with its name as chatGroupName.
                 if (b.has("groupId")) b.add("id", b.get("groupId"));
@@ -169,6 +189,38 @@ class OldApi {
         pager.addProperty("totalCount", rows.size());
         pager.addProperty("pageCount", no > 0 ? (rows.size() + size - 1) / size : 1);
         return reply("0000", "成功", page, token, pager);
+    }
+
+    /**
+     * Field sign-ins ("on") and the sign-outs ("off") that name them as parent: either the state of the
+     * user's latest one (type 1 sign in next, 2 sign out of outsId next) or the user's sign-ins of a day
+     * with their sign-out as last...
+     */
+    private JsonObject outSite(String userId, String date, boolean state, String token) {
+        JsonArray days = new JsonArray();
+        JsonObject open = null;
+        for (JsonObject r : s.table("oa/cwaOutSite").values()) {
+            if (!Server.str(r, "loginUserId").equals(userId)) continue;
+            if ("on".equals(Server.str(r, "signType"))) {
+                open = r.deepCopy();
+                if (Server.str(r, "addDateTime").startsWith(date)) days.add(open);
+            } else if (open != null && Server.str(r, "parentId").equals(Server.str(open, "id"))) {
+                for (String f : new String[]{"SignInSiteName", "Remark", "SignType"}) {
+                    open.add("last" + f, r.get(Character.toLowerCase(f.charAt(0)) + f.substring(1)));
+                }
+                open.add("lastTime", r.get("addDateTime"));
+                open = null;
+            }
+        }
+        if (!state) return reply("0000", "成功", days, token, null);
+        JsonObject o = new JsonObject();
+        o.addProperty("type", open == null ? 1 : 2);
+        if (open != null) {
+            o.add("outsId", open.get("id"));
+            o.add("customerName", open.get("customerName"));
+            o.add("remark", open.get("remark"));
+        }
+        return reply("0000", "成功", o, token, null);
     }
 
     private JsonObject store(String k, JsonObject b) {

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.app.AlertDialog;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -16,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 import user.rallanix.com.R;
+import user.rallanix.com.activity.office.CheckWorkActivity;
 import user.rallanix.com.activity.app.ziyuan.interfaces.DatePickerCallback;
 import user.rallanix.com.activity.other.bean.SelectStaffBean;
 import user.rallanix.com.utils.GlobalVariable;
@@ -104,5 +108,44 @@ public class OfficeTest extends OldTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(notice::isFinishing);
         waitUntil(() -> find(notices.getWindow().getDecorView(), "安全月通知") != null);
+    }
+
+    private static AMapLocation fix(String address) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(39.908);
+        fix.setLongitude(116.397);
+        fix.setAddress(address);
+        return fix;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aFieldSignInNeedsItsCustomerThenSignsOutAndShowsInTheDaysRecords() {
+        Activity sign = old("外勤签到");
+        ((AMapLocationListener) sign).onLocationChanged(fix("科技园二号楼工地"));
+        waitUntil(() -> "签到".equals(text(sign, R.id.checkIn)));
+        tap(sign, R.id.checkIn);
+        assertEquals("请输入客户名称", toast());
+        type(sign, R.id.et_customer_name, "示例建设公司");
+        type(sign, R.id.et_customer_content, "现场交底");
+        tap(sign, R.id.checkIn);
+        waitUntil(() -> "示例建设公司".equals(text(sign, R.id.tv_customer_name)));
+        type(sign, R.id.et_customer_content, "交底完毕");
+        tap(sign, R.id.checkOut);
+        waitUntil(() -> "签退成功".equals(toast()) && sign.findViewById(R.id.et_customer_name).isShown());
+        tap(sign, R.id.tv_right_edit);
+        Activity records = open(nextStarted());
+        waitUntil(() -> find(records.getWindow().getDecorView(), "交底完毕") != null);
+    }
+
+    @Test
+    public void aPunchAtWorkIsTakenAndItsTimeShown() {
+        CheckWorkActivity work = old("考勤打卡");
+        work.mLocationListener.onLocationChanged(fix("工地大门"));
+        tap(work, R.id.btn_goto);
+        waitUntil(() -> "打卡成功".equals(toast()) && text(work, R.id.tv_date).startsWith("打卡时间："));
     }
 }
