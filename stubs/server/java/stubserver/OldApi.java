@@ -103,6 +103,33 @@ class OldApi {
             if (p.startsWith("oaCheck/manage/selectNewOutside/") || p.startsWith("oa/cwaOutSite/getOutSiteCwaRecords/")) {
                 return outSite(segs.get(segs.size() - 1), Server.str(q, "date"), p.contains("selectNewOutside"), token);
             }
+            if (p.startsWith("master/comApply/login")) {
+                // The user's companies, or the others (by name) with the state of the user's request to join.
+                JsonArray mine = s.companies(segs.get(3));
+                JsonArray out = new JsonArray();
+                for (JsonObject c : s.table("ecompany").values()) {
+                    boolean member = false;
+                    for (JsonElement m : mine) member |= Server.str(m.getAsJsonObject(), "company_id").equals(Server.str(c, "company_id"));
+                    if (member != p.contains("loginCompany") || !Server.str(c, "company_name").contains(Server.str(q, "companyName"))) continue;
+                    JsonObject o = new JsonObject();
+                    o.addProperty("companyId", Server.num(c, "company_id", 0));
+                    o.addProperty("companyIdNo", Server.str(c, "company_id"));
+                    o.add("companyName", c.get("company_name"));
+                    o.add("province", c.get("province_name"));
+                    for (JsonObject a : s.table("master/comApply/usercompangapply").values()) {
+                        if (Server.str(a, "userId").equals(segs.get(3)) && Server.str(a, "companyId").equals(Server.str(c, "company_id"))) {
+                            o.addProperty("applyState", 0);
+                        }
+                    }
+                    out.add(o);
+                }
+                return reply("0000", "成功", out, token, null);
+            }
+            if (p.startsWith("system/auth/switchCompany/")) {
+                // The company the user works in from now on, as the login answers it.
+                s.table("user").get(user).addProperty("old_company_id", segs.get(3));
+                return reply("0000", "切换成功", user(user), token, null);
+            }
             if (p.startsWith("master/groupChat/")) {
                 // A chat group is named by its groupId and read back with its name as chatGroupName.
                 if (b.has("groupId")) b.add("id", b.get("groupId"));
@@ -259,6 +286,9 @@ class OldApi {
         JsonObject u = s.table("user").get(pid);
         JsonArray cs = s.companies(pid);
         JsonObject c = cs.size() > 0 ? cs.get(0).getAsJsonObject() : new JsonObject();
+        for (JsonElement e : cs) { // the company the user switched to
+            if (Server.str(e.getAsJsonObject(), "company_id").equals(Server.str(u, "old_company_id"))) c = e.getAsJsonObject();
+        }
         JsonObject o = new JsonObject();
         o.addProperty("userId", Server.num(u, "pid", 0));
         o.addProperty("userName", Server.str(u, "real_name"));

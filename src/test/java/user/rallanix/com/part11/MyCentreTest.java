@@ -1,9 +1,12 @@
 package user.rallanix.com.part11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -25,5 +28,48 @@ public class MyCentreTest extends OldTest {
         waitUntil(nickname::isFinishing);
         assertEquals("修改昵称成功", toast());
         assertEquals("张总工", shownName(old("昵称")));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myEnterpriseShowsTheCompanyItSwitchesTo() {
+        Activity mine = old("我的企业");
+        waitUntil(() -> "示例建设有限公司".equals(text(mine, R.id.tv_enterprise_name)) && "北京市".equals(text(mine, R.id.tv_city)));
+    }
+
+    @Test
+    public void aCompanyFoundByNameTakesARequestToJoinAndWaits() {
+        Activity search = old("搜索企业");
+        tap(search, R.id.search);
+        assertEquals("请输入企业名称", toast());
+        type(search, R.id.searchContent, "路桥");
+        tap(search, R.id.search);
+        waitUntil(() -> find(search.getWindow().getDecorView(), "2 | 示例路桥有限公司") != null);
+        clickText(search, "添加");
+        waitUntil(() -> find(search.getWindow().getDecorView(), "等待验证") != null);
+        assertEquals("申请提交成功，请等待验证", toast());
+    }
+
+    @Test
+    public void feedbackNeedsItsTextAndIsSent() {
+        Activity feedback = old("意见反馈");
+        tap(feedback, R.id.commit);
+        assertEquals("请输入遇到的问题或建议", toast());
+        type(feedback, R.id.context, "希望增加夜间模式");
+        tap(feedback, R.id.commit);
+        waitUntil(feedback::isFinishing);
+        assertEquals("提交意见成功", toast());
+    }
+
+    @Test
+    public void myCardShowsMyQrCodeAndAboutOpensTheAgreement() {
+        Activity card = old("我的二维码");
+        assertNotNull(((ImageView) card.findViewById(R.id.iv_qr)).getDrawable());
+        Activity about = old("关于");
+        tap(about, R.id.layout_service_agreement);
+        assertEquals("服务条款", text(open(nextStarted()), R.id.tv_project_title));
     }
 }
