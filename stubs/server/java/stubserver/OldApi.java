@@ -130,6 +130,40 @@ class OldApi {
                 s.table("user").get(user).addProperty("old_company_id", segs.get(3));
                 return reply("0000", "切换成功", user(user), token, null);
             }
+            if (p.startsWith("master/friend/addApplyFriend")) {
+                // The request is kept; the service answers it with a word, not the record.
+                JsonObject r = generic(segs, q, in, b, post, token);
+                r.addProperty("returnData", "申请已发送");
+                return r;
+            }
+            if (p.matches("master/friend/(searchUserList|getApplyFriendList|updateState).*")) {
+                // A friend request goes from loginUserId to userId; the one asked sees it with the asker and answers with a state.
+                Map<String, JsonObject> asks = s.table("master/friend/applyfriend");
+                JsonArray out = new JsonArray();
+                if (p.contains("updateState")) {
+                    JsonObject a = asks.get(Server.str(b, "id"));
+                    if (a == null) return reply("2101", "申请不存在", JsonNull.INSTANCE, token, null);
+                    a.add("state", b.get("state"));
+                    return reply("0000", "成功", a, token, null);
+                }
+                String name = Server.str(q, "userName");
+                for (JsonObject u : s.table("user").values()) {
+                    String pid = Server.str(u, "pid");
+                    if (p.contains("searchUserList")) {
+                        if (!name.isEmpty() && (Server.str(u, "real_name").contains(name) || Server.str(u, "cellphone").equals(name))) out.add(user(pid));
+                        continue;
+                    }
+                    for (JsonObject a : asks.values()) {
+                        if (!Server.str(a, "userId").equals(segs.get(3)) || !Server.str(a, "loginUserId").equals(pid)) continue;
+                        JsonObject o = user(pid);
+                        o.add("sqId", a.get("id"));
+                        o.add("remark", a.get("remark"));
+                        o.addProperty("state", Server.num(a, "state", 0));
+                        out.add(o);
+                    }
+                }
+                return reply("0000", "成功", out, token, null);
+            }
             if (p.startsWith("master/groupChat/")) {
                 // A chat group is named by its groupId and read back with its name as chatGroupName.
                 if (b.has("groupId")) b.add("id", b.get("groupId"));

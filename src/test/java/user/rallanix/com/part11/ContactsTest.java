@@ -1,0 +1,38 @@
+package user.rallanix.com.part11;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import user.rallanix.com.R;
+
+public class ContactsTest extends OldTest {
+    @Test
+    public void aColleagueFoundByNameIsAskedToBeAFriend() {
+        Activity add = old("添加联系人");
+        type(add, R.id.edit_note, "李工");
+        tap(add, R.id.search);
+        waitUntil(() -> find(add.getWindow().getDecorView(), "添加") != null);
+        clickText(add, "添加");
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ask.getInputEditText().setText("我是张工");
+        ask.getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(() -> "请求已发送".equals(toast()));
+    }
+
+    @Test
+    public void aFriendRequestIsAcceptedAndShownSo() {
+        Activity requests = old("新的好友");
+        waitUntil(() -> find(requests.getWindow().getDecorView(), "我是李工，加个好友") != null);
+        View row = (View) find(requests.getWindow().getDecorView(), "我是李工，加个好友").getParent();
+        row.findViewById(R.id.agree).performClick();
+        waitUntil(() -> find(requests.getWindow().getDecorView(), "已接受") != null);
+    }
+}
