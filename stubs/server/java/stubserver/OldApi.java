@@ -164,6 +164,35 @@ class OldApi {
                 }
                 return reply("0000", "成功", out, token, null);
             }
+            if (p.startsWith("system/sysUser/getAllDeptUsers")) {
+                // The departments of the user's company, each with its members.
+                JsonArray out = new JsonArray();
+                for (JsonObject o : s.table("org").values()) {
+                    if (!Server.str(o, "company_id").equals(Server.str(user(user), "companyId"))) continue;
+                    JsonObject d = new JsonObject();
+                    d.addProperty("id", Server.num(o, "org_id", 0));
+                    d.add("deptName", o.get("org_name"));
+                    JsonArray members = new JsonArray();
+                    for (JsonObject m : s.table("orguser").values()) {
+                        if (Server.str(m, "org_id").equals(Server.str(o, "org_id"))) members.add(user(Server.str(m, "user_id")));
+                    }
+                    d.add("sysUserCollection", members);
+                    out.add(d);
+                }
+                return reply("0000", "成功", out, token, null);
+            }
+            if (p.startsWith("master/groupChat/selectUserDetailByHxUname")) {
+                // A person by chat name, and whether a friend request between the two was accepted.
+                JsonObject u = s.userByPhone(Server.str(b, "toHxUname"));
+                if (u == null) return reply("1012", "用户不存在", JsonNull.INSTANCE, token, null);
+                JsonObject o = user(Server.str(u, "pid"));
+                for (JsonObject a : s.table("master/friend/applyfriend").values()) {
+                    if (Server.num(a, "state", 0) == 1 && (Server.str(a, "userId") + Server.str(a, "loginUserId")).matches(user + Server.str(u, "pid") + "|" + Server.str(u, "pid") + user)) {
+                        o.addProperty("isFriend", 1);
+                    }
+                }
+                return reply("0000", "成功", o, token, null);
+            }
             if (p.startsWith("master/groupChat/")) {
                 // A chat group is named by its groupId and read back with its name as chatGroupName.
                 if (b.has("groupId")) b.add("id", b.get("groupId"));
@@ -328,6 +357,7 @@ class OldApi {
         o.addProperty("userName", Server.str(u, "real_name"));
         o.addProperty("userAccount", Server.str(u, "cellphone"));
         o.addProperty("userEmail", Server.str(u, "email"));
+        o.addProperty("userPhoneNum", Server.str(u, "cellphone"));
         o.addProperty("hxUName", Server.str(u, "cellphone"));
         o.addProperty("userType", 1);
         o.addProperty("companyId", Server.num(c, "company_id", 0));

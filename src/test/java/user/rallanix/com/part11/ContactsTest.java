@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ExpandableListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -34,5 +35,18 @@ public class ContactsTest extends OldTest {
         View row = (View) find(requests.getWindow().getDecorView(), "我是李工，加个好友").getParent();
         row.findViewById(R.id.agree).performClick();
         waitUntil(() -> find(requests.getWindow().getDecorView(), "已接受") != null);
+    }
+
+    @Test
+    public void theOrganisationListsItsDepartmentsAndOpensAColleaguesDetails() {
+        Activity org = old("组织架构");
+        ExpandableListView tree = org.findViewById(R.id.simple_expandableELV);
+        waitUntil(() -> find(tree, "工程部") != null);
+        View department = find(tree, "工程部");
+        tree.performItemClick(department, tree.getPositionForView(department), 0);
+        waitUntil(() -> find(tree, "李工") != null);
+        ((View) find(tree, "李工").getParent()).findViewById(R.id.civ_pic).performClick();
+        Activity staff = open(nextStarted());
+        waitUntil(() -> find(staff.getWindow().getDecorView(), "13800000002") != null);
     }
 }
