@@ -136,8 +136,9 @@ class OldApi {
                 r.addProperty("returnData", "申请已发送");
                 return r;
             }
-            if (p.matches("master/friend/(searchUserList|getApplyFriendList|updateState).*")) {
-                // A friend request goes from loginUserId to userId; the one asked sees it with the asker and answers with a state.
+            if (p.matches("master/friend/(searchUserList|getApplyFriendList|updateState|getFriendList).*")) {
+                // A friend request goes from loginUserId to userId; the one asked sees it with the asker and answers with a
+                // state; once accepted (1) each has the other in one group of friends.
                 Map<String, JsonObject> asks = s.table("master/friend/applyfriend");
                 JsonArray out = new JsonArray();
                 if (p.contains("updateState")) {
@@ -154,13 +155,22 @@ class OldApi {
                         continue;
                     }
                     for (JsonObject a : asks.values()) {
-                        if (!Server.str(a, "userId").equals(segs.get(3)) || !Server.str(a, "loginUserId").equals(pid)) continue;
+                        if (p.contains("getFriendList") && Server.num(a, "state", 0) == 1 && (Server.str(a, "userId") + "," + Server.str(a, "loginUserId"))
+                                .matches(segs.get(3) + "," + pid + "|" + pid + "," + segs.get(3))) out.add(user(pid));
+                        if (p.contains("getFriendList") || !Server.str(a, "userId").equals(segs.get(3)) || !Server.str(a, "loginUserId").equals(pid)) continue;
                         JsonObject o = user(pid);
                         o.add("sqId", a.get("id"));
                         o.add("remark", a.get("remark"));
                         o.addProperty("state", Server.num(a, "state", 0));
                         out.add(o);
                     }
+                }
+                if (p.contains("getFriendList")) {
+                    JsonObject group = new JsonObject();
+                    group.addProperty("friendGroupName", "我的好友");
+                    group.add("friendList", out);
+                    out = new JsonArray();
+                    out.add(group);
                 }
                 return reply("0000", "成功", out, token, null);
             }
@@ -192,6 +202,27 @@ class OldApi {
                     }
                 }
                 return reply("0000", "成功", o, token, null);
+            }
+            if (p.matches("master/groupChat/(addMember|delMember|selectChatGroupDetail).*")) {
+                // A group keeps its members' chat names in userAccount; its detail lists them as people.
+                JsonObject g = s.table("master/groupChat/chatgroup").get(p.contains("Detail") ? segs.get(3) : Server.str(b, "groupId"));
+                if (g == null) return reply("2101", "群组不存在", JsonNull.INSTANCE, token, null);
+                List<String> members = new ArrayList<>(java.util.Arrays.asList(Server.str(g, "userAccount").split(",")));
+                for (String m : Server.str(b, "userAccount").split(",")) {
+                    members.remove(m);
+                    if (p.contains("addMember")) members.add(m);
+                }
+                g.addProperty("userAccount", String.join(",", members));
+                JsonObject r = g.deepCopy();
+                JsonArray people = new JsonArray();
+                for (String m : members) {
+                    JsonObject u = s.userByPhone(m);
+                    people.add(u == null ? new JsonObject() : user(Server.str(u, "pid")));
+                }
+                r.add("partMemberList", people);
+                r.addProperty("groupSize", people.size());
+                r.addProperty("groupId", Server.str(g, "id"));
+                return reply("0000", "成功", r, token, null);
             }
             if (p.startsWith("master/groupChat/")) {
                 // A chat group is named by its groupId and read back with its name as chatGroupName.
