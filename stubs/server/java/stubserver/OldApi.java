@@ -224,6 +224,84 @@ class OldApi {
                 r.addProperty("groupId", Server.str(g, "id"));
                 return reply("0000", "成功", r, token, null);
             }
+            if (p.startsWith("oa/taskApproval/getById/") || p.startsWith("oa/logReports/getById/")) {
+                // An approval or a log with a step for each of its auditors, their comments and the replies.
+                String res = p.startsWith("oa/logReports") ? "oa/logReports" : "oa/taskApproval";
+                JsonObject r = s.table(res).get(segs.get(3));
+                if (r == null) return reply("2101", "记录不存在：" + segs.get(3), JsonNull.INSTANCE, token, null);
+                r.addProperty("read_" + user, 1);
+                r = r.deepCopy();
+                r.addProperty("userName", Server.str(s.table("user").get(Server.str(r, "loginUserId")), "real_name"));
+                JsonArray steps = new JsonArray();
+                for (JsonObject step : steps(res, r)) {
+                    JsonObject o = step.deepCopy();
+                    JsonArray replies = new JsonArray();
+                    for (JsonObject x : s.table("pub/audits/replies").values()) {
+                        if (Server.str(x, "recordId").equals(Server.str(step, "shid"))) replies.add(x);
+                    }
+                    o.add("replyList", replies);
+                    steps.add(o);
+                }
+                JsonObject out = r;
+                if (res.equals("oa/logReports")) {
+                    out = new JsonObject();
+                    out.add("logReport", r);
+                    out.add("auditDto", steps);
+                    out.add("logLogReportCCCollection", new JsonArray());
+                } else {
+                    r.add("pubAuditDtoCollection", steps);
+                    r.add("pubAttachementCollection", new JsonArray());
+                }
+                out.add("attachmentCollection", new JsonArray());
+                return reply("0000", "成功", out, token, null);
+            }
+            if (p.startsWith("oa/logReports/getWaitMyLogCollection/")) {
+                // The logs of a period that name the user as reviewer, unread (readState 0) until the user opens one.
+                JsonArray out = new JsonArray();
+                for (JsonObject r : s.table("oa/logReports").values()) {
+                    if (!("," + Server.str(r, "auditUserIds") + ",").contains("," + segs.get(3) + ",") || !Server.str(r, "logType").equals(segs.get(4))) continue;
+                    JsonObject o = r.deepCopy();
+                    o.addProperty("readState", r.has("read_" + user) ? "1" : "0");
+                    o.addProperty("userName", Server.str(s.table("user").get(Server.str(r, "loginUserId")), "real_name"));
+                    out.add(o);
+                }
+                return reply("0000", "成功", out, token, null);
+            }
+            if (p.startsWith("oa/taskApproval/getWaitMyAuditCollection/")) {
+                // The approvals the auditor has still to decide (0) or has decided (1).
+                JsonArray out = new JsonArray();
+                for (JsonObject r : s.table("oa/taskApproval").values()) {
+                    for (JsonObject step : steps("oa/taskApproval", r)) {
+                        if (Server.str(step, "auditUserId").equals(segs.get(3)) && (Server.num(step, "auditState", 0) == 0) == segs.get(4).equals("0")) out.add(r);
+                    }
+                }
+                return reply("0000", "成功", out, token, null);
+            }
+            if (p.startsWith("pub/audits/update") || p.startsWith("pub/audits/reply/save")) {
+                // An auditor decides a step (1 agree, 2 reject), which decides the record once all agree or one rejects;
+                // anyone may reply to a step.
+                JsonObject step = s.table("pub/audits/steps").get(Server.str(b, p.contains("reply") ? "recordId" : "auditId"));
+                if (step == null) return reply("2101", "审核不存在", JsonNull.INSTANCE, token, null);
+                if (p.contains("reply")) {
+                    JsonObject x = new JsonObject();
+                    x.add("recordId", step.get("shid"));
+                    x.add("replayContext", b.get("replayContext"));
+                    x.addProperty("replyName", Server.str(s.table("user").get(user), "real_name"));
+                    x.addProperty("replyUserId", Server.num(s.table("user").get(user), "pid", 0));
+                    x.addProperty("addDateTime", Server.now());
+                    s.table("pub/audits/replies").put(s.newId(), x);
+                    return reply("0000", "回复成功", x, token, null);
+                }
+                step.add("auditState", b.get("auditState"));
+                step.add("auditContext", b.get("auditContext"));
+                step.addProperty("addDateTime", Server.now());
+                String[] rec = Server.str(step, "record").split("#");
+                JsonObject r = s.table(rec[0]).get(rec[1]);
+                int state = 1;
+                for (JsonObject x : steps(rec[0], r)) state = Server.num(x, "auditState", 0) == 2 || state == 2 ? 2 : Math.min(state, Server.num(x, "auditState", 0));
+                r.addProperty("processState", state);
+                return reply("0000", "审核成功", step, token, null);
+            }
             if (p.startsWith("master/groupChat/")) {
                 // A chat group is named by its groupId and read back with its name as chatGroupName.
                 if (b.has("groupId")) b.add("id", b.get("groupId"));
@@ -342,6 +420,30 @@ class OldApi {
             o.add("remark", open.get("remark"));
         }
         return reply("0000", "成功", o, token, null);
+    }
+
+    /** The audit steps of a record, one for each id of its auditUserIds, made pending when first asked for. */
+    private List<JsonObject> steps(String res, JsonObject r) {
+        List<JsonObject> out = new ArrayList<>();
+        String rec = res + "#" + Server.str(r, "id");
+        for (String a : Server.str(r, "auditUserIds").split(",")) {
+            JsonObject step = null;
+            for (JsonObject x : s.table("pub/audits/steps").values()) {
+                if (Server.str(x, "record").equals(rec) && Server.str(x, "auditUserId").equals(a)) step = x;
+            }
+            if (step == null && !a.isEmpty()) {
+                step = new JsonObject();
+                step.addProperty("shid", Long.parseLong(s.newId()));
+                step.addProperty("record", rec);
+                step.addProperty("auditUserId", a.matches("\\d+") ? Integer.parseInt(a) : 0);
+                step.addProperty("auditUserName", Server.str(s.table("user").get(a), "real_name"));
+                step.addProperty("auditState", 0);
+                step.addProperty("auditContext", "");
+                s.table("pub/audits/steps").put(Server.str(step, "shid"), step);
+            }
+            if (step != null) out.add(step);
+        }
+        return out;
     }
 
     private JsonObject store(String k, JsonObject b) {

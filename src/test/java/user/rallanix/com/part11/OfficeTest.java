@@ -7,6 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import android.app.AlertDialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -20,6 +24,7 @@ import java.util.ArrayList;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.office.CheckWorkActivity;
+import user.rallanix.com.activity.office.approve.fragment.FragmentApproveWaitMeEnd;
 import user.rallanix.com.activity.app.ziyuan.interfaces.DatePickerCallback;
 import user.rallanix.com.activity.other.bean.SelectStaffBean;
 import user.rallanix.com.utils.GlobalVariable;
@@ -118,6 +123,14 @@ public class OfficeTest extends OldTest {
         return fix;
     }
 
+    /** Taps the row of a list that shows the view. */
+    private static void tapRow(View v) {
+        while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        AdapterView<?> list = (AdapterView<?>) v.getParent();
+        int i = list.getPositionForView(v);
+        list.performItemClick(v, i, list.getItemIdAtPosition(i));
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -147,5 +160,61 @@ public class OfficeTest extends OldTest {
         work.mLocationListener.onLocationChanged(fix("工地大门"));
         tap(work, R.id.btn_goto);
         waitUntil(() -> "打卡成功".equals(toast()) && text(work, R.id.tv_date).startsWith("打卡时间："));
+    }
+
+    @Test
+    public void anApprovalWaitingForMeIsAgreedFromItsDetailAndMovesToHandled() {
+        Activity manager = old("审批");
+        tap(manager, R.id.rl_appmanager_new);
+        Activity approval = open(nextStarted());
+        type(approval, R.id.et_audit_title, "报销申请");
+        type(approval, R.id.et_audit_content, "差旅费八百元");
+        ArrayList<SelectStaffBean> picked = new ArrayList<>();
+        picked.add(new SelectStaffBean(1)); // the user audits it
+        shadowOf(approval).callOnActivityResult(101, 111, new Intent().putParcelableArrayListExtra("mul_select_list", picked));
+        tap(approval, R.id.tv_add_approve);
+        waitUntil(approval::isFinishing);
+        tap(manager, R.id.btn_appmanger_wait);
+        FragmentActivity waiting = open(nextStarted());
+        waitUntil(() -> find(waiting.getWindow().getDecorView(), "报销申请") != null);
+        tapRow(find(waiting.getWindow().getDecorView(), "报销申请"));
+        Activity detail = open(nextStarted());
+        waitUntil(() -> detail.findViewById(R.id.agree) != null && detail.findViewById(R.id.agree).isShown());
+        type(detail, R.id.auditContext, "同意，按规定报销");
+        tap(detail, R.id.agree);
+        waitUntil(() -> detail.findViewById(R.id.tv_audit_content) != null && "同意，按规定报销".equals(text(detail, R.id.tv_audit_content)));
+        assertEquals(false, detail.findViewById(R.id.agree).isShown());
+        tap(manager, R.id.btn_appmanger_wait);
+        FragmentActivity again = open(nextStarted());
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            waitUntil(() -> (find(f.getView(), "报销申请") != null) == f instanceof FragmentApproveWaitMeEnd);
+        }
+    }
+
+    @Test
+    public void aReplyToALogToReviewIsReadBackWithIt() {
+        Activity logs = old("日志");
+        tap(logs, R.id.fab);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_day).performClick();
+        Activity log = open(nextStarted());
+        type(log, R.id.finished, "绑扎四层钢筋");
+        type(log, R.id.futurePlan, "浇筑");
+        shadowOf(log).callOnActivityResult(0, 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张工"));
+        tap(log, R.id.commit);
+        waitUntil(log::isFinishing);
+        tap(logs, R.id.tv_myReview);
+        Activity toReview = open(nextStarted());
+        waitUntil(() -> find(toReview.getWindow().getDecorView(), "绑扎四层钢筋") != null);
+        clickText(toReview, "绑扎四层钢筋");
+        Intent opened = nextStarted();
+        Activity detail = open(opened);
+        waitUntil(() -> "绑扎四层钢筋".equals(text(detail, R.id.finished)));
+        tap(detail, R.id.commit);
+        assertEquals("请输入内容", toast());
+        type(detail, R.id.remark, "请补充现场照片");
+        tap(detail, R.id.commit);
+        waitUntil(() -> "提交回复成功".equals(toast()));
+        Activity again = open(opened);
+        waitUntil(() -> find(again.getWindow().getDecorView(), "请补充现场照片") != null);
     }
 }
