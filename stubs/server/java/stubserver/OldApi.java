@@ -77,6 +77,39 @@ class OldApi {
                 boolean self = segs.get(segs.size() - 1).equals(user);
                 return reply(self ? "0000" : "2101", self ? "成功" : "无发布权限", JsonNull.INSTANCE, token, null);
             }
+            if (p.matches("oa/task/(getMyManagerCollection|getMyJoinCollection|getMyCreateCollection|getById|updateOaTaskRecordHead).*")) {
+                // Tasks the user leads (executor), takes part in (a body row) or gave out, unfinished (0), finished (1)
+                // or past their end (2); reading one names its people; the executor's note finishes it.
+                if (p.contains("updateOaTaskRecordHead")) {
+                    JsonObject t = s.table("oa/task").get(Server.str(b, "taskRecordHeadId"));
+                    if (t == null) return reply("2101", "任务不存在", JsonNull.INSTANCE, token, null);
+                    t.addProperty("taskState", 1);
+                    t.add("remark", b.get("remark"));
+                    return reply("0000", "任务已完成", t, token, null);
+                }
+                JsonArray out = new JsonArray();
+                for (JsonObject t : s.table("oa/task").values()) {
+                    JsonObject o = t.deepCopy();
+                    o.addProperty("executorName", Server.str(s.table("user").get(Server.str(t, "executor")), "real_name"));
+                    o.addProperty("operatorName", Server.str(s.table("user").get(Server.str(t, "loginUserId")), "real_name"));
+                    boolean joined = false;
+                    for (JsonElement e : o.has("oaTaskTaskRecordBodyCollection") ? o.getAsJsonArray("oaTaskTaskRecordBodyCollection") : new JsonArray()) {
+                        JsonObject m = e.getAsJsonObject();
+                        m.addProperty("userName", Server.str(s.table("user").get(Server.str(m, "userId")), "real_name"));
+                        joined |= Server.str(m, "userId").equals(segs.get(3));
+                    }
+                    if (p.contains("getById")) {
+                        if (!Server.str(t, "id").equals(segs.get(3))) continue;
+                        o.add("pubAttachementCollection", new JsonArray());
+                        return reply("0000", "成功", o, token, null);
+                    }
+                    int state = Server.num(t, "taskState", 0) == 0 && Server.str(t, "endTime").compareTo(Server.now()) < 0 ? 2 : Server.num(t, "taskState", 0);
+                    String who = Server.str(t, p.contains("Manager") ? "executor" : "loginUserId");
+                    if ((p.contains("Join") ? joined : who.equals(segs.get(3))) && segs.get(4).equals(String.valueOf(state))) out.add(o);
+                }
+                if (p.contains("getById")) return reply("2101", "任务不存在", JsonNull.INSTANCE, token, null);
+                return reply("0000", "成功", out, token, null);
+            }
             if (p.startsWith("oa/task/insert")) {
                 // The task service answers whether the task was stored.
                 JsonObject r = generic(segs, q, in, b, post, token);

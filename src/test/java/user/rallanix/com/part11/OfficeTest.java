@@ -25,6 +25,9 @@ import java.util.ArrayList;
 import user.rallanix.com.R;
 import user.rallanix.com.activity.office.CheckWorkActivity;
 import user.rallanix.com.activity.office.approve.fragment.FragmentApproveWaitMeEnd;
+import user.rallanix.com.activity.office.log.fragment.FragmentTaskEnd;
+import user.rallanix.com.activity.office.log.fragment.FragmentTaskProcessing;
+import user.rallanix.com.activity.office.task.fragment.ParticipateTaskProgressFragment;
 import user.rallanix.com.activity.app.ziyuan.interfaces.DatePickerCallback;
 import user.rallanix.com.activity.other.bean.SelectStaffBean;
 import user.rallanix.com.utils.GlobalVariable;
@@ -185,10 +188,7 @@ public class OfficeTest extends OldTest {
         waitUntil(() -> detail.findViewById(R.id.tv_audit_content) != null && "同意，按规定报销".equals(text(detail, R.id.tv_audit_content)));
         assertEquals(false, detail.findViewById(R.id.agree).isShown());
         tap(manager, R.id.btn_appmanger_wait);
-        FragmentActivity again = open(nextStarted());
-        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
-            waitUntil(() -> (find(f.getView(), "报销申请") != null) == f instanceof FragmentApproveWaitMeEnd);
-        }
+        onlyIn(open(nextStarted()), FragmentApproveWaitMeEnd.class, "报销申请");
     }
 
     @Test
@@ -216,5 +216,55 @@ public class OfficeTest extends OldTest {
         waitUntil(() -> "提交回复成功".equals(toast()));
         Activity again = open(opened);
         waitUntil(() -> find(again.getWindow().getDecorView(), "请补充现场照片") != null);
+    }
+
+    /** Gives out a task that the user leads and takes part in; returns the task screen. */
+    private static Activity newTask(String title) {
+        Activity tasks = old("任务");
+        tap(tasks, R.id.rl_task_new);
+        Activity task = open(nextStarted());
+        type(task, R.id.et_addtask_name, title);
+        type(task, R.id.et_addtask_content, "今日完成");
+        ((DatePickerCallback) task).onSelectedComplete("startusetime", "2026-12-20 08:00:00");
+        ((DatePickerCallback) task).onSelectedComplete("stopusetime", "2099-12-25 18:00:00");
+        shadowOf(task).callOnActivityResult(101, 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张工"));
+        ArrayList<SelectStaffBean> picked = new ArrayList<>();
+        picked.add(new SelectStaffBean(1));
+        shadowOf(task).callOnActivityResult(102, 111, new Intent().putParcelableArrayListExtra("mul_select_list", picked));
+        tap(task, R.id.tv_addtask);
+        waitUntil(task::isFinishing);
+        return tasks;
+    }
+
+    /** Waits until the tab of the given fragment class, and only it, lists the text. */
+    private static void onlyIn(FragmentActivity a, Class<?> tab, String text) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            waitUntil(() -> (find(f.getView(), text) != null) == tab.isInstance(f));
+        }
+    }
+
+    @Test
+    public void aTaskITakePartInIsListedAsParticipating() {
+        Activity tasks = newTask("清运渣土");
+        tap(tasks, R.id.btn_task_participatein);
+        onlyIn(open(nextStarted()), ParticipateTaskProgressFragment.class, "清运渣土");
+    }
+
+    @Test
+    public void aTaskILeadIsFinishedFromItsDetailAndMovesToFinished() {
+        Activity tasks = newTask("安装塔吊");
+        tap(tasks, R.id.btn_task_supervise);
+        FragmentActivity mine = open(nextStarted());
+        onlyIn(mine, FragmentTaskProcessing.class, "安装塔吊");
+        tapRow(find(mine.getWindow().getDecorView(), "安装塔吊"));
+        Activity detail = open(nextStarted());
+        waitUntil(() -> "张工".equals(text(detail, R.id.tv_taskdetail_exetor)));
+        tap(detail, R.id.btn_task_submit);
+        assertEquals("请填写内容", toast());
+        type(detail, R.id.et_task_comments_content, "已安装并验收");
+        tap(detail, R.id.btn_task_submit);
+        waitUntil(() -> text(detail, R.id.et_task_comments_content).isEmpty());
+        tap(tasks, R.id.btn_task_supervise);
+        onlyIn(open(nextStarted()), FragmentTaskEnd.class, "安装塔吊");
     }
 }
