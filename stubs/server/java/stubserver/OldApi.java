@@ -110,6 +110,51 @@ class OldApi {
                 if (p.contains("getById")) return reply("2101", "任务不存在", JsonNull.INSTANCE, token, null);
                 return reply("0000", "成功", out, token, null);
             }
+            if (p.matches("oa/notice/(selectNoticeList|selectSysNoticeById|selectNoticeReadList|withdrawNotice).*")) {
+                // A notice goes to the readers in userIds, each of whom has read it once opened; its publisher sees who
+                // has and may withdraw it within 30 minutes (2818 after).
+                Map<String, JsonObject> notices = s.table("oa/notice/notice");
+                JsonArray out = new JsonArray();
+                if (p.contains("selectNoticeList")) {
+                    for (JsonObject n : notices.values()) {
+                        if (!("," + Server.str(n, "userIds") + ",").contains("," + segs.get(3) + ",") || n.has("read_" + segs.get(3)) != segs.get(4).equals("1")) continue;
+                        JsonObject o = n.deepCopy();
+                        o.add("announcementId", n.get("id"));
+                        o.addProperty("readId", Server.num(n, "id", 0) * 1000 + Integer.parseInt(segs.get(3)));
+                        o.addProperty("userName", Server.str(s.table("user").get(Server.str(n, "loginUserId")), "real_name"));
+                        out.add(o);
+                    }
+                    return reply("0000", "成功", out, token, null);
+                }
+                JsonObject n = notices.get(segs.get(p.contains("ReadList") ? 3 : 4));
+                if (n == null) return reply("2101", "公告不存在", JsonNull.INSTANCE, token, null);
+                boolean publisher = Server.str(n, "loginUserId").equals(segs.get(3));
+                if (p.contains("withdrawNotice")) {
+                    if (!publisher) return reply("2101", "无权撤回", JsonNull.INSTANCE, token, null);
+                    if (Server.str(n, "addDateTime").compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                            .format(new java.util.Date(System.currentTimeMillis() - 30 * 60000))) < 0) {
+                        return reply("2818", "公告发送时间超过30分钟,不能被撤回", JsonNull.INSTANCE, token, null);
+                    }
+                    notices.remove(Server.str(n, "id"));
+                    return reply("0000", "已撤回", JsonNull.INSTANCE, token, null);
+                }
+                if (!p.contains("ReadList")) n.addProperty("read_" + segs.get(3), Server.now());
+                int read = 0;
+                for (String r : Server.str(n, "userIds").split(",")) {
+                    if (n.has("read_" + r)) read++;
+                    if (!p.contains("ReadList") || n.has("read_" + r) != segs.get(4).equals("1")) continue;
+                    JsonObject o = user(r);
+                    o.addProperty("addDateTime", Server.str(n, "read_" + r));
+                    out.add(o);
+                }
+                if (p.contains("ReadList")) return reply("0000", "成功", out, token, null);
+                JsonObject o = n.deepCopy();
+                o.addProperty("userName", Server.str(s.table("user").get(Server.str(n, "loginUserId")), "real_name"));
+                o.addProperty("power", publisher ? 1 : 0);
+                o.addProperty("readNum", read);
+                o.addProperty("unreadNum", Server.str(n, "userIds").split(",").length - read);
+                return reply("0000", "成功", o, token, null);
+            }
             if (p.startsWith("oa/task/insert")) {
                 // The task service answers whether the task was stored.
                 JsonObject r = generic(segs, q, in, b, post, token);

@@ -32,6 +32,7 @@ import user.rallanix.com.activity.app.ziyuan.interfaces.DatePickerCallback;
 import user.rallanix.com.activity.other.bean.SelectStaffBean;
 import user.rallanix.com.utils.GlobalVariable;
 import user.zhuku.com.activity.office.notice.bean.SeleteNoticeShowBean;
+import user.zhuku.com.activity.office.notice.fragment.NoticeUnreadStatusFragment;
 
 public class OfficeTest extends OldTest {
     @Test
@@ -97,25 +98,55 @@ public class OfficeTest extends OldTest {
         waitUntil(() -> find(mine.getWindow().getDecorView(), "搭设脚手架") != null);
     }
 
-    @Test
-    public void aNoticeNeedsReadersThenIsPublishedAndListed() {
+    /** Publishes a notice to the readers as the member picker would leave them; returns the notice list. */
+    private static Activity publish(String title, int... readers) {
         Activity notices = old("公告");
         clickText(notices, "发公告");
         Activity notice = open(nextStarted());
-        type(notice, R.id.tv_title, "安全月通知");
+        type(notice, R.id.tv_title, title);
         type(notice, R.id.tv_content, "本月开展安全检查");
         tap(notice, R.id.tv_right);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("发送范围至少选择一个人", toast());
-        // What the member picker leaves for this screen, then its answer.
-        SeleteNoticeShowBean reader = new SeleteNoticeShowBean();
-        reader.staffId = 1;
-        GlobalVariable.SelectedNoticeMemberBeanList.add(reader);
+        for (int staff : readers) {
+            SeleteNoticeShowBean reader = new SeleteNoticeShowBean();
+            reader.staffId = staff;
+            GlobalVariable.SelectedNoticeMemberBeanList.add(reader);
+        }
         shadowOf(notice).callOnActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("ok", true));
         tap(notice, R.id.tv_right);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(notice::isFinishing);
-        waitUntil(() -> find(notices.getWindow().getDecorView(), "安全月通知") != null);
+        waitUntil(() -> find(notices.getWindow().getDecorView(), title) != null);
+        return notices;
+    }
+
+    @Test
+    public void aNoticeNeedsReadersThenIsPublishedAndListed() {
+        publish("安全月通知", 1);
+    }
+
+    @Test
+    public void aNoticeOpenedIsReadAndItsPublisherSeesWhoHasNot() {
+        Activity notices = publish("停水通知", 1, 2);
+        tapRow(find(notices.getWindow().getDecorView(), "停水通知"));
+        Activity detail = open(nextStarted());
+        waitUntil(() -> "已读1人 | 未读1人".equals(text(detail, R.id.tv_read_num)));
+        tap(detail, R.id.ll_read);
+        onlyIn(open(nextStarted()), NoticeUnreadStatusFragment.class, "李工");
+    }
+
+    @Test
+    public void thePublisherWithdrawsANotice() {
+        Activity notices = publish("临时停电", 1);
+        tapRow(find(notices.getWindow().getDecorView(), "临时停电"));
+        Activity detail = open(nextStarted());
+        waitUntil(() -> detail.findViewById(R.id.tv_right).isShown());
+        tap(detail, R.id.tv_right);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals("操作成功", toast());
+        waitUntil(() -> find(notices.getWindow().getDecorView(), "临时停电") == null);
     }
 
     private static AMapLocation fix(String address) {
