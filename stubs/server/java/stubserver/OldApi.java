@@ -355,11 +355,10 @@ class OldApi {
                 }
                 return reply("0000", "成功", out, token, null);
             }
-            if (p.startsWith("pub/audits/update") || p.startsWith("pub/audits/reply/save")) {
+            JsonObject step = s.table("pub/audits/steps").get(Server.str(b, p.contains("reply") ? "recordId" : "auditId"));
+            if (step != null && (p.startsWith("pub/audits/update") || p.startsWith("pub/audits/reply/save"))) {
                 // An auditor decides a step (1 agree, 2 reject), which decides the record once all agree or one rejects;
                 // anyone may reply to a step.
-                JsonObject step = s.table("pub/audits/steps").get(Server.str(b, p.contains("reply") ? "recordId" : "auditId"));
-                if (step == null) return reply("2101", "审核不存在", JsonNull.INSTANCE, token, null);
                 if (p.contains("reply")) {
                     JsonObject x = new JsonObject();
                     x.add("recordId", step.get("shid"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -48,7 +47,7 @@ public class GroupTest extends OldTest {
         Activity groupChat = open(nextStarted());
         clickText(groupChat, name);
         Activity details = open(nextStarted());
-        waitUntil(() -> size.equals(((TextView) details.findViewById(R.id.tv_group_num)).getText().toString()));
+        waitUntil(() -> size.equals(text(details, R.id.tv_group_num)));
         return details;
     }
 
@@ -84,7 +83,7 @@ public class GroupTest extends OldTest {
         friends.performItemClick(null, 0, 0); // 王工, the one friend
         tap(add, R.id.tv_right);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        waitUntil(() -> "3人".equals(((TextView) details.findViewById(R.id.tv_group_num)).getText().toString()));
+        waitUntil(() -> "3人".equals(text(details, R.id.tv_group_num)));
 
         members.getChildAt(4).performClick(); // and the next one removes
         Activity remove = open(nextStarted());
@@ -94,6 +93,6 @@ public class GroupTest extends OldTest {
         }
         clickText(remove, "删除(1)");
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        waitUntil(() -> "2人".equals(((TextView) details.findViewById(R.id.tv_group_num)).getText().toString()));
+        waitUntil(() -> "2人".equals(text(details, R.id.tv_group_num)));
     }
 }

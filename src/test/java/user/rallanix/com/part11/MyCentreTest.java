@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -28,10 +27,6 @@ public class MyCentreTest extends OldTest {
         waitUntil(nickname::isFinishing);
         assertEquals("修改昵称成功", toast());
         assertEquals("张总工", shownName(old("昵称")));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

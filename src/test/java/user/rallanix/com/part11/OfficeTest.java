@@ -4,14 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-
 import android.app.AlertDialog;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.TextView;
+import android.content.Intent;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -35,67 +29,142 @@ import user.zhuku.com.activity.office.notice.bean.SeleteNoticeShowBean;
 import user.zhuku.com.activity.office.notice.fragment.NoticeUnreadStatusFragment;
 
 public class OfficeTest extends OldTest {
-    @Test
-    public void anApprovalNeedsItsFieldsAndIsListedAsMineOnceSubmitted() {
+    /** Submits an approval that the user audits, once it has its content and auditor; returns the approval screen. */
+    private static Activity submitApproval(String title) {
         Activity manager = old("审批");
         tap(manager, R.id.rl_appmanager_new);
         Activity approval = open(nextStarted());
-        type(approval, R.id.et_audit_title, "出差申请");
+        type(approval, R.id.et_audit_title, title);
         tap(approval, R.id.tv_add_approve);
         assertEquals("请输入审批内容", toast());
         type(approval, R.id.et_audit_content, "去上海三天");
         tap(approval, R.id.tv_add_approve);
         assertEquals("请选择审批人", toast());
         ArrayList<SelectStaffBean> picked = new ArrayList<>();
-        SelectStaffBean auditor = new SelectStaffBean(1);
-        auditor.staffName = "张三";
-        picked.add(auditor);
+        picked.add(new SelectStaffBean(1));
         shadowOf(approval).callOnActivityResult(101, 111, new Intent().putParcelableArrayListExtra("mul_select_list", picked));
         tap(approval, R.id.tv_add_approve);
         waitUntil(approval::isFinishing);
-        tap(manager, R.id.btn_appmanger_my);
-        Activity mine = open(nextStarted());
-        waitUntil(() -> OldTest.find(mine.getWindow().getDecorView(), "出差申请") != null);
+        return manager;
     }
 
     @Test
-    public void aDailyLogNeedsItsReviewerAndIsListedInMyLogs() {
+    public void anApprovalNeedsItsFieldsAndIsListedAsMineOnceSubmitted() {
+        tap(submitApproval("出差申请"), R.id.btn_appmanger_my);
+        Activity mine = open(nextStarted());
+        waitUntil(() -> find(mine.getWindow().getDecorView(), "出差申请") != null);
+    }
+
+    @Test
+    public void anApprovalWaitingForMeIsAgreedFromItsDetailAndMovesToHandled() {
+        Activity manager = submitApproval("报销申请");
+        tap(manager, R.id.btn_appmanger_wait);
+        Activity waiting = open(nextStarted());
+        waitUntil(() -> find(waiting.getWindow().getDecorView(), "报销申请") != null);
+        tapRow(find(waiting.getWindow().getDecorView(), "报销申请"));
+        Activity detail = open(nextStarted());
+        waitUntil(() -> detail.findViewById(R.id.agree) != null && detail.findViewById(R.id.agree).isShown());
+        type(detail, R.id.auditContext, "同意，按规定报销");
+        tap(detail, R.id.agree);
+        waitUntil(() -> detail.findViewById(R.id.tv_audit_content) != null && "同意，按规定报销".equals(text(detail, R.id.tv_audit_content)));
+        assertEquals(false, detail.findViewById(R.id.agree).isShown());
+        tap(manager, R.id.btn_appmanger_wait);
+        onlyIn(open(nextStarted()), FragmentApproveWaitMeEnd.class, "报销申请");
+    }
+
+    /** Writes a daily log that the user reviews, once it names its reviewer; returns the log screen. */
+    private static Activity writeLog(String finished) {
         Activity logs = old("日志");
         tap(logs, R.id.fab);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_day).performClick();
         Activity log = open(nextStarted());
-        type(log, R.id.finished, "浇筑三层楼板");
+        type(log, R.id.finished, finished);
         type(log, R.id.futurePlan, "养护");
         tap(log, R.id.commit);
         assertEquals("请选择审阅人", toast());
         shadowOf(log).callOnActivityResult(0, 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张工"));
         tap(log, R.id.commit);
         waitUntil(log::isFinishing);
-        tap(logs, R.id.tv_myLog);
+        return logs;
+    }
+
+    @Test
+    public void aDailyLogNeedsItsReviewerAndIsListedInMyLogs() {
+        tap(writeLog("浇筑三层楼板"), R.id.tv_myLog);
         Activity mine = open(nextStarted());
         waitUntil(() -> find(mine.getWindow().getDecorView(), "浇筑三层楼板") != null);
     }
 
     @Test
-    public void aTaskMustEndAfterItStartsAndIsListedAsDistributedByMe() {
+    public void aReplyToALogToReviewIsReadBackWithIt() {
+        tap(writeLog("绑扎四层钢筋"), R.id.tv_myReview);
+        Activity toReview = open(nextStarted());
+        waitUntil(() -> find(toReview.getWindow().getDecorView(), "绑扎四层钢筋") != null);
+        clickText(toReview, "绑扎四层钢筋");
+        Intent opened = nextStarted();
+        Activity detail = open(opened);
+        waitUntil(() -> "绑扎四层钢筋".equals(text(detail, R.id.finished)));
+        tap(detail, R.id.commit);
+        assertEquals("请输入内容", toast());
+        type(detail, R.id.remark, "请补充现场照片");
+        tap(detail, R.id.commit);
+        waitUntil(() -> "提交回复成功".equals(toast()));
+        Activity again = open(opened);
+        waitUntil(() -> find(again.getWindow().getDecorView(), "请补充现场照片") != null);
+    }
+
+    /** Gives out a task that the user leads and takes part in, once it ends after it starts; returns the task screen. */
+    private static Activity newTask(String title) {
         Activity tasks = old("任务");
         tap(tasks, R.id.rl_task_new);
         Activity task = open(nextStarted());
-        type(task, R.id.et_addtask_name, "搭设脚手架");
+        type(task, R.id.et_addtask_name, title);
         type(task, R.id.et_addtask_content, "东侧外墙");
         DatePickerCallback picker = (DatePickerCallback) task;
         picker.onSelectedComplete("startusetime", "2026-12-20 08:00:00");
         picker.onSelectedComplete("stopusetime", "2026-12-19 08:00:00");
         tap(task, R.id.tv_addtask);
         assertEquals("任务时间选择错误,结束时间应在开始时间之后", toast());
-        assertEquals("", ((TextView) task.findViewById(R.id.tv_addtask_stoptime)).getText().toString());
-        picker.onSelectedComplete("stopusetime", "2026-12-25 18:00:00");
+        assertEquals("", text(task, R.id.tv_addtask_stoptime));
+        picker.onSelectedComplete("stopusetime", "2099-12-25 18:00:00");
         shadowOf(task).callOnActivityResult(101, 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张工"));
+        ArrayList<SelectStaffBean> picked = new ArrayList<>();
+        picked.add(new SelectStaffBean(1));
+        shadowOf(task).callOnActivityResult(102, 111, new Intent().putParcelableArrayListExtra("mul_select_list", picked));
         tap(task, R.id.tv_addtask);
         waitUntil(task::isFinishing);
-        tap(tasks, R.id.btn_task_distribute);
+        return tasks;
+    }
+
+    @Test
+    public void aTaskMustEndAfterItStartsAndIsListedAsDistributedByMe() {
+        tap(newTask("搭设脚手架"), R.id.btn_task_distribute);
         Activity mine = open(nextStarted());
         waitUntil(() -> find(mine.getWindow().getDecorView(), "搭设脚手架") != null);
+    }
+
+    @Test
+    public void aTaskITakePartInIsListedAsParticipating() {
+        tap(newTask("清运渣土"), R.id.btn_task_participatein);
+        onlyIn(open(nextStarted()), ParticipateTaskProgressFragment.class, "清运渣土");
+    }
+
+    @Test
+    public void aTaskILeadIsFinishedFromItsDetailAndMovesToFinished() {
+        Activity tasks = newTask("安装塔吊");
+        tap(tasks, R.id.btn_task_supervise);
+        Activity mine = open(nextStarted());
+        onlyIn(mine, FragmentTaskProcessing.class, "安装塔吊");
+        tapRow(find(mine.getWindow().getDecorView(), "安装塔吊"));
+        Activity detail = open(nextStarted());
+        waitUntil(() -> "张工".equals(text(detail, R.id.tv_taskdetail_exetor)));
+        tap(detail, R.id.btn_task_submit);
+        assertEquals("请填写内容", toast());
+        type(detail, R.id.et_task_comments_content, "已安装并验收");
+        tap(detail, R.id.btn_task_submit);
+        waitUntil(() -> text(detail, R.id.et_task_comments_content).isEmpty());
+        tap(tasks, R.id.btn_task_supervise);
+        onlyIn(open(nextStarted()), FragmentTaskEnd.class, "安装塔吊");
     }
 
     /** Publishes a notice to the readers as the member picker would leave them; returns the notice list. */
@@ -157,18 +226,6 @@ public class OfficeTest extends OldTest {
         return fix;
     }
 
-    /** Taps the row of a list that shows the view. */
-    private static void tapRow(View v) {
-        while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-        AdapterView<?> list = (AdapterView<?>) v.getParent();
-        int i = list.getPositionForView(v);
-        list.performItemClick(v, i, list.getItemIdAtPosition(i));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aFieldSignInNeedsItsCustomerThenSignsOutAndShowsInTheDaysRecords() {
         Activity sign = old("外勤签到");
@@ -194,108 +251,5 @@ public class OfficeTest extends OldTest {
         work.mLocationListener.onLocationChanged(fix("工地大门"));
         tap(work, R.id.btn_goto);
         waitUntil(() -> "打卡成功".equals(toast()) && text(work, R.id.tv_date).startsWith("打卡时间："));
-    }
-
-    @Test
-    public void anApprovalWaitingForMeIsAgreedFromItsDetailAndMovesToHandled() {
-        Activity manager = old("审批");
-        tap(manager, R.id.rl_appmanager_new);
-        Activity approval = open(nextStarted());
-        type(approval, R.id.et_audit_title, "报销申请");
-        type(approval, R.id.et_audit_content, "差旅费八百元");
-        ArrayList<SelectStaffBean> picked = new ArrayList<>();
-        picked.add(new SelectStaffBean(1)); // the user audits it
-        shadowOf(approval).callOnActivityResult(101, 111, new Intent().putParcelableArrayListExtra("mul_select_list", picked));
-        tap(approval, R.id.tv_add_approve);
-        waitUntil(approval::isFinishing);
-        tap(manager, R.id.btn_appmanger_wait);
-        FragmentActivity waiting = open(nextStarted());
-        waitUntil(() -> find(waiting.getWindow().getDecorView(), "报销申请") != null);
-        tapRow(find(waiting.getWindow().getDecorView(), "报销申请"));
-        Activity detail = open(nextStarted());
-        waitUntil(() -> detail.findViewById(R.id.agree) != null && detail.findViewById(R.id.agree).isShown());
-        type(detail, R.id.auditContext, "同意，按规定报销");
-        tap(detail, R.id.agree);
-        waitUntil(() -> detail.findViewById(R.id.tv_audit_content) != null && "同意，按规定报销".equals(text(detail, R.id.tv_audit_content)));
-        assertEquals(false, detail.findViewById(R.id.agree).isShown());
-        tap(manager, R.id.btn_appmanger_wait);
-        onlyIn(open(nextStarted()), FragmentApproveWaitMeEnd.class, "报销申请");
-    }
-
-    @Test
-    public void aReplyToALogToReviewIsReadBackWithIt() {
-        Activity logs = old("日志");
-        tap(logs, R.id.fab);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_day).performClick();
-        Activity log = open(nextStarted());
-        type(log, R.id.finished, "绑扎四层钢筋");
-        type(log, R.id.futurePlan, "浇筑");
-        shadowOf(log).callOnActivityResult(0, 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张工"));
-        tap(log, R.id.commit);
-        waitUntil(log::isFinishing);
-        tap(logs, R.id.tv_myReview);
-        Activity toReview = open(nextStarted());
-        waitUntil(() -> find(toReview.getWindow().getDecorView(), "绑扎四层钢筋") != null);
-        clickText(toReview, "绑扎四层钢筋");
-        Intent opened = nextStarted();
-        Activity detail = open(opened);
-        waitUntil(() -> "绑扎四层钢筋".equals(text(detail, R.id.finished)));
-        tap(detail, R.id.commit);
-        assertEquals("请输入内容", toast());
-        type(detail, R.id.remark, "请补充现场照片");
-        tap(detail, R.id.commit);
-        waitUntil(() -> "提交回复成功".equals(toast()));
-        Activity again = open(opened);
-        waitUntil(() -> find(again.getWindow().getDecorView(), "请补充现场照片") != null);
-    }
-
-    /** Gives out a task that the user leads and takes part in; returns the task screen. */
-    private static Activity newTask(String title) {
-        Activity tasks = old("任务");
-        tap(tasks, R.id.rl_task_new);
-        Activity task = open(nextStarted());
-        type(task, R.id.et_addtask_name, title);
-        type(task, R.id.et_addtask_content, "今日完成");
-        ((DatePickerCallback) task).onSelectedComplete("startusetime", "2026-12-20 08:00:00");
-        ((DatePickerCallback) task).onSelectedComplete("stopusetime", "2099-12-25 18:00:00");
-        shadowOf(task).callOnActivityResult(101, 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张工"));
-        ArrayList<SelectStaffBean> picked = new ArrayList<>();
-        picked.add(new SelectStaffBean(1));
-        shadowOf(task).callOnActivityResult(102, 111, new Intent().putParcelableArrayListExtra("mul_select_list", picked));
-        tap(task, R.id.tv_addtask);
-        waitUntil(task::isFinishing);
-        return tasks;
-    }
-
-    /** Waits until the tab of the given fragment class, and only it, lists the text. */
-    private static void onlyIn(FragmentActivity a, Class<?> tab, String text) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            waitUntil(() -> (find(f.getView(), text) != null) == tab.isInstance(f));
-        }
-    }
-
-    @Test
-    public void aTaskITakePartInIsListedAsParticipating() {
-        Activity tasks = newTask("清运渣土");
-        tap(tasks, R.id.btn_task_participatein);
-        onlyIn(open(nextStarted()), ParticipateTaskProgressFragment.class, "清运渣土");
-    }
-
-    @Test
-    public void aTaskILeadIsFinishedFromItsDetailAndMovesToFinished() {
-        Activity tasks = newTask("安装塔吊");
-        tap(tasks, R.id.btn_task_supervise);
-        FragmentActivity mine = open(nextStarted());
-        onlyIn(mine, FragmentTaskProcessing.class, "安装塔吊");
-        tapRow(find(mine.getWindow().getDecorView(), "安装塔吊"));
-        Activity detail = open(nextStarted());
-        waitUntil(() -> "张工".equals(text(detail, R.id.tv_taskdetail_exetor)));
-        tap(detail, R.id.btn_task_submit);
-        assertEquals("请填写内容", toast());
-        type(detail, R.id.et_task_comments_content, "已安装并验收");
-        tap(detail, R.id.btn_task_submit);
-        waitUntil(() -> text(detail, R.id.et_task_comments_content).isEmpty());
-        tap(tasks, R.id.btn_task_supervise);
-        onlyIn(open(nextStarted()), FragmentTaskEnd.class, "安装塔吊");
     }
 }

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.rallanix.AppTest;
@@ -45,6 +48,25 @@ public abstract class OldTest extends AppTest {
     public static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row of a list that shows the view. */
+    static void tapRow(View v) {
+        while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        AdapterView<?> list = (AdapterView<?>) v.getParent();
+        int i = list.getPositionForView(v);
+        list.performItemClick(v, i, list.getItemIdAtPosition(i));
+    }
+
+    /** Waits until the tab of the given fragment class, and only it, lists the text. */
+    static void onlyIn(Activity a, Class<?> tab, String text) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            waitUntil(() -> (find(f.getView(), text) != null) == tab.isInstance(f));
+        }
     }
 
     static View find(View v, String text) {
