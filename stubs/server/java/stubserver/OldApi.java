@@ -68,6 +68,10 @@ class OldApi {
                 return reply("0000", "已退出", JsonNull.INSTANCE, null, null);
             }
             if (p.startsWith("marketing/project/user/info")) return reply("0000", "成功", user(user), token, null);
+            if (p.startsWith("system/sysUser/updateEmail")) {
+                s.table("user").get(user).add("email", b.get("userEmail"));
+                return reply("0000", "修改成功", JsonNull.INSTANCE, token, null);
+            }
             if (p.startsWith("oa/logReports/insert") && b.has("report")) {
                 // A work log comes as its report with the reviewers and copies beside it.
                 for (Map.Entry<String, JsonElement> e : b.remove("report").getAsJsonObject().entrySet()) b.add(e.getKey(), e.getValue());

@@ -67,4 +67,17 @@ public class MyCentreTest extends OldTest {
         tap(about, R.id.layout_service_agreement);
         assertEquals("服务条款", text(open(nextStarted()), R.id.tv_project_title));
     }
+
+    @Test
+    public void aNewEmailMustBeValidAndIsShownNextTime() {
+        Activity email = old("邮箱");
+        type(email, R.id.et_email, "zhang@");
+        tap(email, R.id.tv_view);
+        assertEquals("邮箱格式不正确", toast());
+        type(email, R.id.et_email, "zhang@new-site.cn");
+        tap(email, R.id.tv_view);
+        waitUntil(email::isFinishing);
+        assertEquals("修改邮箱成功", toast());
+        assertEquals("zhang@new-site.cn", text(old("邮箱"), R.id.et_email));
+    }
 }
