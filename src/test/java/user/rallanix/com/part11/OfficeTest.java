@@ -246,10 +246,14 @@ public class OfficeTest extends OldTest {
     }
 
     @Test
-    public void aPunchAtWorkIsTakenAndItsTimeShown() {
+    public void aPunchAtWorkIsTakenAndShownInTheDaysRecord() {
         CheckWorkActivity work = old("考勤打卡");
         work.mLocationListener.onLocationChanged(fix("工地大门"));
         tap(work, R.id.btn_goto);
         waitUntil(() -> "打卡成功".equals(toast()) && text(work, R.id.tv_date).startsWith("打卡时间："));
+        tap(work, R.id.tv_right_edit);
+        Activity records = open(nextStarted());
+        String time = text(work, R.id.tv_date).substring("打卡时间：".length() + 10);
+        waitUntil(() -> time.equals(text(records, R.id.tv_attendance_record_am_signin)) && "1".equals(text(records, R.id.tv_attendance_record_signin_day)));
     }
 }
