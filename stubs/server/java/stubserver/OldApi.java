@@ -182,21 +182,35 @@ class OldApi {
                 }
                 return reply("0000", "成功", day == null ? JsonNull.INSTANCE : day, token, null);
             }
-            if (p.matches("oa/cwaInternal/(getCwaDetailByUserIdAndAddDateTime|GetUserCwaDetailByUserIdAndMonth)/.*")) {
+            if (p.matches("oa/cwaInternal/(getCwaDetailByUserIdAndAddDateTime|GetUserCwaDetailByUserIdAndMonth)/.*|oaCheck/manage/getCheckTimeByDate/.*")) {
                 // The user's punches of a day, as its first at work (1) and last off work (2), or of a month, as its days.
                 boolean month = p.contains("Month");
-                String[] d = (segs.get(4) + "-1-1").split("-");
+                String[] d = ((segs.size() > 4 ? segs.get(4) : Server.str(q, "date")).trim() + "-1-1").split("-");
                 String when = String.format(month ? "%s-%02d" : "%s-%02d-%02d", d[0], Integer.parseInt(d[1]), Integer.parseInt(d[2]));
                 JsonObject o = new JsonObject();
                 java.util.Set<String> days = new java.util.HashSet<>();
                 for (JsonObject r : s.table("oaCheck/manage/signin").values()) {
                     if (!Server.str(r, "loginUserId").equals(segs.get(3)) || !Server.str(r, "time").startsWith(when)) continue;
                     days.add(Server.str(r, "time").substring(0, 10));
-                    if (Server.num(r, "checkType", 0) == 1 && !o.has("amStartTime")) o.add("amStartTime", r.get("time"));
-                    if (Server.num(r, "checkType", 0) == 2) o.add("pmEndTime", r.get("time"));
+                    String at = Server.num(r, "checkType", 0) == 1 ? "amStart" : "pmEnd";
+                    if (at.equals("pmEnd") || !o.has("amStartTime")) {
+                        o.add(at + "Time", r.get("time"));
+                        o.add(at + "Site", r.get("site"));
+                    }
                 }
                 if (month) o.addProperty("cwaDays", days.size());
                 return reply("0000", "成功", days.isEmpty() && !month ? JsonNull.INSTANCE : o, token, null);
+            }
+            if (p.startsWith("oaCheck/manage/getAttendanceAppealList/")) {
+                // The user's appeals against punches of the month of the date.
+                JsonArray out = new JsonArray();
+                for (JsonObject r : s.table("oaCheck/manage/appeal").values()) {
+                    if (!Server.str(r, "appealUserId").equals(segs.get(3)) || !Server.str(r, "checkDate").startsWith(Server.str(q, "date").substring(0, 7))) continue;
+                    JsonObject o = r.deepCopy();
+                    o.add("appealId", r.get("id"));
+                    out.add(o);
+                }
+                return reply("0000", "成功", out, token, null);
             }
             if (p.startsWith("oaCheck/manage/selectNewOutside/") || p.startsWith("oa/cwaOutSite/getOutSiteCwaRecords/")) {
                 return outSite(segs.get(segs.size() - 1), Server.str(q, "date"), p.contains("selectNewOutside"), token);

@@ -6,15 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.office.CheckWorkActivity;
@@ -247,6 +253,11 @@ public class OfficeTest extends OldTest {
 
     @Test
     public void aPunchAtWorkIsTakenAndShownInTheDaysRecord() {
+        punch();
+    }
+
+    /** Punches in at work and returns the day's record that then shows it. */
+    private static Activity punch() {
         CheckWorkActivity work = old("考勤打卡");
         work.mLocationListener.onLocationChanged(fix("工地大门"));
         tap(work, R.id.btn_goto);
@@ -255,5 +266,29 @@ public class OfficeTest extends OldTest {
         Activity records = open(nextStarted());
         String time = text(work, R.id.tv_date).substring("打卡时间：".length() + 10);
         waitUntil(() -> time.equals(text(records, R.id.tv_attendance_record_am_signin)) && "1".equals(text(records, R.id.tv_attendance_record_signin_day)));
+        return records;
+    }
+
+    @Test
+    public void anAppealAgainstAPunchNeedsItsAuditorAndIsListed() {
+        tap(punch(), R.id.tv_right_edit);
+        Activity appeals = open(nextStarted());
+        tap(appeals, R.id.iv_add);
+        Activity appeal = open(nextStarted());
+        tap(appeal, R.id.tv_right_edit);
+        assertEquals("请选择审核人", toast());
+        shadowOf(appeal).callOnActivityResult(101, 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张工"));
+        ((TextView) appeal.findViewById(R.id.tv_appeal_date)).setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date())); // what the date picker leaves
+        tap(appeal, R.id.tv_appeal_time);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        MaterialDialog times = (MaterialDialog) ShadowDialog.getLatestDialog();
+        times.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("工地大门", text(appeal, R.id.tv_appeal_location));
+        type(appeal, R.id.et_appeal_content, "打卡时网络不好");
+        tap(appeal, R.id.tv_right_edit);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(appeal::isFinishing);
+        Activity again = open(new Intent(appeals, appeals.getClass()));
+        waitUntil(() -> find(again.getWindow().getDecorView(), "工地大门") != null);
     }
 }
