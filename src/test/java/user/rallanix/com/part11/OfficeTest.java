@@ -264,8 +264,9 @@ public class OfficeTest extends OldTest {
         waitUntil(() -> "打卡成功".equals(toast()) && text(work, R.id.tv_date).startsWith("打卡时间："));
         tap(work, R.id.tv_right_edit);
         Activity records = open(nextStarted());
-        String time = text(work, R.id.tv_date).substring("打卡时间：".length() + 10);
-        waitUntil(() -> time.equals(text(records, R.id.tv_attendance_record_am_signin)) && "1".equals(text(records, R.id.tv_attendance_record_signin_day)));
+        // the day's first punch at work (an earlier test of this class may have punched too)
+        waitUntil(() -> text(records, R.id.tv_attendance_record_am_signin).matches(" \\d\\d:\\d\\d:\\d\\d")
+                && "1".equals(text(records, R.id.tv_attendance_record_signin_day)));
         return records;
     }
 
