@@ -121,6 +121,10 @@ class OldApi {
                 return reply("0000", "保存成功", store("project/material/material", b), token, null);
             }
             if (p.startsWith("marketing/project/user/info")) return reply("0000", "成功", user(user), token, null);
+            if (p.startsWith("system/sysUser/updateEmail")) {
+                s.table("user").get(user).add("email", b.get("userEmail"));
+                return reply("0000", "修改成功", JsonNull.INSTANCE, token, null);
+            }
             if (p.startsWith("oa/logReports/insert") && b.has("report")) {
                 // A work log comes as its report with the reviewers and copies beside it.
                 for (Map.Entry<String, JsonElement> e : b.remove("report").getAsJsonObject().entrySet()) b.add(e.getKey(), e.getValue());
@@ -130,11 +134,337 @@ class OldApi {
                 boolean self = segs.get(segs.size() - 1).equals(user);
                 return reply(self ? "0000" : "2101", self ? "成功" : "无发布权限", JsonNull.INSTANCE, token, null);
             }
+            if (p.matches("oa/task/(getMyManagerCollection|getMyJoinCollection|getMyCreateCollection|getById|updateOaTaskRecordHead).*")) {
+                // Tasks the user leads (executor), takes part in (a body row) or gave out, unfinished (0), finished (1)
+                // or past their end (2); reading one names its people; the executor's note finishes it.
+                if (p.contains("updateOaTaskRecordHead")) {
+                    JsonObject t = s.table("oa/task").get(Server.str(b, "taskRecordHeadId"));
+                    if (t == null) return reply("2101", "任务不存在", JsonNull.INSTANCE, token, null);
+                    t.addProperty("taskState", 1);
+                    t.add("remark", b.get("remark"));
+                    return reply("0000", "任务已完成", t, token, null);
+                }
+                JsonArray out = new JsonArray();
+                for (JsonObject t : s.table("oa/task").values()) {
+                    JsonObject o = t.deepCopy();
+                    o.addProperty("executorName", Server.str(s.table("user").get(Server.str(t, "executor")), "real_name"));
+                    o.addProperty("operatorName", Server.str(s.table("user").get(Server.str(t, "loginUserId")), "real_name"));
+                    boolean joined = false;
+                    for (JsonElement e : o.has("oaTaskTaskRecordBodyCollection") ? o.getAsJsonArray("oaTaskTaskRecordBodyCollection") : new JsonArray()) {
+                        JsonObject m = e.getAsJsonObject();
+                        m.addProperty("userName", Server.str(s.table("user").get(Server.str(m, "userId")), "real_name"));
+                        joined |= Server.str(m, "userId").equals(segs.get(3));
+                    }
+                    if (p.contains("getById")) {
+                        if (!Server.str(t, "id").equals(segs.get(3))) continue;
+                        o.add("pubAttachementCollection", new JsonArray());
+                        return reply("0000", "成功", o, token, null);
+                    }
+                    int state = Server.num(t, "taskState", 0) == 0 && Server.str(t, "endTime").compareTo(Server.now()) < 0 ? 2 : Server.num(t, "taskState", 0);
+                    String who = Server.str(t, p.contains("Manager") ? "executor" : "loginUserId");
+                    if ((p.contains("Join") ? joined : who.equals(segs.get(3))) && segs.get(4).equals(String.valueOf(state))) out.add(o);
+                }
+                if (p.contains("getById")) return reply("2101", "任务不存在", JsonNull.INSTANCE, token, null);
+                return reply("0000", "成功", out, token, null);
+            }
+            if (p.matches("oa/notice/(selectNoticeList|selectSysNoticeById|selectNoticeReadList|withdrawNotice).*")) {
+                // A notice goes to the readers in userIds, each of whom has read it once opened; its publisher sees who
+                // has and may withdraw it within 30 minutes (2818 after).
+                Map<String, JsonObject> notices = s.table("oa/notice/notice");
+                JsonArray out = new JsonArray();
+                if (p.contains("selectNoticeList")) {
+                    for (JsonObject n : notices.values()) {
+                        if (!("," + Server.str(n, "userIds") + ",").contains("," + segs.get(3) + ",") || n.has("read_" + segs.get(3)) != segs.get(4).equals("1")) continue;
+                        JsonObject o = n.deepCopy();
+                        o.add("announcementId", n.get("id"));
+                        o.addProperty("readId", Server.num(n, "id", 0) * 1000 + Integer.parseInt(segs.get(3)));
+                        o.addProperty("userName", Server.str(s.table("user").get(Server.str(n, "loginUserId")), "real_name"));
+                        out.add(o);
+                    }
+                    return reply("0000", "成功", out, token, null);
+                }
+                JsonObject n = notices.get(segs.get(p.contains("ReadList") ? 3 : 4));
+                if (n == null) return reply("2101", "公告不存在", JsonNull.INSTANCE, token, null);
+                boolean publisher = Server.str(n, "loginUserId").equals(segs.get(3));
+                if (p.contains("withdrawNotice")) {
+                    if (!publisher) return reply("2101", "无权撤回", JsonNull.INSTANCE, token, null);
+                    if (Server.str(n, "addDateTime").compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                            .format(new java.util.Date(System.currentTimeMillis() - 30 * 60000))) < 0) {
+                        return reply("2818", "公告发送时间超过30分钟,不能被撤回", JsonNull.INSTANCE, token, null);
+                    }
+                    notices.remove(Server.str(n, "id"));
+                    return reply("0000", "已撤回", JsonNull.INSTANCE, token, null);
+                }
+                if (!p.contains("ReadList")) n.addProperty("read_" + segs.get(3), Server.now());
+                int read = 0;
+                for (String r : Server.str(n, "userIds").split(",")) {
+                    if (n.has("read_" + r)) read++;
+                    if (!p.contains("ReadList") || n.has("read_" + r) != segs.get(4).equals("1")) continue;
+                    JsonObject o = user(r);
+                    o.addProperty("addDateTime", Server.str(n, "read_" + r));
+                    out.add(o);
+                }
+                if (p.contains("ReadList")) return reply("0000", "成功", out, token, null);
+                JsonObject o = n.deepCopy();
+                o.addProperty("userName", Server.str(s.table("user").get(Server.str(n, "loginUserId")), "real_name"));
+                o.addProperty("power", publisher ? 1 : 0);
+                o.addProperty("readNum", read);
+                o.addProperty("unreadNum", Server.str(n, "userIds").split(",").length - read);
+                return reply("0000", "成功", o, token, null);
+            }
             if (p.startsWith("oa/task/insert")) {
                 // The task service answers whether the task was stored.
                 JsonObject r = generic(segs, q, in, b, post, token);
                 r.addProperty("returnData", true);
                 return r;
+            }
+            if (p.startsWith("oaCheck/manage/saveSignIn")) {
+                // A punch is kept with its time; the service answers 2805 for a punch taken.
+                b.addProperty("time", Server.now());
+                JsonObject r = generic(segs, q, in, b, post, token);
+                r.addProperty("statusCode", "2805");
+                r.addProperty("statusDesc", "打卡成功");
+                return r;
+            }
+            if (p.startsWith("oaCheck/manage/selectDayCwa/")) {
+                // The user's latest punch of today, or none.
+                JsonObject day = null;
+                for (JsonObject r : s.table("oaCheck/manage/signin").values()) {
+                    if (Server.str(r, "loginUserId").equals(segs.get(segs.size() - 1))
+                            && Server.str(r, "time").startsWith(Server.now().substring(0, 10))) day = r;
+                }
+                return reply("0000", "成功", day == null ? JsonNull.INSTANCE : day, token, null);
+            }
+            if (p.matches("oa/cwaInternal/(getCwaDetailByUserIdAndAddDateTime|GetUserCwaDetailByUserIdAndMonth)/.*|oaCheck/manage/getCheckTimeByDate/.*")) {
+                // The user's punches of a day, as its first at work (1) and last off work (2), or of a month, as its days.
+                boolean month = p.contains("Month");
+                String[] d = ((segs.size() > 4 ? segs.get(4) : Server.str(q, "date")).trim() + "-1-1").split("-");
+                String when = String.format(month ? "%s-%02d" : "%s-%02d-%02d", d[0], Integer.parseInt(d[1]), Integer.parseInt(d[2]));
+                JsonObject o = new JsonObject();
+                java.util.Set<String> days = new java.util.HashSet<>();
+                for (JsonObject r : s.table("oaCheck/manage/signin").values()) {
+                    if (!Server.str(r, "loginUserId").equals(segs.get(3)) || !Server.str(r, "time").startsWith(when)) continue;
+                    days.add(Server.str(r, "time").substring(0, 10));
+                    String at = Server.num(r, "checkType", 0) == 1 ? "amStart" : "pmEnd";
+                    if (at.equals("pmEnd") || !o.has("amStartTime")) {
+                        o.add(at + "Time", r.get("time"));
+                        o.add(at + "Site", r.get("site"));
+                    }
+                }
+                if (month) o.addProperty("cwaDays", days.size());
+                return reply("0000", "成功", days.isEmpty() && !month ? JsonNull.INSTANCE : o, token, null);
+            }
+            if (p.startsWith("oaCheck/manage/getAttendanceAppealList/")) {
+                // The user's appeals against punches of the month of the date.
+                JsonArray out = new JsonArray();
+                for (JsonObject r : s.table("oaCheck/manage/appeal").values()) {
+                    if (!Server.str(r, "appealUserId").equals(segs.get(3)) || !Server.str(r, "checkDate").startsWith(Server.str(q, "date").substring(0, 7))) continue;
+                    JsonObject o = r.deepCopy();
+                    o.add("appealId", r.get("id"));
+                    out.add(o);
+                }
+                return reply("0000", "成功", out, token, null);
+            }
+            if (p.startsWith("oaCheck/manage/selectNewOutside/") || p.startsWith("oa/cwaOutSite/getOutSiteCwaRecords/")) {
+                return outSite(segs.get(segs.size() - 1), Server.str(q, "date"), p.contains("selectNewOutside"), token);
+            }
+            if (p.startsWith("master/comApply/login")) {
+                // The user's companies, or the others (by name) with the state of the user's request to join.
+                JsonArray mine = s.companies(segs.get(3));
+                JsonArray out = new JsonArray();
+                for (JsonObject c : s.table("ecompany").values()) {
+                    boolean member = false;
+                    for (JsonElement m : mine) member |= Server.str(m.getAsJsonObject(), "company_id").equals(Server.str(c, "company_id"));
+                    if (member != p.contains("loginCompany") || !Server.str(c, "company_name").contains(Server.str(q, "companyName"))) continue;
+                    JsonObject o = new JsonObject();
+                    o.addProperty("companyId", Server.num(c, "company_id", 0));
+                    o.addProperty("companyIdNo", Server.str(c, "company_id"));
+                    o.add("companyName", c.get("company_name"));
+                    o.add("province", c.get("province_name"));
+                    for (JsonObject a : s.table("master/comApply/usercompangapply").values()) {
+                        if (Server.str(a, "userId").equals(segs.get(3)) && Server.str(a, "companyId").equals(Server.str(c, "company_id"))) {
+                            o.addProperty("applyState", 0);
+                        }
+                    }
+                    out.add(o);
+                }
+                return reply("0000", "成功", out, token, null);
+            }
+            if (p.startsWith("system/auth/switchCompany/")) {
+                // The company the user works in from now on, as the login answers it.
+                s.table("user").get(user).addProperty("old_company_id", segs.get(3));
+                return reply("0000", "切换成功", user(user), token, null);
+            }
+            if (p.startsWith("master/friend/addApplyFriend")) {
+                // The request is kept; the service answers it with a word, not the record.
+                JsonObject r = generic(segs, q, in, b, post, token);
+                r.addProperty("returnData", "申请已发送");
+                return r;
+            }
+            if (p.matches("master/friend/(searchUserList|getApplyFriendList|updateState|getFriendList).*")) {
+                // A friend request goes from loginUserId to userId; the one asked sees it with the asker and answers with a
+                // state; once accepted (1) each has the other in one group of friends.
+                Map<String, JsonObject> asks = s.table("master/friend/applyfriend");
+                JsonArray out = new JsonArray();
+                if (p.contains("updateState")) {
+                    JsonObject a = asks.get(Server.str(b, "id"));
+                    if (a == null) return reply("2101", "申请不存在", JsonNull.INSTANCE, token, null);
+                    a.add("state", b.get("state"));
+                    return reply("0000", "成功", a, token, null);
+                }
+                String name = Server.str(q, "userName");
+                for (JsonObject u : s.table("user").values()) {
+                    String pid = Server.str(u, "pid");
+                    if (p.contains("searchUserList")) {
+                        if (!name.isEmpty() && (Server.str(u, "real_name").contains(name) || Server.str(u, "cellphone").equals(name))) out.add(user(pid));
+                        continue;
+                    }
+                    for (JsonObject a : asks.values()) {
+                        if (p.contains("getFriendList") && Server.num(a, "state", 0) == 1 && (Server.str(a, "userId") + "," + Server.str(a, "loginUserId"))
+                                .matches(segs.get(3) + "," + pid + "|" + pid + "," + segs.get(3))) out.add(user(pid));
+                        if (p.contains("getFriendList") || !Server.str(a, "userId").equals(segs.get(3)) || !Server.str(a, "loginUserId").equals(pid)) continue;
+                        JsonObject o = user(pid);
+                        o.add("sqId", a.get("id"));
+                        o.add("remark", a.get("remark"));
+                        o.addProperty("state", Server.num(a, "state", 0));
+                        out.add(o);
+                    }
+                }
+                if (p.contains("getFriendList")) {
+                    JsonObject group = new JsonObject();
+                    group.addProperty("friendGroupName", "我的好友");
+                    group.add("friendList", out);
+                    out = new JsonArray();
+                    out.add(group);
+                }
+                return reply("0000", "成功", out, token, null);
+            }
+            if (p.startsWith("system/sysUser/getAllDeptUsers")) {
+                // The departments of the user's company, each with its members.
+                JsonArray out = new JsonArray();
+                for (JsonObject o : s.table("org").values()) {
+                    if (!Server.str(o, "company_id").equals(Server.str(user(user), "companyId"))) continue;
+                    JsonObject d = new JsonObject();
+                    d.addProperty("id", Server.num(o, "org_id", 0));
+                    d.add("deptName", o.get("org_name"));
+                    JsonArray members = new JsonArray();
+                    for (JsonObject m : s.table("orguser").values()) {
+                        if (Server.str(m, "org_id").equals(Server.str(o, "org_id"))) members.add(user(Server.str(m, "user_id")));
+                    }
+                    d.add("sysUserCollection", members);
+                    out.add(d);
+                }
+                return reply("0000", "成功", out, token, null);
+            }
+            if (p.startsWith("master/groupChat/selectUserDetailByHxUname")) {
+                // A person by chat name, and whether a friend request between the two was accepted.
+                JsonObject u = s.userByPhone(Server.str(b, "toHxUname"));
+                if (u == null) return reply("1012", "用户不存在", JsonNull.INSTANCE, token, null);
+                JsonObject o = user(Server.str(u, "pid"));
+                for (JsonObject a : s.table("master/friend/applyfriend").values()) {
+                    if (Server.num(a, "state", 0) == 1 && (Server.str(a, "userId") + Server.str(a, "loginUserId")).matches(user + Server.str(u, "pid") + "|" + Server.str(u, "pid") + user)) {
+                        o.addProperty("isFriend", 1);
+                    }
+                }
+                return reply("0000", "成功", o, token, null);
+            }
+            if (p.matches("master/groupChat/(addMember|delMember|selectChatGroupDetail).*")) {
+                // A group keeps its members' chat names in userAccount; its detail lists them as people.
+                JsonObject g = s.table("master/groupChat/chatgroup").get(p.contains("Detail") ? segs.get(3) : Server.str(b, "groupId"));
+                if (g == null) return reply("2101", "群组不存在", JsonNull.INSTANCE, token, null);
+                List<String> members = new ArrayList<>(java.util.Arrays.asList(Server.str(g, "userAccount").split(",")));
+                for (String m : Server.str(b, "userAccount").split(",")) {
+                    members.remove(m);
+                    if (p.contains("addMember")) members.add(m);
+                }
+                g.addProperty("userAccount", String.join(",", members));
+                JsonObject r = g.deepCopy();
+                JsonArray people = new JsonArray();
+                for (String m : members) {
+                    JsonObject u = s.userByPhone(m);
+                    people.add(u == null ? new JsonObject() : user(Server.str(u, "pid")));
+                }
+                r.add("partMemberList", people);
+                r.addProperty("groupSize", people.size());
+                r.addProperty("groupId", Server.str(g, "id"));
+                return reply("0000", "成功", r, token, null);
+            }
+            if (p.startsWith("oa/taskApproval/getById/") || p.startsWith("oa/logReports/getById/")) {
+                // An approval or a log with a step for each of its auditors, their comments and the replies.
+                String res = p.startsWith("oa/logReports") ? "oa/logReports" : "oa/taskApproval";
+                JsonObject r = s.table(res).get(segs.get(3));
+                if (r == null) return reply("2101", "记录不存在：" + segs.get(3), JsonNull.INSTANCE, token, null);
+                r.addProperty("read_" + user, 1);
+                r = r.deepCopy();
+                r.addProperty("userName", Server.str(s.table("user").get(Server.str(r, "loginUserId")), "real_name"));
+                JsonArray steps = new JsonArray();
+                for (JsonObject step : steps(res, r)) {
+                    JsonObject o = step.deepCopy();
+                    JsonArray replies = new JsonArray();
+                    for (JsonObject x : s.table("pub/audits/replies").values()) {
+                        if (Server.str(x, "recordId").equals(Server.str(step, "shid"))) replies.add(x);
+                    }
+                    o.add("replyList", replies);
+                    steps.add(o);
+                }
+                JsonObject out = r;
+                if (res.equals("oa/logReports")) {
+                    out = new JsonObject();
+                    out.add("logReport", r);
+                    out.add("auditDto", steps);
+                    out.add("logLogReportCCCollection", new JsonArray());
+                } else {
+                    r.add("pubAuditDtoCollection", steps);
+                    r.add("pubAttachementCollection", new JsonArray());
+                }
+                out.add("attachmentCollection", new JsonArray());
+                return reply("0000", "成功", out, token, null);
+            }
+            if (p.startsWith("oa/logReports/getWaitMyLogCollection/")) {
+                // The logs of a period that name the user as reviewer, unread (readState 0) until the user opens one.
+                JsonArray out = new JsonArray();
+                for (JsonObject r : s.table("oa/logReports").values()) {
+                    if (!("," + Server.str(r, "auditUserIds") + ",").contains("," + segs.get(3) + ",") || !Server.str(r, "logType").equals(segs.get(4))) continue;
+                    JsonObject o = r.deepCopy();
+                    o.addProperty("readState", r.has("read_" + user) ? "1" : "0");
+                    o.addProperty("userName", Server.str(s.table("user").get(Server.str(r, "loginUserId")), "real_name"));
+                    out.add(o);
+                }
+                return reply("0000", "成功", out, token, null);
+            }
+            if (p.startsWith("oa/taskApproval/getWaitMyAuditCollection/")) {
+                // The approvals the auditor has still to decide (0) or has decided (1).
+                JsonArray out = new JsonArray();
+                for (JsonObject r : s.table("oa/taskApproval").values()) {
+                    for (JsonObject step : steps("oa/taskApproval", r)) {
+                        if (Server.str(step, "auditUserId").equals(segs.get(3)) && (Server.num(step, "auditState", 0) == 0) == segs.get(4).equals("0")) out.add(r);
+                    }
+                }
+                return reply("0000", "成功", out, token, null);
+            }
+            JsonObject step = s.table("pub/audits/steps").get(Server.str(b, p.contains("reply") ? "recordId" : "auditId"));
+            if (step != null && (p.startsWith("pub/audits/update") || p.startsWith("pub/audits/reply/save"))) {
+                // An auditor decides a step (1 agree, 2 reject), which decides the record once all agree or one rejects;
+                // anyone may reply to a step.
+                if (p.contains("reply")) {
+                    JsonObject x = new JsonObject();
+                    x.add("recordId", step.get("shid"));
+                    x.add("replayContext", b.get("replayContext"));
+                    x.addProperty("replyName", Server.str(s.table("user").get(user), "real_name"));
+                    x.addProperty("replyUserId", Server.num(s.table("user").get(user), "pid", 0));
+                    x.addProperty("addDateTime", Server.now());
+                    s.table("pub/audits/replies").put(s.newId(), x);
+                    return reply("0000", "回复成功", x, token, null);
+                }
+                step.add("auditState", b.get("auditState"));
+                step.add("auditContext", b.get("auditContext"));
+                step.addProperty("addDateTime", Server.now());
+                String[] rec = Server.str(step, "record").split("#");
+                JsonObject r = s.table(rec[0]).get(rec[1]);
+                int state = 1;
+                for (JsonObject x : steps(rec[0], r)) state = Server.num(x, "auditState", 0) == 2 || state == 2 ? 2 : Math.min(state, Server.num(x, "auditState", 0));
+                r.addProperty("processState", state);
+                return reply("0000", "审核成功", step, token, null);
             }
             if (p.startsWith("master/groupChat/")) {
                 // A chat group is named by its groupId and read back with its name as chatGroupName.
@@ -277,6 +607,62 @@ class OldApi {
         return reply("0000", "成功", page, token, pager);
     }
 
+    /**
+     * Field sign-ins ("on") and the sign-outs ("off") that name them as parent: either the state of the
+     * user's latest one (type 1 sign in next, 2 sign out of outsId next) or the user's sign-ins of a day
+     * with their sign-out as last...
+     */
+    private JsonObject outSite(String userId, String date, boolean state, String token) {
+        JsonArray days = new JsonArray();
+        JsonObject open = null;
+        for (JsonObject r : s.table("oa/cwaOutSite").values()) {
+            if (!Server.str(r, "loginUserId").equals(userId)) continue;
+            if ("on".equals(Server.str(r, "signType"))) {
+                open = r.deepCopy();
+                if (Server.str(r, "addDateTime").startsWith(date)) days.add(open);
+            } else if (open != null && Server.str(r, "parentId").equals(Server.str(open, "id"))) {
+                for (String f : new String[]{"SignInSiteName", "Remark", "SignType"}) {
+                    open.add("last" + f, r.get(Character.toLowerCase(f.charAt(0)) + f.substring(1)));
+                }
+                open.add("lastTime", r.get("addDateTime"));
+                open = null;
+            }
+        }
+        if (!state) return reply("0000", "成功", days, token, null);
+        JsonObject o = new JsonObject();
+        o.addProperty("type", open == null ? 1 : 2);
+        if (open != null) {
+            o.add("outsId", open.get("id"));
+            o.add("customerName", open.get("customerName"));
+            o.add("remark", open.get("remark"));
+        }
+        return reply("0000", "成功", o, token, null);
+    }
+
+    /** The audit steps of a record, one for each id of its auditUserIds, made pending when first asked for. */
+    private List<JsonObject> steps(String res, JsonObject r) {
+        List<JsonObject> out = new ArrayList<>();
+        String rec = res + "#" + Server.str(r, "id");
+        for (String a : Server.str(r, "auditUserIds").split(",")) {
+            JsonObject step = null;
+            for (JsonObject x : s.table("pub/audits/steps").values()) {
+                if (Server.str(x, "record").equals(rec) && Server.str(x, "auditUserId").equals(a)) step = x;
+            }
+            if (step == null && !a.isEmpty()) {
+                step = new JsonObject();
+                step.addProperty("shid", Long.parseLong(s.newId()));
+                step.addProperty("record", rec);
+                step.addProperty("auditUserId", a.matches("\\d+") ? Integer.parseInt(a) : 0);
+                step.addProperty("auditUserName", Server.str(s.table("user").get(a), "real_name"));
+                step.addProperty("auditState", 0);
+                step.addProperty("auditContext", "");
+                s.table("pub/audits/steps").put(Server.str(step, "shid"), step);
+            }
+            if (step != null) out.add(step);
+        }
+        return out;
+    }
+
     private JsonObject store(String k, JsonObject b) {
         JsonObject r = b.deepCopy();
         r.remove("tokenCode");
@@ -313,11 +699,15 @@ class OldApi {
         JsonObject u = s.table("user").get(pid);
         JsonArray cs = s.companies(pid);
         JsonObject c = cs.size() > 0 ? cs.get(0).getAsJsonObject() : new JsonObject();
+        for (JsonElement e : cs) { // the company the user switched to
+            if (Server.str(e.getAsJsonObject(), "company_id").equals(Server.str(u, "old_company_id"))) c = e.getAsJsonObject();
+        }
         JsonObject o = new JsonObject();
         o.addProperty("userId", Server.num(u, "pid", 0));
         o.addProperty("userName", Server.str(u, "real_name"));
         o.addProperty("userAccount", Server.str(u, "cellphone"));
         o.addProperty("userEmail", Server.str(u, "email"));
+        o.addProperty("userPhoneNum", Server.str(u, "cellphone"));
         o.addProperty("hxUName", Server.str(u, "cellphone"));
         o.addProperty("userType", 1);
         o.addProperty("companyId", Server.num(c, "company_id", 0));

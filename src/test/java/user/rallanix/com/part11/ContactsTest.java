@@ -1,0 +1,52 @@
+package user.rallanix.com.part11;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import user.rallanix.com.R;
+
+public class ContactsTest extends OldTest {
+    @Test
+    public void aColleagueFoundByNameIsAskedToBeAFriend() {
+        Activity add = old("添加联系人");
+        type(add, R.id.edit_note, "李工");
+        tap(add, R.id.search);
+        waitUntil(() -> find(add.getWindow().getDecorView(), "添加") != null);
+        clickText(add, "添加");
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ask.getInputEditText().setText("我是张工");
+        ask.getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(() -> "请求已发送".equals(toast()));
+    }
+
+    @Test
+    public void aFriendRequestIsAcceptedAndShownSo() {
+        Activity requests = old("新的好友");
+        waitUntil(() -> find(requests.getWindow().getDecorView(), "我是李工，加个好友") != null);
+        View row = (View) find(requests.getWindow().getDecorView(), "我是李工，加个好友").getParent();
+        row.findViewById(R.id.agree).performClick();
+        waitUntil(() -> find(requests.getWindow().getDecorView(), "已接受") != null);
+    }
+
+    @Test
+    public void theOrganisationListsItsDepartmentsAndOpensAColleaguesDetails() {
+        Activity org = old("组织架构");
+        ExpandableListView tree = org.findViewById(R.id.simple_expandableELV);
+        waitUntil(() -> find(tree, "工程部") != null);
+        View department = find(tree, "工程部");
+        tree.performItemClick(department, tree.getPositionForView(department), 0);
+        waitUntil(() -> find(tree, "李工") != null);
+        ((View) find(tree, "李工").getParent()).findViewById(R.id.civ_pic).performClick();
+        Activity staff = open(nextStarted());
+        waitUntil(() -> find(staff.getWindow().getDecorView(), "13800000002") != null);
+    }
+}
