@@ -77,6 +77,22 @@ class OldApi {
                 boolean self = segs.get(segs.size() - 1).equals(user);
                 return reply(self ? "0000" : "2101", self ? "成功" : "无发布权限", JsonNull.INSTANCE, token, null);
             }
+            if (p.equals("marketing/project/saveMakProject")) return reply("0000", "保存成功", store("marketing/project", b), token, null);
+            if (p.equals("resource/veh/return")) {
+                // A returned vehicle leaves the list of those out and is back in the garage.
+                JsonObject car = s.table("resource/veh/out").remove(Server.str(b, "vehId"));
+                if (car == null) throw new Server.Fail("2101", "车辆未借出");
+                s.table("resource/veh/in").put(Server.str(b, "vehId"), car);
+                return reply("0000", "归还成功", store("resource/veh/return", b), token, null);
+            }
+            if (p.startsWith("purchase/contract/getContractById/")) {
+                // The contract's detail lists its attachments (its list rows carry them as text).
+                JsonObject r = generic(segs, q, in, b, post, token);
+                JsonObject c = r.getAsJsonObject("returnData").deepCopy();
+                if (!c.has("attachmentList") || !c.get("attachmentList").isJsonArray()) c.add("attachmentList", new JsonArray());
+                r.add("returnData", c);
+                return r;
+            }
             if (p.startsWith("oa/task/insert")) {
                 // The task service answers whether the task was stored.
                 JsonObject r = generic(segs, q, in, b, post, token);
@@ -176,6 +192,10 @@ class OldApi {
         r.remove("tokenCode");
         if (Server.num(r, "id", 0) == 0) r.addProperty("id", Long.parseLong(s.newId()));
         if (Server.str(r, "addDateTime").isEmpty()) r.addProperty("addDateTime", Server.now());
+        for (String f : b.keySet()) { // the server joins the name of each user that a record names (applyUserId: applyUserName)
+            JsonObject u = f.endsWith("UserId") ? s.table("user").get(Server.str(b, f)) : null;
+            if (u != null && !r.has(f.replaceFirst("Id$", "Name"))) r.add(f.replaceFirst("Id$", "Name"), u.get("real_name"));
+        }
         s.table(k).put(Server.str(r, "id"), r);
         return r;
     }

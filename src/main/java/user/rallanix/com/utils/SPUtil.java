@@ -20,6 +20,8 @@ public class SPUtil {
         LOGIN_KEYS.put("SP_USER_ACCOUNTS", "KEY_USERNAME");
         LOGIN_KEYS.put("SP_OWNER_COMPANY_ID", "key_company_id");
         LOGIN_KEYS.put("SP_COMPANYNAME", "KEY_COMPANY_NAME");
+        LOGIN_KEYS.put("SP_USER_DEPARTMENT", "key_org_name");
+        LOGIN_KEYS.put("SP_USER_DEPARTMENT_ID", "key_org_id");
     }
 
     private static String key(String key) {

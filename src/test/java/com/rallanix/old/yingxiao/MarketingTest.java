@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.rallanix.AppTest;
+import user.rallanix.com.part14.OldSectionTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.yingxiao.manager.KeHuKanBanActivity;
 import user.rallanix.com.activity.app.yingxiao.manager.KeHuKanBanNewActivity;
+import user.rallanix.com.activity.app.yingxiao.manager.XiangMuDetailsActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class MarketingTest extends AppTest {
+public class MarketingTest extends OldSectionTest {
 
     /** Picks an item of the pop-up list that the last click opened. */
     static void pick(String text) {
@@ -81,5 +82,29 @@ public class MarketingTest extends AppTest {
         waitUntil(form::isFinishing);
         shadowOf(board).receiveResult(new Intent(board, KeHuKanBanNewActivity.class), 300, shadowOf(form).getResultIntent());
         waitUntil(() -> shows(board, "东方建材"));
+    }
+
+    /** Job 1: a new marketing project, its state, type, site, follower and auditor picked, is saved and listed. */
+    @Test
+    public void projectIsSavedAndListed() {
+        Activity list = old("营销与统计（旧版）", "项目信息");
+        click(list, R.id.iv_three);
+        Activity form = open(nextStarted());
+        click(form, R.id.btn_tijiao);
+        assertEquals("项目状态不能为空", toastText());
+        click(form, R.id.tv_project_state);
+        pick("立项");
+        click(form, R.id.tv_project_type);
+        shadowOf(form).receiveResult(nextStarted(), 201, new Intent().putExtra("projectTypeName", "房建").putExtra("projectTypeId", 1));
+        type(form, R.id.et_jianshe_danwei, "城建集团");
+        type(form, R.id.et_project_name, "东湖新城");
+        click(form, R.id.tv_project_address);
+        shadowOf(form).receiveResult(nextStarted(), 104, new Intent().putExtra("location", "东湖路8号"));
+        staff(form, form.findViewById(R.id.tv_genjinren), 2, "李工");
+        staff(form, form.findViewById(R.id.tv_shenhe_people), 1, "张工");
+        click(form, R.id.btn_tijiao);
+        waitUntil(form::isFinishing);
+        shadowOf(list).receiveResult(new Intent(list, XiangMuDetailsActivity.class), 300, shadowOf(form).getResultIntent());
+        waitUntil(() -> shows(list, "东湖新城"));
     }
 }

@@ -24,10 +24,14 @@ public abstract class OldSectionTest extends AppTest {
     }
 
     public static <A extends Activity> A old(String leaf) {
+        return old("资源、采购与监管（旧版）", leaf);
+    }
+
+    public static <A extends Activity> A old(String title, String leaf) {
         Activity main = login();
         clickText(main, "办公");
         shadowOf(Looper.getMainLooper()).idle();
-        View section = (View) find(main.getWindow().getDecorView(), "资源、采购与监管（旧版）").getParent();
+        View section = (View) find(main.getWindow().getDecorView(), title).getParent();
         View v = find(section, leaf);
         assertNotNull(leaf, v);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
@@ -39,6 +43,32 @@ public abstract class OldSectionTest extends AppTest {
     public static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Takes the date (and time) that the pickers the field opens offer. */
+    public static void pickDate(Activity a, int field) {
+        click(a, field);
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (d instanceof android.app.AlertDialog && d.isShowing()) {
+                ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        }
+    }
+
+    /** Picks a staff member as the staff picker that the click opens hands it back (result 112). */
+    public static void staff(Activity a, View tap, int id, String name) {
+        tap.performClick();
+        shadowOf(a).receiveResult(nextStarted(), 112, new android.content.Intent().putExtra("staffId", id).putExtra("staffName", name));
+    }
+
+    /** The add slot (选择更多) of the auditor grid. */
+    public static View moreAuditors(Activity a) {
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 480, 4000);
+        return ((View) find(d, "选择更多").getParent()).findViewById(user.rallanix.com.R.id.circle_iv_img);
     }
 
     static View find(View v, String text) {

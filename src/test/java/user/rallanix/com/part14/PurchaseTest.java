@@ -1,6 +1,7 @@
 package user.rallanix.com.part14;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,13 +13,16 @@ import user.rallanix.com.activity.app.purchase.PurchaseContractDetail;
 
 public class PurchaseTest extends OldSectionTest {
     @Test
-    public void aListedContractAsksForItsDetailAndANewOneWantsItsProject() {
+    public void aListedContractShowsItsDetailAndANewOneWantsItsProject() {
         Activity list = old("采购合同");
         waitUntil(() -> find(list.getWindow().getDecorView(), "钢材采购合同") != null);
         clickText(list, "钢材采购合同");
         Intent detail = nextStarted();
         assertEquals(PurchaseContractDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("902", detail.getStringExtra("htId"));
+        Activity shown = open(detail);
+        waitUntil(() -> find(shown.getWindow().getDecorView(), "示例钢材公司") != null);
+        assertNotNull(find(shown.getWindow().getDecorView(), "CG-001"));
         click(list, R.id.iv_three);
         Activity add = open(nextStarted());
         click(add, R.id.commit);
