@@ -77,13 +77,117 @@ class OldApi {
                 boolean self = segs.get(segs.size() - 1).equals(user);
                 return reply(self ? "0000" : "2101", self ? "成功" : "无发布权限", JsonNull.INSTANCE, token, null);
             }
-            if (p.equals("marketing/project/saveMakProject")) return reply("0000", "保存成功", store("marketing/project", b), token, null);
+            if (p.equals("marketing/project/saveMakProject")) {
+                JsonObject r = store("marketing/project", b);
+                r.add("projectId", r.get("id"));
+                return reply("0000", "保存成功", r, token, null);
+            }
+            if (p.startsWith("marketing/task/exist/") || p.equals("marketing/task/saveMakTask") || p.matches("marketing/task/[-0-9]+")) {
+                // Marketing tasks: one a staff member a month; the month's list sums them by department.
+                if (p.endsWith("/saveMakTask")) return reply("0000", "保存成功", store("marketing/task", b), token, null);
+                Map<String, JsonObject> depts = new java.util.LinkedHashMap<>();
+                int count = 0;
+                for (JsonObject t : s.table("marketing/task").values()) {
+                    if (!Server.str(t, "currentMonth").equals(segs.get(segs.size() - 1))) continue;
+                    if (p.startsWith("marketing/task/exist/")) {
+                        if (Server.str(t, "userId").equals(segs.get(3)) && Server.str(t, "deptId").equals(segs.get(4))) count++;
+                        continue;
+                    }
+                    JsonObject d = depts.computeIfAbsent(Server.str(t, "deptId"), k -> new JsonObject());
+                    d.add("deptId", t.get("deptId"));
+                    d.add("deptName", s.table("org").getOrDefault(Server.str(t, "deptId"), new JsonObject()).get("org_name"));
+                    for (String f : new String[]{"currentMonthGoals", "lastMonthFinishedGoals"}) {
+                        d.addProperty(f, (long) ((d.has(f) ? d.get(f).getAsDouble() : 0) + (t.has(f) ? t.get(f).getAsDouble() : 0)));
+                    }
+                }
+                if (p.startsWith("marketing/task/exist/")) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("count", count);
+                    return reply("0000", "成功", r, token, null);
+                }
+                JsonArray out = new JsonArray();
+                depts.values().forEach(out::add);
+                return reply("0000", "成功", out, token, null);
+            }
+            if (p.equals("marketing/peer/save")) {
+                // The list of peer companies names each company once, with the number of projects it competed for.
+                JsonObject r = store("marketing/peer", b), c = null;
+                for (JsonObject x : s.table("marketing/peer/company").values()) {
+                    if (Server.str(x, "peerCompany").equals(Server.str(b, "peerCompany"))) c = x;
+                }
+                if (c == null) s.table("marketing/peer/company").put(Server.str(r, "id"), c = r.deepCopy());
+                c.addProperty("projectCount", Server.num(c, "projectCount", 0) + 1);
+                return reply("0000", "保存成功", r, token, null);
+            }
+            if (p.startsWith("marketing/project/queryMakProjectDetails/")) {
+                // A project's details are its one record (the generic rule would read "Details" as many).
+                JsonObject r = s.table("marketing/project").get(segs.get(3));
+                if (r == null) throw new Server.Fail("2101", "记录不存在：" + segs.get(3));
+                return reply("0000", "成功", r, token, null);
+            }
+            if (p.equals("marketing/project/state/save")) {
+                // Following up moves the project to the state picked, named as the list of states names it.
+                JsonObject proj = s.table("marketing/project").get(Server.str(b, "projectId"));
+                JsonObject st = s.table("marketing/state").get(Server.str(b, "stateId"));
+                if (proj == null || st == null) throw new Server.Fail("2101", "项目或状态不存在");
+                proj.add("stateId", b.get("stateId"));
+                proj.add("stateName", st.get("stateName"));
+                return reply("0000", "修改成功", store(p, b), token, null);
+            }
+            if (p.startsWith("marketing/bid/info/") || p.equals("marketing/bid/save")) {
+                // A bid is for one of the marketing projects; the bid list shows it under the project's title.
+                JsonObject proj = s.table("marketing/project").get(p.endsWith("/save") ? Server.str(b, "projectId") : segs.get(3));
+                if (proj == null) throw new Server.Fail("2101", "项目不存在");
+                if (!p.endsWith("/save")) return reply("0000", "成功", proj, token, null);
+                JsonObject r = store("marketing/bid/manage", b);
+                r.add("projectTitle", proj.get("projectTitle"));
+                return reply("0000", "保存成功", r, token, null);
+            }
             if (p.equals("resource/veh/return")) {
                 // A returned vehicle leaves the list of those out and is back in the garage.
                 JsonObject car = s.table("resource/veh/out").remove(Server.str(b, "vehId"));
                 if (car == null) throw new Server.Fail("2101", "车辆未借出");
                 s.table("resource/veh/in").put(Server.str(b, "vehId"), car);
                 return reply("0000", "归还成功", store("resource/veh/return", b), token, null);
+            }
+            if (p.matches("resource/(cert/cet|seal)/(apply|return/.*)")) {
+                // A borrowed certificate or seal leaves the cabinet for the list of those out (which names it
+                // certName/certNum or certNo, with the request that took it); returned, it is back in the cabinet.
+                boolean seal = p.startsWith("resource/seal");
+                String k = seal ? "resource/seal" : "resource/cert/cet", key = seal ? "sealId" : "certId";
+                Map<String, JsonObject> kept = s.table(k + "/in"), out = s.table(k + "/out");
+                if (p.endsWith("/apply")) {
+                    JsonObject a = store(p, b);
+                    for (String id : Server.str(b, "certIds").split(",")) {
+                        JsonObject c = kept.remove(id);
+                        if (c == null) continue;
+                        c.add("certName", c.get(seal ? "sealTitle" : "certificateName"));
+                        c.add(seal ? "certNo" : "certNum", c.get(seal ? "sealNo" : "certificateNumber"));
+                        c.add("applyId", a.get("id"));
+                        out.put(id, c);
+                    }
+                    return reply("0000", "申请成功", a, token, null);
+                }
+                List<String> ids = java.util.Arrays.asList(segs.get(segs.size() - 1).split(","));
+                for (JsonObject c : new ArrayList<>(out.values())) {
+                    if (ids.contains(Server.str(c, "applyId"))) kept.put(Server.str(c, key), out.remove(Server.str(c, key)));
+                }
+                return reply("0000", "归还成功", JsonNull.INSTANCE, token, null);
+            }
+            if (p.matches("owner/selectUserSuper(Company)?Project/.*")) {
+                // The user supervises the companies, and their projects, that the user's requests named.
+                boolean companies = p.startsWith("owner/selectUserSuperProject/");
+                JsonArray out = new JsonArray();
+                for (JsonObject r : s.table("owner/ownerproject").values()) {
+                    JsonObject c = s.table("owner/enterprise").get(Server.str(r, "companyId"));
+                    if (!user.equals(Server.str(r, "loginUserId")) || c == null) continue;
+                    if (!companies && Server.str(r, "companyId").equals(segs.get(segs.size() - 1))) {
+                        JsonObject x = r.deepCopy();
+                        x.add("companyName", c.get("companyName"));
+                        out.add(x);
+                    } else if (companies && !out.contains(c)) out.add(c);
+                }
+                return reply("0000", "成功", out, token, null);
             }
             if (p.startsWith("purchase/contract/getContractById/")) {
                 // The contract's detail lists its attachments (its list rows carry them as text).

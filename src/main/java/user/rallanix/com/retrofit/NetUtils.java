@@ -14,6 +14,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import rx.Subscription;
 import user.rallanix.com.utils.GlobalVariable;
 import user.rallanix.com.utils.ToastUtils;
@@ -37,6 +38,7 @@ public class NetUtils {
             retrofit = new Retrofit.Builder()
                     .baseUrl(GlobalVariable.BASE_URL)
                     .client(mOkHttpClient)
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -3,9 +3,11 @@ package com.rallanix.old.tongjifenxi;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.rallanix.AppTest;
+import user.rallanix.com.part14.OldSectionTest;
 import com.rallanix.old.yingxiao.MarketingTest;
 
 import org.junit.Test;
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import user.rallanix.com.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class StatisticsTest extends AppTest {
+public class StatisticsTest extends OldSectionTest {
 
     /** Job 2: marketing statistics, reached from the statistics screen, list the seeded departments of the picked year. */
     @Test
@@ -30,5 +32,26 @@ public class StatisticsTest extends AppTest {
         year.setSelection(10);
         waitUntil(() -> MarketingTest.shows(stats, "市场一部"));
         assertFalse(MarketingTest.shows(stats, "市场二部"));
+    }
+
+    /** Job 2: the project and supplier statistics (engineering, schedule, state, operation, fees, materials, operations,
+     * suppliers) list their rows and find one by its name. */
+    @Test
+    public void projectAndSupplierStatisticsListTheirRowsAndFindOneByName() {
+        Activity home = openMenu("办公", "统计分析");
+        for (int row : new int[]{R.id.rl_tongji_gongchengguanli, R.id.rl_xiangmujingdu, R.id.rl_tongji_zhuangtai,
+                R.id.rl_tongji_xiangmujingying, R.id.rl_tongji_xiangmuguanli, R.id.rl_tongji_xiangmucailiao,
+                R.id.rl_tongji_yunying, R.id.rl_tongji_gongyingshang}) {
+            boolean supplier = row == R.id.rl_tongji_gongyingshang;
+            String first = supplier ? "甲方建材" : "统计甲楼", second = supplier ? "乙方建材" : "统计乙楼";
+            click(home, row);
+            Activity list = open(nextStarted());
+            waitUntil(() -> MarketingTest.shows(list, first));
+            EditText search = list.findViewById(R.id.et_search);
+            search.setText("乙");
+            search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            waitUntil(() -> MarketingTest.shows(list, second));
+            assertFalse(MarketingTest.shows(list, first));
+        }
     }
 }

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import user.rallanix.com.part14.OldSectionTest;
 
@@ -21,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.yingxiao.manager.KeHuKanBanActivity;
 import user.rallanix.com.activity.app.yingxiao.manager.KeHuKanBanNewActivity;
+import user.rallanix.com.activity.app.yingxiao.manager.TongHangFenXiNewActivity;
+import user.rallanix.com.activity.app.yingxiao.manager.TouBiaoGuanLiNewActivity;
 import user.rallanix.com.activity.app.yingxiao.manager.XiangMuDetailsActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,25 +31,6 @@ public class MarketingTest extends OldSectionTest {
         shadowOf(Looper.getMainLooper()).idle();
         View v = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
         assertTrue("no item " + text, v != null && v.performClick());
-    }
-
-    /** Whether the screen, laid out anew (a list may wait for a pass that the test looper does not run), shows the text. */
-    public static boolean shows(Activity a, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(d.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(d.getHeight(), View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, d.getWidth(), d.getHeight());
-        return find(d, text) != null;
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     /** Job 1: a new customer entered on the customer board is saved and listed. */
@@ -106,5 +87,108 @@ public class MarketingTest extends OldSectionTest {
         waitUntil(form::isFinishing);
         shadowOf(list).receiveResult(new Intent(list, XiangMuDetailsActivity.class), 300, shadowOf(form).getResultIntent());
         waitUntil(() -> shows(list, "东湖新城"));
+    }
+
+    /** Job 1: a bid for a listed project, with its price, payment, date, result and auditor, is saved and listed. */
+    @Test
+    public void bidIsSavedAndListed() {
+        Activity list = old("营销与统计（旧版）", "投标管理");
+        click(list, R.id.iv_three);
+        Activity form = open(nextStarted());
+        click(form, R.id.btn_submit);
+        assertEquals("必选必填内容不能为空", toastText());
+        click(form, R.id.tv_project_name);
+        Intent asked = nextStarted();
+        Activity projects = open(asked);
+        waitUntil(() -> shows(projects, "滨江商务楼"));
+        tapRow(projects, "滨江商务楼");
+        shadowOf(form).receiveResult(asked, 102, shadowOf(projects).getResultIntent());
+        waitUntil(() -> shows(form, "滨江商务楼"));
+        type(form, R.id.tv_toubiao_money, "500");
+        type(form, R.id.tv_yijiao_money, "50");
+        pickDate(form, R.id.tv_toubiao_time);
+        click(form, R.id.tv_toubiao_result);
+        pick("已中标");
+        staff(form, form.findViewById(R.id.tv_shenhe_people), 1, "张工");
+        click(form, R.id.btn_submit);
+        waitUntil(form::isFinishing);
+        shadowOf(list).receiveResult(new Intent(list, TouBiaoGuanLiNewActivity.class), 300, shadowOf(form).getResultIntent());
+        waitUntil(() -> shows(list, "滨江商务楼"));
+    }
+
+    /** Job 1: performance PK names the leading department of each count. */
+    @Test
+    public void performancePkNamesTheLeadingDepartments() {
+        Activity pk = old("营销与统计（旧版）", "业绩PK");
+        waitUntil(() -> shows(pk, "NO.1 市场二部"));
+        assertTrue(shows(pk, "NO.1 市场一部"));
+    }
+
+    /** Job 1: following a project up moves it to the state picked, which its detail then shows. */
+    @Test
+    public void followUpMovesTheProjectToTheStatePicked() {
+        Activity list = old("营销与统计（旧版）", "项目信息");
+        waitUntil(() -> shows(list, "滨江商务楼"));
+        clickText(list, "滨江商务楼");
+        Intent asked = nextStarted();
+        Activity edit = open(asked);
+        waitUntil(() -> shows(edit, "投标"));
+        click(edit, R.id.tv_right_title);
+        click(edit, R.id.tv_project_state);
+        pick("中标");
+        click(edit, R.id.tv_right_title);
+        waitUntil(edit::isFinishing);
+        Activity again = open(asked);
+        waitUntil(() -> shows(again, "中标"));
+    }
+
+    /** Job 1: a peer company's analysis of a project is saved, and the company is listed with the project counted. */
+    @Test
+    public void peerAnalysisIsSavedAndItsCompanyListed() {
+        Activity list = old("营销与统计（旧版）", "同行分析");
+        click(list, R.id.iv_three);
+        Activity form = open(nextStarted());
+        waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        click(form, R.id.add_detail_confrim);
+        assertEquals("请输入同行企业", toastText());
+        type(form, R.id.et1, "宏远建设");
+        click(form, R.id.tv_tonghang_mode);
+        pick("自建");
+        type(form, R.id.et4, "5000");
+        click(form, R.id.et5);
+        Intent asked = nextStarted();
+        Activity projects = open(asked);
+        waitUntil(() -> shows(projects, "滨江商务楼"));
+        tapRow(projects, "滨江商务楼");
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(projects).getResultIntent());
+        type(form, R.id.et10, "900");
+        type(form, R.id.et11, "950");
+        click(form, R.id.et12);
+        pick("中标");
+        staff(form, form.findViewById(R.id.et17), 1, "张工");
+        click(form, R.id.add_detail_confrim);
+        waitUntil(form::isFinishing);
+        shadowOf(list).receiveResult(new Intent(list, TongHangFenXiNewActivity.class), 300, shadowOf(form).getResultIntent());
+        waitUntil(() -> shows(list, "宏远建设"));
+        assertTrue(shows(list, "竞争项目:1"));
+    }
+
+    /** Job 1: a staff member's marketing task for the month is saved and counted in their department's row. */
+    @Test
+    public void marketingTaskIsSavedUnderItsDepartment() {
+        Activity list = old("营销与统计（旧版）", "营销任务");
+        click(list, R.id.iv_three);
+        Activity form = open(nextStarted());
+        click(form, R.id.btn_submit);
+        assertEquals("必填内容不能为空，如无请填0", toastText());
+        staff(form, form.findViewById(R.id.et_staff_name), 2, "李工");
+        for (int id : new int[]{R.id.et_current_year_aim, R.id.et_current_season_aim, R.id.et_current_month_aim,
+                R.id.et_next_month_plan, R.id.et_next_season_plan}) {
+            type(form, id, "1000");
+        }
+        click(form, R.id.btn_submit);
+        waitUntil(form::isFinishing);
+        Activity again = old("营销与统计（旧版）", "营销任务");
+        waitUntil(() -> shows(again, "工程部"));
     }
 }

@@ -18,4 +18,15 @@ public class AuditTest extends OldSectionTest {
                 detail.getComponent().getClassName());
         assertEquals("905", detail.getStringExtra("recordId"));
     }
+
+    @Test
+    public void aReportAwaitingReviewOpensTheLogForAudit() {
+        Activity list = old("报表审核");
+        waitUntil(() -> find(list.getWindow().getDecorView(), "李工的日报待审阅") != null);
+        clickText(list, "李工的日报待审阅");
+        Intent detail = nextStarted();
+        assertEquals("user.rallanix.com.activity.office.log.MyLogDetailActivity", detail.getComponent().getClassName());
+        assertEquals(14004, detail.getIntExtra("recordId", 0));
+        assertEquals(true, detail.getBooleanExtra("isAudit", false));
+    }
 }

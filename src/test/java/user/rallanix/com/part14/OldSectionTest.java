@@ -60,7 +60,8 @@ public abstract class OldSectionTest extends AppTest {
     /** Picks a staff member as the staff picker that the click opens hands it back (result 112). */
     public static void staff(Activity a, View tap, int id, String name) {
         tap.performClick();
-        shadowOf(a).receiveResult(nextStarted(), 112, new android.content.Intent().putExtra("staffId", id).putExtra("staffName", name));
+        shadowOf(a).receiveResult(nextStarted(), 112, new android.content.Intent().putExtra("staffId", id)
+                .putExtra("staffName", name).putExtra("staffDepId", 11).putExtra("staffDepName", "工程部"));
     }
 
     /** The add slot (选择更多) of the auditor grid. */
@@ -71,7 +72,26 @@ public abstract class OldSectionTest extends AppTest {
         return ((View) find(d, "选择更多").getParent()).findViewById(user.rallanix.com.R.id.circle_iv_img);
     }
 
-    static View find(View v, String text) {
+    /** Taps the row of a list view that shows the text. */
+    public static void tapRow(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+        int i = list.getPositionForView(v);
+        list.performItemClick(v, i, list.getItemIdAtPosition(i));
+    }
+
+    /** Whether the screen, laid out anew tall enough for every row of its lists (a list may wait for a pass that the test looper does not run), shows the text. */
+    public static boolean shows(Activity a, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(d.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, d.getWidth(), 20000);
+        return find(d, text) != null;
+    }
+
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View f = find(((ViewGroup) v).getChildAt(i), text);

@@ -25,4 +25,94 @@ public class ResourceTest extends OldSectionTest {
         click(apply, R.id.tv_borrow_submit);
         assertEquals("请选择申请人", toast());
     }
+
+    @Test
+    public void aUseRequestIsSentAndListedInTheUseRecords() {
+        Activity list = old("用车申请");
+        waitUntil(() -> list.findViewById(R.id.checkbox_list) != null);
+        list.findViewById(R.id.checkbox_list).performClick();
+        click(list, R.id.btn_confirm);
+        Activity apply = open(nextStarted());
+        staff(apply, apply.findViewById(R.id.tv_carborrow_user), 2, "李工");
+        pickDate(apply, R.id.tv_carborrow_start_time);
+        pickDate(apply, R.id.tv_carborrow_end_time);
+        type(apply, R.id.et_carborrow_start_address, "公司");
+        type(apply, R.id.et_carborrow_end_address, "工地");
+        type(apply, R.id.et_carborrow_content, "送图纸");
+        click(apply, R.id.tv_borrow_submit);
+        assertEquals("请选择审核人", toast());
+        staff(apply, moreAuditors(apply), 1, "张工");
+        click(apply, R.id.tv_borrow_submit);
+        waitUntil(apply::isFinishing);
+        assertEquals("提交申请成功", toast());
+        Activity records = old("用车记录");
+        waitUntil(() -> find(records.getWindow().getDecorView(), "申请人:李工") != null);
+    }
+
+    @Test
+    public void aReturnedVehicleIsBackInTheGarage() {
+        Activity out = old("车辆归还");
+        waitUntil(() -> out.findViewById(R.id.checkbox_list) != null);
+        assertEquals("京B14001", ((TextView) out.findViewById(R.id.iv_car_number_plate)).getText().toString());
+        out.findViewById(R.id.checkbox_list).performClick();
+        click(out, R.id.btn_confirm);
+        Activity form = open(nextStarted());
+        click(form, R.id.tv_guihuan_submit);
+        assertEquals("请选择归还日期", toast());
+        pickDate(form, R.id.tv_carguihuan_end_time);
+        staff(form, form.findViewById(R.id.tv_carguihuan_receivedby), 1, "张工");
+        type(form, R.id.et_carguihuan_driver, "王师傅");
+        click(form, R.id.tv_guihuan_submit);
+        waitUntil(form::isFinishing);
+        Activity garage = old("用车申请");
+        waitUntil(() -> shows(garage, "京B14001"));
+    }
+
+    @Test
+    public void aBorrowedCertificateIsOutUntilReturned() {
+        Activity borrow = old("证书借用申请");
+        waitUntil(() -> borrow.findViewById(R.id.checkbox_jiechu) != null);
+        click(borrow, R.id.btn_shenqing);
+        assertEquals("请选择要借出的证件", toast());
+        borrow.findViewById(R.id.checkbox_jiechu).performClick();
+        click(borrow, R.id.btn_shenqing);
+        Activity form = open(nextStarted());
+        staff(form, form.findViewById(R.id.tv_borrow_applicant), 2, "李工");
+        type(form, R.id.et_borrow_content, "投标用");
+        staff(form, moreAuditors(form), 1, "张工");
+        click(form, R.id.tv_borrow_submit);
+        waitUntil(form::isFinishing);
+        Activity back = old("证书归还");
+        waitUntil(() -> back.findViewById(R.id.checkbox_guihuan) != null);
+        assertEquals("一级建造师证", ((TextView) back.findViewById(R.id.tv_guihuan_certificate_name)).getText().toString());
+        back.findViewById(R.id.checkbox_guihuan).performClick();
+        click(back, R.id.btn_guihuan);
+        waitUntil(() -> "归还成功".equals(toast()));
+        Activity again = old("证书借用申请");
+        waitUntil(() -> find(again.getWindow().getDecorView(), "一级建造师证") != null);
+    }
+
+    @Test
+    public void aLentSealIsOutUntilReturned() {
+        Activity lend = old("印章借出");
+        waitUntil(() -> lend.findViewById(R.id.checkbox_signet_jiechu) != null);
+        click(lend, R.id.btn_confirm);
+        assertEquals("请选择要借出的印章", toast());
+        lend.findViewById(R.id.checkbox_signet_jiechu).performClick();
+        click(lend, R.id.btn_confirm);
+        Activity form = open(nextStarted());
+        staff(form, form.findViewById(R.id.tv_borrow_applicant), 2, "李工");
+        type(form, R.id.et_borrow_content, "盖合同");
+        staff(form, moreAuditors(form), 1, "张工");
+        click(form, R.id.tv_borrow_submit);
+        waitUntil(form::isFinishing);
+        Activity back = old("印章归还");
+        waitUntil(() -> back.findViewById(R.id.checkbox_signet_jiechu) != null);
+        assertEquals("合同专用章", ((TextView) back.findViewById(R.id.tv_signet_name)).getText().toString());
+        back.findViewById(R.id.checkbox_signet_jiechu).performClick();
+        click(back, R.id.btn_confirm);
+        waitUntil(() -> "归还成功".equals(toast()));
+        Activity again = old("印章借出");
+        waitUntil(() -> find(again.getWindow().getDecorView(), "合同专用章") != null);
+    }
 }

@@ -14,7 +14,7 @@ import user.rallanix.com.R;
 
 public class SupervisionTest extends OldSectionTest {
     @Test
-    public void aSupervisionRequestWantsACompanyThenIsSentForTheCompanysPickedProject() {
+    public void aSupervisionRequestWantsACompanyThenItsProjectIsAmongMySupervised() {
         Activity apply = old("监管申请");
         click(apply, R.id.tv_commit);
         assertEquals("请先选择监管企业", toast());
@@ -23,6 +23,11 @@ public class SupervisionTest extends OldSectionTest {
         click(apply, R.id.tv_commit);
         waitUntil(apply::isFinishing);
         assertEquals("新增监督成功,请等待该企业验证", toast());
+        Activity mine = old("我的监管");
+        waitUntil(() -> find(mine.getWindow().getDecorView(), "示例监理公司") != null);
+        tapRow(mine, "示例监理公司");
+        Activity projects = open(nextStarted());
+        waitUntil(() -> find(projects.getWindow().getDecorView(), "示例监管项目") != null);
     }
 
     /** Opens the picker, searches, taps the row and hands its result back to the form. */
