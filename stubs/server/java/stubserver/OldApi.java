@@ -120,9 +120,12 @@ class OldApi {
                 return reply("0000", "保存成功", r, token, null);
             }
             if (p.startsWith("marketing/project/queryMakProjectDetails/")) {
-                // A project's details are its one record (the generic rule would read "Details" as many).
+                // A project's details are its one record (the generic rule would read "Details" as many),
+                // with its attachments listed (its list rows carry them as text).
                 JsonObject r = s.table("marketing/project").get(segs.get(3));
                 if (r == null) throw new Server.Fail("2101", "记录不存在：" + segs.get(3));
+                r = r.deepCopy();
+                if (!r.has("attaList") || !r.get("attaList").isJsonArray()) r.add("attaList", new JsonArray());
                 return reply("0000", "成功", r, token, null);
             }
             if (p.equals("marketing/project/state/save")) {
@@ -135,12 +138,12 @@ class OldApi {
                 return reply("0000", "修改成功", store(p, b), token, null);
             }
             if (p.startsWith("marketing/bid/info/") || p.equals("marketing/bid/save")) {
-                // A bid is for one of the marketing projects; the bid list shows it under the project's title.
+                // A bid is for one of the marketing projects; the bid list shows it under the project's head record.
                 JsonObject proj = s.table("marketing/project").get(p.endsWith("/save") ? Server.str(b, "projectId") : segs.get(3));
                 if (proj == null) throw new Server.Fail("2101", "项目不存在");
                 if (!p.endsWith("/save")) return reply("0000", "成功", proj, token, null);
                 JsonObject r = store("marketing/bid/manage", b);
-                r.add("projectTitle", proj.get("projectTitle"));
+                r.add("makProjectHead", proj.deepCopy());
                 return reply("0000", "保存成功", r, token, null);
             }
             if (p.equals("resource/veh/return")) {
@@ -190,11 +193,35 @@ class OldApi {
                 return reply("0000", "成功", out, token, null);
             }
             if (p.startsWith("purchase/contract/getContractById/")) {
-                // The contract's detail lists its attachments (its list rows carry them as text).
+                // The contract's detail lists its attachments and its audits (its list rows carry them as text).
                 JsonObject r = generic(segs, q, in, b, post, token);
                 JsonObject c = r.getAsJsonObject("returnData").deepCopy();
                 if (!c.has("attachmentList") || !c.get("attachmentList").isJsonArray()) c.add("attachmentList", new JsonArray());
+                JsonArray audits = new JsonArray();
+                for (JsonObject a : s.table("pub/audits/audit").values()) {
+                    if ("pch_purchase_contract".equals(Server.str(a, "recordTableName")) && Server.str(a, "recordId").equals(Server.str(c, "id"))) audits.add(a);
+                }
+                c.add("auditList", audits);
                 r.add("returnData", c);
+                return r;
+            }
+            if (p.equals("pub/audits/update")) {
+                // An audit decided (1 agreed, 2 rejected) keeps its decision and leaves the list of those awaiting audit.
+                for (JsonObject a : s.table("pub/audits/audit").values()) {
+                    if (!Server.str(a, "shid").equals(Server.str(b, "auditId"))) continue;
+                    a.add("auditState", b.get("auditState"));
+                    a.add("auditContext", b.get("auditContext"));
+                    return reply("0000", "审核成功", a, token, null);
+                }
+                throw new Server.Fail("2101", "审核不存在：" + Server.str(b, "auditId"));
+            }
+            if (p.startsWith("pub/audits/selectAudit/")) {
+                JsonObject r = generic(segs, q, in, b, post, token);
+                JsonArray waiting = new JsonArray();
+                for (JsonElement a : r.getAsJsonArray("returnData")) {
+                    if (Server.num(a.getAsJsonObject(), "auditState", 0) == 0) waiting.add(a);
+                }
+                r.add("returnData", waiting);
                 return r;
             }
             if (p.startsWith("oa/task/insert")) {

@@ -19,19 +19,21 @@ import user.rallanix.com.R;
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest extends OldSectionTest {
 
-    /** Job 2: marketing statistics, reached from the statistics screen, list the seeded departments of the picked year. */
+    /** Job 2: marketing and staff statistics, reached from the statistics screen, list the rows of the picked year. */
     @Test
-    public void marketingStatisticsFollowTheYearFilter() {
+    public void marketingAndStaffStatisticsFollowTheYearFilter() {
         Activity home = openMenu("办公", "统计分析");
-        click(home, R.id.rl_tongji_yingxiao);
-        Activity stats = open(nextStarted());
-        Spinner year = stats.findViewById(R.id.sp);
-        year.setSelection(9);
-        waitUntil(() -> MarketingTest.shows(stats, "市场二部"));
-        assertFalse(MarketingTest.shows(stats, "市场一部"));
-        year.setSelection(10);
-        waitUntil(() -> MarketingTest.shows(stats, "市场一部"));
-        assertFalse(MarketingTest.shows(stats, "市场二部"));
+        for (String[] screen : new String[][]{{"市场一部", "市场二部"}, {"统计甲", "统计乙"}}) {
+            click(home, screen[0].equals("市场一部") ? R.id.rl_tongji_yingxiao : R.id.rl_tongji_yuangong);
+            Activity stats = open(nextStarted());
+            Spinner year = stats.findViewById(R.id.sp);
+            year.setSelection(9);
+            waitUntil(() -> MarketingTest.shows(stats, screen[1]));
+            assertFalse(MarketingTest.shows(stats, screen[0]));
+            year.setSelection(10);
+            waitUntil(() -> MarketingTest.shows(stats, screen[0]));
+            assertFalse(MarketingTest.shows(stats, screen[1]));
+        }
     }
 
     /** Job 2: the project and supplier statistics (engineering, schedule, state, operation, fees, materials, operations,

@@ -137,7 +137,7 @@ public class MarketingTest extends OldSectionTest {
         click(edit, R.id.tv_project_state);
         pick("中标");
         click(edit, R.id.tv_right_title);
-        waitUntil(edit::isFinishing);
+        waitUntil(() -> "修改成功".equals(toastText()));
         Activity again = open(asked);
         waitUntil(() -> shows(again, "中标"));
     }

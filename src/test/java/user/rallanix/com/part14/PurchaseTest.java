@@ -1,6 +1,7 @@
 package user.rallanix.com.part14;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -27,5 +28,19 @@ public class PurchaseTest extends OldSectionTest {
         Activity add = open(nextStarted());
         click(add, R.id.commit);
         assertEquals("请选择项目名称", toast());
+    }
+
+    @Test
+    public void aContractAgreedInItsDetailLeavesTheAuditList() {
+        Activity list = old("公共审核");
+        waitUntil(() -> shows(list, "钢材采购合同待审核"));
+        clickText(list, "钢材采购合同待审核");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "同意"));
+        click(detail, R.id.agree);
+        waitUntil(() -> "提交审核成功".equals(toast()));
+        Activity again = old("公共审核");
+        waitUntil(() -> shows(again, "设计变更待审核"));
+        assertFalse(shows(again, "钢材采购合同待审核"));
     }
 }
