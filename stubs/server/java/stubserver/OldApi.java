@@ -78,6 +78,7 @@ class OldApi {
                 return reply(self ? "0000" : "2101", self ? "成功" : "无发布权限", JsonNull.INSTANCE, token, null);
             }
             if (p.equals("marketing/project/saveMakProject")) {
+                // A new marketing project joins the project list, which names it by its projectId.
                 JsonObject r = store("marketing/project", b);
                 r.add("projectId", r.get("id"));
                 return reply("0000", "保存成功", r, token, null);
