@@ -132,7 +132,10 @@ class OldApi {
             if (p.equals("marketing/project/state/save")) {
                 // Following up moves the project to the state picked, named as the list of states names it.
                 JsonObject proj = s.table("marketing/project").get(Server.str(b, "projectId"));
-                JsonObject st = s.table("marketing/state").get(Server.str(b, "stateId"));
+                JsonObject st = null;
+                for (JsonObject x : s.table("marketing/state").values()) {
+                    if (Server.str(x, "stateId").equals(Server.str(b, "stateId"))) st = x;
+                }
                 if (proj == null || st == null) throw new Server.Fail("2101", "项目或状态不存在");
                 proj.add("stateId", b.get("stateId"));
                 proj.add("stateName", st.get("stateName"));

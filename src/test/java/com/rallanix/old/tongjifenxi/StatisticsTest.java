@@ -36,16 +36,16 @@ public class StatisticsTest extends OldSectionTest {
         }
     }
 
-    /** Job 2: the project and supplier statistics (engineering, schedule, state, operation, fees, materials, operations,
-     * suppliers) list their rows and find one by its name. */
+    /** Job 2: the project, supplier and certificate statistics (engineering, schedule, state, operation, fees, materials,
+     * operations, suppliers, certificate use) list their rows and find one by its name. */
     @Test
-    public void projectAndSupplierStatisticsListTheirRowsAndFindOneByName() {
+    public void listStatisticsShowTheirRowsAndFindOneByName() {
         Activity home = openMenu("办公", "统计分析");
         for (int row : new int[]{R.id.rl_tongji_gongchengguanli, R.id.rl_xiangmujingdu, R.id.rl_tongji_zhuangtai,
                 R.id.rl_tongji_xiangmujingying, R.id.rl_tongji_xiangmuguanli, R.id.rl_tongji_xiangmucailiao,
-                R.id.rl_tongji_yunying, R.id.rl_tongji_gongyingshang}) {
-            boolean supplier = row == R.id.rl_tongji_gongyingshang;
-            String first = supplier ? "甲方建材" : "统计甲楼", second = supplier ? "乙方建材" : "统计乙楼";
+                R.id.rl_tongji_yunying, R.id.rl_tongji_gongyingshang, R.id.rl_tongji_zhengzhao}) {
+            String first = row == R.id.rl_tongji_gongyingshang ? "甲方建材" : row == R.id.rl_tongji_zhengzhao ? "统计甲证" : "统计甲楼";
+            String second = first.replace("甲", "乙");
             click(home, row);
             Activity list = open(nextStarted());
             waitUntil(() -> MarketingTest.shows(list, first));
