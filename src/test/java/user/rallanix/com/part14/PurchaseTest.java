@@ -3,6 +3,7 @@ package user.rallanix.com.part14;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -42,5 +43,15 @@ public class PurchaseTest extends OldSectionTest {
         Activity again = old("公共审核");
         waitUntil(() -> shows(again, "设计变更待审核"));
         assertFalse(shows(again, "钢材采购合同待审核"));
+    }
+
+    @Test
+    public void aListedSporadicOrderShowsItsGoods() {
+        Activity list = old("零星采购单");
+        waitUntil(() -> shows(list, "示例五金店"));
+        clickText(list, "示例五金店");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "LX-14006"));
+        assertTrue(shows(detail, "扳手"));
     }
 }
