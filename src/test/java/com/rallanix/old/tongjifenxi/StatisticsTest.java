@@ -3,9 +3,11 @@ package com.rallanix.old.tongjifenxi;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.rallanix.AppTest;
+import user.rallanix.com.part14.OldSectionTest;
 import com.rallanix.old.yingxiao.MarketingTest;
 
 import org.junit.Test;
@@ -15,20 +17,43 @@ import org.robolectric.RobolectricTestRunner;
 import user.rallanix.com.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class StatisticsTest extends AppTest {
+public class StatisticsTest extends OldSectionTest {
 
-    /** Job 2: marketing statistics, reached from the statistics screen, list the seeded departments of the picked year. */
+    /** Job 2: marketing and staff statistics, reached from the statistics screen, list the rows of the picked year. */
     @Test
-    public void marketingStatisticsFollowTheYearFilter() {
+    public void marketingAndStaffStatisticsFollowTheYearFilter() {
         Activity home = openMenu("办公", "统计分析");
-        click(home, R.id.rl_tongji_yingxiao);
-        Activity stats = open(nextStarted());
-        Spinner year = stats.findViewById(R.id.sp);
-        year.setSelection(9);
-        waitUntil(() -> MarketingTest.shows(stats, "市场二部"));
-        assertFalse(MarketingTest.shows(stats, "市场一部"));
-        year.setSelection(10);
-        waitUntil(() -> MarketingTest.shows(stats, "市场一部"));
-        assertFalse(MarketingTest.shows(stats, "市场二部"));
+        for (String[] screen : new String[][]{{"市场一部", "市场二部"}, {"统计甲", "统计乙"}}) {
+            click(home, screen[0].equals("市场一部") ? R.id.rl_tongji_yingxiao : R.id.rl_tongji_yuangong);
+            Activity stats = open(nextStarted());
+            Spinner year = stats.findViewById(R.id.sp);
+            year.setSelection(9);
+            waitUntil(() -> MarketingTest.shows(stats, screen[1]));
+            assertFalse(MarketingTest.shows(stats, screen[0]));
+            year.setSelection(10);
+            waitUntil(() -> MarketingTest.shows(stats, screen[0]));
+            assertFalse(MarketingTest.shows(stats, screen[1]));
+        }
+    }
+
+    /** Job 2: the project, supplier and certificate statistics (engineering, schedule, state, operation, fees, materials,
+     * operations, suppliers, certificate use) list their rows and find one by its name. */
+    @Test
+    public void listStatisticsShowTheirRowsAndFindOneByName() {
+        Activity home = openMenu("办公", "统计分析");
+        for (int row : new int[]{R.id.rl_tongji_gongchengguanli, R.id.rl_xiangmujingdu, R.id.rl_tongji_zhuangtai,
+                R.id.rl_tongji_xiangmujingying, R.id.rl_tongji_xiangmuguanli, R.id.rl_tongji_xiangmucailiao,
+                R.id.rl_tongji_yunying, R.id.rl_tongji_gongyingshang, R.id.rl_tongji_zhengzhao}) {
+            String first = row == R.id.rl_tongji_gongyingshang ? "甲方建材" : row == R.id.rl_tongji_zhengzhao ? "统计甲证" : "统计甲楼";
+            String second = first.replace("甲", "乙");
+            click(home, row);
+            Activity list = open(nextStarted());
+            waitUntil(() -> MarketingTest.shows(list, first));
+            EditText search = list.findViewById(R.id.et_search);
+            search.setText("乙");
+            search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            waitUntil(() -> MarketingTest.shows(list, second));
+            assertFalse(MarketingTest.shows(list, first));
+        }
     }
 }

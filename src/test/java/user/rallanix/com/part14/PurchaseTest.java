@@ -1,6 +1,9 @@
 package user.rallanix.com.part14;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,16 +15,43 @@ import user.rallanix.com.activity.app.purchase.PurchaseContractDetail;
 
 public class PurchaseTest extends OldSectionTest {
     @Test
-    public void aListedContractAsksForItsDetailAndANewOneWantsItsProject() {
+    public void aListedContractShowsItsDetailAndANewOneWantsItsProject() {
         Activity list = old("采购合同");
         waitUntil(() -> find(list.getWindow().getDecorView(), "钢材采购合同") != null);
         clickText(list, "钢材采购合同");
         Intent detail = nextStarted();
         assertEquals(PurchaseContractDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("902", detail.getStringExtra("htId"));
+        Activity shown = open(detail);
+        waitUntil(() -> find(shown.getWindow().getDecorView(), "示例钢材公司") != null);
+        assertNotNull(find(shown.getWindow().getDecorView(), "CG-001"));
         click(list, R.id.iv_three);
         Activity add = open(nextStarted());
         click(add, R.id.commit);
         assertEquals("请选择项目名称", toast());
+    }
+
+    @Test
+    public void aContractAgreedInItsDetailLeavesTheAuditList() {
+        Activity list = old("公共审核");
+        waitUntil(() -> shows(list, "钢材采购合同待审核"));
+        clickText(list, "钢材采购合同待审核");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "同意"));
+        click(detail, R.id.agree);
+        waitUntil(() -> "提交审核成功".equals(toast()));
+        Activity again = old("公共审核");
+        waitUntil(() -> shows(again, "设计变更待审核"));
+        assertFalse(shows(again, "钢材采购合同待审核"));
+    }
+
+    @Test
+    public void aListedSporadicOrderShowsItsGoods() {
+        Activity list = old("零星采购单");
+        waitUntil(() -> shows(list, "示例五金店"));
+        clickText(list, "示例五金店");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "LX-14006"));
+        assertTrue(shows(detail, "扳手"));
     }
 }
