@@ -58,6 +58,16 @@ public abstract class AppTest {
     /** Each test starts the application anew, as a new process would: what the old one kept in statics goes. */
     @After
     public void endProcess() throws Exception {
+        // Calls still running end first: a late reply may reach the event bus that the next application installs.
+        java.util.List<okhttp3.Dispatcher> running = new java.util.ArrayList<>();
+        if (user.rallanix.com.retrofit.NetUtils.mOkHttpClient != null) running.add(user.rallanix.com.retrofit.NetUtils.mOkHttpClient.dispatcher());
+        java.lang.reflect.Field helpers = com.rallanix.model.http.api.RetrofitHelper.class.getDeclaredField("INSTANCES");
+        java.lang.reflect.Field builder = com.rallanix.model.http.api.RetrofitHelper.class.getDeclaredField("okhttpClientbuilder");
+        helpers.setAccessible(true);
+        builder.setAccessible(true);
+        for (Object h : ((java.util.Map<?, ?>) helpers.get(null)).values()) running.add(((okhttp3.OkHttpClient.Builder) builder.get(h)).build().dispatcher());
+        long end = System.currentTimeMillis() + 10000;
+        for (okhttp3.Dispatcher d : running) while (d.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(50);
         com.rallanix.utils.SPUtil.clearAll();
         com.rallanix.utils.GlobalVariable.lastClickTime = 0;
         for (String[] s : new String[][]{{"org.greenrobot.eventbus.EventBus", "defaultInstance"},
