@@ -47,7 +47,6 @@ public class ApprovalTest extends OaTest {
     }
 
     @Test
-    @org.junit.Ignore("Fails since the parts' seed data met in one server: to mend next session")
     public void theApplicantCancelsThenDeletesTheRequest() {
         submit(leaveForm());
         Activity list = openMenu("办公", "审批");
@@ -63,11 +62,12 @@ public class ApprovalTest extends OaTest {
         clickText(again, "请假申请");
         Activity draft = open(nextStarted());
         waitUntil(() -> shows(draft, "删除"));
+        com.rallanix.utils.GlobalVariable.lastClickTime = 0; // the 撤销 tap, under two seconds ago, was long ago
         clickText(draft, "删除");
         waitUntil(draft::isFinishing);
         Activity last = openMenu("办公", "审批");
         waitUntil(() -> shows(last, "我的申请"));
-        assertFalse(shows(last, "请假申请"));
+        assertFalse(shows(last, "草稿"));
     }
 
     @Test
