@@ -6,11 +6,16 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.support.v7.app.AppCompatActivity;
 
 import com.rallanix.R;
 import com.rallanix.ui.oa.OaTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ApprovalTest extends OaTest {
     private static Activity leaveForm() {
@@ -68,6 +73,64 @@ public class ApprovalTest extends OaTest {
         Activity last = openMenu("办公", "审批");
         waitUntil(() -> shows(last, "我的申请"));
         assertFalse(shows(last, "草稿"));
+    }
+
+    /** A view of the first tab itself: the rows' layout holds views of the same ids. */
+    private static View mine(Activity list, int id) {
+        ViewGroup page = (ViewGroup) list.findViewById(R.id.refreshLayout).getParent();
+        for (int i = 0; ; i++) if (page.getChildAt(i).getId() == id) return page.getChildAt(i);
+    }
+
+    /** Picks a kind from the list's + menu and fills the form that opens, by titles and values. */
+    private static Activity newApproval(AppCompatActivity list, String kind, String... fields) {
+        mine(list, R.id.tv_add).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), kind).performClick();
+        Activity form = open(nextStarted());
+        for (int i = 0; i < fields.length; i += 2) fill(form, fields[i], fields[i + 1]);
+        return form;
+    }
+
+    @Test
+    public void eachOtherKindIsSentAndReadBackOnItsOwnScreen() {
+        AppCompatActivity list = openMenu("办公", "审批");
+        String[][] kinds = {{"出差申请", "出差地点", "上海", "出差时长(天)", "2", "出差事由", "考察工地"},
+                {"外出申请", "外出地点", "城南", "外出时长(天)", "1", "外出事由", "见业主"},
+                {"借款申请", "借款金额(元)", "5000", "借款时长(天)", "30", "借款事由", "买材料"},
+                {"通用申请", "申请说明", "领办公桌"}};
+        for (String[] k : kinds) {
+            // rows stamped in the same second may come in any order: search for this one's
+            ((EditText) mine(list, R.id.et_all_search)).setText(k[k.length - 1]);
+            mine(list, R.id.tv_filter).performClick();
+            Activity form = newApproval(list, k[0], java.util.Arrays.copyOfRange(k, 1, k.length));
+            if (field(form, "开始时间") != null) {
+                fill(form, "开始时间", "2026-12-18 09:00");
+                fill(form, "结束时间", "2026-12-19 18:00");
+            }
+            submit(form);
+            waitUntil(() -> shows(list, k[0]));
+            clickText(list, k[0]);
+            Activity detail = open(nextStarted());
+            waitUntil(() -> shows(detail, k[k.length - 1]) && shows(detail, "1的" + k[0]));
+        }
+    }
+
+    @Test
+    public void anExpenseClaimWantsItsItemsAndShowsTheirTotal() {
+        AppCompatActivity list = openMenu("办公", "审批");
+        Activity form = newApproval(list, "报销申请", "费用说明", "出差车费");
+        pickMe(form, "审核人");
+        click(form, R.id.btn_commit);
+        assertEquals("报销明细不能为空", toastText());
+
+        type(form, R.id.et_money, "120");
+        type(form, R.id.et_type, "打车");
+        click(form, R.id.btn_commit);
+        waitUntil(form::isFinishing);
+        waitUntil(() -> shows(list, "报销申请"));
+        clickText(list, "报销申请");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "出差车费") && shows(detail, "120.0元"));
     }
 
     @Test
