@@ -1,6 +1,7 @@
 package com.rallanix.ui.oa.attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.Settings;
 import android.app.Activity;
@@ -20,12 +21,16 @@ import java.lang.reflect.Field;
 public class AttendanceTest extends OaTest {
     /** The location service reports a fix at the site that the seeded rule names. */
     private static void locateAtSite(Fragment clock) throws Exception {
+        locate(clock, 39.908, 116.397, "工地大门");
+    }
+
+    private static void locate(Fragment clock, double latitude, double longitude, String address) throws Exception {
         Field f = ClockInFragment.class.getDeclaredField("mapLocationListener");
         f.setAccessible(true);
         AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(39.908);
-        fix.setLongitude(116.397);
-        fix.setAddress("工地大门");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAddress(address);
         ((AMapLocationListener) f.get(clock)).onLocationChanged(fix);
     }
 
@@ -43,6 +48,26 @@ public class AttendanceTest extends OaTest {
         clickText(screen, "考勤规则:工地考勤(查看考勤规则)");
         Activity rule = open(nextStarted());
         waitUntil(() -> shows(rule, "工地考勤"));
+    }
+
+    @Test
+    public void aFieldSignInAwayFromTheSiteIsListedWithItsNote() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        AppCompatActivity screen = openMenu("办公", "考勤打卡");
+        Fragment clock = screen.getSupportFragmentManager().getFragments().get(0);
+        locate(clock, 31.23, 121.47, "外滩");
+        waitUntil(() -> shows(screen, "外勤签到"));
+        clock.getView().findViewById(R.id.ll_sign).performClick();
+        Activity form = open(nextStarted());
+        fill(form, "备注", "见监理");
+        com.rallanix.utils.GlobalVariable.lastClickTime = 0; // the tap on the sign button was long ago
+        shadowOf(form).clickMenuItem(R.id.save);
+        waitUntil(form::isFinishing);
+
+        waitUntil(() -> shows(screen, "外勤签退") && shows(screen, "外滩"));
+        clickText(screen, "外滩");
+        Activity record = open(nextStarted());
+        waitUntil(() -> shows(record, "见监理"));
     }
 
     @Test
