@@ -476,6 +476,7 @@ public class Server {
         if (str(r, "pid").isEmpty()) r.addProperty("pid", newId());
         if (ID_KEY.containsKey(res)) stamp(r, ID_KEY.get(res), str(r, "pid"));
         stamp(r, "create_time", now());
+        if (res.equals("task")) stamp(r, "send_time", now()); // a task is sent when it is stored
         if (user != null) {
             stamp(r, "creator", user);
             stamp(r, "creator_name", str(table("user").get(user), "real_name"));
@@ -558,6 +559,9 @@ public class Server {
             if (OWNER.containsKey(res) && !p.has("busi_id") && !str(r, OWNER.get(res)).equals(user)) continue;
             if (r.has("company_id") && !company.isEmpty() && !str(r, "company_id").equals(company)) continue;
             if (str(jp, "is_track").equals("1") && !str(r, "user_id").equals(user)) continue;
+            // a task is my duty when I manage it, and mine to take part in when I am among its people
+            if (a.contains("myduty") && !str(r, "manager_id").equals(user)
+                    || a.contains("myin") && !("," + str(r, "user_ids") + ",").contains("," + user + ",")) continue;
             if (done && str(r, "audit_state").equals("wait") || todo && !str(r, "audit_state").equals("wait")) continue;
             out.add(r);
         }
