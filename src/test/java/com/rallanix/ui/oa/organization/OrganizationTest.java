@@ -24,6 +24,20 @@ public class OrganizationTest extends OaTest {
     }
 
     @Test
+    public void aNewMemberIsListedUnderTheCompany() {
+        Activity depts = openMenu("办公", "部门管理");
+        waitUntil(() -> shows(depts, "工程部"));
+        click(depts, R.id.btn_member);
+        Activity form = open(nextStarted());
+        fill(form, "姓名", "赵六");
+        fill(form, "性别", "1");
+        fill(form, "手机号码", "13900000006");
+        shadowOf(form).clickMenuItem(R.id.save);
+        waitUntil(form::isFinishing);
+        waitUntil(() -> shows(depts, "赵六"));
+    }
+
+    @Test
     public void aNewPostIsListed() {
         Activity posts = openMenu("办公", "岗位管理");
         click(posts, R.id.tv_add);
