@@ -402,6 +402,24 @@ public class Server {
                 }
                 return r;
             }
+            case "notice/pageListOfPass": {
+                // passed notices, each with whether the user, a recipient, has read it
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject n : list(res, a, p, user, company)) {
+                    if (!str(n, "audit_state").equals("pass")) continue;
+                    JsonObject r = n.deepCopy();
+                    for (JsonObject o : table("oalogsenduser").values()) {
+                        if (str(o, "busi_id").equals(str(n, "pid")) && str(o, "send_user_id").equals(user)) r.add("read_status", o.get("read_status"));
+                    }
+                    rows.add(r);
+                }
+                return page(rows, p);
+            }
+            case "oalogsenduser/insertNoticeReadRecord":
+                for (JsonObject o : table(res).values()) {
+                    if (str(o, "busi_id").equals(str(p, "pid")) && str(o, "send_user_id").equals(user)) o.addProperty("read_status", "1");
+                }
+                return JsonNull.INSTANCE;
             case "kaoqinrule/getByUserId": {
                 List<JsonObject> rules = list(res, a, p, user, company);
                 if (rules.isEmpty()) throw new Fail("1", "未配置考勤规则");

@@ -10,32 +10,65 @@ import com.rallanix.ui.oa.OaTest;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertNull;
+
 public class NoticeTest extends OaTest {
-    @Test
-    public void aPublishedNoticeIsListedReadAndPassedByTheApprover() {
+    /** Publishes a notice that the seeded user approves and receives, and passes it as the approver. */
+    private static void publishAndPass(String title, String content) {
         Activity form = openMenu("办公", "公告");
         click(form, R.id.tv_add);
         Activity publish = open(nextStarted());
-        fill(publish, "公告标题", "元旦放假");
-        fill(publish, "公告内容", "一月一日放假一天");
+        fill(publish, "公告标题", title);
+        fill(publish, "公告内容", content);
         pickMe(publish, "审核人");
+        pickMe(publish, "抄送人");
         click(publish, R.id.btn_commit);
         waitUntil(publish::isFinishing);
 
         AppCompatActivity list = openMenu("办公", "公告");
-        waitUntil(() -> shows(list, "元旦放假"));
+        waitUntil(() -> shows(list, title));
         ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(1);
         View toApprove = list.getSupportFragmentManager().getFragments().get(1).getView();
         waitUntil(() -> find(toApprove, "待审") != null);
-        View row = find(toApprove, "待审");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        row(toApprove, "待审").performClick();
         Activity check = open(nextStarted());
-        waitUntil(() -> shows(check, "一月一日放假一天"));
+        waitUntil(() -> shows(check, content));
         click(check, R.id.ok);
         waitUntil(check::isFinishing);
+    }
 
+    /** The list row that shows the text. */
+    private static View row(View list, String text) {
+        View row = find(list, text);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The received notices' tab of a newly opened notice screen. */
+    private static View received() {
+        AppCompatActivity list = openMenu("办公", "公告");
+        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(2);
+        return list.getSupportFragmentManager().getFragments().get(2).getView();
+    }
+
+    @Test
+    public void aPublishedNoticeIsListedReadAndPassedByTheApprover() {
+        publishAndPass("元旦放假", "一月一日放假一天");
         Activity after = openMenu("办公", "公告");
         waitUntil(() -> shows(after, "通过"));
+    }
+
+    @Test
+    public void aReceivedNoticeIsUnreadUntilItIsOpened() {
+        publishAndPass("周五停水", "九点到十二点停水");
+        View unread = received();
+        waitUntil(() -> find(unread, "周五停水") != null && find(row(unread, "周五停水"), "未阅") != null);
+        row(unread, "周五停水").performClick();
+        Activity notice = open(nextStarted());
+        waitUntil(() -> shows(notice, "九点到十二点停水"));
+
+        View read = received();
+        waitUntil(() -> find(read, "周五停水") != null);
+        assertNull(find(row(read, "周五停水"), "未阅"));
     }
 }
