@@ -32,6 +32,7 @@ public class OrganizationTest extends OaTest {
         fill(form, "姓名", "赵六");
         fill(form, "性别", "1");
         fill(form, "手机号码", "13900000006");
+        com.rallanix.utils.GlobalVariable.lastClickTime = 0; // the tap that opened the form was long ago
         shadowOf(form).clickMenuItem(R.id.save);
         waitUntil(form::isFinishing);
         waitUntil(() -> shows(depts, "赵六"));
