@@ -515,6 +515,8 @@ public class Server {
             if (r.has("audit_state")) r.addProperty("audit_state", "save");
             if (r.has("data_status")) r.addProperty("data_status", "0");
             unsend(str(r, "pid"));
+        } else if (a.endsWith("disable")) {
+            r.addProperty("data_status", "0");
         } else if (a.startsWith("reback") && r.has("borrow_status")) {
             r.addProperty("borrow_status", "0");
         } else if (a.equals("pass") || a.equals("reject")) {

@@ -71,8 +71,14 @@ public class AttendanceTest extends OaTest {
     }
 
     @Test
-    public void theRuleScreenListsTheCompanysRules() {
+    public void aRuleVoidedFromItsScreenIsListedAsVoid() {
         Activity rules = openMenu("办公", "考勤规则配置");
-        waitUntil(() -> shows(rules, "工地考勤"));
+        waitUntil(() -> shows(rules, "办公室考勤") && shows(rules, "启用"));
+        clickText(rules, "办公室考勤");
+        Activity rule = open(nextStarted());
+        waitUntil(() -> shows(rule, "作废"));
+        clickText(rule, "作废");
+        waitUntil(rule::isFinishing);
+        waitUntil(() -> shows(rules, "作废") && !shows(rules, "启用"));
     }
 }
