@@ -402,6 +402,20 @@ public class Server {
                 }
                 return r;
             }
+            case "kaoqinuserdate/getKaoqinCountByUserId": {
+                // the user's days of the month, counted by their result (1 normal .. 8 overtime), and the field days
+                String[] keys = {"", "normal", "be_late", "leave_early", "absenteeism_half", "absenteeism_one", "leave_day", "days_off", "overtime"};
+                int[] count = new int[keys.length + 1];
+                for (JsonObject d : table(res).values()) {
+                    if (!str(d, "user_id").equals(str(p, "user_id")) || !str(d, "kaoqin_date").startsWith(str(p, "kaoqin_month"))) continue;
+                    count[Math.max(0, Math.min(keys.length - 1, num(d, "kaoqin_result", 0)))]++;
+                    if (str(d, "kaoqin_type").equals("2")) count[keys.length]++;
+                }
+                JsonObject r = new JsonObject();
+                for (int i = 1; i < keys.length; i++) r.addProperty(keys[i], count[i]);
+                r.addProperty("waiqin", count[keys.length]);
+                return r;
+            }
             case "notice/pageListOfPass": {
                 // passed notices, each with whether the user, a recipient, has read it
                 List<JsonObject> rows = new ArrayList<>();

@@ -1,10 +1,15 @@
 package com.rallanix.ui.oa.attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.Settings;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
@@ -15,6 +20,7 @@ import com.rallanix.ui.oa.OaTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -80,5 +86,27 @@ public class AttendanceTest extends OaTest {
         clickText(rule, "作废");
         waitUntil(rule::isFinishing);
         waitUntil(() -> shows(rules, "作废") && !shows(rules, "启用"));
+    }
+
+    @Test
+    public void myStatisticsOfAPickedMonthCountItsLateDays() {
+        AppCompatActivity screen = openMenu("办公", "考勤打卡");
+        click(screen, R.id.btn_1);
+        waitUntil(() -> shows(screen, "迟到"));
+        assertFalse(shows(screen, "2天"));
+        click(screen, R.id.month);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        java.util.List<NumberPicker> fields = new java.util.ArrayList<>();
+        collect(picker.getWindow().getDecorView(), fields);
+        fields.get(0).setValue(2026);
+        fields.get(1).setValue(11);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> shows(screen, "2026-11") && shows(screen, "2天"));
+    }
+
+    private static void collect(View v, java.util.List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 }
