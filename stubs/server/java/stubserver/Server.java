@@ -535,6 +535,8 @@ public class Server {
             r.addProperty("borrow_status", "0");
         } else if (a.equals("pass") || a.equals("reject")) {
             r.addProperty("audit_state", a);
+            // a company's certification is audited by its status: 2 passed, 3 rejected
+            if (r.has("audit_status")) r.addProperty("audit_status", a.equals("pass") ? "2" : "3");
         } else if (p.has("idea") && str(r, "audit_state").equals("wait")) {
             // A reviewer's opinion (idea 1 passes) ends the wait.
             r.addProperty("audit_state", str(p, "idea").equals("1") ? "pass" : "reject");

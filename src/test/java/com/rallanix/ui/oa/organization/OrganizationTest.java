@@ -3,6 +3,9 @@ package com.rallanix.ui.oa.organization;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import com.rallanix.R;
 import com.rallanix.ui.oa.OaTest;
@@ -55,5 +58,21 @@ public class OrganizationTest extends OaTest {
         waitUntil(() -> shows(requests, "姓名：李四"));
         clickText(requests, "拒绝");
         waitUntil(() -> shows(requests, "已拒绝"));
+    }
+
+    @Test
+    public void aPendingCompanyPassedIsListedAsPassed() {
+        Activity pending = openMenu("办公", "企业认证");
+        waitUntil(() -> shows(pending, "示例劳务有限公司"));
+        clickText(pending, "示例劳务有限公司");
+        Activity check = open(nextStarted());
+        waitUntil(() -> shows(check, "周八"));
+        click(check, R.id.btn_pass);
+        waitUntil(check::isFinishing);
+
+        AppCompatActivity tabs = openMenu("办公", "企业认证");
+        ((ViewPager) tabs.findViewById(R.id.view_pager)).setCurrentItem(1);
+        View passed = tabs.getSupportFragmentManager().getFragments().get(1).getView();
+        waitUntil(() -> find(passed, "示例劳务有限公司") != null);
     }
 }
