@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import com.rallanix.R;
 import com.rallanix.ui.oa.OaTest;
 import com.rallanix.ui.oa.task.approval.CreateTaskApprovalActivity;
-import com.rallanix.widget.component.AbsComponentItemView;
 import com.rallanix.widget.component.componentimpl.SelectComponent;
 
 import org.junit.Test;
@@ -53,21 +52,13 @@ public class TaskTest extends OaTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void theManagerFinishesTheTaskAndItIsListedAsDone() throws Exception {
         Activity tasks = dispatch("拆除模板", "三层顶板");
         Activity task = openTask(tasks, "我负责的", "拆除模板");
+        waitUntil(() -> shows(task, "三层顶板")); // drawn after the finish fields
         Field f = CreateTaskApprovalActivity.class.getDeclaredField("componentItemView");
         f.setAccessible(true);
-        waitUntil(() -> {
-            try {
-                return f.get(task) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        AbsComponentItemView finish = ((List<AbsComponentItemView>) f.get(task)).get(0);
-        ((SelectComponent) finish).setValueAndText("2026-12-19", "2026-12-19");
+        ((SelectComponent) ((List<?>) f.get(task)).get(0)).setValueAndText("2026-12-19", "2026-12-19");
         click(task, R.id.btn_commit);
         waitUntil(task::isFinishing);
 
