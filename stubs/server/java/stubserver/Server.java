@@ -440,6 +440,38 @@ public class Server {
                 }
                 return r;
             }
+            case "kaoqinuserdate/getKaoqinCountByUserId": {
+                // the user's days of the month, counted by their result (1 normal .. 8 overtime), and the field days
+                String[] keys = {"", "normal", "be_late", "leave_early", "absenteeism_half", "absenteeism_one", "leave_day", "days_off", "overtime"};
+                int[] count = new int[keys.length + 1];
+                for (JsonObject d : table(res).values()) {
+                    if (!str(d, "user_id").equals(str(p, "user_id")) || !str(d, "kaoqin_date").startsWith(str(p, "kaoqin_month"))) continue;
+                    count[Math.max(0, Math.min(keys.length - 1, num(d, "kaoqin_result", 0)))]++;
+                    if (str(d, "kaoqin_type").equals("2")) count[keys.length]++;
+                }
+                JsonObject r = new JsonObject();
+                for (int i = 1; i < keys.length; i++) r.addProperty(keys[i], count[i]);
+                r.addProperty("waiqin", count[keys.length]);
+                return r;
+            }
+            case "notice/pageListOfPass": {
+                // passed notices, each with whether the user, a recipient, has read it
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject n : list(res, a, p, user, company)) {
+                    if (!str(n, "audit_state").equals("pass")) continue;
+                    JsonObject r = n.deepCopy();
+                    for (JsonObject o : table("oalogsenduser").values()) {
+                        if (str(o, "busi_id").equals(str(n, "pid")) && str(o, "send_user_id").equals(user)) r.add("read_status", o.get("read_status"));
+                    }
+                    rows.add(r);
+                }
+                return page(rows, p);
+            }
+            case "oalogsenduser/insertNoticeReadRecord":
+                for (JsonObject o : table(res).values()) {
+                    if (str(o, "busi_id").equals(str(p, "pid")) && str(o, "send_user_id").equals(user)) o.addProperty("read_status", "1");
+                }
+                return JsonNull.INSTANCE;
             case "kaoqinrule/getByUserId": {
                 List<JsonObject> rules = list(res, a, p, user, company);
                 if (rules.isEmpty()) throw new Fail("1", "未配置考勤规则");
@@ -663,6 +695,7 @@ public class Server {
         if (str(r, "pid").isEmpty()) r.addProperty("pid", newId());
         if (ID_KEY.containsKey(res)) stamp(r, ID_KEY.get(res), str(r, "pid"));
         stamp(r, "create_time", now());
+        if (res.equals("task")) stamp(r, "send_time", now()); // a task is sent when it is stored
         if (user != null) {
             stamp(r, "creator", user);
             stamp(r, "creator_name", str(table("user").get(user), "real_name"));
@@ -683,10 +716,14 @@ public class Server {
             if (r.has("audit_state")) r.addProperty("audit_state", "save");
             if (r.has("data_status")) r.addProperty("data_status", "0");
             unsend(str(r, "pid"));
+        } else if (a.endsWith("disable")) {
+            r.addProperty("data_status", "0");
         } else if (a.startsWith("reback") && r.has("borrow_status")) {
             r.addProperty("borrow_status", "0");
         } else if (a.equals("pass") || a.equals("reject")) {
             r.addProperty("audit_state", a);
+            // a company's certification is audited by its status: 2 passed, 3 rejected
+            if (r.has("audit_status")) r.addProperty("audit_status", a.equals("pass") ? "2" : "3");
         } else if (p.has("idea") && str(r, "audit_state").equals("wait")) {
             // A reviewer's opinion (idea 1 passes) ends the wait.
             r.addProperty("audit_state", str(p, "idea").equals("1") ? "pass" : "reject");
@@ -757,6 +794,9 @@ public class Server {
             if (OWNER.containsKey(res) && !p.has("busi_id") && !str(r, OWNER.get(res)).equals(user)) continue;
             if (r.has("company_id") && !company.isEmpty() && !str(r, "company_id").equals(company)) continue;
             if (str(jp, "is_track").equals("1") && !str(r, "user_id").equals(user)) continue;
+            // a task is my duty when I manage it, and mine to take part in when I am among its people
+            if (a.contains("myduty") && !str(r, "manager_id").equals(user)
+                    || a.contains("myin") && !("," + str(r, "user_ids") + ",").contains("," + user + ",")) continue;
             if (done && str(r, "audit_state").equals("wait") || todo && !str(r, "audit_state").equals("wait")) continue;
             out.add(r);
         }
