@@ -92,7 +92,16 @@ public class RouterActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-
+        // The user's permitted ids may not have come when this screen opened.
+        if (GlobalVariable.permissionsIdList.isEmpty()) {
+            GlobalVariable.getPermission(new Runnable() {
+                @Override
+                public void run() {
+                    mAdapter = new RouterAdapter(creatRouter(), RouterActivity.this);
+                    recvOnly.setAdapter(mAdapter);
+                }
+            });
+        }
     }
     public List<OARouterBean> creatRouter() {
         // Builds a new list on each call; the caller in initView stores the same object in mList

@@ -36,6 +36,15 @@ public class PurchaseManager extends BaseActivity {
 
     @Override
     protected void initData() {
+        // The menu opens this screen directly: the user's permitted ids may not have come yet.
+        if (GlobalVariable.permissionsIdList.isEmpty()) {
+            GlobalVariable.getPermission(new Runnable() {
+                @Override
+                public void run() {
+                    initData();
+                }
+            });
+        }
         // With a null or empty permission list no adapter or listeners are set, so the screen
         // shows an empty list.
         if (GlobalVariable.permissionsIdList!=null&&GlobalVariable.permissionsIdList.size()>0){

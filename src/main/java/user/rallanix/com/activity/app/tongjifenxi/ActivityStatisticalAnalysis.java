@@ -53,9 +53,17 @@ public class ActivityStatisticalAnalysis extends BaseActivity {
 
     @Override
     protected void initData() {
-
-        // A null list skips every check, so all entries stay visible. An empty list hides every
-        // entry.
+        // The menu opens this screen directly: the user's permitted ids may not have come yet.
+        if (GlobalVariable.permissionsIdList != null && GlobalVariable.permissionsIdList.isEmpty()) {
+            GlobalVariable.getPermission(new Runnable() {
+                @Override
+                public void run() {
+                    initData();
+                }
+            });
+            return;
+        }
+        // A null list skips every check, so all entries stay visible.
         if (GlobalVariable.permissionsIdList != null) {
             // The int literal is boxed to Integer for contains. Ids stored as another type, such
             // as Long, never match, and the entry is then hidden.

@@ -4,22 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 import user.rallanix.com.activity.app.project.activity.lixiangguanli.ProjectApprovalActivity;
 import user.rallanix.com.activity.app.project.fragment.AlreadyCompletedFragment;
 import user.rallanix.com.activity.app.project.fragment.AlreadyStartedFragment;
 import user.rallanix.com.activity.app.project.fragment.IndicatorFragmentActivity;
 import user.rallanix.com.activity.app.project.fragment.NotStartedFragment;
-import user.rallanix.com.bean.SelectSubmenuBean;
 import user.rallanix.com.bean.TabInfo;
-import user.rallanix.com.retrofit.NetUtils;
-import user.rallanix.com.retrofit.RallaNixApi;
 import user.rallanix.com.utils.GlobalVariable;
 
 /**
@@ -46,37 +38,8 @@ public class ProjectManagerMainActivity extends IndicatorFragmentActivity {
         });
         search.setVisibility(View.GONE);
         showProgressBar();
-        getPermission();
-    }
-
-    /**
-     * Loads the user's permitted menu ids, which the project screen builds its menu from. The
-     * application tab (AppFragment) loaded them before it opened this screen; the menu now opens it
-     * directly.
-     */
-    private void getPermission() {
-        NetUtils.getRetrofit().create(RallaNixApi.class)
-                .requestOAPermisson(GlobalVariable.getAccessToken())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<SelectSubmenuBean>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onNext(SelectSubmenuBean bean) {
-                        ArrayList<Integer> tempList = new ArrayList<>();
-                        for (int i = 0; bean.returnData != null && i < bean.returnData.size(); i++) {
-                            tempList.add(bean.returnData.get(i).menuId);
-                        }
-                        GlobalVariable.permissionsIdList = tempList;
-                    }
-                });
+        // The project hub opened from this list builds its menu from the user's permitted menu ids.
+        GlobalVariable.getPermission(null);
     }
 
     public void hind() {

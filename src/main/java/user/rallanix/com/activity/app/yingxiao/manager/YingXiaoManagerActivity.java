@@ -143,6 +143,15 @@ public class YingXiaoManagerActivity extends BaseActivity {
      */
     @Override
     protected void initData() {
+        // The menu opens this screen directly: the user's permitted ids may not have come yet.
+        if (GlobalVariable.permissionsIdList != null && GlobalVariable.permissionsIdList.isEmpty()) {
+            GlobalVariable.getPermission(new Runnable() {
+                @Override
+                public void run() {
+                    initData();
+                }
+            });
+        }
         // When the list is null nothing is changed and every tile keeps the layout's visibility.
         // An empty list hides all six tiles.
         if (GlobalVariable.permissionsIdList != null) {

@@ -53,6 +53,15 @@ public class ZiYuanActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        // The menu opens this screen directly: the user's permitted ids may not have come yet.
+        if (GlobalVariable.permissionsIdList.isEmpty()) {
+            GlobalVariable.getPermission(new Runnable() {
+                @Override
+                public void run() {
+                    setItems();
+                }
+            });
+        }
         setItems();
     }
 
