@@ -70,6 +70,7 @@ public abstract class AppTest {
         for (okhttp3.Dispatcher d : running) while (d.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(50);
         com.rallanix.utils.SPUtil.clearAll();
         com.rallanix.utils.GlobalVariable.lastClickTime = 0;
+        user.rallanix.com.utils.GlobalVariable.permissionsIdList = new java.util.ArrayList<>();
         for (String[] s : new String[][]{{"org.greenrobot.eventbus.EventBus", "defaultInstance"},
                 {"com.rallanix.model.db.DBManager", "mInstance"}, {"user.rallanix.com.retrofit.NetUtils", "retrofit"}}) {
             java.lang.reflect.Field f = Class.forName(s[0]).getDeclaredField(s[1]);

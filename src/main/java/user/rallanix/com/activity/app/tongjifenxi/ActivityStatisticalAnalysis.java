@@ -53,17 +53,22 @@ public class ActivityStatisticalAnalysis extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The menu opens this screen directly: the user's permitted ids may not have come yet.
+        // The menu opens this screen directly: the user's permitted ids may not have come yet. Once
+        // they come, the entries are shown again and those not permitted hidden.
         if (GlobalVariable.permissionsIdList != null && GlobalVariable.permissionsIdList.isEmpty()) {
             GlobalVariable.getPermission(new Runnable() {
                 @Override
                 public void run() {
+                    for (View v : new View[]{rlTongjiYingxiao, rlTongjiGongyingshang, rlTongjiYuangong, rlTongjiYunying, rlTongjiXiangmujingying,
+                            rlTongjiXiangmucailiao, rlTongjiXiangmuguanli, rlTongjiGongchengguanli, rlXiangmujingdu, rlTongjiZhengzhao, rlTongjiZhuangtai}) {
+                        v.setVisibility(View.VISIBLE);
+                    }
                     initData();
                 }
             });
-            return;
         }
-        // A null list skips every check, so all entries stay visible.
+        // A null list skips every check, so all entries stay visible. An empty list hides every
+        // entry.
         if (GlobalVariable.permissionsIdList != null) {
             // The int literal is boxed to Integer for contains. Ids stored as another type, such
             // as Long, never match, and the entry is then hidden.
