@@ -68,6 +68,8 @@ public class Server {
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    /** Objects of the storage stand-in, by their path (bucket/key, or the key alone on a host name). */
+    final Map<String, byte[]> objects = new java.util.concurrent.ConcurrentHashMap<>();
     private JsonArray menu;
     private JsonObject busiTables;
     private JsonObject applyTypes;
@@ -157,7 +159,25 @@ public class Server {
             byte[] body = readAll(ex.getRequestBody());
             JsonObject q = form(ex.getRequestURI().getRawQuery());
             JsonElement reply;
-            if (path.equals("attach/downloadFile.json")) {
+            if (path.equals("oss/sts")) {
+                // Temporary storage credentials (the old uploads' token server), fresh on each call, good for an hour.
+                JsonObject t = new JsonObject();
+                t.addProperty("AccessKeyId", "STS." + UUID.randomUUID().toString().replace("-", ""));
+                t.addProperty("AccessKeySecret", UUID.randomUUID().toString().replace("-", ""));
+                t.addProperty("SecurityToken", UUID.randomUUID().toString());
+                SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+                utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+                t.addProperty("Expiration", utc.format(new Date(System.currentTimeMillis() + 3600000)));
+                out = t.toString().getBytes(StandardCharsets.UTF_8);
+            } else if ("PUT".equals(ex.getRequestMethod()) || objects.containsKey(path)) {
+                // Object storage (the old uploads' cloud storage): a PUT keeps the bytes sent under the object's path, a
+                // GET returns them. On a host name that is not the cloud's own, the storage client sends the key alone.
+                if ("PUT".equals(ex.getRequestMethod())) objects.put(path, body);
+                out = "PUT".equals(ex.getRequestMethod()) ? new byte[0] : objects.get(path);
+                type = "";
+                ex.getResponseHeaders().set("ETag", "\"" + String.format("%032X",
+                        new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(objects.get(path)))) + "\"");
+            } else if (path.equals("attach/downloadFile.json")) {
                 synchronized (this) {
                     out = files.get(str(q, "attach_id"));
                     JsonObject a = table("attach").get(str(q, "attach_id"));

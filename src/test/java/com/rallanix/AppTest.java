@@ -36,6 +36,12 @@ public abstract class AppTest {
     public static void startServer() throws Exception {
         server = Server.start();
         System.setProperty("api.base_url", server.baseUrl());
+        // The old uploads' storage and token server: one stand-in for the run, as OssProfile reads their addresses once.
+        if (System.getProperty("oss.endpoint") == null) {
+            Server oss = Server.start();
+            System.setProperty("oss.endpoint", "http://localhost:" + oss.port());
+            System.setProperty("oss.sts_url", oss.baseUrl() + "oss/sts");
+        }
     }
 
     /** Points both APIs at this class's server; the app keeps its Retrofit services in statics built on first use. */
