@@ -638,6 +638,27 @@ public class Server {
                 for (String id : str(p, "menu_id").split(",")) insert(res, one("menu_id", id), user, company).addProperty("role_id", str(p, "role_id"));
                 return JsonNull.INSTANCE;
             }
+            case "orguser/changeOrg": {
+                // The member leaves old_org_id for org_id: the membership and the member's record name the new department.
+                JsonObject o = find("org", one("pid", str(p, "org_id")));
+                List<JsonObject> rows = new ArrayList<>(table(res).values());
+                rows.add(table("user").get(str(p, "user_id")));
+                for (JsonObject m : rows) {
+                    if (m == null || !str(m, "user_id").equals(str(p, "user_id")) || !str(m, "org_id").equals(str(p, "old_org_id"))) continue;
+                    m.addProperty("org_id", str(o, "pid"));
+                    m.addProperty("org_name", str(o, "org_name"));
+                }
+                return JsonNull.INSTANCE;
+            }
+            case "user/insertForPhone":
+            case "user/updateForPhone": {
+                // A member's roles are sent by id (role_id, comma-joined); their names are kept beside them, as the form shows them.
+                JsonObject r = a.startsWith("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                List<String> names = new ArrayList<>();
+                for (String id : str(r, "role_id").split(",")) if (table("role").containsKey(id)) names.add(str(table("role").get(id), "role_name"));
+                r.addProperty("role_name", String.join(",", names));
+                return r;
+            }
             case "org/getMaxOrderNoByParentId":
                 return new Gson().toJsonTree(list(res, a, p, user, company).size() + 1);
             case "user/updatePasswordForPhone":

@@ -3,14 +3,19 @@ package com.rallanix.ui.oa.organization;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.rallanix.R;
 import com.rallanix.ui.oa.OaTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class OrganizationTest extends OaTest {
     @Test
@@ -74,5 +79,63 @@ public class OrganizationTest extends OaTest {
         ((ViewPager) tabs.findViewById(R.id.view_pager)).setCurrentItem(1);
         View passed = tabs.getSupportFragmentManager().getFragments().get(1).getView();
         waitUntil(() -> find(passed, "示例劳务有限公司") != null);
+    }
+
+    @Test
+    public void aTransferredMemberShowsTheNewDepartment() {
+        Activity detail = member("钱七");
+        shadowOf(detail).clickMenuItem(R.id.transfer);
+        Activity transfer = open(nextStarted());
+        waitUntil(() -> shows(transfer, "工程部"));
+        ((View) find(transfer.getWindow().getDecorView(), "工程部").getParent()).findViewById(R.id.btn_edit).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.affirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.affirm).performClick();
+        waitUntil(transfer::isFinishing);
+        waitUntil(() -> "工程部".equals(((TextView) detail.findViewById(R.id.tv_org)).getText().toString()));
+    }
+
+    @Test
+    public void rolesGivenToAMemberShowOnTheMemberForm() {
+        shadowOf(member("孙九")).clickMenuItem(R.id.edit);
+        Activity form = open(nextStarted());
+        waitUntil(() -> field(form, "角色") != null);
+        field(form, "角色").getRootView().performClick();
+        Intent ask = nextStarted();
+        Activity picker = open(ask);
+        waitUntil(() -> shows(picker, "资料员"));
+        for (String role : new String[]{"材料员", "资料员"}) {
+            ((View) find(picker.getWindow().getDecorView(), role).getParent()).findViewById(R.id.check).performClick();
+        }
+        click(picker, R.id.btn_commit);
+        shadowOf(form).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        com.rallanix.utils.GlobalVariable.lastClickTime = 0;
+        shadowOf(form).clickMenuItem(R.id.save);
+        waitUntil(form::isFinishing);
+
+        shadowOf(member("孙九")).clickMenuItem(R.id.edit);
+        Activity again = open(nextStarted());
+        waitUntil(() -> shows(again, "材料员,资料员"));
+    }
+
+    /** From the start: 部门管理, then a member of the company's own level, whose details open. */
+    private static Activity member(String name) {
+        Activity depts = openMenu("办公", "部门管理");
+        waitUntil(() -> shows(depts, name));
+        touch(depts, name);
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "139000065"));
+        return detail;
+    }
+
+    /** Touches the middle of the view that shows the text, as a finger would: the lists here take touches, not clicks. */
+    private static void touch(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            a.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        }
     }
 }
