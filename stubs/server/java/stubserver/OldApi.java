@@ -663,6 +663,20 @@ class OldApi {
                 }
                 return reply("0000", "成功", rows, token, null);
             }
+            if (p.startsWith("project/material/getIssueBodyIds/") || p.equals("project/material/updateIssueBody")) {
+                // Allotted rows are read by their ids (dbid); each row received keeps its quantity and is received (1).
+                Map<String, JsonObject> t = s.table("project/material/issuebody");
+                JsonArray rows = new JsonArray();
+                List<String> ids = Arrays.asList(segs.get(segs.size() - 1).split(",\\s*"));
+                for (JsonObject r : t.values()) if (ids.contains(Server.str(r, "dbid"))) rows.add(r);
+                for (JsonElement e : post ? b.getAsJsonArray("issueBodylist") : new JsonArray()) {
+                    JsonObject r = t.get(Server.str(e.getAsJsonObject(), "id"));
+                    if (r == null) throw new Server.Fail("2101", "记录不存在：" + Server.str(e.getAsJsonObject(), "id"));
+                    r.add("receiveQuantity", e.getAsJsonObject().get("receiveQuantity"));
+                    r.addProperty("receiveState", 1);
+                }
+                return reply("0000", "成功", rows, token, null);
+            }
             if (p.startsWith("project/group/getMemberCwaWage/")) {
                 // A member's wage: its unit wage, the days of attendance kept for it and their pay.
                 String id = segs.get(segs.size() - 1);

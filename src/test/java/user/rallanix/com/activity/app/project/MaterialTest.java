@@ -22,11 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.project.activity.ProjectActivity;
 import user.rallanix.com.activity.app.project.activity.wuziguanli.AddMaterialsRequestActivitys;
+import user.rallanix.com.activity.app.project.activity.wuziguanli.AllotReceiverActivity;
 import user.rallanix.com.activity.app.project.activity.wuziguanli.BaseWUZiActivity;
 import user.rallanix.com.activity.app.project.activity.wuziguanli.MateAllotActivity;
 import user.rallanix.com.activity.app.project.activity.wuziguanli.MaterialAllocationActivity;
 import user.rallanix.com.activity.app.project.activity.wuziguanli.MaterialsAllotDetailActivity;
 import user.rallanix.com.activity.app.project.activity.wuziguanli.MaterialsReceiverDetailActivity;
+import user.zhuku.com.activity.app.project.activity.wuziguanli.ReceiverDetailActivity;
 import user.zhuku.com.activity.app.project.activity.wuziguanli.WuZiChangActivity;
 
 public class MaterialTest extends OldProjectTest {
@@ -97,6 +99,30 @@ public class MaterialTest extends OldProjectTest {
         ViewPager pager = again.findViewById(R.id.pager);
         pager.setCurrentItem(1);
         await(() -> inRows(((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView(), "水泥"));
+    }
+
+    @Test
+    public void anAllotmentIsReceivedThenListedAsReceived() {
+        ProjectActivity hub = hub("科技园二号楼");
+        entry(hub, "物资管理", "调拨接收");
+        AllotReceiverActivity allotted = open(nextStarted());
+        await(() -> shows(allotted, "钢管"));
+        click(allotted, R.id.tv_project_title_left);
+        assertEquals("未选择", toastText());
+
+        row(allotted, "钢管", R.id.cb_left).performClick();
+        click(allotted, R.id.tv_project_title_left);
+        ReceiverDetailActivity detail = open(nextStarted());
+        await(() -> shows(detail, "钢管"));
+        ((TextView) row(detail, "钢管", R.id.et_receiver_num)).setText("20");
+        clickText(detail, "确认接收");
+        waitUntil(detail::isFinishing);
+
+        entry(hub, "物资管理", "调拨接收");
+        AllotReceiverActivity again = open(nextStarted());
+        ViewPager pager = again.findViewById(R.id.pager);
+        pager.setCurrentItem(1);
+        await(() -> inRows(((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView(), "钢管"));
     }
 
     /** The view with the id in the row that shows the text. */
