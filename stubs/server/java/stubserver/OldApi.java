@@ -663,6 +663,15 @@ class OldApi {
                 }
                 return reply("0000", "成功", rows, token, null);
             }
+            if (p.matches("marketing/perf/\\w+/(dept|user)/\\d+/\\d+/\\d+")) {
+                // A PK count by department or staff: the rows kept for the year, season and month asked (0: any).
+                JsonArray rows = new JsonArray();
+                for (JsonObject r : s.table("marketing/perf/" + segs.get(3)).values()) {
+                    if (Server.str(r, "year").equals(segs.get(4)) && Arrays.asList("0", Server.str(r, "season")).contains(segs.get(5))
+                            && Arrays.asList("0", Server.str(r, "month")).contains(segs.get(6))) rows.add(r);
+                }
+                return reply("0000", "成功", rows, token, null);
+            }
             if (p.startsWith("project/material/getIssueBodyIds/") || p.equals("project/material/updateIssueBody")) {
                 // Allotted rows are read by their ids (dbid); each row received keeps its quantity and is received (1).
                 Map<String, JsonObject> t = s.table("project/material/issuebody");

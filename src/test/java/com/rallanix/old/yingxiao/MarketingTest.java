@@ -1,6 +1,7 @@
 package com.rallanix.old.yingxiao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 
 import user.rallanix.com.part14.OldSectionTest;
 
@@ -122,6 +124,26 @@ public class MarketingTest extends OldSectionTest {
         Activity pk = old("营销与统计（旧版）", "业绩PK");
         waitUntil(() -> shows(pk, "NO.1 市场二部"));
         assertTrue(shows(pk, "NO.1 市场一部"));
+    }
+
+    /** Job 1: each count of performance PK lists the departments, or the staff, of the year, season and month picked. */
+    @Test
+    public void performancePkCountsFollowTheMonthPicked() {
+        Activity pk = old("营销与统计（旧版）", "业绩PK");
+        for (int row : new int[]{R.id.ll_details_lixiang, R.id.ll_details_ruwei, R.id.ll_details_toubiao, R.id.ll_details_zhongbiao, R.id.ll_details_jine}) {
+            click(pk, row);
+            Activity count = open(nextStarted());
+            ((Spinner) count.findViewById(R.id.sp)).setSelection(10);
+            ((Spinner) count.findViewById(R.id.sp3)).setSelection(3);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, ((Spinner) count.findViewById(R.id.sp2)).getSelectedItemPosition());
+            click(count, R.id.tv_view);
+            waitUntil(() -> shows(count, "市场一部"));
+            assertFalse(shows(count, "市场二部"));
+            ((Spinner) count.findViewById(R.id.sp4)).setSelection(1);
+            click(count, R.id.tv_view);
+            waitUntil(() -> shows(count, "张工"));
+        }
     }
 
     /** Job 1: following a project up moves it to the state picked, which its detail then shows. */
