@@ -570,6 +570,12 @@ class OldApi {
                 out.add("attachmentCollection", new JsonArray());
                 return reply("0000", "成功", out, token, null);
             }
+            if (p.matches("oa/logReports/get(My|CCMy)LogCollection/.*")) {
+                // My logs and those copied to me come with their readState too.
+                JsonObject out = generic(segs, q, in, b, post, token);
+                for (JsonElement e : out.getAsJsonArray("returnData")) e.getAsJsonObject().addProperty("readState", e.getAsJsonObject().has("read_" + user) ? "1" : "0");
+                return out;
+            }
             if (p.startsWith("oa/logReports/getWaitMyLogCollection/")) {
                 // The logs of a period that name the user as reviewer, unread (readState 0) until the user opens one.
                 JsonArray out = new JsonArray();

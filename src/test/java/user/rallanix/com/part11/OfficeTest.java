@@ -95,10 +95,13 @@ public class OfficeTest extends OldTest {
     }
 
     @Test
-    public void aDailyLogNeedsItsReviewerAndIsListedInMyLogs() {
+    public void aDailyLogNeedsItsReviewerAndIsReadBackFromMyLogs() {
         tap(writeLog("浇筑三层楼板"), R.id.tv_myLog);
         Activity mine = open(nextStarted());
         waitUntil(() -> find(mine.getWindow().getDecorView(), "浇筑三层楼板") != null);
+        clickText(mine, "浇筑三层楼板");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> "浇筑三层楼板".equals(text(detail, R.id.finished)));
     }
 
     @Test

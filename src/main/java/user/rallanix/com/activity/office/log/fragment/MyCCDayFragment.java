@@ -74,6 +74,7 @@ public class MyCCDayFragment extends ZKBaseFragment{
             CopyToMeListBean.ReturnDataBean bean = mMLicensAdapter.mDatas.get(position);
             intent.putExtra("id", bean.id);
             intent.putExtra("readId", bean.readId);
+            intent.putExtra("readState", bean.readState);
             // Must match the "d" sent in the list request.
             intent.putExtra("logType", "d");
             startActivity(intent);

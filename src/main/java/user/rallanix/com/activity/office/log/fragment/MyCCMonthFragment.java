@@ -164,6 +164,7 @@ public class MyCCMonthFragment extends ZKBaseFragment {
             // Must match the "m" period code sent in the request.
             intent.putExtra("logType", "m");
             intent.putExtra("readId", bean.readId);
+            intent.putExtra("readState", bean.readState);
             startActivity(intent);
             // Marks an unread row as read in the local copy only, and redraws just that row
             // without a reload.

@@ -163,6 +163,7 @@ public class MyCCWeekFragment extends ZKBaseFragment {
             // Must match the "w" period code sent in the request.
             intent.putExtra("logType", "w");
             intent.putExtra("readId", bean.readId);
+            intent.putExtra("readState", bean.readState);
             startActivity(intent);
             // Marks an unread row as read in the local copy only, and redraws just that row
             // without a reload.

@@ -164,6 +164,7 @@ public class MyLogDayFragment extends ZKBaseFragment {
             intent.putExtra("logType", "d");
             intent.putExtra("type", 11);
             intent.putExtra("readId", bean.readId);
+            intent.putExtra("readState", bean.readState);
             startActivity(intent);
         }
     };

@@ -168,6 +168,7 @@ public class MyLogMonthFragment extends ZKBaseFragment {
             // Must match the "m" period code sent in the request.
             intent.putExtra("logType", "m");
             intent.putExtra("readId", bean.readId);
+            intent.putExtra("readState", bean.readState);
             startActivity(intent);
         }
     };

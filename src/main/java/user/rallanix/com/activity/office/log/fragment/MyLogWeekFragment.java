@@ -163,6 +163,7 @@ public class MyLogWeekFragment extends ZKBaseFragment {
             intent.putExtra("logType", "w");
             intent.putExtra("type", 12);
             intent.putExtra("readId", returnDataBean.readId);
+            intent.putExtra("readState", returnDataBean.readState);
             startActivity(intent);
         }
     };
