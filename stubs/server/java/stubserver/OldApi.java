@@ -415,6 +415,14 @@ class OldApi {
                 }
                 return reply("0000", "成功", out, token, null);
             }
+            if (p.equals("oaCheck/manage/updateAttendanceAudit")) {
+                // The auditor decides an appeal (1 agree, 2 reject), with an opinion.
+                JsonObject r = s.table("oaCheck/manage/appeal").get(Server.str(b, "appealId"));
+                if (r == null) return reply("2101", "记录不存在：" + Server.str(b, "appealId"), JsonNull.INSTANCE, token, null);
+                for (String f : new String[]{"auditStatus", "auditContent"}) r.add(f, b.get(f));
+                r.addProperty("auditTime", Server.now());
+                return reply("0000", "审核成功", r, token, null);
+            }
             if (p.startsWith("oaCheck/manage/selectNewOutside/") || p.startsWith("oa/cwaOutSite/getOutSiteCwaRecords/")) {
                 return outSite(segs.get(segs.size() - 1), Server.str(q, "date"), p.contains("selectNewOutside"), token);
             }

@@ -275,6 +275,28 @@ public class OfficeTest extends OldTest {
 
     @Test
     public void anAppealAgainstAPunchNeedsItsAuditorAndIsListed() {
+        appeal();
+    }
+
+    @Test
+    public void theAuditorAgreesToAnAppealFromItsDetail() {
+        Activity appeals = appeal();
+        clickText(appeals, "工地大门");
+        Intent opened = nextStarted();
+        Activity detail = open(opened);
+        waitUntil(() -> "打卡时网络不好".equals(text(detail, R.id.tv_appeal_content)) && detail.findViewById(R.id.layout_agreed).isShown());
+        tap(detail, R.id.layout_agreed);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.getCustomView().findViewById(R.id.et_input_content)).setText("属实");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(detail::isFinishing);
+        Activity again = open(opened);
+        waitUntil(() -> "属实".equals(text(again, R.id.tv_audit_content)));
+        assertEquals(false, again.findViewById(R.id.layout_audit).isShown());
+    }
+
+    /** Punches, then appeals against the punch to the user as auditor; returns the appeal list that shows it. */
+    private static Activity appeal() {
         tap(punch(), R.id.tv_right_edit);
         Activity appeals = open(nextStarted());
         tap(appeals, R.id.iv_add);
@@ -294,5 +316,6 @@ public class OfficeTest extends OldTest {
         waitUntil(appeal::isFinishing);
         Activity again = open(new Intent(appeals, appeals.getClass()));
         waitUntil(() -> find(again.getWindow().getDecorView(), "工地大门") != null);
+        return again;
     }
 }
