@@ -404,6 +404,25 @@ class OldApi {
                 if (month) o.addProperty("cwaDays", days.size());
                 return reply("0000", "成功", days.isEmpty() && !month ? JsonNull.INSTANCE : o, token, null);
             }
+            if (p.startsWith("oa/cwaInternal/getCwaRecordCount/")) {
+                // Each user who punched in the month of the date, with the days and the punches.
+                Map<String, JsonObject> out = new java.util.LinkedHashMap<>();
+                Map<String, java.util.Set<String>> days = new java.util.HashMap<>();
+                String[] d = segs.get(3).split("-");
+                for (JsonObject r : s.table("oaCheck/manage/signin").values()) {
+                    String u = Server.str(r, "loginUserId");
+                    if (!Server.str(r, "time").startsWith(String.format("%s-%02d", d[0], Integer.parseInt(d[1])))) continue;
+                    JsonObject o = out.computeIfAbsent(u, k -> new JsonObject());
+                    o.addProperty("loginUserId", Long.parseLong(u));
+                    o.addProperty("userName", Server.str(s.table("user").get(u), "real_name"));
+                    o.addProperty("signTimes", Server.num(o, "signTimes", 0) + 1);
+                    days.computeIfAbsent(u, k -> new java.util.HashSet<>()).add(Server.str(r, "time").substring(0, 10));
+                    o.addProperty("cwaDays", days.get(u).size());
+                }
+                JsonArray list = new JsonArray();
+                out.values().forEach(list::add);
+                return reply("0000", "成功", list, token, null);
+            }
             if (p.startsWith("oaCheck/manage/getAttendanceAppealList/")) {
                 // The user's appeals against punches of the month of the date.
                 JsonArray out = new JsonArray();

@@ -295,6 +295,18 @@ public class OfficeTest extends OldTest {
         assertEquals(false, again.findViewById(R.id.layout_audit).isShown());
     }
 
+    @Test
+    public void aPunchCountsInTheMonthsStatisticsAndItsDetail() {
+        punch();
+        Activity hub = old("考勤管理");
+        tap(hub, R.id.ll_kaoqintongji);
+        Activity stats = open(nextStarted());
+        waitUntil(() -> find(stats.getWindow().getDecorView(), "张工") != null);
+        tapRow(find(stats.getWindow().getDecorView(), "张工"));
+        Activity detail = open(nextStarted());
+        waitUntil(() -> "1".equals(text(detail, R.id.cwaDays)));
+    }
+
     /** Punches, then appeals against the punch to the user as auditor; returns the appeal list that shows it. */
     private static Activity appeal() {
         tap(punch(), R.id.tv_right_edit);
