@@ -447,7 +447,7 @@ class OldApi {
             }
             if (p.startsWith("master/comApply/login")) {
                 // The user's companies, or the others (by name) with the state of the user's request to join.
-                JsonArray mine = s.companies(segs.get(3));
+                JsonArray mine = companies(segs.get(3));
                 JsonArray out = new JsonArray();
                 for (JsonObject c : s.table("ecompany").values()) {
                     boolean member = false;
@@ -881,10 +881,20 @@ class OldApi {
         return l > 0 ? new String[]{"list", w.substring(0, l)} : null;
     }
 
+    /** The user's companies, then those the old service let the user join (a request to join that was agreed, applyState 1). */
+    private JsonArray companies(String user) {
+        JsonArray out = s.companies(user);
+        for (JsonObject a : s.table("master/comApply/usercompangapply").values()) {
+            JsonObject c = s.table("ecompany").get(Server.str(a, "companyId"));
+            if (Server.str(a, "userId").equals(user) && Server.num(a, "applyState", 0) == 1 && c != null) out.add(c.deepCopy());
+        }
+        return out;
+    }
+
     /** The logged-in user as the older beans read it (LoginCallbackBean, AutoLoginBean, CurrentUserInfoBean). */
     private JsonObject user(String pid) {
         JsonObject u = s.table("user").get(pid);
-        JsonArray cs = s.companies(pid);
+        JsonArray cs = companies(pid);
         JsonObject c = cs.size() > 0 ? cs.get(0).getAsJsonObject() : new JsonObject();
         for (JsonElement e : cs) { // the company the user switched to
             if (Server.str(e.getAsJsonObject(), "company_id").equals(Server.str(u, "old_company_id"))) c = e.getAsJsonObject();
