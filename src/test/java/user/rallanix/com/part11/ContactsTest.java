@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -38,7 +39,7 @@ public class ContactsTest extends OldTest {
     }
 
     @Test
-    public void theOrganisationListsItsDepartmentsAndOpensAColleaguesDetails() {
+    public void theOrganisationListsItsDepartmentsAndOpensAColleaguesDetailsToChatWithThem() {
         Activity org = old("组织架构");
         ExpandableListView tree = org.findViewById(R.id.simple_expandableELV);
         waitUntil(() -> find(tree, "工程部") != null);
@@ -48,5 +49,12 @@ public class ContactsTest extends OldTest {
         ((View) find(tree, "李工").getParent()).findViewById(R.id.civ_pic).performClick();
         Activity staff = open(nextStarted());
         waitUntil(() -> find(staff.getWindow().getDecorView(), "13800000002") != null);
+        tap(staff, R.id.ll_send_message);
+        Activity chat = open(nextStarted());
+        type(chat, R.id.et_message, "图纸已发");
+        tap(chat, R.id.btn_send);
+        ListView lines = chat.findViewById(R.id.lv_message);
+        assertEquals(1, lines.getCount());
+        assertEquals(true, ((String) lines.getItemAtPosition(0)).endsWith("图纸已发"));
     }
 }
