@@ -404,6 +404,25 @@ class OldApi {
                 if (month) o.addProperty("cwaDays", days.size());
                 return reply("0000", "成功", days.isEmpty() && !month ? JsonNull.INSTANCE : o, token, null);
             }
+            if (p.startsWith("oa/cwaInternal/getCwaRecordCount/")) {
+                // Each user who punched in the month of the date, with the days and the punches.
+                Map<String, JsonObject> out = new java.util.LinkedHashMap<>();
+                Map<String, java.util.Set<String>> days = new java.util.HashMap<>();
+                String[] d = segs.get(3).split("-");
+                for (JsonObject r : s.table("oaCheck/manage/signin").values()) {
+                    String u = Server.str(r, "loginUserId");
+                    if (!Server.str(r, "time").startsWith(String.format("%s-%02d", d[0], Integer.parseInt(d[1])))) continue;
+                    JsonObject o = out.computeIfAbsent(u, k -> new JsonObject());
+                    o.addProperty("loginUserId", Long.parseLong(u));
+                    o.addProperty("userName", Server.str(s.table("user").get(u), "real_name"));
+                    o.addProperty("signTimes", Server.num(o, "signTimes", 0) + 1);
+                    days.computeIfAbsent(u, k -> new java.util.HashSet<>()).add(Server.str(r, "time").substring(0, 10));
+                    o.addProperty("cwaDays", days.get(u).size());
+                }
+                JsonArray list = new JsonArray();
+                out.values().forEach(list::add);
+                return reply("0000", "成功", list, token, null);
+            }
             if (p.startsWith("oaCheck/manage/getAttendanceAppealList/")) {
                 // The user's appeals against punches of the month of the date.
                 JsonArray out = new JsonArray();
@@ -415,12 +434,20 @@ class OldApi {
                 }
                 return reply("0000", "成功", out, token, null);
             }
+            if (p.equals("oaCheck/manage/updateAttendanceAudit")) {
+                // The auditor decides an appeal (1 agree, 2 reject), with an opinion.
+                JsonObject r = s.table("oaCheck/manage/appeal").get(Server.str(b, "appealId"));
+                if (r == null) return reply("2101", "记录不存在：" + Server.str(b, "appealId"), JsonNull.INSTANCE, token, null);
+                for (String f : new String[]{"auditStatus", "auditContent"}) r.add(f, b.get(f));
+                r.addProperty("auditTime", Server.now());
+                return reply("0000", "审核成功", r, token, null);
+            }
             if (p.startsWith("oaCheck/manage/selectNewOutside/") || p.startsWith("oa/cwaOutSite/getOutSiteCwaRecords/")) {
                 return outSite(segs.get(segs.size() - 1), Server.str(q, "date"), p.contains("selectNewOutside"), token);
             }
             if (p.startsWith("master/comApply/login")) {
                 // The user's companies, or the others (by name) with the state of the user's request to join.
-                JsonArray mine = s.companies(segs.get(3));
+                JsonArray mine = companies(segs.get(3));
                 JsonArray out = new JsonArray();
                 for (JsonObject c : s.table("ecompany").values()) {
                     boolean member = false;
@@ -569,6 +596,12 @@ class OldApi {
                 }
                 out.add("attachmentCollection", new JsonArray());
                 return reply("0000", "成功", out, token, null);
+            }
+            if (p.matches("oa/logReports/get(My|CCMy)LogCollection/.*")) {
+                // My logs and those copied to me come with their readState too.
+                JsonObject out = generic(segs, q, in, b, post, token);
+                for (JsonElement e : out.getAsJsonArray("returnData")) e.getAsJsonObject().addProperty("readState", e.getAsJsonObject().has("read_" + user) ? "1" : "0");
+                return out;
             }
             if (p.startsWith("oa/logReports/getWaitMyLogCollection/")) {
                 // The logs of a period that name the user as reviewer, unread (readState 0) until the user opens one.
@@ -871,10 +904,20 @@ class OldApi {
         return l > 0 ? new String[]{"list", w.substring(0, l)} : null;
     }
 
+    /** The user's companies, then those the old service let the user join (a request to join that was agreed, applyState 1). */
+    private JsonArray companies(String user) {
+        JsonArray out = s.companies(user);
+        for (JsonObject a : s.table("master/comApply/usercompangapply").values()) {
+            JsonObject c = s.table("ecompany").get(Server.str(a, "companyId"));
+            if (Server.str(a, "userId").equals(user) && Server.num(a, "applyState", 0) == 1 && c != null) out.add(c.deepCopy());
+        }
+        return out;
+    }
+
     /** The logged-in user as the older beans read it (LoginCallbackBean, AutoLoginBean, CurrentUserInfoBean). */
     private JsonObject user(String pid) {
         JsonObject u = s.table("user").get(pid);
-        JsonArray cs = s.companies(pid);
+        JsonArray cs = companies(pid);
         JsonObject c = cs.size() > 0 ? cs.get(0).getAsJsonObject() : new JsonObject();
         for (JsonElement e : cs) { // the company the user switched to
             if (Server.str(e.getAsJsonObject(), "company_id").equals(Server.str(u, "old_company_id"))) c = e.getAsJsonObject();

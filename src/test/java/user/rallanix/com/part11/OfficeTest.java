@@ -95,10 +95,13 @@ public class OfficeTest extends OldTest {
     }
 
     @Test
-    public void aDailyLogNeedsItsReviewerAndIsListedInMyLogs() {
+    public void aDailyLogNeedsItsReviewerAndIsReadBackFromMyLogs() {
         tap(writeLog("浇筑三层楼板"), R.id.tv_myLog);
         Activity mine = open(nextStarted());
         waitUntil(() -> find(mine.getWindow().getDecorView(), "浇筑三层楼板") != null);
+        clickText(mine, "浇筑三层楼板");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> "浇筑三层楼板".equals(text(detail, R.id.finished)));
     }
 
     @Test
@@ -272,6 +275,40 @@ public class OfficeTest extends OldTest {
 
     @Test
     public void anAppealAgainstAPunchNeedsItsAuditorAndIsListed() {
+        appeal();
+    }
+
+    @Test
+    public void theAuditorAgreesToAnAppealFromItsDetail() {
+        Activity appeals = appeal();
+        clickText(appeals, "工地大门");
+        Intent opened = nextStarted();
+        Activity detail = open(opened);
+        waitUntil(() -> "打卡时网络不好".equals(text(detail, R.id.tv_appeal_content)) && detail.findViewById(R.id.layout_agreed).isShown());
+        tap(detail, R.id.layout_agreed);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.getCustomView().findViewById(R.id.et_input_content)).setText("属实");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(detail::isFinishing);
+        Activity again = open(opened);
+        waitUntil(() -> "属实".equals(text(again, R.id.tv_audit_content)));
+        assertEquals(false, again.findViewById(R.id.layout_audit).isShown());
+    }
+
+    @Test
+    public void aPunchCountsInTheMonthsStatisticsAndItsDetail() {
+        punch();
+        Activity hub = old("考勤管理");
+        tap(hub, R.id.ll_kaoqintongji);
+        Activity stats = open(nextStarted());
+        waitUntil(() -> find(stats.getWindow().getDecorView(), "张工") != null);
+        tapRow(find(stats.getWindow().getDecorView(), "张工"));
+        Activity detail = open(nextStarted());
+        waitUntil(() -> "1".equals(text(detail, R.id.cwaDays)));
+    }
+
+    /** Punches, then appeals against the punch to the user as auditor; returns the appeal list that shows it. */
+    private static Activity appeal() {
         tap(punch(), R.id.tv_right_edit);
         Activity appeals = open(nextStarted());
         tap(appeals, R.id.iv_add);
@@ -291,5 +328,6 @@ public class OfficeTest extends OldTest {
         waitUntil(appeal::isFinishing);
         Activity again = open(new Intent(appeals, appeals.getClass()));
         waitUntil(() -> find(again.getWindow().getDecorView(), "工地大门") != null);
+        return again;
     }
 }
