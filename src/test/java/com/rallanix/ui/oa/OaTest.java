@@ -53,7 +53,7 @@ public abstract class OaTest extends AppTest {
         waitUntil(() -> field(a, title) != null);
         AbsComponentItemView v = field(a, title);
         if (v instanceof SelectComponent) ((SelectComponent) v).setValueAndText(value, value);
-        else ((EditText) v.findViewById(R.id.input)).setText(value.toString());
+        else ((EditText) v.getRootView().findViewById(R.id.input)).setText(value.toString());
     }
 
     /** Picks the seeded user in the staff picker that the field opens. */
