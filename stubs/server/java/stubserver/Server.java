@@ -807,9 +807,13 @@ public class Server {
         // A done list's task_id names the asker's step of a loan: its rows stand at that step or one after it.
         String step = done && jp.has("task_id") ? str(jp, "task_id") : "";
         if (!step.isEmpty()) jp.remove("task_id");
+        // data_status "notmy" asks for every record but the drafts (data_status 0), which their makers alone see
+        boolean sent = str(jp, "data_status").equals("notmy");
+        if (sent) jp.remove("data_status");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : table(res).values()) {
             if (!matches(r, p, false) || !matches(r, jp, true)) continue;
+            if (sent && str(r, "data_status").equals("0")) continue;
             if (!step.isEmpty() && r.has("task_id") && STEPS.indexOf(str(r, "task_id")) < STEPS.indexOf(step)) continue;
             if (OWNER.containsKey(res) && !p.has("busi_id") && !str(r, OWNER.get(res)).equals(user)) continue;
             if (r.has("company_id") && !company.isEmpty() && !str(r, "company_id").equals(company)) continue;

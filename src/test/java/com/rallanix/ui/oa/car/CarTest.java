@@ -1,5 +1,6 @@
 package com.rallanix.ui.oa.car;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -107,5 +108,14 @@ public class CarTest extends ResTest {
         click(check, R.id.btn_pass);
         waitUntil(check::isFinishing);
         waitFor(openMenu("办公", "车辆管理", "我的申请"), "通过");
+    }
+
+    /** 车辆申请 lists the applications sent by anyone, whatever their state; a draft stays with its maker. */
+    @Test
+    public void theApplicationsListShowsEverySentApplicationButNoDraft() {
+        Activity list = openMenu("办公", "车辆管理", "车辆申请");
+        waitFor(list, "申请编号:sq_yc7501");
+        waitFor(list, "申请编号:sq_yc7002");
+        assertFalse(shows(list, "申请编号:sq_yc7500"));
     }
 }
