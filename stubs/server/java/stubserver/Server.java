@@ -810,10 +810,14 @@ public class Server {
         // data_status "notmy" asks for every record but the drafts (data_status 0), which their makers alone see
         boolean sent = str(jp, "data_status").equals("notmy");
         if (sent) jp.remove("data_status");
+        // a summary's is_dept 0 asks for the records I made, 1 for those made by my department's people
+        String dept = str(jp, "is_dept");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : table(res).values()) {
             if (!matches(r, p, false) || !matches(r, jp, true)) continue;
             if (sent && str(r, "data_status").equals("0")) continue;
+            if (dept.equals("0") && !str(r, "creator").equals(user) || dept.equals("1")
+                    && !str(table("user").get(str(r, "creator")), "org_id").equals(str(table("user").get(user), "org_id"))) continue;
             if (!step.isEmpty() && r.has("task_id") && STEPS.indexOf(str(r, "task_id")) < STEPS.indexOf(step)) continue;
             if (OWNER.containsKey(res) && !p.has("busi_id") && !str(r, OWNER.get(res)).equals(user)) continue;
             if (r.has("company_id") && !company.isEmpty() && !str(r, "company_id").equals(company)) continue;

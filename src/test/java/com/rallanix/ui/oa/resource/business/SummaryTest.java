@@ -1,6 +1,7 @@
 package com.rallanix.ui.oa.resource.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,5 +60,16 @@ public class SummaryTest extends MarketTest {
         clickText(templates, "国庆问候");
         Activity template = open(nextStarted());
         shows(template, "祝您国庆快乐！");
+    }
+
+    /** The summaries hold the visits I made, those of my department's people, and the company's. */
+    @Test
+    public void theVisitSummariesOfMineMyDepartmentAndTheCompanyDiffer() {
+        String[] menus = {"个人拜访记录汇总", "部门拜访记录汇总", "拜访记录汇总"}, made = {"赵本人", "刘部门", "陈公司"};
+        for (int i = 0; i < 3; i++) {
+            Activity list = openMenu("办公", "汇总", menus[i]);
+            for (int j = 0; j <= i; j++) ResTest.waitFor(list, made[j]);
+            for (int j = i + 1; j < 3; j++) assertFalse(menus[i] + " " + made[j], ResTest.shows(list, made[j]));
+        }
     }
 }

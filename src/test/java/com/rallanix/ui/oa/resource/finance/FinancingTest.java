@@ -37,4 +37,17 @@ public class FinancingTest extends MarketTest {
         waitUntil(form::isFinishing);
         shows(openMenu("办公", "融资", "我跟进的担保公司"), "城南担保");
     }
+
+    @Test
+    public void aBankEnteredUnderBankManagementIsListed() {
+        Activity list = openMenu("办公", "银行管理");
+        list.findViewById(R.id.tv_add).performClick();
+        Activity form = open(nextStarted());
+        ResTest.fill(form, "银行名称", "城北农商银行");
+        ResTest.choose(form, "银行类型", "农商银行");
+        ResTest.choose(form, "所属地区", "确定");
+        ResTest.save(form);
+        waitUntil(form::isFinishing);
+        ResTest.waitFor(list, "城北农商银行");
+    }
 }
