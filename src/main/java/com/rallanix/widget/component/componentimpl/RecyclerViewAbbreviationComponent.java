@@ -34,9 +34,10 @@ public class RecyclerViewAbbreviationComponent extends AbsComponentItemView impl
     private TextView input;
     /**
      * Empty until showDetail finds a user_id or a picker result arrives. getValueUserName and
-     * getValueUserId cast it to ArrayList<SendUserBean>.
+     * getValueUserId cast it to ArrayList<SendUserBean>. Set in init, which the super constructor
+     * runs: an initializer here would run after it and drop what showDetail found.
      */
-    List split = new ArrayList();
+    List split;
 
     public RecyclerViewAbbreviationComponent(@NonNull AppCompatActivity activity, @NonNull ComponentConfig config, int type) {
         super(activity, config, type);
@@ -49,6 +50,7 @@ public class RecyclerViewAbbreviationComponent extends AbsComponentItemView impl
         input = rootView.findViewById(R.id.input);
 
         // Runs before the read-only branch, so stored selections are shown in both modes.
+        split = new ArrayList();
         showDetail();
 
         if (config.registerEventBus) {
