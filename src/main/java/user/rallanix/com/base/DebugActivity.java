@@ -16,7 +16,7 @@ import user.rallanix.com.R;
 import com.rallanix.MainActivity;
 import user.rallanix.com.activity.my.AboutRallanixActivity;
 import user.rallanix.com.activity.my.SettingsActivity;
-import user.rallanix.com.activity.other.LoginActivity;
+import com.rallanix.module.main.LoginActivity;
 import user.rallanix.com.retrofit.NetUtils;
 import user.rallanix.com.utils.GlobalVariable;
 import user.rallanix.com.utils.SPUtil;
