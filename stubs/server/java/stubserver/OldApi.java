@@ -331,6 +331,17 @@ class OldApi {
                 }
                 return reply("0000", "成功", out, token, null);
             }
+            if (p.matches("owner/(projDataAtt/(selectProjDateAtts?|getProgSpeed|selectData)|project/getPmMenberList)/.*")) {
+                // What an owner sees of a project (its data summary, progress, data counts, members; the attachments of a
+                // kind of data) is kept for the company and project that the path names first and last.
+                String t = segs.get(0) + "/" + segs.get(1) + "/" + segs.get(2).replaceFirst("^(select|get)", "").toLowerCase();
+                JsonArray rows = new JsonArray();
+                for (JsonObject r : s.table(t).values()) {
+                    if (Server.str(r, "companyId").equals(segs.get(3)) && Server.str(r, "projId").equals(segs.get(segs.size() - 1))
+                            && (segs.size() < 6 || Server.str(r, "tableType").equals(segs.get(4)))) rows.add(r);
+                }
+                return reply("0000", "成功", p.matches(".*(Atts|List)/.*") ? rows : rows.size() == 0 ? JsonNull.INSTANCE : rows.get(0), token, null);
+            }
             if (p.startsWith("purchase/contract/getContractById/")) {
                 // The contract's detail lists its attachments and its audits (its list rows carry them as text).
                 JsonObject r = generic(segs, q, in, b, post, token);

@@ -232,8 +232,8 @@ public class OwnerFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 966 carrying data is handled, whatever the request code. Here only
-        // projId and companyId come from projectBean. The owner projectId and opId keep their
-        // previous values until a row is picked.
+        // projId and companyId come from projectBean (the picker has kept its opId too). The owner
+        // projectId keeps its previous value.
         if (data != null && resultCode == 966) {
             final ArrayList<SelectUserSuperCompanyProjectBean.ReturnDataBean> projectListBean = data.getParcelableArrayListExtra("projectListBean");
             SelectUserSuperCompanyProjectBean.ReturnDataBean projectBean = data.getParcelableExtra("projectBean");

@@ -28,7 +28,11 @@ public abstract class OldSectionTest extends AppTest {
     }
 
     public static <A extends Activity> A old(String title, String leaf) {
-        Activity main = login();
+        return old(login(), title, leaf);
+    }
+
+    /** Opens the leaf from the main screen of the login already made. */
+    public static <A extends Activity> A old(Activity main, String title, String leaf) {
         clickText(main, "办公");
         shadowOf(Looper.getMainLooper()).idle();
         View section = (View) find(main.getWindow().getDecorView(), title).getParent();

@@ -30,6 +30,48 @@ public class SupervisionTest extends OldSectionTest {
         waitUntil(() -> find(projects.getWindow().getDecorView(), "示例监管项目") != null);
     }
 
+    @Test
+    public void theProjectChosenInMySupervisionIsTheOneItsScreensShow() {
+        Activity main = choose();
+        Activity data = old(main, "资源、采购与监管（旧版）", "资料查询");
+        waitUntil(() -> shows(data, "钱经理"));
+        assertTrue(shows(data, "滨江监管项目") && shows(data, "查看附件 (1)"));
+        Activity progress = old(main, "资源、采购与监管（旧版）", "进度管理");
+        waitUntil(() -> shows(progress, "300天"));
+        Activity files = old(main, "资源、采购与监管（旧版）", "项目资料");
+        waitUntil(() -> shows(files, "2026-11-01"));
+        Activity members = old(main, "资源、采购与监管（旧版）", "项目成员");
+        waitUntil(() -> shows(members, "孙监理"));
+    }
+
+    @Test
+    public void aReplyToTheChosenProjectsDataIsListed() {
+        Activity data = old(choose(), "资源、采购与监管（旧版）", "资料查询");
+        waitUntil(() -> shows(data, "查看附件 (1)"));
+        click(data, R.id.tv_kaigong);
+        Activity detail = open(nextStarted());
+        click(detail, R.id.tv_ok);
+        assertEquals("请输入回复内容", toast());
+        type(detail, R.id.et_huifu, "开工资料已收到");
+        click(detail, R.id.tv_ok);
+        waitUntil(() -> shows(detail, "开工资料已收到"));
+    }
+
+    /** Chooses the company's supervised project in 我的监管 (opened from the menu); returns the main screen. */
+    private static Activity choose() {
+        Activity main = login();
+        Activity mine = old(main, "资源、采购与监管（旧版）", "我的监管");
+        waitUntil(() -> shows(mine, "滨江监理公司"));
+        tapRow(mine, "滨江监理公司");
+        Intent asked = nextStarted();
+        Activity projects = open(asked);
+        waitUntil(() -> shows(projects, "选择"));
+        clickText(projects, "选择");
+        shadowOf(mine).receiveResult(asked, shadowOf(projects).getResultCode(), shadowOf(projects).getResultIntent());
+        assertTrue(mine.isFinishing());
+        return main;
+    }
+
     /** Opens the picker, searches, taps the row and hands its result back to the form. */
     private static void pick(Activity form, int field, String search, String row) {
         click(form, field);

@@ -47,8 +47,9 @@ public class MySuperviseActivity extends BaseActivity {
     @Override
     protected void initData() {
         title.setText("我监管的企业");
-        // Read here so it can be passed on to every company screen opened from the list.
-        isSwitch=getIntent().getBooleanExtra("isSwitch",false);
+        // Read here so it can be passed on to every company screen opened from the list. Opened from
+        // the menu (no extra), it is the picker of the project the supervision screens read.
+        isSwitch=getIntent().getBooleanExtra("isSwitch",true);
         // Offline, no request is made and the list stays empty.
         if(NetUtils.isNet(mContext)){
             selectUserSuperProject();
@@ -125,12 +126,15 @@ public class MySuperviseActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Passes projectListBean and projectBean unchanged to this screen's own caller with the
-        // same code 966, then closes. This lets a selection made two screens deep reach the
-        // original caller.
+        // Keeps the chosen project as the owner project the supervision screens read, then passes
+        // projectListBean and projectBean unchanged to this screen's own caller (if any) with the
+        // same code 966, and closes.
         if (resultCode==966) {//返回时接收新选择的企业项目
             ArrayList<SelectUserSuperCompanyProjectBean.ReturnDataBean> beanList= data.getParcelableArrayListExtra("projectListBean");
             SelectUserSuperCompanyProjectBean.ReturnDataBean projectBean = data.getParcelableExtra("projectBean");
+            GlobalVariable.setOwnerProjid(projectBean.projId);
+            GlobalVariable.setOwnerCompanyid(projectBean.companyId);
+            GlobalVariable.setOwnerOpid(projectBean.opId);
             Intent intent=new Intent();
             intent.putParcelableArrayListExtra("projectListBean",beanList);
             intent.putExtra("projectBean",projectBean);
