@@ -342,6 +342,18 @@ class OldApi {
                 }
                 return reply("0000", "成功", p.matches(".*(Atts|List)/.*") ? rows : rows.size() == 0 ? JsonNull.INSTANCE : rows.get(0), token, null);
             }
+            if (p.startsWith("purchase/purchase/getPurchaseById/")) {
+                // The order's detail lists its purchase rows (those naming it by cgdId) and its attachments (its list rows
+                // carry them as text).
+                JsonObject r = generic(segs, q, in, b, post, token);
+                JsonObject c = r.getAsJsonObject("returnData").deepCopy();
+                JsonArray rows = new JsonArray();
+                for (JsonObject x : s.table("purchase/purchase/purchasebody").values()) if (Server.str(x, "cgdId").equals(Server.str(c, "cgdId"))) rows.add(x);
+                c.add("purchaseBodyList", rows);
+                if (!c.has("attachmentList") || !c.get("attachmentList").isJsonArray()) c.add("attachmentList", new JsonArray());
+                r.add("returnData", c);
+                return r;
+            }
             if (p.startsWith("purchase/contract/getContractById/")) {
                 // The contract's detail lists its attachments and its audits (its list rows carry them as text).
                 JsonObject r = generic(segs, q, in, b, post, token);

@@ -46,6 +46,16 @@ public class PurchaseTest extends OldSectionTest {
     }
 
     @Test
+    public void aListedProjectOrderShowsItsRowsInItsDetail() {
+        Activity list = old("物资采购单");
+        waitUntil(() -> shows(list, "滨江建材"));
+        clickText(list, "滨江建材");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "WZ-14510"));
+        assertTrue(shows(detail, "盘螺") && shows(detail, "现金"));
+    }
+
+    @Test
     public void aListedSporadicOrderShowsItsGoods() {
         Activity list = old("零星采购单");
         waitUntil(() -> shows(list, "示例五金店"));
