@@ -342,6 +342,16 @@ class OldApi {
                 }
                 return reply("0000", "成功", p.matches(".*(Atts|List)/.*") ? rows : rows.size() == 0 ? JsonNull.INSTANCE : rows.get(0), token, null);
             }
+            if (p.equals("purchase/purchase/saveSporadicPurchase")) {
+                // A sporadic order is numbered and listed under the name of the supplier it names.
+                JsonObject sup = s.table("purchase/supplier/supplier").get(Server.str(b, "supplierId"));
+                if (sup == null) throw new Server.Fail("2101", "供应商不存在：" + Server.str(b, "supplierId"));
+                b.add("supplierName", sup.get("supplierName"));
+                JsonObject r = store("purchase/purchase/sporadicpurchase", b);
+                r.addProperty("purchaseNo", "LX-" + Server.str(r, "id"));
+                r.add("lxcgdId", r.get("id"));
+                return reply("0000", "保存成功", r, token, null);
+            }
             if (p.startsWith("purchase/purchase/getPurchaseById/")) {
                 // The order's detail lists its purchase rows (those naming it by cgdId) and its attachments (its list rows
                 // carry them as text).

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -53,6 +54,34 @@ public class PurchaseTest extends OldSectionTest {
         Activity detail = open(nextStarted());
         waitUntil(() -> shows(detail, "WZ-14510"));
         assertTrue(shows(detail, "盘螺") && shows(detail, "现金"));
+    }
+
+    @Test
+    public void aSporadicOrderWantsItsSupplierThenIsSavedAndListed() {
+        Activity list = old("零星采购单");
+        click(list, R.id.iv_three);
+        Activity form = open(nextStarted());
+        click(form, R.id.commit);
+        assertEquals("请选择供货单位", toast());
+        click(form, R.id.supplierName);
+        Intent asked = nextStarted();
+        Activity suppliers = open(asked);
+        waitUntil(() -> shows(suppliers, "滨江五金"));
+        clickText(suppliers, "滨江五金");
+        shadowOf(form).receiveResult(asked, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
+        click(form, R.id.tvapplyDept);
+        find(shadowOf(form.getApplication()).getLatestPopupWindow().getContentView(), "部门").performClick();
+        shadowOf(form).receiveResult(nextStarted(), 105, new Intent().putExtra("deptid", 11).putExtra("deptname", "工程部"));
+        type(form, R.id.productName, "铁锤");
+        type(form, R.id.specificationModel, "2磅");
+        type(form, R.id.units, "把");
+        type(form, R.id.purchasingQuantity, "5");
+        type(form, R.id.unitPrice, "20");
+        staff(form, form.findViewById(R.id.audit), 1, "张工");
+        click(form, R.id.commit);
+        waitUntil(form::isFinishing);
+        Activity again = old("零星采购单");
+        waitUntil(() -> shows(again, "滨江五金"));
     }
 
     @Test
