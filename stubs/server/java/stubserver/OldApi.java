@@ -342,6 +342,12 @@ class OldApi {
                 }
                 return reply("0000", "成功", p.matches(".*(Atts|List)/.*") ? rows : rows.size() == 0 ? JsonNull.INSTANCE : rows.get(0), token, null);
             }
+            if (p.matches("owner/project/eval/\\d+")) {
+                // A supervised project's evaluations are those saved for its opId.
+                JsonArray rows = new JsonArray();
+                for (JsonObject r : s.table("owner/project/eval").values()) if (Server.str(r, "opId").equals(segs.get(3))) rows.add(r);
+                return reply("0000", "成功", rows, token, null);
+            }
             if (p.equals("purchase/purchase/saveSporadicPurchase")) {
                 // A sporadic order is numbered and listed under the name of the supplier it names.
                 JsonObject sup = s.table("purchase/supplier/supplier").get(Server.str(b, "supplierId"));

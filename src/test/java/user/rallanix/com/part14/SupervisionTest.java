@@ -42,6 +42,8 @@ public class SupervisionTest extends OldSectionTest {
         waitUntil(() -> shows(files, "2026-11-01"));
         Activity members = old(main, "资源、采购与监管（旧版）", "项目成员");
         waitUntil(() -> shows(members, "孙监理"));
+        Activity marks = old(main, "资源、采购与监管（旧版）", "管理评价");
+        waitUntil(() -> shows(marks, "评价人：周总"));
     }
 
     @Test
