@@ -331,8 +331,8 @@ class OldApi {
                 }
                 return reply("0000", "成功", out, token, null);
             }
-            if (p.matches("owner/(projDataAtt/(selectProjDateAtts?|getProgSpeed|selectData)|project/getPmMenberList)/.*")) {
-                // What an owner sees of a project (its data summary, progress, data counts, members; the attachments of a
+            if (p.matches("owner/(projDataAtt/(selectProjDateAtts?|getProgSpeed|selectData)|project/getPmMenberList|report/getDayReportList)/.*")) {
+                // What an owner sees of a project (its data summary, progress, data counts, members, daily logs; the attachments of a
                 // kind of data) is kept for the company and project that the path names first and last.
                 String t = segs.get(0) + "/" + segs.get(1) + "/" + segs.get(2).replaceFirst("^(select|get)", "").toLowerCase();
                 JsonArray rows = new JsonArray();

@@ -44,6 +44,8 @@ public class SupervisionTest extends OldSectionTest {
         waitUntil(() -> shows(members, "孙监理"));
         Activity marks = old(main, "资源、采购与监管（旧版）", "管理评价");
         waitUntil(() -> shows(marks, "评价人：周总"));
+        Activity logs = old(main, "资源、采购与监管（旧版）", "监管日志");
+        waitUntil(() -> shows(logs, "主体结构完成三层"));
     }
 
     @Test
