@@ -331,6 +331,45 @@ class OldApi {
                 }
                 return reply("0000", "成功", out, token, null);
             }
+            if (p.matches("owner/(projDataAtt/(selectProjDateAtts?|getProgSpeed|selectData)|project/getPmMenberList|report/getDayReportList)/.*")) {
+                // What an owner sees of a project (its data summary, progress, data counts, members, daily logs; the attachments of a
+                // kind of data) is kept for the company and project that the path names first and last.
+                String t = segs.get(0) + "/" + segs.get(1) + "/" + segs.get(2).replaceFirst("^(select|get)", "").toLowerCase();
+                JsonArray rows = new JsonArray();
+                for (JsonObject r : s.table(t).values()) {
+                    if (Server.str(r, "companyId").equals(segs.get(3)) && Server.str(r, "projId").equals(segs.get(segs.size() - 1))
+                            && (segs.size() < 6 || Server.str(r, "tableType").equals(segs.get(4)))) rows.add(r);
+                }
+                return reply("0000", "成功", p.matches(".*(Atts|List)/.*") ? rows : rows.size() == 0 ? JsonNull.INSTANCE : rows.get(0), token, null);
+            }
+            if (p.matches("owner/project/eval/\\d+")) {
+                // A supervised project's evaluations are those saved for its opId.
+                JsonArray rows = new JsonArray();
+                for (JsonObject r : s.table("owner/project/eval").values()) if (Server.str(r, "opId").equals(segs.get(3))) rows.add(r);
+                return reply("0000", "成功", rows, token, null);
+            }
+            if (p.equals("purchase/purchase/saveSporadicPurchase")) {
+                // A sporadic order is numbered and listed under the name of the supplier it names.
+                JsonObject sup = s.table("purchase/supplier/supplier").get(Server.str(b, "supplierId"));
+                if (sup == null) throw new Server.Fail("2101", "供应商不存在：" + Server.str(b, "supplierId"));
+                b.add("supplierName", sup.get("supplierName"));
+                JsonObject r = store("purchase/purchase/sporadicpurchase", b);
+                r.addProperty("purchaseNo", "LX-" + Server.str(r, "id"));
+                r.add("lxcgdId", r.get("id"));
+                return reply("0000", "保存成功", r, token, null);
+            }
+            if (p.startsWith("purchase/purchase/getPurchaseById/")) {
+                // The order's detail lists its purchase rows (those naming it by cgdId) and its attachments (its list rows
+                // carry them as text).
+                JsonObject r = generic(segs, q, in, b, post, token);
+                JsonObject c = r.getAsJsonObject("returnData").deepCopy();
+                JsonArray rows = new JsonArray();
+                for (JsonObject x : s.table("purchase/purchase/purchasebody").values()) if (Server.str(x, "cgdId").equals(Server.str(c, "cgdId"))) rows.add(x);
+                c.add("purchaseBodyList", rows);
+                if (!c.has("attachmentList") || !c.get("attachmentList").isJsonArray()) c.add("attachmentList", new JsonArray());
+                r.add("returnData", c);
+                return r;
+            }
             if (p.startsWith("purchase/contract/getContractById/")) {
                 // The contract's detail lists its attachments and its audits (its list rows carry them as text).
                 JsonObject r = generic(segs, q, in, b, post, token);
