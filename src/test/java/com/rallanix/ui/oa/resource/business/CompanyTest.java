@@ -22,6 +22,8 @@ public class CompanyTest extends MarketTest {
         shows(list, "示例施工集团");
         list.findViewById(R.id.tv_add).performClick();
         Activity form = open(nextStarted());
+        com.rallanix.module.saas.projectmanage.ProjectTest.components((com.rallanix.base.FormActivity) form);
+        com.rallanix.utils.GlobalVariable.lastClickTime = 0; // the tap that opened the form was under two seconds ago
         shadowOf(form).clickMenuItem(R.id.save);
         assertEquals("请输入企业名称", toast());
         assertFalse(form.isFinishing());
