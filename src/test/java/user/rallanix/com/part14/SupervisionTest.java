@@ -46,6 +46,21 @@ public class SupervisionTest extends OldSectionTest {
         waitUntil(() -> shows(marks, "评价人：周总"));
         Activity logs = old(main, "资源、采购与监管（旧版）", "监管日志");
         waitUntil(() -> shows(logs, "主体结构完成三层"));
+        Activity att = old(main, "资源、采购与监管（旧版）", "考勤查询");
+        click(att, R.id.projectLaborAttendance);
+        Activity labour = open(nextStarted());
+        waitUntil(() -> shows(labour, "钢筋班组") && shows(labour, "吴班长"));
+        click(att, R.id.projectManagerAttendance);
+        open(nextStarted());
+        waitUntil(() -> String.valueOf(toast()).matches("没有\\d{4}-\\d\\d-\\d\\d的日详情数据"));
+        click(att, R.id.projectManagerField);
+        Activity field = open(nextStarted());
+        waitUntil(() -> "暂无当天外勤记录".equals(toast()));
+        click(field, R.id.xiaorili);
+        android.app.DatePickerDialog day = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        day.updateDate(2026, 10, 20);
+        day.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> shows(field, "滨江材料供应商"));
     }
 
     @Test
