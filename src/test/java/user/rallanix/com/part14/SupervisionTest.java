@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RatingBar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -74,6 +75,26 @@ public class SupervisionTest extends OldSectionTest {
         type(detail, R.id.et_huifu, "开工资料已收到");
         click(detail, R.id.tv_ok);
         waitUntil(() -> shows(detail, "开工资料已收到"));
+    }
+
+    @Test
+    public void anEvaluationOfTheChosenProjectWantsEveryMarkThenIsListedUnderToday() {
+        Activity main = choose();
+        Activity marks = old(main, "资源、采购与监管（旧版）", "管理评价");
+        waitUntil(() -> shows(marks, "评价人：周总"));
+        click(marks, R.id.iv_three);
+        Activity form = open(nextStarted());
+        click(form, R.id.commit);
+        assertEquals("请输入安全管理", toast());
+        for (int id : new int[]{R.id.safetyManage, R.id.processManage, R.id.craftQuality, R.id.materialLoss, R.id.materialQuality,
+                R.id.materialInspection, R.id.siteManagement, R.id.managementCoordination}) ((RatingBar) form.findViewById(id)).setRating(4);
+        type(form, R.id.evalutionContext, "现场管理规范");
+        click(form, R.id.commit);
+        waitUntil(form::isFinishing);
+        assertEquals("新增评价成功", toast());
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        Activity again = old(main, "资源、采购与监管（旧版）", "管理评价");
+        waitUntil(() -> shows(again, today) && shows(again, "评价人：周总"));
     }
 
     /** Chooses the company's supervised project in 我的监管 (opened from the menu); returns the main screen. */
