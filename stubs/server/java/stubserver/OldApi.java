@@ -342,15 +342,16 @@ class OldApi {
                 }
                 return reply("0000", "成功", p.matches(".*(Atts|List)/.*") ? rows : rows.size() == 0 ? JsonNull.INSTANCE : rows.get(0), token, null);
             }
-            if (p.matches("owner/(cwa/(getGroupList|getLeaderInterCurrentDay|getUserCwadetailByProidAndMonth)|project/getPmMenberOutsite)/.*")) {
-                // An owner's attendance views (labour groups of a type, a manager's day, month counts, field signs) are kept for the
-                // company and project the path names; the last segment or the dateTime query picks the type or the day/month.
+            if (p.matches("owner/(cwa/(getGroupList|getLeaderInterCurrentDay|getUserCwadetailByProidAndMonth)|project/getPmMenberOutsite|report/getReportList)/.*")) {
+                // An owner's attendance views (labour groups of a type, a manager's day, month counts, field signs) and weekly or
+                // monthly logs are kept for the company and project the path names; the last segment or the dateTime query picks
+                // the type or the day/month.
                 String t = segs.get(0) + "/" + segs.get(1) + "/" + segs.get(2).replaceFirst("^get", "").toLowerCase();
                 String pick = segs.size() > 5 ? segs.get(5) : Server.str(q, "dateTime");
                 JsonArray rows = new JsonArray();
                 for (JsonObject r : s.table(t).values()) {
                     if (Server.str(r, "companyId").equals(segs.get(3)) && Server.str(r, "projId").equals(segs.get(4))
-                            && (Server.str(r, "groupTypeSign") + Server.str(r, "checkDate")).startsWith(pick)) rows.add(r);
+                            && (Server.str(r, "groupTypeSign") + Server.str(r, "checkDate") + Server.str(r, "typeSign")).startsWith(pick)) rows.add(r);
                 }
                 return reply("0000", "成功", p.matches(".*(List|Outsite)/.*") ? rows : rows.size() == 0 ? JsonNull.INSTANCE : rows.get(0), token, null);
             }

@@ -47,6 +47,7 @@ public class SupervisionTest extends OldSectionTest {
         waitUntil(() -> shows(marks, "评价人：周总"));
         Activity logs = old(main, "资源、采购与监管（旧版）", "监管日志");
         waitUntil(() -> shows(logs, "主体结构完成三层"));
+        waitUntil(() -> shows(logs, "五层钢筋绑扎") && shows(logs, "主体结构封顶"));
         Activity att = old(main, "资源、采购与监管（旧版）", "考勤查询");
         click(att, R.id.projectLaborAttendance);
         Activity labour = open(nextStarted());
