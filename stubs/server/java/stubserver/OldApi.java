@@ -758,6 +758,20 @@ class OldApi {
                 }
                 return reply("0000", "成功", rows, token, null);
             }
+            if (p.matches("statistics/(projectRun/selectProjRunStatus|projManage/getProject(Income|Expend))/\\d+/\\d+|financial/cost/selectgGetById/\\d+|stat/oper/alarm/\\d+")) {
+                // A statistics row's detail: the row of its list whose ids are those the path ends with.
+                String[][] at = {{"projectRun", "statistics/projectRun/projrun", "projId", "makProjId"}, {"projManage", "statistics/projManage/projectmanage", "projId", "makProjId"},
+                        {"financial", "statistics/manageCost/managecost", "makProjId"}, {"stat/oper", "stat/oper", "defineId"}};
+                for (String[] a : at) {
+                    if (!p.contains(a[0])) continue;
+                    for (JsonObject r : s.table(a[1]).values()) {
+                        boolean hit = true;
+                        for (int i = 2; i < a.length; i++) hit &= Server.str(r, a[i]).equals(segs.get(segs.size() - a.length + i));
+                        if (hit) return reply("0000", "成功", r, token, null);
+                    }
+                }
+                throw new Server.Fail("2101", "记录不存在：" + p);
+            }
             if (p.startsWith("project/group/getMemberCwaWage/")) {
                 // A member's wage: its unit wage, the days of attendance kept for it and their pay.
                 String id = segs.get(segs.size() - 1);

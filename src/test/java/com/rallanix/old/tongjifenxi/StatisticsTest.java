@@ -37,8 +37,7 @@ public class StatisticsTest extends OldSectionTest {
     }
 
     /** Job 2: the project, supplier and certificate statistics (engineering, schedule, state, operation, fees, materials,
-     * operations, suppliers, certificate use) list their rows and find one by its name; engineering, schedule, materials,
-     * supplier and certificate rows open their details. */
+     * operations, suppliers, certificate use) list their rows, find one by its name and open its details. */
     @Test
     public void listStatisticsShowTheirRowsAndFindOneByName() {
         Activity home = openMenu("办公", "统计分析");
@@ -55,11 +54,11 @@ public class StatisticsTest extends OldSectionTest {
             search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
             waitUntil(() -> MarketingTest.shows(list, second));
             assertFalse(MarketingTest.shows(list, first));
-            if (row == R.id.rl_tongji_zhuangtai || row == R.id.rl_tongji_xiangmujingying || row == R.id.rl_tongji_xiangmuguanli || row == R.id.rl_tongji_yunying) continue;
             clickText(list, second);
             Activity detail = open(nextStarted());
-            waitUntil(() -> MarketingTest.shows(detail, second));
-            assertFalse(MarketingTest.shows(detail, first));
+            boolean ratios = row == R.id.rl_tongji_zhuangtai; // the state detail shows the row's ratios, not its name
+            waitUntil(() -> MarketingTest.shows(detail, ratios ? "2.5 %" : second));
+            assertFalse(MarketingTest.shows(detail, ratios ? "1.5 %" : first));
         }
     }
 }
