@@ -48,6 +48,9 @@ public abstract class AppTest {
     @Before
     public void pointAtServer() throws Exception {
         user.rallanix.com.utils.GlobalVariable.BASE_URL = server.baseUrl() + "app/";
+        // The old API's replies reach the main thread, as on a phone: off Dalvik, Retrofit calls back on OkHttp's threads.
+        user.rallanix.com.retrofit.NetUtils.retrofit = user.rallanix.com.retrofit.NetUtils.getRetrofit().newBuilder()
+                .callbackExecutor(new android.os.Handler(Looper.getMainLooper())::post).build();
         for (String c : new String[]{"com.rallanix.model.http.api.Api", "com.rallanix.base.CommonApi"}) {
             java.lang.reflect.Field f = Class.forName(c).getDeclaredField("service");
             f.setAccessible(true);

@@ -18,9 +18,6 @@ public abstract class OldSectionTest extends AppTest {
     public void oldApplication() {
         user.rallanix.com.MyApplication.applicationContext = org.robolectric.RuntimeEnvironment.getApplication();
         com.hyphenate.easeui.MyEaseApplication.init(user.rallanix.com.MyApplication.applicationContext);
-        // On a device Retrofit hands replies of Call.enqueue to the main thread; on the JVM it keeps OkHttp's.
-        user.rallanix.com.retrofit.NetUtils.retrofit = user.rallanix.com.retrofit.NetUtils.getRetrofit().newBuilder()
-                .callbackExecutor(new android.os.Handler(Looper.getMainLooper())::post).build();
     }
 
     public static <A extends Activity> A old(String leaf) {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,22 +18,15 @@ import com.rallanix.AppTest;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.project.activity.ProjectActivity;
 import user.rallanix.com.activity.app.project.activity.ProjectManagerMainActivity;
-import user.rallanix.com.retrofit.NetUtils;
 import user.rallanix.com.utils.GlobalVariable;
 
 /** Helpers for the old project screens. */
 public abstract class OldProjectTest extends AppTest {
-    /** The old API's replies reach the main thread, as on a phone: off Dalvik, Retrofit calls back on OkHttp's threads. */
-    @Before
-    public void repliesOnTheMainThread() {
-        NetUtils.retrofit = NetUtils.getRetrofit().newBuilder().callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
-    }
 
     /** Clicks the view after the looper ran, so that ButterKnife's debounce of the last click has ended. */
     static void tap(Activity a, int id) {
