@@ -548,6 +548,23 @@ public class Server {
                 JsonObject r = insert(res, p, user, company);
                 JsonObject g = res.equals("goods") ? r : table("goods").get(str(r, "goods_id"));
                 if (g == null) return r;
+                // New goods are also their first stock-in record (no receiver yet); each record names its
+                // goods, its count and its people and departments.
+                JsonObject rec = r;
+                if (res.equals("goods")) {
+                    rec = r.deepCopy();
+                    rec.remove("pid");
+                    rec.addProperty("goods_id", str(r, "pid"));
+                    rec.addProperty("record_type", "1");
+                    rec = insert("goodsuser", rec, user, company);
+                }
+                stamp(rec, "goods_name", str(g, "product_name"));
+                stamp(rec, "product_type", str(g, "product_type"));
+                stamp(rec, "product_num", str(g, "product_type").equals("1") ? "1" : str(rec, "total_num"));
+                for (String k : new String[]{"user", "dept", "receive_user", "receive_dept"}) {
+                    boolean person = k.endsWith("user");
+                    stamp(rec, k + "_name", str(table(person ? "user" : "org").get(str(rec, k + "_id")), person ? "real_name" : "org_name"));
+                }
                 if (str(g, "product_type").equals("1")) {
                     if (!res.equals("goods")) g.addProperty("state", a.equals("insert") ? "2" : "1");
                 } else {
@@ -570,6 +587,18 @@ public class Server {
                         boolean counts = i == 0 || str(g, "state").equals(String.valueOf(i));
                         t.addProperty(f[i], num(t, f[i], 0) + (counts ? 1 : 0));
                     }
+                }
+                return page(new ArrayList<>(types.values()), p);
+            }
+            case "goods/pageListConsumeGoodsStatis": {
+                // Consumables counted by type: used, in stock and in all.
+                Map<String, JsonObject> types = new LinkedHashMap<>();
+                for (JsonObject g : list(res, a, p, user, company)) {
+                    if (!str(g, "product_type").equals("2")) continue;
+                    JsonObject t = types.computeIfAbsent(str(g, "type_id"), k -> one("type_id", k));
+                    t.addProperty("type_name", str(table("dict").get(str(g, "type_id")), "dict_name"));
+                    String[][] f = {{"sy_count", "use_num"}, {"kc_count", "product_num"}, {"count", "total_num"}};
+                    for (String[] c : f) t.addProperty(c[0], num(t, c[0], 0) + num(g, c[1], 0));
                 }
                 return page(new ArrayList<>(types.values()), p);
             }

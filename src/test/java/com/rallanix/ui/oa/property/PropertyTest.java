@@ -63,12 +63,34 @@ public class PropertyTest extends ResTest {
         waitFor(openMenu("办公", "资产管理", "固定资产统计"), "闲置数量: 1");
     }
 
+    /** Taps the list's row showing name; returns the screen it opens. */
+    static Activity rowOf(Activity list, String name) {
+        tap(list, name);
+        return open(nextStarted());
+    }
+
     @Test
-    public void consumablesPutInStockAndTakenOutAreCounted() {
+    public void anAssetStockedInIsAStockInRecord() {
+        fixedAssetInStock();
+        waitFor(rowOf(openMenu("办公", "资产管理", "入库记录"), "投影仪"), "投影仪");
+    }
+
+    @Test
+    public void anAssetTakenOutIsAStockOutRecordOfItsUser() {
+        act(fixedAssetInStock(), "投影仪", "出库");
+        Activity detail = rowOf(openMenu("办公", "资产管理", "出库记录"), "投影仪");
+        waitFor(detail, "投影仪");
+        waitFor(detail, "张工");
+    }
+
+    @Test
+    public void consumablesPutInStockAndTakenOutAreCountedUnderTheirType() {
         act(consumableInStock(), "签字笔", "出库", "数量", "30");
         Activity stats = openMenu("办公", "资产管理", "耗材统计");
-        waitFor(stats, "使用量: 30");
-        waitFor(stats, "库存量: 70");
-        waitFor(stats, "总数量: 100");
+        waitFor(stats, "已使用数量: 30");
+        waitFor(stats, "库存数量: 70");
+        Activity list = rowOf(stats, "文具");
+        waitFor(list, "签字笔");
+        waitFor(list, "库存量: 70");
     }
 }
