@@ -771,6 +771,38 @@ class OldApi {
                 }
                 return reply("0000", "成功", rows, token, null);
             }
+            if (p.matches("financial/cost/getBudgetCost/\\d+")) {
+                // A project's cost and profit, by the makProjId of its operation row (contract and settlement amounts): the budget
+                // heads of its projId (direct costs, budgeted and used quantities at their price; deposit paid and recovered) and
+                // its management cost rows (indirect costs, the budget total and the costs spent).
+                JsonObject r = null, o = new JsonObject();
+                for (JsonObject x : s.table("statistics/projManage/projectmanage").values()) if (Server.str(x, "makProjId").equals(segs.get(3))) r = x;
+                if (r == null) throw new Server.Fail("2101", "记录不存在：" + p);
+                double db = 0, dr = 0, ib = 0, ir = 0, paid = 0, back = 0;
+                for (JsonObject h : s.table("financial/cost").values()) {
+                    if (!Server.str(h, "initProjectId").equals(Server.str(r, "projId"))) continue;
+                    paid += amount(h, "paidAmount");
+                    back += amount(h, "recycleAmount");
+                    for (JsonElement e : h.has("fnCostManageBudgetBodies") ? h.getAsJsonArray("fnCostManageBudgetBodies") : new JsonArray()) {
+                        db += amount(e.getAsJsonObject(), "budgetNum") * amount(e.getAsJsonObject(), "price");
+                        dr += amount(e.getAsJsonObject(), "hasUsedQuantity") * amount(e.getAsJsonObject(), "price");
+                    }
+                }
+                for (JsonObject m : s.table("statistics/manageCost/managecost").values()) {
+                    if (!Server.str(m, "makProjId").equals(segs.get(3))) continue;
+                    ib += amount(m, "totalBudget");
+                    for (String k : m.keySet()) if (k.matches("[a-z]\\w*Cost|manageSalary|taxes|staffWelfare")) ir += amount(m, k);
+                }
+                double got = amount(r, "constractAmount"), done = amount(r, "settlementAmount");
+                for (String k : new String[]{"projectNo", "projectTitle", "userName"}) o.add(k, r.get(k));
+                double[] v = {db, dr, ib, ir, got - db - ib, done - dr - ir, paid, back, paid - back, db + ib};
+                String[] n = {"directBudgetSum", "directRealitySum", "indirectBudgetSum", "indirectRealitySum", "budgetProfit", "realityProfit",
+                        "paidAmount", "recycleAmount", "bondBalance", "budgetCost"};
+                for (int i = 0; i < n.length; i++) o.addProperty(n[i], v[i]);
+                o.addProperty("budgetProfitlv", String.format("%.2f%%", got == 0 ? 0 : v[4] * 100 / got));
+                o.addProperty("realityProfitlv", String.format("%.2f%%", done == 0 ? 0 : v[5] * 100 / done));
+                return reply("0000", "成功", o, token, null);
+            }
             if (p.matches("statistics/(projectRun/selectProjRunStatus|projManage/getProject(Income|Expend))/\\d+/\\d+|financial/cost/selectgGetById/\\d+|stat/oper/alarm/\\d+")) {
                 // A statistics row's detail: the row of its list whose ids are those the path ends with.
                 String[][] at = {{"projectRun", "statistics/projectRun/projrun", "projId", "makProjId"}, {"projManage", "statistics/projManage/projectmanage", "projId", "makProjId"},
@@ -956,6 +988,10 @@ class OldApi {
             if (!v.isEmpty() && !(contains ? rv.contains(v) : rv.equals(v))) return false;
         }
         return true;
+    }
+
+    private static double amount(JsonObject o, String k) {
+        return Server.str(o, k).isEmpty() ? 0 : Double.parseDouble(Server.str(o, k));
     }
 
     private static boolean word(String w) {

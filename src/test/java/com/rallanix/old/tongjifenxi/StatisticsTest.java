@@ -1,6 +1,7 @@
 package com.rallanix.old.tongjifenxi;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.KeyEvent;
@@ -60,5 +61,20 @@ public class StatisticsTest extends OldSectionTest {
             waitUntil(() -> MarketingTest.shows(detail, ratios ? "2.5 %" : second));
             assertFalse(MarketingTest.shows(detail, ratios ? "1.5 %" : first));
         }
+    }
+
+    /** Job 2: 项目经营's 成本利润 tab weighs the project's budget heads, management costs and deposits against its contract. */
+    @Test
+    public void projectOperationCostTabShowsTheProjectsCostsAndProfit() {
+        Activity home = openMenu("办公", "统计分析");
+        click(home, R.id.rl_tongji_xiangmujingying);
+        Activity list = open(nextStarted());
+        waitUntil(() -> MarketingTest.shows(list, "统计丙楼"));
+        clickText(list, "统计丙楼");
+        Activity detail = open(nextStarted());
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.pager)).setCurrentItem(2); // 成本利润
+        waitUntil(() -> MarketingTest.shows(detail, "33.68%"));
+        for (String s : new String[]{"丙经理", "500,000.00元", "450,000.00元", "200,000.00元", "180,000.00元", "300,000.00元",
+                "320,000.00元", "30.00%", "50,000.00元", "30,000.00元"}) assertTrue(s, MarketingTest.shows(detail, s));
     }
 }
