@@ -342,15 +342,24 @@ class OldApi {
                 }
                 return reply("0000", "成功", p.matches(".*(Atts|List)/.*") ? rows : rows.size() == 0 ? JsonNull.INSTANCE : rows.get(0), token, null);
             }
-            if (p.matches("owner/(cwa/(getGroupList|getLeaderInterCurrentDay|getUserCwadetailByProidAndMonth)|project/getPmMenberOutsite|report/getReportList)/.*")) {
-                // An owner's attendance views (labour groups of a type, a manager's day, month counts, field signs) and weekly or
-                // monthly logs are kept for the company and project the path names; the last segment or the dateTime query picks
-                // the type or the day/month.
+            if (p.matches("owner/cwa/getUserCwadetailByProidAndMonth/.*")) {
+                // A manager's month counts the days of that month the project's manager days hold.
+                String[] d = (segs.get(5) + "-1").split("-");
+                String when = String.format("%s-%02d", d[0], Integer.parseInt(d[1]));
+                JsonObject o = new JsonObject();
+                o.addProperty("cwaDays", s.table("owner/cwa/leaderintercurrentday").values().stream().filter(r -> Server.str(r, "companyId").equals(segs.get(3))
+                        && Server.str(r, "projId").equals(segs.get(4)) && Server.str(r, "checkDate").startsWith(when)).count());
+                return reply("0000", "成功", o, token, null);
+            }
+            if (p.matches("owner/(cwa/(getGroupList|getGroupMemberList|getLeaderInterCurrentDay)|project/getPmMenberOutsite|report/getReportList)/.*")) {
+                // An owner's attendance views (labour groups of a type, a group's members, a manager's day, field signs) and weekly or
+                // monthly logs are kept for the company and project (a group) the path names; the last segment or the dateTime query
+                // picks the type or the day.
                 String t = segs.get(0) + "/" + segs.get(1) + "/" + segs.get(2).replaceFirst("^get", "").toLowerCase();
                 String pick = segs.size() > 5 ? segs.get(5) : Server.str(q, "dateTime");
                 JsonArray rows = new JsonArray();
                 for (JsonObject r : s.table(t).values()) {
-                    if (Server.str(r, "companyId").equals(segs.get(3)) && Server.str(r, "projId").equals(segs.get(4))
+                    if (Server.str(r, "companyId").equals(segs.get(3)) && Server.str(r, p.contains("Member") ? "groupId" : "projId").equals(segs.get(4))
                             && (Server.str(r, "groupTypeSign") + Server.str(r, "checkDate") + Server.str(r, "typeSign")).startsWith(pick)) rows.add(r);
                 }
                 return reply("0000", "成功", p.matches(".*(List|Outsite)/.*") ? rows : rows.size() == 0 ? JsonNull.INSTANCE : rows.get(0), token, null);
@@ -358,8 +367,23 @@ class OldApi {
             if (p.matches("owner/project/eval/\\d+")) {
                 // A supervised project's evaluations are those saved for its opId.
                 JsonArray rows = new JsonArray();
-                for (JsonObject r : s.table("owner/project/eval").values()) if (Server.str(r, "opId").equals(segs.get(3))) rows.add(r);
+                for (JsonObject r : s.table("owner/project/eval").values()) {
+                    if (!Server.str(r, "opId").equals(segs.get(3))) continue;
+                    if (!r.has("evalId")) r.add("evalId", r.get("id")); // one saved here is read back by its id
+                    rows.add(r);
+                }
                 return reply("0000", "成功", rows, token, null);
+            }
+            if (p.matches("owner/report/get(Day)?ReportById/\\d+/\\d+")) {
+                // A daily (rbId) or weekly/monthly (zybId) log of the company, read by its id, with its attachments (none where none were kept).
+                boolean day = p.contains("Day");
+                for (JsonObject r : s.table(day ? "owner/report/dayreportlist" : "owner/report/reportlist").values()) {
+                    if (!Server.str(r, "companyId").equals(segs.get(3)) || !Server.str(r, day ? "rbId" : "zybId").equals(segs.get(4))) continue;
+                    JsonObject o = r.deepCopy();
+                    if (!o.has("attachmentList")) o.add("attachmentList", new JsonArray());
+                    return reply("0000", "成功", o, token, null);
+                }
+                throw new Server.Fail("2101", "记录不存在：" + segs.get(4));
             }
             if (p.equals("purchase/purchase/saveSporadicPurchase")) {
                 // A sporadic order is numbered and listed under the name of the supplier it names.

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.RatingBar;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -96,6 +99,42 @@ public class SupervisionTest extends OldSectionTest {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         Activity again = old(main, "资源、采购与监管（旧版）", "管理评价");
         waitUntil(() -> shows(again, today) && shows(again, "评价人：周总"));
+        tapRow(again, today);
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "现场管理规范"));
+        assertEquals(4, ((RatingBar) detail.findViewById(R.id.safetyManage)).getRating(), 0);
+    }
+
+    @Test
+    public void aLabourGroupListsItsMembersAndTheManagersMonthCountsItsDays() {
+        Activity att = old(choose(), "资源、采购与监管（旧版）", "考勤查询");
+        click(att, R.id.projectLaborAttendance);
+        Activity labour = open(nextStarted());
+        waitUntil(() -> shows(labour, "钢筋班组"));
+        tapRow(labour, "钢筋班组");
+        Activity group = open(nextStarted());
+        waitUntil(() -> shows(group, "郑钢筋") && shows(group, "钢筋工"));
+        click(att, R.id.projectManagerAttendance);
+        Activity manager = open(nextStarted());
+        android.widget.TextView days = manager.findViewById(R.id.tv_attendance_record_signin_day);
+        waitUntil(() -> days.getText().toString().matches("\\d+"));
+        ((MaterialCalendarView) manager.findViewById(R.id.calendarview_record)).setCurrentDate(CalendarDay.from(2026, 10, 1));
+        waitUntil(() -> "2".equals(days.getText().toString()));
+    }
+
+    @Test
+    public void aDailyLogOpensWithItsReportAndTakesAReplyAndAWeeklyLogWithItsPlan() {
+        Activity logs = old(choose(), "资源、采购与监管（旧版）", "监管日志");
+        waitUntil(() -> shows(logs, "主体结构完成三层") && shows(logs, "五层钢筋绑扎"));
+        clickText(logs, "主体结构完成三层");
+        Activity day = open(nextStarted());
+        waitUntil(() -> shows(day, "钢筋验收合格"));
+        type(day, R.id.et_huifu, "日报已阅");
+        click(day, R.id.tv_ok);
+        waitUntil(() -> shows(day, "日报已阅"));
+        clickText(logs, "五层钢筋绑扎");
+        Activity week = open(nextStarted());
+        waitUntil(() -> shows(week, "完成四层楼板"));
     }
 
     /** Chooses the company's supervised project in 我的监管 (opened from the menu); returns the main screen. */
