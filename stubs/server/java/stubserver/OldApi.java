@@ -342,15 +342,24 @@ class OldApi {
                 }
                 return reply("0000", "成功", p.matches(".*(Atts|List)/.*") ? rows : rows.size() == 0 ? JsonNull.INSTANCE : rows.get(0), token, null);
             }
-            if (p.matches("owner/(cwa/(getGroupList|getLeaderInterCurrentDay|getUserCwadetailByProidAndMonth)|project/getPmMenberOutsite|report/getReportList)/.*")) {
-                // An owner's attendance views (labour groups of a type, a manager's day, month counts, field signs) and weekly or
-                // monthly logs are kept for the company and project the path names; the last segment or the dateTime query picks
-                // the type or the day/month.
+            if (p.matches("owner/cwa/getUserCwadetailByProidAndMonth/.*")) {
+                // A manager's month counts the days of that month the project's manager days hold.
+                String[] d = (segs.get(5) + "-1").split("-");
+                String when = String.format("%s-%02d", d[0], Integer.parseInt(d[1]));
+                JsonObject o = new JsonObject();
+                o.addProperty("cwaDays", s.table("owner/cwa/leaderintercurrentday").values().stream().filter(r -> Server.str(r, "companyId").equals(segs.get(3))
+                        && Server.str(r, "projId").equals(segs.get(4)) && Server.str(r, "checkDate").startsWith(when)).count());
+                return reply("0000", "成功", o, token, null);
+            }
+            if (p.matches("owner/(cwa/(getGroupList|getGroupMemberList|getLeaderInterCurrentDay)|project/getPmMenberOutsite|report/getReportList)/.*")) {
+                // An owner's attendance views (labour groups of a type, a group's members, a manager's day, field signs) and weekly or
+                // monthly logs are kept for the company and project (a group) the path names; the last segment or the dateTime query
+                // picks the type or the day.
                 String t = segs.get(0) + "/" + segs.get(1) + "/" + segs.get(2).replaceFirst("^get", "").toLowerCase();
                 String pick = segs.size() > 5 ? segs.get(5) : Server.str(q, "dateTime");
                 JsonArray rows = new JsonArray();
                 for (JsonObject r : s.table(t).values()) {
-                    if (Server.str(r, "companyId").equals(segs.get(3)) && Server.str(r, "projId").equals(segs.get(4))
+                    if (Server.str(r, "companyId").equals(segs.get(3)) && Server.str(r, p.contains("Member") ? "groupId" : "projId").equals(segs.get(4))
                             && (Server.str(r, "groupTypeSign") + Server.str(r, "checkDate") + Server.str(r, "typeSign")).startsWith(pick)) rows.add(r);
                 }
                 return reply("0000", "成功", p.matches(".*(List|Outsite)/.*") ? rows : rows.size() == 0 ? JsonNull.INSTANCE : rows.get(0), token, null);
@@ -358,8 +367,23 @@ class OldApi {
             if (p.matches("owner/project/eval/\\d+")) {
                 // A supervised project's evaluations are those saved for its opId.
                 JsonArray rows = new JsonArray();
-                for (JsonObject r : s.table("owner/project/eval").values()) if (Server.str(r, "opId").equals(segs.get(3))) rows.add(r);
+                for (JsonObject r : s.table("owner/project/eval").values()) {
+                    if (!Server.str(r, "opId").equals(segs.get(3))) continue;
+                    if (!r.has("evalId")) r.add("evalId", r.get("id")); // one saved here is read back by its id
+                    rows.add(r);
+                }
                 return reply("0000", "成功", rows, token, null);
+            }
+            if (p.matches("owner/report/get(Day)?ReportById/\\d+/\\d+")) {
+                // A daily (rbId) or weekly/monthly (zybId) log of the company, read by its id, with its attachments (none where none were kept).
+                boolean day = p.contains("Day");
+                for (JsonObject r : s.table(day ? "owner/report/dayreportlist" : "owner/report/reportlist").values()) {
+                    if (!Server.str(r, "companyId").equals(segs.get(3)) || !Server.str(r, day ? "rbId" : "zybId").equals(segs.get(4))) continue;
+                    JsonObject o = r.deepCopy();
+                    if (!o.has("attachmentList")) o.add("attachmentList", new JsonArray());
+                    return reply("0000", "成功", o, token, null);
+                }
+                throw new Server.Fail("2101", "记录不存在：" + segs.get(4));
             }
             if (p.equals("purchase/purchase/saveSporadicPurchase")) {
                 // A sporadic order is numbered and listed under the name of the supplier it names.
@@ -771,6 +795,38 @@ class OldApi {
                 }
                 return reply("0000", "成功", rows, token, null);
             }
+            if (p.matches("financial/cost/getBudgetCost/\\d+")) {
+                // A project's cost and profit, by the makProjId of its operation row (contract and settlement amounts): the budget
+                // heads of its projId (direct costs, budgeted and used quantities at their price; deposit paid and recovered) and
+                // its management cost rows (indirect costs, the budget total and the costs spent).
+                JsonObject r = null, o = new JsonObject();
+                for (JsonObject x : s.table("statistics/projManage/projectmanage").values()) if (Server.str(x, "makProjId").equals(segs.get(3))) r = x;
+                if (r == null) throw new Server.Fail("2101", "记录不存在：" + p);
+                double db = 0, dr = 0, ib = 0, ir = 0, paid = 0, back = 0;
+                for (JsonObject h : s.table("financial/cost").values()) {
+                    if (!Server.str(h, "initProjectId").equals(Server.str(r, "projId"))) continue;
+                    paid += amount(h, "paidAmount");
+                    back += amount(h, "recycleAmount");
+                    for (JsonElement e : h.has("fnCostManageBudgetBodies") ? h.getAsJsonArray("fnCostManageBudgetBodies") : new JsonArray()) {
+                        db += amount(e.getAsJsonObject(), "budgetNum") * amount(e.getAsJsonObject(), "price");
+                        dr += amount(e.getAsJsonObject(), "hasUsedQuantity") * amount(e.getAsJsonObject(), "price");
+                    }
+                }
+                for (JsonObject m : s.table("statistics/manageCost/managecost").values()) {
+                    if (!Server.str(m, "makProjId").equals(segs.get(3))) continue;
+                    ib += amount(m, "totalBudget");
+                    for (String k : m.keySet()) if (k.matches("[a-z]\\w*Cost|manageSalary|taxes|staffWelfare")) ir += amount(m, k);
+                }
+                double got = amount(r, "constractAmount"), done = amount(r, "settlementAmount");
+                for (String k : new String[]{"projectNo", "projectTitle", "userName"}) o.add(k, r.get(k));
+                double[] v = {db, dr, ib, ir, got - db - ib, done - dr - ir, paid, back, paid - back, db + ib};
+                String[] n = {"directBudgetSum", "directRealitySum", "indirectBudgetSum", "indirectRealitySum", "budgetProfit", "realityProfit",
+                        "paidAmount", "recycleAmount", "bondBalance", "budgetCost"};
+                for (int i = 0; i < n.length; i++) o.addProperty(n[i], v[i]);
+                o.addProperty("budgetProfitlv", String.format("%.2f%%", got == 0 ? 0 : v[4] * 100 / got));
+                o.addProperty("realityProfitlv", String.format("%.2f%%", done == 0 ? 0 : v[5] * 100 / done));
+                return reply("0000", "成功", o, token, null);
+            }
             if (p.matches("statistics/(projectRun/selectProjRunStatus|projManage/getProject(Income|Expend))/\\d+/\\d+|financial/cost/selectgGetById/\\d+|stat/oper/alarm/\\d+")) {
                 // A statistics row's detail: the row of its list whose ids are those the path ends with.
                 String[][] at = {{"projectRun", "statistics/projectRun/projrun", "projId", "makProjId"}, {"projManage", "statistics/projManage/projectmanage", "projId", "makProjId"},
@@ -956,6 +1012,10 @@ class OldApi {
             if (!v.isEmpty() && !(contains ? rv.contains(v) : rv.equals(v))) return false;
         }
         return true;
+    }
+
+    private static double amount(JsonObject o, String k) {
+        return Server.str(o, k).isEmpty() ? 0 : Double.parseDouble(Server.str(o, k));
     }
 
     private static boolean word(String w) {
