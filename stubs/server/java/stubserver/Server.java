@@ -650,6 +650,25 @@ public class Server {
                 }
                 return JsonNull.INSTANCE;
             }
+            case "orguser/partOrg": {
+                // The member keeps their department and takes a part-time post in org_id: a membership that is not the main one.
+                JsonObject o = find("org", one("pid", str(p, "org_id"))), m = one("user_id", str(p, "user_id"));
+                m.addProperty("org_id", str(o, "pid"));
+                m.addProperty("org_name", str(o, "org_name"));
+                m.addProperty("audit_status", "2");
+                m.addProperty("is_main", "0");
+                m = insert(res, m, user, str(o, "company_id"));
+                m.addProperty("org_user_id", str(m, "pid"));
+                return JsonNull.INSTANCE;
+            }
+            case "user/listByOrgIdForPhone": {
+                // A department's people: those whose record names it, then those with a part-time post in it.
+                JsonArray r = new JsonArray();
+                List<JsonObject> rows = list(res, a, p, user, company);
+                for (JsonObject u : rows) r.add(u);
+                for (JsonObject u : table(res).values()) if (!rows.contains(u) && postedIn(u, str(p, "org_id")) != null) r.add(postedIn(u, str(p, "org_id")));
+                return r;
+            }
             case "user/insertForPhone":
             case "user/updateForPhone": {
                 // A member's roles are sent by id (role_id, comma-joined); their names are kept beside them, as the form shows them.
@@ -910,11 +929,23 @@ public class Server {
         return null;
     }
 
+    /** The member as seen in a department where they hold a part-time post (that department's), or null. */
+    private JsonObject postedIn(JsonObject u, String org) {
+        for (JsonObject m : table("orguser").values()) {
+            if (!str(m, "is_main").equals("0") || !str(m, "user_id").equals(str(u, "pid")) || !str(m, "org_id").equals(org)) continue;
+            JsonObject r = u.deepCopy();
+            r.addProperty("org_id", org);
+            r.addProperty("org_name", str(m, "org_name"));
+            return r;
+        }
+        return null;
+    }
+
     JsonArray companies(String user) {
         JsonArray out = new JsonArray();
         for (JsonObject m : table("orguser").values()) {
             JsonObject c = table("ecompany").get(str(m, "company_id"));
-            if (!str(m, "user_id").equals(user) || c == null) continue;
+            if (!str(m, "user_id").equals(user) || c == null || str(m, "is_main").equals("0")) continue; // a part-time post is no company of its own
             c = c.deepCopy();
             for (Map.Entry<String, JsonElement> e : m.entrySet()) c.add(e.getKey(), e.getValue());
             c.addProperty("company_type", str(table("ecompany").get(str(m, "company_id")), "company_type"));

@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,14 +85,34 @@ public class OrganizationTest extends OaTest {
     @Test
     public void aTransferredMemberShowsTheNewDepartment() {
         Activity detail = member("钱七");
-        shadowOf(detail).clickMenuItem(R.id.transfer);
+        toEngineering(detail, R.id.transfer);
+        waitUntil(() -> "工程部".equals(((TextView) detail.findViewById(R.id.tv_org)).getText().toString()));
+    }
+
+    @Test
+    public void aPartTimePostListsTheMemberInTheOtherDepartmentToo() {
+        toEngineering(member("孙九"), R.id.concurrent);
+        com.rallanix.MainActivity main = login();
+        clickText(main, "通讯录");
+        clickText(main, "组织架构");
+        Activity tree = open(nextStarted());
+        waitUntil(() -> shows(tree, "工程部"));
+        touch(tree, "工程部");
+        RecyclerView list = tree.findViewById(R.id.recycler_view);
+        waitUntil(() -> shows(tree, "张工"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // part-time people come after the department's own
+        waitUntil(() -> shows(tree, "孙九"));
+    }
+
+    /** On the member's details, the menu item (transfer or part-time post) and then 工程部's button, confirmed. */
+    private static void toEngineering(Activity detail, int item) {
+        shadowOf(detail).clickMenuItem(item);
         Activity transfer = open(nextStarted());
         waitUntil(() -> shows(transfer, "工程部"));
         ((View) find(transfer.getWindow().getDecorView(), "工程部").getParent()).findViewById(R.id.btn_edit).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.affirm) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.affirm).performClick();
         waitUntil(transfer::isFinishing);
-        waitUntil(() -> "工程部".equals(((TextView) detail.findViewById(R.id.tv_org)).getText().toString()));
     }
 
     @Test
