@@ -67,6 +67,20 @@ public class OrganizationTest extends OaTest {
     }
 
     @Test
+    public void anAgreedJoinRequestShowsPassedAndTheAssignedDepartmentListsThePerson() {
+        Activity requests = openMenu("办公", "人员申请");
+        waitUntil(() -> shows(requests, "姓名：吴十"));
+        ((View) find(requests.getWindow().getDecorView(), "姓名：吴十").getParent()).findViewById(R.id.tv_agree).performClick();
+        Activity form = open(nextStarted());
+        waitUntil(() -> shows(requests, "已通过"));
+        fill(form, "部门", "11");
+        com.rallanix.utils.GlobalVariable.lastClickTime = 0;
+        shadowOf(form).clickMenuItem(R.id.save);
+        waitUntil(form::isFinishing);
+        listedInEngineering("吴十");
+    }
+
+    @Test
     public void aPendingCompanyPassedIsListedAsPassed() {
         Activity pending = openMenu("办公", "企业认证");
         waitUntil(() -> shows(pending, "示例劳务有限公司"));
@@ -92,6 +106,11 @@ public class OrganizationTest extends OaTest {
     @Test
     public void aPartTimePostListsTheMemberInTheOtherDepartmentToo() {
         toEngineering(member("孙九"), R.id.concurrent);
+        listedInEngineering("孙九");
+    }
+
+    /** From the start: 通讯录, 组织架构, then 工程部 at its last people (part-time ones come last), where the name shows. */
+    private static void listedInEngineering(String name) {
         com.rallanix.MainActivity main = login();
         clickText(main, "通讯录");
         clickText(main, "组织架构");
@@ -100,8 +119,8 @@ public class OrganizationTest extends OaTest {
         touch(tree, "工程部");
         RecyclerView list = tree.findViewById(R.id.recycler_view);
         waitUntil(() -> shows(tree, "张工"));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // part-time people come after the department's own
-        waitUntil(() -> shows(tree, "孙九"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> shows(tree, name));
     }
 
     /** On the member's details, the menu item (transfer or part-time post) and then 工程部's button, confirmed. */
