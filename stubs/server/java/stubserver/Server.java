@@ -460,19 +460,36 @@ public class Server {
                 }
                 return r;
             }
-            case "kaoqinuserdate/getKaoqinCountByUserId": {
-                // the user's days of the month, counted by their result (1 normal .. 8 overtime), and the field days
-                String[] keys = {"", "normal", "be_late", "leave_early", "absenteeism_half", "absenteeism_one", "leave_day", "days_off", "overtime"};
-                int[] count = new int[keys.length + 1];
-                for (JsonObject d : table(res).values()) {
-                    if (!str(d, "user_id").equals(str(p, "user_id")) || !str(d, "kaoqin_date").startsWith(str(p, "kaoqin_month"))) continue;
-                    count[Math.max(0, Math.min(keys.length - 1, num(d, "kaoqin_result", 0)))]++;
-                    if (str(d, "kaoqin_type").equals("2")) count[keys.length]++;
+            case "kaoqinuserdate/getKaoqinCountByUserId":
+                return kaoqinCount(str(p, "user_id"), str(p, "kaoqin_month"));
+            case "kaoqinuserdate/pageListOfKaoqinCount": {
+                // each member of the company found by the name searched, with the counts of his days of the month
+                JsonObject j = JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject();
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject u : table("user").values()) {
+                    if (!str(u, "company_id").equals(company) || !str(u, "real_name").contains(str(j, "user_name"))) continue;
+                    JsonObject r = kaoqinCount(str(u, "pid"), str(j, "kaoqin_month"));
+                    r.addProperty("user_id", str(u, "pid"));
+                    r.addProperty("user_name", str(u, "real_name"));
+                    rows.add(r);
                 }
-                JsonObject r = new JsonObject();
-                for (int i = 1; i < keys.length; i++) r.addProperty(keys[i], count[i]);
-                r.addProperty("waiqin", count[keys.length]);
-                return r;
+                rows.sort((x, y) -> str(x, "user_name").compareTo(str(y, "user_name")));
+                return page(rows, p);
+            }
+            case "kaoqinuserdate/pageListMyOfException": {
+                // my days of the month neither normal nor rest, with their weekday (1 Monday); appealed once an appeal names the day
+                String month = str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "kaoqin_month");
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject d : list(res, a, p, user, company)) {
+                    if (!str(d, "user_id").equals(user) || !str(d, "kaoqin_date").startsWith(month) || num(d, "kaoqin_result", 0) < 2) continue;
+                    JsonObject r = d.deepCopy();
+                    r.addProperty("what_day", String.valueOf(java.time.LocalDate.parse(str(d, "kaoqin_date")).getDayOfWeek().getValue()));
+                    for (JsonObject o : table("applyapproval").values()) {
+                        if (str(o, "kaoqin_user_date_id").equals(str(d, "pid"))) r.addProperty("is_abnormal", "1");
+                    }
+                    rows.add(r);
+                }
+                return page(rows, p);
             }
             case "notice/pageListOfPass": {
                 // passed notices, each with whether the user, a recipient, has read it
@@ -728,6 +745,21 @@ public class Server {
         if (r != null) return r;
         List<JsonObject> l = list(res, a, p, user, company);
         return l.isEmpty() ? JsonNull.INSTANCE : l.get(0);
+    }
+
+    /** The user's days of the month, counted by their result (1 normal .. 8 overtime), and the field days. */
+    private JsonObject kaoqinCount(String user, String month) {
+        String[] keys = {"", "normal", "be_late", "leave_early", "absenteeism_half", "absenteeism_one", "leave_day", "days_off", "overtime"};
+        int[] count = new int[keys.length + 1];
+        for (JsonObject d : table("kaoqinuserdate").values()) {
+            if (!str(d, "user_id").equals(user) || !str(d, "kaoqin_date").startsWith(month)) continue;
+            count[Math.max(0, Math.min(keys.length - 1, num(d, "kaoqin_result", 0)))]++;
+            if (str(d, "kaoqin_type").equals("2")) count[keys.length]++;
+        }
+        JsonObject r = new JsonObject();
+        for (int i = 1; i < keys.length; i++) r.addProperty(keys[i], count[i]);
+        r.addProperty("waiqin", count[keys.length]);
+        return r;
     }
 
     /** Stores what was sent under a new pid, stamped with who made it, and sends it on if submitted. */

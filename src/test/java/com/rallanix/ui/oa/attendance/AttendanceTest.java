@@ -95,6 +95,46 @@ public class AttendanceTest extends OaTest {
         waitUntil(() -> shows(screen, "迟到"));
         assertFalse(shows(screen, "2天"));
         click(screen, R.id.month);
+        pickNovember2026();
+        waitUntil(() -> shows(screen, "2026-11") && shows(screen, "2天"));
+    }
+
+    @Test
+    public void anAbnormalDayAppealedFromItsDetailIsListedAsAppealed() {
+        AppCompatActivity screen = openMenu("办公", "考勤申诉");
+        ((AbnormalFragment) screen.getSupportFragmentManager().getFragments().get(0)).tvOne.performClick();
+        pickNovember2026();
+        waitUntil(() -> shows(screen, "2026-11-03星期二") && shows(screen, "未申诉"));
+        clickText(screen, "2026-11-03星期二");
+        Activity day = open(nextStarted());
+        waitUntil(() -> shows(day, "打卡时间 09:20") && shows(day, "迟到"));
+        shadowOf(day).clickMenuItem(R.id.save);
+        Activity appeal = open(nextStarted());
+        waitUntil(() -> shows(appeal, "主管审批"));
+        fill(appeal, "申诉理由", "路上堵车");
+        com.rallanix.utils.GlobalVariable.lastClickTime = 0; // the last tap was long ago
+        shadowOf(appeal).clickMenuItem(R.id.save);
+        waitUntil(() -> appeal.isFinishing() && day.isFinishing());
+        waitUntil(() -> shows(screen, "已申诉"));
+    }
+
+    @Test
+    public void theMonthTabCountsEachMembersDaysAndARowOpensThem() {
+        AppCompatActivity screen = openMenu("办公", "考勤统计");
+        StatisticsFragment tabs = (StatisticsFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        tabs.viewPager.setCurrentItem(1);
+        StatisticsMonthFragment month = (StatisticsMonthFragment) tabs.getChildFragmentManager().getFragments().get(1);
+        month.tvOne.performClick();
+        pickNovember2026();
+        month.getView().findViewById(R.id.tv_filter).performClick();
+        waitUntil(() -> shows(screen, "迟到：2天") && shows(screen, "出勤：1天"));
+        clickText(screen, "迟到：2天");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "张工") && shows(detail, "2天"));
+    }
+
+    /** Sets the month picker shown to 2026-11 and confirms it. */
+    private static void pickNovember2026() {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         java.util.List<NumberPicker> fields = new java.util.ArrayList<>();
@@ -102,7 +142,6 @@ public class AttendanceTest extends OaTest {
         fields.get(0).setValue(2026);
         fields.get(1).setValue(11);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> shows(screen, "2026-11") && shows(screen, "2天"));
     }
 
     private static void collect(View v, java.util.List<NumberPicker> out) {
