@@ -504,6 +504,15 @@ public class Server {
                 }
                 return page(rows, p);
             }
+            case "oalog/pageListOfSendMe":
+            case "oalogsenduser/pageListOfApprovalForPhone": {
+                // the copies sent to the user (busi_id names what was sent): of logs, or of requests (those of an apply_type)
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject o : list("oalogsenduser", a, p, user, company)) {
+                    if (res.equals("oalog") ? str(o, "busi_table").equals("oalog") : o.has("apply_type")) rows.add(o);
+                }
+                return page(rows, p);
+            }
             case "oalogsenduser/insertNoticeReadRecord":
                 for (JsonObject o : table(res).values()) {
                     if (str(o, "busi_id").equals(str(p, "pid")) && str(o, "send_user_id").equals(user)) o.addProperty("read_status", "1");

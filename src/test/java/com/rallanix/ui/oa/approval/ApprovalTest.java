@@ -52,6 +52,39 @@ public class ApprovalTest extends OaTest {
     }
 
     @Test
+    public void theApproverRejectsWithAnOpinionAndTheApplicantSeesItRejected() {
+        Activity form = leaveForm();
+        fill(form, "请假事由", "搬家");
+        submit(form);
+        Activity list = openMenu("办公", "审批");
+        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(1);
+        waitUntil(() -> shows(list, "1的请假申请"));
+        clickText(list, "1的请假申请");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "搬家") && shows(detail, "待审"));
+        type(detail, R.id.et_remake, "工期紧");
+        clickText(detail, "不同意");
+        waitUntil(detail::isFinishing);
+
+        AppCompatActivity again = openMenu("办公", "审批");
+        waitUntil(() -> shows(again, "我的申请") && find(mine(again, R.id.refreshLayout), "驳回") != null);
+    }
+
+    @Test
+    public void aRequestCopiedToMeIsListedAsCopiedToMe() {
+        Activity form = leaveForm();
+        fill(form, "请假事由", "回老家");
+        pickMe(form, "抄送人");
+        submit(form);
+        Activity list = openMenu("办公", "审批");
+        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(2);
+        waitUntil(() -> shows(list, "张工的请假申请"));
+        clickText(list, "张工的请假申请");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "回老家"));
+    }
+
+    @Test
     public void theApplicantCancelsThenDeletesTheRequest() {
         submit(leaveForm());
         Activity list = openMenu("办公", "审批");

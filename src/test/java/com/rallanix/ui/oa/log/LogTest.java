@@ -3,6 +3,7 @@ package com.rallanix.ui.oa.log;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 
 import com.rallanix.R;
 import com.rallanix.ui.oa.OaTest;
@@ -11,12 +12,17 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class LogTest extends OaTest {
+    /** Opens the form of a kind of log from the manager's + popup. */
+    private static Activity newLog(Activity manager, int kind) {
+        click(manager, R.id.add);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(kind).performClick();
+        return open(nextStarted());
+    }
+
     @Test
     public void aDailyLogSentToMeIsListedReadAndCommented() {
         Activity manager = openMenu("办公", "日志");
-        click(manager, R.id.add);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.day).performClick();
-        Activity form = open(nextStarted());
+        Activity form = newLog(manager, R.id.day);
         fill(form, "今日完成", "浇筑楼板");
         fill(form, "明日计划", "绑扎钢筋");
         pickMe(form, "抄送人");
@@ -32,5 +38,21 @@ public class LogTest extends OaTest {
         type(log, R.id.et_content, "收到");
         click(log, R.id.btn_comment);
         waitUntil(() -> shows(log, "收到"));
+    }
+
+    @Test
+    public void aWeeklyLogIsListedUnderMyLogs() {
+        Activity manager = openMenu("办公", "日志");
+        Activity form = newLog(manager, R.id.week);
+        fill(form, "本周完成", "主体封顶");
+        fill(form, "下周计划", "砌筑墙体");
+        pickMe(form, "抄送人");
+        click(form, R.id.btn_commit);
+        waitUntil(form::isFinishing);
+
+        clickText(manager, "我的日志");
+        Activity mine = open(nextStarted());
+        ((ViewPager) mine.findViewById(R.id.view_pager)).setCurrentItem(1);
+        waitUntil(() -> shows(mine, "主体封顶") && shows(mine, "砌筑墙体"));
     }
 }
