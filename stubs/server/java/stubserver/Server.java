@@ -504,6 +504,12 @@ public class Server {
                 }
                 return page(rows, p);
             }
+            case "oalog/pageList": {
+                // my logs: those the user wrote
+                List<JsonObject> rows = list(res, a, p, user, company);
+                rows.removeIf(r -> !str(r, "creator").equals(user));
+                return page(rows, p);
+            }
             case "oalog/pageListOfSendMe":
             case "oalogsenduser/pageListOfApprovalForPhone": {
                 // the copies sent to the user (busi_id names what was sent): of logs, or of requests (those of an apply_type)

@@ -1,10 +1,12 @@
 package com.rallanix.ui.oa.log;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 
+import com.google.gson.JsonParser;
 import com.rallanix.R;
 import com.rallanix.ui.oa.OaTest;
 
@@ -41,7 +43,9 @@ public class LogTest extends OaTest {
     }
 
     @Test
-    public void aWeeklyLogIsListedUnderMyLogs() {
+    public void aWeeklyLogIsListedUnderMyLogsAndAColleaguesIsNot() {
+        server.put("oalog", JsonParser.parseString("{\"creator\": \"2\", \"company_id\": \"1\", \"log_type\": \"2\", \"data_status\": \"1\","
+                + " \"log_start_date\": \"2099-01-05\", \"finish_task\": \"李工的周报\"}").getAsJsonObject()); // would be the first row
         Activity manager = openMenu("办公", "日志");
         Activity form = newLog(manager, R.id.week);
         fill(form, "本周完成", "主体封顶");
@@ -54,5 +58,6 @@ public class LogTest extends OaTest {
         Activity mine = open(nextStarted());
         ((ViewPager) mine.findViewById(R.id.view_pager)).setCurrentItem(1);
         waitUntil(() -> shows(mine, "主体封顶") && shows(mine, "砌筑墙体"));
+        assertFalse(shows(mine, "李工的周报"));
     }
 }
