@@ -905,6 +905,7 @@ public class Server {
             if (applyTypes.has(res)) c.addProperty("apply_type", applyTypes.get(res).getAsString());
             c.addProperty(OWNER.get(table), u.trim());
             c.addProperty("read_status", "0");
+            stamp(c, "user_name", str(r, "creator_name"));
             if (table.equals("checkuser")) c.addProperty("audit_state", "wait");
             table(table).put(str(c, "pid"), c);
         }
