@@ -14,8 +14,10 @@ import com.rallanix.model.db.DBManager;
 import com.rallanix.module.main.CommonFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+@Config(qualifiers = "h2000dp")
 public class ProjectListTest extends ProjectTest {
     @Test
     public void theProjectTabAsksForAProjectAndKeepsThePickedOne() {

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.support.v7.app.AppCompatActivity;
 
@@ -108,10 +107,9 @@ public class ApprovalTest extends OaTest {
         assertFalse(shows(last, "草稿"));
     }
 
-    /** A view of the first tab itself: the rows' layout holds views of the same ids. */
+    /** A view of the first tab itself (its search bar comes before the rows, which hold views of the same ids). */
     private static View mine(Activity list, int id) {
-        ViewGroup page = (ViewGroup) list.findViewById(R.id.refreshLayout).getParent();
-        for (int i = 0; ; i++) if (page.getChildAt(i).getId() == id) return page.getChildAt(i);
+        return ((View) list.findViewById(R.id.refreshLayout).getParent()).findViewById(id);
     }
 
     /** Picks a kind from the list's + menu and fills the form that opens, by titles and values. */

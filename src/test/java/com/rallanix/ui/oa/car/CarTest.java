@@ -11,7 +11,9 @@ import com.rallanix.bean.User;
 import com.rallanix.ui.oa.resource.ResTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+@Config(qualifiers = "h2000dp")
 public class CarTest extends ResTest {
     /** Enters a car under 车辆信息 and returns the list showing it. */
     static Activity enterCar() {
