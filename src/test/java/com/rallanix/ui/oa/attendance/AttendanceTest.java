@@ -124,6 +124,7 @@ public class AttendanceTest extends OaTest {
         StatisticsFragment tabs = (StatisticsFragment) screen.getSupportFragmentManager().getFragments().get(0);
         tabs.viewPager.setCurrentItem(1);
         StatisticsMonthFragment month = (StatisticsMonthFragment) tabs.getChildFragmentManager().getFragments().get(1);
+        waitUntil(() -> shows(screen, "出勤：")); // this month's list first, so its reply can't land after November's
         month.tvOne.performClick();
         pickNovember2026();
         month.getView().findViewById(R.id.tv_filter).performClick();
