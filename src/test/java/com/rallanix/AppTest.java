@@ -128,8 +128,22 @@ public abstract class AppTest {
     public static void click(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         View v = clickable(a.getWindow().getDecorView(), x -> x.getId() == id);
-        if (v == null) v = a.findViewById(id);
-        assertTrue("no clickable view #" + id, v != null && v.performClick());
+        assertTrue("no shown clickable view #" + id, v != null && v.performClick());
+    }
+
+    /** Taps a view that the screen shows, or its nearest ancestor that takes taps, as a finger would. */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not shown: " + v, v != null && v.isShown());
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        assertTrue("takes no tap: " + v, v.performClick());
+    }
+
+    /** Taps the list's row at the position, once the list shows it. */
+    public static boolean tapRow(android.widget.AdapterView<?> list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("list not shown", list.isShown());
+        return list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
     }
 
     /** Clicks the view that shows the text (or its nearest clickable ancestor), as a finger would. */

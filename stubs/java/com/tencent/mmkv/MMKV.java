@@ -52,15 +52,19 @@ public class MMKV {
     }
 
     public float decodeFloat(String key, float defaultValue) {
-        return sp.getFloat(key, defaultValue);
+        Object v = sp.getAll().get(key);
+        return v instanceof Number ? ((Number) v).floatValue() : defaultValue;
     }
 
+    // MMKV keeps a number's bytes, not its type: a number stored as a long is read back as the int asked for.
     public int decodeInt(String key, int defaultValue) {
-        return sp.getInt(key, defaultValue);
+        Object v = sp.getAll().get(key);
+        return v instanceof Number ? ((Number) v).intValue() : defaultValue;
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return sp.getLong(key, defaultValue);
+        Object v = sp.getAll().get(key);
+        return v instanceof Number ? ((Number) v).longValue() : defaultValue;
     }
 
     public void removeValueForKey(String key) {

@@ -100,6 +100,26 @@ public class MeTest extends ShellTest {
     }
 
     @Test
+    public void theMeTabShowsTheUpdateThatTheServerOffers() {
+        com.google.gson.JsonObject edition = new com.google.gson.JsonObject();
+        edition.addProperty("code", 999);
+        edition.addProperty("state", "1");
+        edition.addProperty("attach_id", "apk1");
+        server.put("edition", edition);
+        MainActivity main = login();
+        waitUntil(() -> SPUtil.get("KEY_NEW_VSRSION", 0L) == 999);
+        clickText(main, "我的");
+        waitFor(main, "设置");
+        android.view.ViewGroup rows = main.findViewById(R.id.saas_me_root);
+        int dots = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.widget.TextView title = rows.getChildAt(i).findViewById(R.id.title);
+            if (title != null && "设置".equals(title.getText().toString()) && rows.getChildAt(i).findViewById(R.id.count).isShown()) dots++;
+        }
+        assertEquals(1, dots);
+    }
+
+    @Test
     public void aCallTheServerTakesForLoggedOutSendsTheUserToLogin() {
         Activity set = settings("123456");
         SPUtil.save("token", "expired");

@@ -85,12 +85,6 @@ public abstract class MarketTest extends AppTest {
         return null;
     }
 
-    /** Taps the view, or its nearest ancestor that takes taps. */
-    public static void tap(android.view.View v) {
-        while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
-        v.performClick();
-    }
-
     /** Hands a picker's result back to the screen that started it. */
     public static void pickedFrom(Activity picker, Activity form) {
         waitUntil(picker::isFinishing);
