@@ -61,6 +61,7 @@ public class Server {
     static {
         ID_KEY.put("projectcredit", "credit_id");
         ID_KEY.put("projectspenddetail", "spend_detail_id");
+        ID_KEY.put("org", "org_id");
     }
 
     final Map<String, Map<String, JsonObject>> data = new HashMap<>();
@@ -434,8 +435,67 @@ public class Server {
                 JsonObject u = newUser(str(p, "cellphone"), str(p, "password"), str(p, "real_name"));
                 u.addProperty("sex", str(p, "sex"));
                 JsonObject o = table("org").get(str(p, "org_id"));
-                if (o != null) join(u, o, "1");
+                // the company lists the person as waiting (待审), and its 人员申请 lists the application
+                if (o != null) {
+                    join(u, o, "1");
+                    apply(u, o);
+                }
                 return u;
+            }
+            case "userjoinorg/insert":
+                return apply(table("user").get(user), find("org", one("pid", str(p, "org_id"))));
+            case "userjoinorg/check": {
+                // agreed (verify_statue 1), the applicant becomes a member of the company applied to
+                JsonObject r = change(res, a, p, user);
+                if (str(r, "verify_statue").equals("1")) join(table("user").get(str(r, "user_id")), find("org", one("pid", str(r, "org_id"))), "2");
+                return r;
+            }
+            case "user/selectByUserIdAndOrgId": {
+                // the member with the details that the profile form reads from infoBean
+                JsonObject r = find(res, one("pid", str(p, "user_id"))).deepCopy(), info = new JsonObject();
+                for (String f : new String[]{"sex", "identity_card", "qq", "address", "work_address"}) info.addProperty(f, str(r, f));
+                r.add("infoBean", info);
+                return r;
+            }
+            case "applyapproval/getByID":
+            case "checkuser/pageListOfCommonForPhone": {
+                // a request, and the requests waiting for me, name their applicant (creator) by name
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject r : res.equals("checkuser") ? list(res, a, p, user, company) : Arrays.asList(find(res, p))) {
+                    rows.add(r.deepCopy());
+                    rows.get(rows.size() - 1).addProperty("creator", str(table("user").get(str(r, "creator")), "real_name"));
+                }
+                return res.equals("checkuser") ? page(rows, p) : rows.get(0);
+            }
+            case "kaoqinrecord/insert": {
+                // a punch is stamped with its time and day, and makes the user's day (kaoqinuserdate) an attended one
+                JsonObject r = insert(res, p, user, company), day = null;
+                stamp(r, "kaoqin_time", now());
+                stamp(r, "kaoqin_date", now().substring(0, 10));
+                stamp(r, "user_id", user);
+                stamp(r, "kaoqin_result", "1");
+                for (JsonObject d : table("kaoqinuserdate").values()) {
+                    if (str(d, "user_id").equals(user) && str(d, "kaoqin_date").equals(str(r, "kaoqin_date"))) day = d;
+                }
+                if (day == null) {
+                    day = one("user_id", user);
+                    day.addProperty("kaoqin_date", str(r, "kaoqin_date"));
+                    day.addProperty("day_type", "1");
+                    day = insert("kaoqinuserdate", day, user, company);
+                }
+                stamp(day, "kaoqin_result", str(r, "kaoqin_result"));
+                if (str(r, "kaoqin_type").equals("2")) day.addProperty("kaoqin_type", "2"); // a field sign-in makes it a field day
+                r.addProperty("kaoqin_user_date_id", str(day, "pid"));
+                return r;
+            }
+            case "achievementsStatistics/pageListMy":
+            case "achievementsStatistics/pageListKaoq":
+                return page(efficiency(a.endsWith("my") ? user : "", JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), company), p);
+            case "achievementsStatistics/update": {
+                // an assessment of the day, signed by its assessor
+                JsonObject r = change(res, a, p, user);
+                r.addProperty("operator_name", str(table("user").get(user), "real_name"));
+                return r;
             }
             case "ecompany/updatePwd": {
                 checkCode(str(p, "phone"), str(p, "check_code"));
@@ -524,6 +584,15 @@ public class Server {
                     if (str(o, "busi_id").equals(str(p, "pid")) && str(o, "send_user_id").equals(user)) o.addProperty("read_status", "1");
                 }
                 return JsonNull.INSTANCE;
+            case "kaoqinrule/insert":
+            case "kaoqinrule/update": {
+                // a rule's Wi-Fi, places and work times come as JSON strings, and are kept as the lists its screens read
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                for (String[] l : new String[][]{{"wifi_jsonstring", "wifiList"}, {"address_jsonstring", "addressList"}, {"work_time_jsonstring", "workTimeList"}}) {
+                    if (!str(p, l[0]).isEmpty()) r.add(l[1], JsonParser.parseString(str(p, l[0])));
+                }
+                return r;
+            }
             case "kaoqinrule/getByUserId": {
                 List<JsonObject> rules = list(res, a, p, user, company);
                 if (rules.isEmpty()) throw new Fail("1", "未配置考勤规则");
@@ -810,6 +879,56 @@ public class Server {
         return l.isEmpty() ? JsonNull.INSTANCE : l.get(0);
     }
 
+    /**
+     * Each day a member (or the user alone) punched, signed in the field, visited or wrote a daily log, in the dates
+     * and by the name and department asked for: the punch times, the visits counted, the log's work, and the day's
+     * assessment (a row kept for the day, made when first listed).
+     */
+    private List<JsonObject> efficiency(String who, JsonObject jp, String company) {
+        Map<String, JsonObject> days = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        for (JsonObject u : table("user").values()) {
+            if (!str(u, "company_id").equals(company) || !who.isEmpty() && !who.equals(str(u, "pid"))
+                    || !str(u, "real_name").contains(str(jp, "user_name")) || !str(u, "org_name").contains(str(jp, "dept_name"))) continue;
+            String id = str(u, "pid");
+            java.util.function.Function<String, JsonObject> day = date -> days.computeIfAbsent(date + "," + id, k -> {
+                JsonObject r = one("user_id", id);
+                for (JsonObject s : table("achievementsStatistics").values()) {
+                    if (str(s, "user_id").equals(id) && str(s, "kaoqin_date").equals(date)) r = s;
+                }
+                if (!r.has("pid")) {
+                    r.addProperty("kaoqin_date", date);
+                    r = insert("achievementsStatistics", r, null, company);
+                }
+                r = r.deepCopy();
+                r.addProperty("user_name", str(u, "real_name"));
+                r.addProperty("dept_name", str(u, "org_name"));
+                r.addProperty("visitRecordCount", 0);
+                return r;
+            });
+            for (JsonObject k : table("kaoqinrecord").values()) {
+                if (!str(k, "user_id").equals(id) || str(k, "kaoqin_date").isEmpty()) continue;
+                JsonObject r = day.apply(str(k, "kaoqin_date"));
+                String f = str(k, "kaoqin_type").equals("2") ? "external_time" : "within_time";
+                r.addProperty(f, (str(r, f).isEmpty() ? "" : str(r, f) + "\n") + str(k, "kaoqin_time").substring(11, 16) + " " + str(k, "kaoqin_address"));
+            }
+            for (JsonObject v : table("targetvisitrecord").values()) {
+                if (!Arrays.asList(str(v, "visit_people_ids").split(",")).contains(id) || str(v, "visit_time").length() < 10) continue;
+                JsonObject r = day.apply(str(v, "visit_time").substring(0, 10));
+                r.addProperty("visitRecordCount", num(r, "visitRecordCount", 0) + 1);
+            }
+            for (JsonObject l : table("oalog").values()) {
+                if (!str(l, "creator").equals(id) || !str(l, "log_type").equals("1")) continue;
+                day.apply((str(l, "log_date").isEmpty() ? str(l, "create_time") : str(l, "log_date")).substring(0, 10)).addProperty("day_content", str(l, "finish_task"));
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : days.values()) {
+            String date = str(r, "kaoqin_date");
+            if (date.compareTo(str(jp, "kaoqin_date")) >= 0 && (str(jp, "end_date").isEmpty() || date.compareTo(str(jp, "end_date")) <= 0)) rows.add(r);
+        }
+        return rows;
+    }
+
     /** The user's days of the month, counted by their result (1 normal .. 8 overtime), and the field days. */
     private JsonObject kaoqinCount(String user, String month) {
         String[] keys = {"", "normal", "be_late", "leave_early", "absenteeism_half", "absenteeism_one", "leave_day", "days_off", "overtime"};
@@ -832,6 +951,7 @@ public class Server {
         if (ID_KEY.containsKey(res)) stamp(r, ID_KEY.get(res), str(r, "pid"));
         stamp(r, "create_time", now());
         if (res.equals("task")) stamp(r, "send_time", now()); // a task is sent when it is stored
+        if (res.equals("task")) r.addProperty("manager_name", str(table("user").get(str(r, "manager_id")), "real_name"));
         if (user != null) {
             stamp(r, "creator", user);
             stamp(r, "creator_name", str(table("user").get(user), "real_name"));
@@ -1065,22 +1185,41 @@ public class Server {
         u.addProperty("cellphone", phone);
         u.addProperty("real_name", name);
         u.addProperty("show_name", name);
+        u.addProperty("company_id", ""); // in no company until one takes them in
+        u.addProperty("org_id", "");
         u = insert("user", u, null, "");
         u.addProperty("user_id", str(u, "pid"));
         passwords.put(str(u, "pid"), password);
         return u;
     }
 
+    /** Makes (or finds) the person's membership of the org's company; one waiting for approval (1) is not yet among its people. */
     private void join(JsonObject u, JsonObject org, String audit) {
-        JsonObject m = new JsonObject();
-        m.addProperty("user_id", str(u, "pid"));
-        m.addProperty("org_id", str(org, "pid"));
-        m.addProperty("org_name", str(org, "org_name"));
+        JsonObject m = null;
+        for (JsonObject o : table("orguser").values()) {
+            if (str(o, "user_id").equals(str(u, "pid")) && str(o, "company_id").equals(str(org, "company_id")) && !str(o, "is_main").equals("0")) m = o;
+        }
+        if (m == null) {
+            m = new JsonObject();
+            m.addProperty("user_id", str(u, "pid"));
+            m.addProperty("org_id", str(org, "pid"));
+            m.addProperty("org_name", str(org, "org_name"));
+            m = insert("orguser", m, null, str(org, "company_id"));
+            m.addProperty("org_user_id", str(m, "pid"));
+        }
         m.addProperty("audit_status", audit);
-        m = insert("orguser", m, null, str(org, "company_id"));
-        m.addProperty("org_user_id", str(m, "pid"));
+        if (audit.equals("1")) return;
         u.addProperty("company_id", str(org, "company_id"));
-        u.addProperty("org_id", str(org, "pid"));
+        u.addProperty("org_id", str(m, "org_id"));
+        u.addProperty("org_name", str(m, "org_name"));
+    }
+
+    /** An application to join the org's company, naming the applicant as 人员申请 lists it. */
+    private JsonObject apply(JsonObject u, JsonObject org) {
+        JsonObject r = one("user_id", str(u, "pid"));
+        r.addProperty("org_id", str(org, "pid"));
+        for (String f : new String[]{"real_name", "sex", "cellphone"}) r.addProperty(f, str(u, f));
+        return insert("userjoinorg", r, str(u, "pid"), str(org, "company_id"));
     }
 
     private JsonObject upload(JsonObject q, byte[] body, String ctype) {

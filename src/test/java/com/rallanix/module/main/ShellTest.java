@@ -1,17 +1,20 @@
 package com.rallanix.module.main;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.MotionEvent;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.rallanix.AppTest;
 import com.rallanix.MainActivity;
@@ -27,10 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-/** Steps the shell's tests share: logging in as any user, the SMS code, the "me" tab. The drafted layouts are
- * long, so the screen is tall enough that lists lay out every row. */
+/** Steps the tests share: logging in as any user, the SMS code, the "me" tab, forms and their pickers. The drafted
+ * layouts are long, so the screen is tall enough that lists lay out every row. */
 @Config(qualifiers = "h10000dp")
 public abstract class ShellTest extends AppTest {
     /** Logs in through the login screen; returns the screen it starts. */
@@ -51,7 +53,7 @@ public abstract class ShellTest extends AppTest {
     public static void smsCode(View part, String phone, EditText code) {
         String before = server.sentCode(phone);
         ((EditText) part.findViewById(R.id.et_phonenum)).setText(phone);
-        part.findViewById(R.id.btn_obtain_verfication_code).performClick();
+        tap(part.findViewById(R.id.btn_obtain_verfication_code));
         waitUntil(() -> server.sentCode(phone) != null && !server.sentCode(phone).equals(before));
         code.setText(server.sentCode(phone));
     }
@@ -71,7 +73,7 @@ public abstract class ShellTest extends AppTest {
     public static void waitShows(Activity a, String text, boolean shown) {
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return shows(a.getWindow().getDecorView(), text) == shown;
+            return shows(a, text) == shown;
         });
     }
 
@@ -84,13 +86,18 @@ public abstract class ShellTest extends AppTest {
     /** Taps the middle of the view that shows the text, as a finger would (lists that take touches, not clicks). */
     public static void tap(Activity a, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View v = find(a.getWindow().getDecorView(), t -> t instanceof TextView && text.equals(((TextView) t).getText().toString())).get(0);
+        touch(find(a.getWindow().getDecorView(), t -> t instanceof TextView && text.equals(((TextView) t).getText().toString())).get(0));
+    }
+
+    /** Touches the middle of the shown view, as a finger would (a check box that no click listener watches). */
+    public static void touch(View v) {
+        assertTrue("not shown: " + v, v.isShown());
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -102,22 +109,17 @@ public abstract class ShellTest extends AppTest {
         return out;
     }
 
+    /** Whether a shown view of the screen holds the text. */
     public static boolean shows(Activity a, String text) {
-        return shows(a.getWindow().getDecorView(), text);
+        shadowOf(Looper.getMainLooper()).idle();
+        return !find(a.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text)).isEmpty();
     }
 
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    /** The text of the last toast (ToastUtil shows its text in a view of its own). */
-    public static String lastToast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) ((ViewGroup) t.getView()).getChildAt(0)).getText().toString();
+    /** The shown view that holds the text, and its ancestor that also holds the view of the id (the row of a list). */
+    public static View row(View in, String text, int id) {
+        View v = find(in, t -> t instanceof TextView && ((TextView) t).getText().toString().contains(text)).get(0);
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        return v;
     }
 
     /** The message of the dialog shown last. */
@@ -139,6 +141,37 @@ public abstract class ShellTest extends AppTest {
             if (title.equals(v.config.title)) return v;
         }
         return null;
+    }
+
+    /** Taps the form's field titled so, then the item in the list that it shows. */
+    public static void choose(Activity form, String title, String item) {
+        waitUntil(() -> field(form, title) != null);
+        tap(field(form, title).getRootView());
+        pick(item);
+    }
+
+    /** Taps the item in the dialog shown last. */
+    public static void pick(String item) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View shown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(find(shown, t -> t instanceof TextView && item.equals(((TextView) t).getText().toString())).get(0));
+    }
+
+    /** Taps the form's field titled so, then turns the picker's wheels to the values (year, month, day, hour, minute) and confirms. */
+    public static void pickTime(Activity form, String title, int... values) {
+        waitUntil(() -> field(form, title) != null);
+        tap(field(form, title).getRootView());
+        pickTime(values);
+    }
+
+    /** Turns the wheels of the picker shown (or a date picker's year, month and day) to the values and confirms. */
+    public static void pickTime(int... values) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<View> wheels = find(picker.getWindow().getDecorView(), v -> v instanceof NumberPicker || v instanceof DatePicker);
+        if (wheels.get(0) instanceof DatePicker) ((DatePicker) wheels.get(0)).updateDate(values[0], values[1] - 1, values[2]);
+        else for (int i = 0; i < values.length; i++) ((NumberPicker) wheels.get(i)).setValue(values[i]);
+        tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     /** The save item of the form's menu, pressed more than two seconds after the last one. */

@@ -1,6 +1,7 @@
 package com.rallanix.module.usersys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,13 +11,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
+import com.rallanix.MainActivity;
 import com.rallanix.R;
 import com.rallanix.base.FormActivity;
 import com.rallanix.module.main.InCompanyActivity;
 import com.rallanix.module.main.JumpCompanyActivity;
 import com.rallanix.module.main.LoginActivity;
 import com.rallanix.module.main.ShellTest;
-import com.rallanix.widget.component.componentimpl.SelectComponent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,7 +37,7 @@ public class RegisterTest extends ShellTest {
         type(reg, R.id.et_password, "pw1");
         type(reg, R.id.et_code, "000000");
         click(reg, R.id.brb_register);
-        waitUntil(() -> "验证码错误".equals(lastToast()));
+        waitUntil(() -> "验证码错误".equals(toastText()));
         smsCode(reg, "13900000011");
         click(reg, R.id.brb_register);
         assertEquals(LoginActivity.class.getName(), started(nextStarted()));
@@ -63,16 +64,21 @@ public class RegisterTest extends ShellTest {
                 {"公司电话", "01000000000"}, {"公司地址", "北京市东城区"}}) {
             fill(firm, f[0], f[1]);
         }
-        for (String[] f : new String[][]{{"产品服务", "1"}, {"成立年份", "2010"}, {"公司所在省市县", "110000,110100,110101"}}) {
-            ((SelectComponent) field(firm, f[0])).setValueAndText(f[1], f[1]);
-        }
+        tap(field(firm, "产品服务").getRootView());
+        Activity products = open(nextStarted());
+        waitFor(products, "钢材");
+        tap(products, "钢材");
+        save(products);
+        pickTime(firm, "成立年份", 2010);
+        tap(field(firm, "公司所在省市县").getRootView());
+        pick("确定");
         save(firm);
-        assertEquals("请添加营业执照", lastToast());
+        assertEquals("请添加营业执照", toastText());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        field(firm, "营业执照").getRootView().findViewById(R.id.add).performClick();
+        tap(field(firm, "营业执照").getRootView().findViewById(R.id.add));
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_photo).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_photo));
         Intent album = nextStarted();
         File licence = File.createTempFile("licence", ".png");
         shadowOf(firm).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(licence)));
@@ -83,31 +89,41 @@ public class RegisterTest extends ShellTest {
     }
 
     @Test
-    public void aPersonRegistersIntoACompanyAndWaitsForItsApproval() {
+    public void aPersonRegisteredIntoACompanyWaitsAsAnApplicantOutsideItsLists() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         clickText(login, "个人注册");
         PeopleRegisterActivity reg = open(nextStarted());
         smsCode(reg, "13900000012");
         click(reg, R.id.brb_register);
-        assertEquals("请选择要加入的公司", lastToast());
+        assertEquals("请选择要加入的公司", toastText());
 
         click(reg, R.id.tv_company);
         Intent pickIntent = nextStarted();
         assertEquals(InCompanyActivity.class.getName(), started(pickIntent));
         Activity pick = open(pickIntent);
-        waitFor(pick, "示例路桥有限公司");
-        clickText(pick, "示例路桥有限公司");
+        waitFor(pick, "示例建设有限公司");
+        clickText(pick, "示例建设有限公司");
         shadowOf(reg).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         type(reg, R.id.et_name, "赵工");
         click(reg, R.id.tv_sex);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.week).performClick();
+        tap(pop.getContentView().findViewById(R.id.week));
         type(reg, R.id.et_password, "pw3");
         click(reg, R.id.brb_register);
         waitUntil(() -> "您已注册成功,请等待公司管理员审核通过,通过后方可登录系统".equals(dialogMessage()));
 
         Activity jump = open(loginAs("13900000012", "pw3"));
-        clickText(jump, "示例路桥有限公司");
+        clickText(jump, "示例建设有限公司");
         assertEquals("您的注册申请正在审核中，请耐心等待", dialogMessage());
+
+        MainActivity main = login();
+        clickText(main, "通讯录");
+        waitFor(main, "李工");
+        assertFalse(shows(main, "赵工"));
+        clickText(main, "组织架构");
+        Activity tree = open(nextStarted());
+        waitFor(tree, "工程部");
+        assertFalse(shows(tree, "赵工"));
+        waitFor(openMenu("办公", "人员申请"), "姓名：赵工");
     }
 }

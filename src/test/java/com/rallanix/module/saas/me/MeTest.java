@@ -76,20 +76,25 @@ public class MeTest extends ShellTest {
         clickText(main, "张工");
         FormActivity form = open(nextStarted());
         waitFor(form, "zhang@example.com");
+        waitFor(form, "男");
         save(form);
-        form = open(nextStarted());
-        fill(form, "邮箱", "zhang@new.example");
-        save(form);
-        waitUntil(form::isFinishing);
+        FormActivity edit = open(nextStarted());
+        fill(edit, "邮箱", "zhang@new.example");
+        fill(edit, "QQ", "12345678");
+        fill(edit, "工作地址", "城南工地项目部");
+        choose(edit, "性别", "女");
+        save(edit);
+        waitUntil(edit::isFinishing);
         clickText(main, "张工");
-        waitFor(open(nextStarted()), "zhang@new.example");
+        Activity again = open(nextStarted());
+        for (String shown : new String[]{"zhang@new.example", "12345678", "城南工地项目部", "女"}) waitFor(again, shown);
     }
 
     @Test
     public void settingsChecksForAnUpdateShowsAboutAndLogsOut() {
         Activity set = settings("123456");
         click(set, R.id.ll_updata);
-        waitUntil(() -> "您已经是最新版本".equals(lastToast()));
+        waitUntil(() -> "您已经是最新版本".equals(toastText()));
         click(set, R.id.tv_about);
         Activity about = open(nextStarted());
         click(about, R.id.tv_change_phone);
@@ -102,12 +107,12 @@ public class MeTest extends ShellTest {
     @Test
     public void theMeTabShowsTheUpdateThatTheServerOffers() {
         com.google.gson.JsonObject edition = new com.google.gson.JsonObject();
-        edition.addProperty("code", 999);
+        edition.addProperty("code", 9999);
         edition.addProperty("state", "1");
         edition.addProperty("attach_id", "apk1");
         server.put("edition", edition);
         MainActivity main = login();
-        waitUntil(() -> SPUtil.get("KEY_NEW_VSRSION", 0L) == 999);
+        waitUntil(() -> SPUtil.get("KEY_NEW_VSRSION", 0L) == 9999);
         clickText(main, "我的");
         waitFor(main, "设置");
         android.view.ViewGroup rows = main.findViewById(R.id.saas_me_root);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.support.v7.app.AppCompatActivity;
@@ -14,14 +13,13 @@ import com.rallanix.R;
 import com.rallanix.ui.oa.OaTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class ApprovalTest extends OaTest {
     private static Activity leaveForm() {
         Activity form = openMenu("办公", "请假申请");
-        fill(form, "请假类型", "1");
-        fill(form, "开始时间", "2026-12-18 09:00");
-        fill(form, "结束时间", "2026-12-18 18:00");
+        choose(form, "请假类型", "病假");
+        pickTime(form, "开始时间", 2026, 12, 18, 9, 0);
+        pickTime(form, "结束时间", 2026, 12, 18, 18, 0);
         fill(form, "请假时长(天)", "1");
         fill(form, "请假事由", "看病");
         return form;
@@ -37,13 +35,13 @@ public class ApprovalTest extends OaTest {
     public void aLeaveRequestIsListedAsMineAndTheApproverPassesIt() {
         submit(leaveForm());
         Activity list = openMenu("办公", "审批");
-        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(1);
-        waitUntil(() -> shows(list, "的请假申请"));
-        clickText(list, "1的请假申请");
+        tap(find(list.getWindow().getDecorView(), "我的审批"));
+        waitFor(list, "张工的请假申请");
+        clickText(list, "张工的请假申请");
         Intent next = nextStarted();
         assertEquals(LeaveDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = open(next);
-        waitUntil(() -> shows(detail, "看病") && shows(detail, "待审"));
+        waitUntil(() -> shows(detail, "张工的请假申请") && shows(detail, "病假") && shows(detail, "看病") && shows(detail, "待审"));
         click(detail, R.id.btn_agree);
 
         Activity mine = openMenu("办公", "审批");
@@ -56,9 +54,9 @@ public class ApprovalTest extends OaTest {
         fill(form, "请假事由", "搬家");
         submit(form);
         Activity list = openMenu("办公", "审批");
-        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(1);
-        waitUntil(() -> shows(list, "1的请假申请"));
-        clickText(list, "1的请假申请");
+        tap(find(list.getWindow().getDecorView(), "我的审批"));
+        waitFor(list, "张工的请假申请");
+        clickText(list, "张工的请假申请");
         Activity detail = open(nextStarted());
         waitUntil(() -> shows(detail, "搬家") && shows(detail, "待审"));
         type(detail, R.id.et_remake, "工期紧");
@@ -76,8 +74,8 @@ public class ApprovalTest extends OaTest {
         pickMe(form, "抄送人");
         submit(form);
         Activity list = openMenu("办公", "审批");
-        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(2);
-        waitUntil(() -> shows(list, "张工的请假申请"));
+        tap(find(list.getWindow().getDecorView(), "抄送给我"));
+        waitFor(list, "张工的请假申请");
         clickText(list, "张工的请假申请");
         Activity detail = open(nextStarted());
         waitUntil(() -> shows(detail, "回老家"));
@@ -114,9 +112,8 @@ public class ApprovalTest extends OaTest {
 
     /** Picks a kind from the list's + menu and fills the form that opens, by titles and values. */
     private static Activity newApproval(AppCompatActivity list, String kind, String... fields) {
-        mine(list, R.id.tv_add).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), kind).performClick();
+        tap(mine(list, R.id.tv_add));
+        pick(kind);
         Activity form = open(nextStarted());
         for (int i = 0; i < fields.length; i += 2) fill(form, fields[i], fields[i + 1]);
         return form;
@@ -132,17 +129,17 @@ public class ApprovalTest extends OaTest {
         for (String[] k : kinds) {
             // rows stamped in the same second may come in any order: search for this one's
             ((EditText) mine(list, R.id.et_all_search)).setText(k[k.length - 1]);
-            mine(list, R.id.tv_filter).performClick();
+            tap(mine(list, R.id.tv_filter));
             Activity form = newApproval(list, k[0], java.util.Arrays.copyOfRange(k, 1, k.length));
             if (field(form, "开始时间") != null) {
-                fill(form, "开始时间", "2026-12-18 09:00");
-                fill(form, "结束时间", "2026-12-19 18:00");
+                pickTime(form, "开始时间", 2026, 12, 18, 9, 0);
+                pickTime(form, "结束时间", 2026, 12, 19, 18, 0);
             }
             submit(form);
             waitUntil(() -> shows(list, k[0]));
             clickText(list, k[0]);
             Activity detail = open(nextStarted());
-            waitUntil(() -> shows(detail, k[k.length - 1]) && shows(detail, "1的" + k[0]));
+            waitUntil(() -> shows(detail, k[k.length - 1]) && shows(detail, "张工的" + k[0]));
         }
     }
 

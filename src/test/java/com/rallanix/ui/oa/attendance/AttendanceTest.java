@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.Settings;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
@@ -20,9 +20,10 @@ import com.rallanix.ui.oa.OaTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowScanResult;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 public class AttendanceTest extends OaTest {
     /** The location service reports a fix at the site that the seeded rule names. */
@@ -41,19 +42,21 @@ public class AttendanceTest extends OaTest {
     }
 
     @Test
-    public void clockingInAtTheSiteIsRecordedAndTheRuleShows() throws Exception {
+    public void aPunchAtTheSiteShowsItsTimeAndCountsTodayInMyStatistics() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         AppCompatActivity screen = openMenu("办公", "考勤打卡");
         Fragment clock = screen.getSupportFragmentManager().getFragments().get(0);
         locateAtSite(clock);
         waitUntil(() -> shows(screen, "上班打卡"));
         com.rallanix.utils.GlobalVariable.lastClickTime = 0; // the last tap was long ago
-        assertEquals(true, clock.getView().findViewById(R.id.ll_sign).performClick());
-        waitUntil(() -> shows(screen, "下班打卡") && shows(screen, "打卡时间"));
+        tap(clock.getView().findViewById(R.id.ll_sign));
+        waitUntil(() -> shows(screen, "下班打卡") && shows(screen, "打卡时间 ")); // the time follows
 
-        clickText(screen, "考勤规则:工地考勤(查看考勤规则)");
-        Activity rule = open(nextStarted());
-        waitUntil(() -> shows(rule, "工地考勤"));
+        click(screen, R.id.btn_1);
+        waitFor(screen, "正常");
+        clickText(screen, "正常出勤天数");
+        Activity days = open(nextStarted());
+        waitFor(days, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
     }
 
     @Test
@@ -63,11 +66,10 @@ public class AttendanceTest extends OaTest {
         Fragment clock = screen.getSupportFragmentManager().getFragments().get(0);
         locate(clock, 31.23, 121.47, "外滩");
         waitUntil(() -> shows(screen, "外勤签到"));
-        clock.getView().findViewById(R.id.ll_sign).performClick();
+        tap(clock.getView().findViewById(R.id.ll_sign));
         Activity form = open(nextStarted());
         fill(form, "备注", "见监理");
-        com.rallanix.utils.GlobalVariable.lastClickTime = 0; // the tap on the sign button was long ago
-        shadowOf(form).clickMenuItem(R.id.save);
+        save(form);
         waitUntil(form::isFinishing);
 
         waitUntil(() -> shows(screen, "外勤签退") && shows(screen, "外滩"));
@@ -95,15 +97,15 @@ public class AttendanceTest extends OaTest {
         waitUntil(() -> shows(screen, "迟到"));
         assertFalse(shows(screen, "2天"));
         click(screen, R.id.month);
-        pickNovember2026();
+        pickTime(2026, 11);
         waitUntil(() -> shows(screen, "2026-11") && shows(screen, "2天"));
     }
 
     @Test
     public void anAbnormalDayAppealedFromItsDetailIsListedAsAppealed() {
         AppCompatActivity screen = openMenu("办公", "考勤申诉");
-        ((AbnormalFragment) screen.getSupportFragmentManager().getFragments().get(0)).tvOne.performClick();
-        pickNovember2026();
+        tap(((AbnormalFragment) screen.getSupportFragmentManager().getFragments().get(0)).tvOne);
+        pickTime(2026, 11);
         waitUntil(() -> shows(screen, "2026-11-03星期二") && shows(screen, "未申诉"));
         clickText(screen, "2026-11-03星期二");
         Activity day = open(nextStarted());
@@ -112,8 +114,7 @@ public class AttendanceTest extends OaTest {
         Activity appeal = open(nextStarted());
         waitUntil(() -> shows(appeal, "主管审批"));
         fill(appeal, "申诉理由", "路上堵车");
-        com.rallanix.utils.GlobalVariable.lastClickTime = 0; // the last tap was long ago
-        shadowOf(appeal).clickMenuItem(R.id.save);
+        save(appeal);
         waitUntil(() -> appeal.isFinishing() && day.isFinishing());
         waitUntil(() -> shows(screen, "已申诉"));
     }
@@ -122,31 +123,43 @@ public class AttendanceTest extends OaTest {
     public void theMonthTabCountsEachMembersDaysAndARowOpensThem() {
         AppCompatActivity screen = openMenu("办公", "考勤统计");
         StatisticsFragment tabs = (StatisticsFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        tabs.viewPager.setCurrentItem(1);
+        tap(screen, "月统计");
         StatisticsMonthFragment month = (StatisticsMonthFragment) tabs.getChildFragmentManager().getFragments().get(1);
         waitUntil(() -> shows(screen, "出勤：")); // this month's list first, so its reply can't land after November's
-        month.tvOne.performClick();
-        pickNovember2026();
-        month.getView().findViewById(R.id.tv_filter).performClick();
+        tap(month.getView().findViewById(R.id.tv_more));
+        tap(month.tvOne);
+        pickTime(2026, 11);
+        tap(month.getView().findViewById(R.id.tv_filter));
         waitUntil(() -> shows(screen, "迟到：2天") && shows(screen, "出勤：1天"));
         clickText(screen, "迟到：2天");
         Activity detail = open(nextStarted());
         waitUntil(() -> shows(detail, "张工") && shows(detail, "2天"));
     }
 
-    /** Sets the month picker shown to 2026-11 and confirms it. */
-    private static void pickNovember2026() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        java.util.List<NumberPicker> fields = new java.util.ArrayList<>();
-        collect(picker.getWindow().getDecorView(), fields);
-        fields.get(0).setValue(2026);
-        fields.get(1).setValue(11);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
+    @Test
+    public void aRuleGivenAWifiFromTheScanIsSavedAndReadBack() {
+        ScanResult office = ShadowScanResult.newInstance("RALLA-OFFICE", "00:11:22:33:44:55", "[WPA2-PSK]", -40, 2412);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(office));
+        Activity rules = openMenu("办公", "考勤规则配置");
+        waitFor(rules, "工地考勤");
+        clickText(rules, "工地考勤");
+        Activity rule = open(nextStarted());
+        waitFor(rule, "工地大门");
+        save(rule);
+        Activity form = open(nextStarted());
+        waitUntil(() -> field(form, "办公WIFI") != null);
+        tap(field(form, "办公WIFI").getRootView().findViewById(R.id.add));
+        Intent ask = nextStarted();
+        Activity wifi = open(ask);
+        waitFor(wifi, "RALLA-OFFICE");
+        tap(wifi, "RALLA-OFFICE");
+        save(wifi);
+        shadowOf(form).receiveResult(ask, shadowOf(wifi).getResultCode(), shadowOf(wifi).getResultIntent());
+        save(form);
+        waitUntil(form::isFinishing);
 
-    private static void collect(View v, java.util.List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        waitFor(rules, "工地考勤");
+        clickText(rules, "工地考勤");
+        waitFor(open(nextStarted()), "RALLA-OFFICE");
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 
 import com.google.gson.JsonParser;
 import com.rallanix.R;
@@ -17,7 +16,7 @@ public class LogTest extends OaTest {
     /** Opens the form of a kind of log from the manager's + popup. */
     private static Activity newLog(Activity manager, int kind) {
         click(manager, R.id.add);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(kind).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(kind));
         return open(nextStarted());
     }
 
@@ -56,7 +55,7 @@ public class LogTest extends OaTest {
 
         clickText(manager, "我的日志");
         Activity mine = open(nextStarted());
-        ((ViewPager) mine.findViewById(R.id.view_pager)).setCurrentItem(1);
+        tap(find(mine.getWindow().getDecorView(), "周报"));
         waitUntil(() -> shows(mine, "主体封顶") && shows(mine, "砌筑墙体"));
         assertFalse(shows(mine, "李工的周报"));
     }

@@ -1,7 +1,6 @@
 package com.rallanix.ui.oa.notice;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
@@ -27,27 +26,20 @@ public class NoticeTest extends OaTest {
 
         AppCompatActivity list = openMenu("办公", "公告");
         waitUntil(() -> shows(list, title));
-        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(1);
+        tap(find(list.getWindow().getDecorView(), "我审核的"));
         View toApprove = list.getSupportFragmentManager().getFragments().get(1).getView();
         waitUntil(() -> find(toApprove, "待审") != null);
-        row(toApprove, "待审").performClick();
+        tap(find(toApprove, "待审"));
         Activity check = open(nextStarted());
         waitUntil(() -> shows(check, content));
         click(check, R.id.ok);
         waitUntil(check::isFinishing);
     }
 
-    /** The list row that shows the text. */
-    private static View row(View list, String text) {
-        View row = find(list, text);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        return row;
-    }
-
     /** The received notices' tab of a newly opened notice screen. */
     private static View received() {
         AppCompatActivity list = openMenu("办公", "公告");
-        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(2);
+        tap(find(list.getWindow().getDecorView(), "我接收的"));
         return list.getSupportFragmentManager().getFragments().get(2).getView();
     }
 
@@ -62,13 +54,13 @@ public class NoticeTest extends OaTest {
     public void aReceivedNoticeIsUnreadUntilItIsOpened() {
         publishAndPass("周五停水", "九点到十二点停水");
         View unread = received();
-        waitUntil(() -> find(unread, "周五停水") != null && find(row(unread, "周五停水"), "未阅") != null);
-        row(unread, "周五停水").performClick();
+        waitUntil(() -> find(unread, "周五停水") != null && find(row(unread, "周五停水", R.id.state), "未阅") != null);
+        tap(find(unread, "周五停水"));
         Activity notice = open(nextStarted());
         waitUntil(() -> shows(notice, "九点到十二点停水"));
 
         View read = received();
         waitUntil(() -> find(read, "周五停水") != null);
-        assertNull(find(row(read, "周五停水"), "未阅"));
+        assertNull(find(row(read, "周五停水", R.id.state), "未阅"));
     }
 }

@@ -4,9 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,16 +17,20 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class OrganizationTest extends OaTest {
     @Test
-    public void aNewDepartmentIsListedUnderTheCompany() {
+    public void aMemberTransferredIntoANewDepartmentShowsIt() {
         Activity depts = openMenu("办公", "部门管理");
         waitUntil(() -> shows(depts, "工程部"));
         click(depts, R.id.btn_department);
         Activity form = open(nextStarted());
         fill(form, "部门名称", "安全部");
         waitUntil(() -> "2".equals(field(form, "排序号").getValue()));
-        shadowOf(form).clickMenuItem(R.id.save);
+        save(form);
         waitUntil(form::isFinishing);
         waitUntil(() -> shows(depts, "安全部"));
+
+        Activity detail = member("钱七");
+        transfer(detail, R.id.transfer, "安全部");
+        waitUntil(() -> "安全部".equals(((TextView) detail.findViewById(R.id.tv_org)).getText().toString()));
     }
 
     @Test
@@ -39,10 +40,9 @@ public class OrganizationTest extends OaTest {
         click(depts, R.id.btn_member);
         Activity form = open(nextStarted());
         fill(form, "姓名", "赵六");
-        fill(form, "性别", "1");
+        choose(form, "性别", "男");
         fill(form, "手机号码", "13900000006");
-        com.rallanix.utils.GlobalVariable.lastClickTime = 0; // the tap that opened the form was long ago
-        shadowOf(form).clickMenuItem(R.id.save);
+        save(form);
         waitUntil(form::isFinishing);
         waitUntil(() -> shows(depts, "赵六"));
     }
@@ -53,7 +53,7 @@ public class OrganizationTest extends OaTest {
         click(posts, R.id.tv_add);
         Activity form = open(nextStarted());
         fill(form, "岗位名称", "安全员");
-        shadowOf(form).clickMenuItem(R.id.save);
+        save(form);
         waitUntil(form::isFinishing);
         waitUntil(() -> shows(posts, "安全员"));
     }
@@ -70,12 +70,17 @@ public class OrganizationTest extends OaTest {
     public void anAgreedJoinRequestShowsPassedAndTheAssignedDepartmentListsThePerson() {
         Activity requests = openMenu("办公", "人员申请");
         waitUntil(() -> shows(requests, "姓名：吴十"));
-        ((View) find(requests.getWindow().getDecorView(), "姓名：吴十").getParent()).findViewById(R.id.tv_agree).performClick();
+        tap(row(requests.getWindow().getDecorView(), "姓名：吴十", R.id.tv_agree).findViewById(R.id.tv_agree));
         Activity form = open(nextStarted());
         waitUntil(() -> shows(requests, "已通过"));
-        fill(form, "部门", "11");
-        com.rallanix.utils.GlobalVariable.lastClickTime = 0;
-        shadowOf(form).clickMenuItem(R.id.save);
+        waitUntil(() -> field(form, "部门") != null);
+        tap(field(form, "部门").getRootView());
+        Intent ask = nextStarted();
+        Activity picker = open(ask);
+        waitFor(picker, "工程部");
+        tap(row(picker.getWindow().getDecorView(), "工程部", R.id.cb_select).findViewById(R.id.cb_select));
+        shadowOf(form).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        save(form);
         waitUntil(form::isFinishing);
         listedInEngineering("吴十");
     }
@@ -91,21 +96,14 @@ public class OrganizationTest extends OaTest {
         waitUntil(check::isFinishing);
 
         AppCompatActivity tabs = openMenu("办公", "企业认证");
-        ((ViewPager) tabs.findViewById(R.id.view_pager)).setCurrentItem(1);
+        tap(find(tabs.getWindow().getDecorView(), "已通过"));
         View passed = tabs.getSupportFragmentManager().getFragments().get(1).getView();
         waitUntil(() -> find(passed, "示例劳务有限公司") != null);
     }
 
     @Test
-    public void aTransferredMemberShowsTheNewDepartment() {
-        Activity detail = member("钱七");
-        toEngineering(detail, R.id.transfer);
-        waitUntil(() -> "工程部".equals(((TextView) detail.findViewById(R.id.tv_org)).getText().toString()));
-    }
-
-    @Test
     public void aPartTimePostListsTheMemberInTheOtherDepartmentToo() {
-        toEngineering(member("孙九"), R.id.concurrent);
+        transfer(member("孙九"), R.id.concurrent, "工程部");
         listedInEngineering("孙九");
     }
 
@@ -116,21 +114,21 @@ public class OrganizationTest extends OaTest {
         clickText(main, "组织架构");
         Activity tree = open(nextStarted());
         waitUntil(() -> shows(tree, "工程部"));
-        touch(tree, "工程部");
+        tap(tree, "工程部");
         RecyclerView list = tree.findViewById(R.id.recycler_view);
         waitUntil(() -> shows(tree, "张工"));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> shows(tree, name));
     }
 
-    /** On the member's details, the menu item (transfer or part-time post) and then 工程部's button, confirmed. */
-    private static void toEngineering(Activity detail, int item) {
+    /** On the member's details, the menu item (transfer or part-time post) and then the department's button, confirmed. */
+    private static void transfer(Activity detail, int item, String department) {
         shadowOf(detail).clickMenuItem(item);
         Activity transfer = open(nextStarted());
-        waitUntil(() -> shows(transfer, "工程部"));
-        ((View) find(transfer.getWindow().getDecorView(), "工程部").getParent()).findViewById(R.id.btn_edit).performClick();
+        waitUntil(() -> shows(transfer, department));
+        tap(row(transfer.getWindow().getDecorView(), department, R.id.btn_edit).findViewById(R.id.btn_edit));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.affirm) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.affirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.affirm));
         waitUntil(transfer::isFinishing);
     }
 
@@ -139,17 +137,16 @@ public class OrganizationTest extends OaTest {
         shadowOf(member("孙九")).clickMenuItem(R.id.edit);
         Activity form = open(nextStarted());
         waitUntil(() -> field(form, "角色") != null);
-        field(form, "角色").getRootView().performClick();
+        tap(field(form, "角色").getRootView());
         Intent ask = nextStarted();
         Activity picker = open(ask);
         waitUntil(() -> shows(picker, "资料员"));
         for (String role : new String[]{"材料员", "资料员"}) {
-            ((View) find(picker.getWindow().getDecorView(), role).getParent()).findViewById(R.id.check).performClick();
+            touch(row(picker.getWindow().getDecorView(), role, R.id.check).findViewById(R.id.check));
         }
         click(picker, R.id.btn_commit);
         shadowOf(form).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        com.rallanix.utils.GlobalVariable.lastClickTime = 0;
-        shadowOf(form).clickMenuItem(R.id.save);
+        save(form);
         waitUntil(form::isFinishing);
 
         shadowOf(member("孙九")).clickMenuItem(R.id.edit);
@@ -161,21 +158,9 @@ public class OrganizationTest extends OaTest {
     private static Activity member(String name) {
         Activity depts = openMenu("办公", "部门管理");
         waitUntil(() -> shows(depts, name));
-        touch(depts, name);
+        tap(depts, name);
         Activity detail = open(nextStarted());
         waitUntil(() -> shows(detail, "139000065"));
         return detail;
-    }
-
-    /** Touches the middle of the view that shows the text, as a finger would: the lists here take touches, not clicks. */
-    private static void touch(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            a.getWindow().getDecorView().dispatchTouchEvent(
-                    MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
-        }
     }
 }

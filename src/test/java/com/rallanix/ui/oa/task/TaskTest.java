@@ -1,17 +1,14 @@
 package com.rallanix.ui.oa.task;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
+import android.content.Intent;
 
 import com.rallanix.R;
 import com.rallanix.ui.oa.OaTest;
-import com.rallanix.ui.oa.task.approval.CreateTaskApprovalActivity;
-import com.rallanix.widget.component.componentimpl.SelectComponent;
 
 import org.junit.Test;
-
-import java.lang.reflect.Field;
-import java.util.List;
 
 public class TaskTest extends OaTest {
     /** Dispatches a task that the seeded user manages and takes part in; returns the task screen. */
@@ -20,9 +17,16 @@ public class TaskTest extends OaTest {
         click(tasks, R.id.add);
         Activity form = open(nextStarted());
         fill(form, "任务标题", title);
-        fill(form, "开始时间", "2026-12-18");
-        fill(form, "到期时间", "2026-12-20");
-        fill(form, "任务负责人", "1");
+        pickTime(form, "开始时间", 2026, 12, 18);
+        pickTime(form, "到期时间", 2026, 12, 20);
+        tap(field(form, "任务负责人").getRootView());
+        Intent ask = nextStarted();
+        Activity people = open(ask);
+        waitFor(people, "工程部");
+        tap(people, "工程部");
+        waitFor(people, "张工");
+        tap(people, "张工");
+        shadowOf(form).receiveResult(ask, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
         fill(form, "任务内容", content);
         pickMe(form, "任务参与人");
         click(form, R.id.btn_commit);
@@ -34,13 +38,14 @@ public class TaskTest extends OaTest {
     private static Activity openTask(Activity tasks, String list, String title) {
         clickText(tasks, list);
         Activity in = open(nextStarted());
-        waitUntil(() -> shows(in, title));
+        waitFor(in, title);
+        waitFor(in, "负责人：张工");
         clickText(in, title);
         return open(nextStarted());
     }
 
     @Test
-    public void aDispatchedTaskIsListedAsTheManagersDutyAndReadBack() {
+    public void aDispatchedTaskIsListedAsTheManagersDutyWithTheManagersNameAndReadBack() {
         Activity task = openTask(dispatch("浇筑三层楼板", "C30混凝土"), "我负责的", "浇筑三层楼板");
         waitUntil(() -> shows(task, "C30混凝土"));
     }
@@ -52,19 +57,18 @@ public class TaskTest extends OaTest {
     }
 
     @Test
-    public void theManagerFinishesTheTaskAndItIsListedAsDone() throws Exception {
+    public void theManagerFinishesTheTaskAndItIsListedAsDone() {
         Activity tasks = dispatch("拆除模板", "三层顶板");
         Activity task = openTask(tasks, "我负责的", "拆除模板");
-        waitUntil(() -> shows(task, "三层顶板")); // drawn after the finish fields
-        Field f = CreateTaskApprovalActivity.class.getDeclaredField("componentItemView");
-        f.setAccessible(true);
-        ((SelectComponent) ((List<?>) f.get(task)).get(0)).setValueAndText("2026-12-19", "2026-12-19");
+        waitUntil(() -> shows(task, "三层顶板"));
+        tap(find(task.getWindow().getDecorView(), "完成时间")); // the finish fields come first
+        pickTime(2026, 12, 19);
         click(task, R.id.btn_commit);
         waitUntil(task::isFinishing);
 
         clickText(tasks, "我负责的");
         Activity duty = open(nextStarted());
-        ((ViewPager) duty.findViewById(R.id.view_pager)).setCurrentItem(1);
-        waitUntil(() -> shows(duty, "完成时间：2026-12-19"));
+        tap(find(duty.getWindow().getDecorView(), "已完成"));
+        waitFor(duty, "完成时间：2026-12-19");
     }
 }
