@@ -366,10 +366,11 @@ public class Server {
                 return r;
             }
             case "cataloginfo/queryCatalogsByPid": {
-                // One level of the document catalogue, as tree nodes (id, name).
+                // One level of the document catalogue, as tree nodes (id, name); its root (no pid, no parent) is the company's.
                 JsonArray r = new JsonArray();
                 for (JsonObject c : list(res, a, new JsonObject(), user, company)) {
-                    if (!str(c, "parent_id").equals(str(p, "pid"))) continue;
+                    String parent = str(c, "parent_id").isEmpty() ? company : str(c, "parent_id");
+                    if (!parent.equals(str(p, "pid").isEmpty() ? company : str(p, "pid"))) continue;
                     JsonObject n = c.deepCopy();
                     n.addProperty("id", str(c, "pid"));
                     n.addProperty("name", str(c, "catalog_name"));
@@ -563,9 +564,38 @@ public class Server {
                 }
                 return page(rows, p);
             }
+            case "certificationborrow/insert":
+            case "certificationborrow/update": {
+                // The certificates borrowed (jsonString, their ids comma-joined) are the borrow's relations, as its detail reads them.
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                if (!p.has("jsonString")) return r;
+                table("certificationborrowrelation").values().removeIf(o -> str(o, "borrow_id").equals(str(r, "pid")));
+                for (String id : str(p, "jsonString").split(",")) {
+                    JsonObject c = table("certification").get(id);
+                    if (c == null) continue;
+                    JsonObject b = c.deepCopy();
+                    b.remove("pid");
+                    b.addProperty("certification_id", id);
+                    b.addProperty("borrow_id", str(r, "pid"));
+                    insert("certificationborrowrelation", b, user, company);
+                }
+                return r;
+            }
+            case "catalogdatainfo/pageListByCatalogId": {
+                // The files of the catalogue opened (not of those whose id holds its id).
+                String catalog = str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "catalog_id");
+                List<JsonObject> rows = list(res, a, p, user, company);
+                rows.removeIf(f -> !str(f, "catalog_id").equals(catalog));
+                return page(rows, p);
+            }
+            case "vehicleapply/insert":
+            case "vehicleapply/update":
+                nameVehicle(p);
+                return a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
             case "vehicleuse/insert":
             case "vehicleuse/update": {
                 // Taking a car out puts it in use; its return (a return time) leaves it idle again.
+                nameVehicle(p);
                 JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
                 JsonObject car = table("vehiclebasic").get(str(r, "vehicle_id"));
                 if (car != null) car.addProperty("vehicle_status", str(r, "in_time").isEmpty() ? "1" : "2");
@@ -823,6 +853,19 @@ public class Server {
         for (int i = 1; i < keys.length; i++) r.addProperty(keys[i], count[i]);
         r.addProperty("waiqin", count[keys.length]);
         return r;
+    }
+
+    /** A car's application or use record names the car, the applicant and their department it gives by id (a use record by its application's). */
+    private void nameVehicle(JsonObject p) {
+        JsonObject apply = table("vehicleapply").get(str(p, "apply_id"));
+        for (String k : new String[]{"apply_user_id", "apply_dept_id"}) stamp(p, k, str(apply, k));
+        JsonObject car = table("vehiclebasic").get(str(p, "vehicle_id"));
+        JsonObject u = table("user").get(str(p, "apply_user_id"));
+        JsonObject o = table("org").get(str(p, "apply_dept_id"));
+        if (car != null) p.addProperty("vehicle_name", str(car, "brand"));
+        if (car != null) p.addProperty("license", str(car, "license"));
+        if (u != null) p.addProperty("apply_user_name", str(u, "real_name"));
+        if (o != null) p.addProperty("apply_dept_name", str(o, "org_name"));
     }
 
     /** Stores what was sent under a new pid, stamped with who made it, and sends it on if submitted. */

@@ -1,9 +1,11 @@
 package com.rallanix.ui.oa.car;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.rallanix.R;
 import com.rallanix.base.TabViewPagerActivity;
@@ -12,6 +14,8 @@ import com.rallanix.ui.oa.resource.ResTest;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
 
 @Config(qualifiers = "h2000dp")
 public class CarTest extends ResTest {
@@ -37,10 +41,15 @@ public class CarTest extends ResTest {
     }
 
     @Test
-    public void aCarTakenOutOnItsApplicationIsReturnedAndItsUseRecorded() {
+    public void aCarTakenOutOnItsPassedApplicationIsReturnedAndItsUseRecordNamesCarAndUser() {
+        applyAndPass();
         Activity list = openMenu("办公", "车辆管理", "车辆信息");
         tap(list, "解放货车  (京B7001)");
-        tap(open(nextStarted()), "出车");
+        Activity car = open(nextStarted());
+        tap(car, "出车");
+        Activity picker = open(nextStarted());
+        tap(picker, "张工");
+        pickedFrom(picker, car);
         Activity lend = open(nextStarted());
         fill(lend, "出车时里程数(公里)", "1000");
         save(lend);
@@ -54,7 +63,7 @@ public class CarTest extends ResTest {
         save(back);
         waitUntil(back::isFinishing);
         waitFor(list, "闲置");
-        waitFor(openMenu("办公", "车辆管理", "用车记录"), "还车时间:" + java.time.LocalDate.now());
+        waitForRow(openMenu("办公", "车辆管理", "用车记录"), "还车时间:" + LocalDate.now(), "解放货车  (京B7001)", "张工");
     }
 
     /** Adds a record under each maintenance tab (steps: d date, p person, c choice=option, else typed) and sees it listed. */
@@ -73,7 +82,7 @@ public class CarTest extends ResTest {
             int i = Integer.parseInt(kind[0]);
             tab(tabs, i);
             settle(() -> tabs.fragments.get(i).getView() != null);
-            assertTrue(tabs.fragments.get(i).getView().findViewById(R.id.tv_add).performClick());
+            tap(tabs.fragments.get(i).getView().findViewById(R.id.tv_add));
             Activity form = open(nextStarted());
             for (String step : java.util.Arrays.copyOfRange(kind, 2, kind.length)) {
                 String title = step.substring(1);
@@ -88,8 +97,8 @@ public class CarTest extends ResTest {
         }
     }
 
-    @Test
-    public void aCarAppliedForFromMyCarsIsListedAndGoesOnItsFlowToTheApproverWhoPassesIt() {
+    /** Applies for 解放货车 from 我的车辆; the approver on its flow (the user) sees it name car and user, and passes it. */
+    static void applyAndPass() {
         Activity mine = openMenu("办公", "车辆管理", "我的车辆");
         tap(mine, "解放货车  (京B7001)");
         Activity car = open(nextStarted());
@@ -101,15 +110,34 @@ public class CarTest extends ResTest {
         fill(form, "用车事由", "拉钢筋");
         click(form, R.id.btn_commit);
         waitUntil(form::isFinishing);
-        waitFor(openMenu("办公", "车辆管理", "我的申请"), "用车时间:" + java.time.LocalDate.now());
         Activity approvals = openMenu("办公", "审批");
         tab(approvals, 1);
-        tap(approvals, "1的用车申请");
+        tap(waitFor(approvals, "的用车申请"));
         Activity check = open(nextStarted());
         waitFor(check, "拉钢筋");
+        assertNotNull(find(row(check, "申请车辆"), "解放货车"));
+        assertNotNull(find(row(check, "用车人"), "张工"));
         click(check, R.id.btn_pass);
         waitUntil(check::isFinishing);
+    }
+
+    @Test
+    public void aPassedApplicationNamesItsCarAndUserUnderMyApplicationsAndTheApplications() {
+        applyAndPass();
+        String[] shown = {"用车时间:" + LocalDate.now(), "解放货车  (京B7001)", "用车人:张工"};
+        waitForRow(openMenu("办公", "车辆管理", "我的申请"), shown);
+        waitForRow(openMenu("办公", "车辆管理", "车辆申请"), shown);
         waitFor(openMenu("办公", "车辆管理", "我的申请"), "通过");
+    }
+
+    /** Waits until a row of the list shows all the texts (the first one picks the row). */
+    static void waitForRow(Activity list, String... texts) {
+        settle(() -> {
+            View row = find(list.getWindow().getDecorView(), texts[0]);
+            while (row != null && !(row.getParent() instanceof RecyclerView)) row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            for (String text : texts) if (row == null || find(row, text) == null) return false;
+            return true;
+        });
     }
 
     /** 车辆申请 lists the applications sent by anyone, whatever their state; a draft stays with its maker. */

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,11 +17,11 @@ import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.rallanix.AppTest;
 import com.rallanix.R;
 import com.rallanix.base.CommonApi;
 import com.rallanix.base.TabViewPagerActivity;
-import com.rallanix.bean.SendUserBean;
 import com.rallanix.model.http.api.RetrofitHelper;
 import com.rallanix.utils.GlobalVariable;
 
@@ -28,7 +29,6 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /** Drives the form screens (FormActivity rows) and lists of the administration part. */
@@ -76,34 +76,68 @@ public abstract class ResTest extends AppTest {
             Dialog d = ShadowDialog.getLatestDialog();
             if (d != null && d.isShowing() && (v[0] = find(d.getWindow().getDecorView(), option, true)) != null) return true;
             if (d != null) d.dismiss();
-            row(a, title).performClick();
+            tap(row(a, title));
             return false;
         });
-        assertTrue(v[0].performClick());
+        tap(v[0]);
     }
 
     /** Opens a row's date picker and takes the day it shows. */
     public static void pickDate(Activity a, String title) {
-        assertTrue(row(a, title).performClick());
+        tap(row(a, title));
         shadowOf(Looper.getMainLooper()).idle();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens a row's picker screen and returns, as it does, the record picked there. */
+    /**
+     * Opens a row's picker screen and takes the record there as it shows (a person under their department, a
+     * department by its check box, a project by its name); hands the picker's result back, as the system would.
+     */
     public static void pick(Activity a, String title, Parcelable picked) {
-        assertTrue(row(a, title).performClick());
-        Intent started = nextStarted();
-        shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("data", picked));
+        JsonObject j = new Gson().toJsonTree(picked).getAsJsonObject();
+        tap(row(a, title));
+        Activity picker = open(nextStarted());
+        if (j.has("real_name")) tap(picker, j.get("org_name").getAsString());
+        if (j.has("real_name") || !j.has("org_name")) tap(picker, (j.has("real_name") ? j.get("real_name") : j.get("project_name")).getAsString());
+        else tap(onRow(picker, j.get("org_name").getAsString(), R.id.cb_select));
+        pickedFrom(picker, a);
     }
 
-    /** Adds the seeded user as the row's approver (or recipient), as the staff picker returns him. */
+    /** Adds the seeded user as the row's approver (or recipient): ticks him in the staff picker and confirms. */
     public static void addMe(Activity a, String title) {
-        View row = row(a, title);
-        assertTrue(row.findViewById(R.id.add) != null ? row.findViewById(R.id.add).performClick() : row.performClick());
-        ArrayList<SendUserBean> me = new ArrayList<>();
-        me.add(bean(SendUserBean.class, ME));
-        shadowOf(a).receiveResult(nextStarted(), 10010, new Intent().putExtra("EXTRA_MUL_SELECT_STAFF", me));
+        View add = row(a, title).findViewById(R.id.add);
+        tap(add != null && add.isShown() ? add : row(a, title));
+        Activity picker = open(nextStarted());
+        tick(picker, "张工");
+        click(picker, R.id.ok);
+        pickedFrom(picker, a);
+    }
+
+    /** The view of the id on the list row that shows text, scrolling the lists on until one shows it. */
+    public static View onRow(Activity a, String text, int id) {
+        View[] found = new View[1];
+        settle(() -> {
+            found[0] = find(a.getWindow().getDecorView(), text);
+            if (found[0] == null) scroll(a.getWindow().getDecorView());
+            return found[0] != null;
+        });
+        View row = found[0];
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        return row.findViewById(id);
+    }
+
+    /** Ticks the check box of the list row that shows text. */
+    public static void tick(Activity a, String text) {
+        View box = onRow(a, text, R.id.check);
+        assertTrue("not shown: check", box.isShown());
+        box.performClick();
+    }
+
+    /** Hands the result that the picker finished with back to the screen that asked for it. */
+    public static void pickedFrom(Activity picker, Activity from) {
+        waitUntil(picker::isFinishing);
+        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     public static <T> T bean(Class<T> type, String json) {
@@ -118,9 +152,7 @@ public abstract class ResTest extends AppTest {
 
     /** Taps the i-th tab of a tabbed screen (its title may carry a count). */
     public static void tab(Activity a, int i) {
-        View v = ((TabViewPagerActivity) a).tabLayout.getTitleView(i);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        assertTrue(v.performClick());
+        tap(((TabViewPagerActivity) a).tabLayout.getTitleView(i));
     }
 
     /** Taps the toolbar item that reads title (编辑, 撤回...). */
@@ -174,6 +206,14 @@ public abstract class ResTest extends AppTest {
         return null;
     }
 
+    /** Scrolls the shown lists on by half their height, as a finger would. */
+    static void scroll(View v) {
+        if (v instanceof RecyclerView && v.isShown()) v.scrollBy(0, v.getHeight() / 2);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
     /** Swipes the rows of the screen open to show their menus (delete, withdraw). */
     public static void swipe(View v) {
         if (v instanceof SwipeLayout) ((SwipeLayout) v).open(false);
@@ -189,7 +229,7 @@ public abstract class ResTest extends AppTest {
         View c = v[0];
         while (!c.hasOnClickListeners() && c.getParent() instanceof View) c = (View) c.getParent();
         if (c.hasOnClickListeners()) {
-            assertTrue(c.performClick());
+            tap(v[0]);
             return;
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

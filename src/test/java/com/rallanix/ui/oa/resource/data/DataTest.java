@@ -10,9 +10,11 @@ import com.rallanix.ui.oa.resource.ResTest;
 import org.junit.Test;
 
 public class DataTest extends ResTest {
+    /** A catalogue added at the top of 资料目录 (beside the seeded one) is a folder of 资料维护; a file added there is listed in it and in 文件列表. */
     @Test
-    public void aCatalogueAddedUnderItsMaintenanceIsListed() {
+    public void aCatalogueAddedAtTheTopHoldsTheFilesAddedInIt() {
         Activity list = openMenu("办公", "资料管理", "资料目录");
+        waitFor(list, "施工图纸");
         menu(list, "新增");
         Activity form = open(nextStarted());
         fill(form, "目录名称", "投标文件");
@@ -20,19 +22,17 @@ public class DataTest extends ResTest {
         save(form);
         waitUntil(form::isFinishing);
         waitFor(list, "投标文件");
-    }
-
-    @Test
-    public void aFileAddedInAMaintainedCatalogIsListedThere() {
         TabViewPagerActivity tabs = openMenu("办公", "资料管理", "资料维护");
         tab(tabs, 1);
-        tap(tabs, "施工图纸");
+        tapUntil(tabs, "投标文件", "新建文件");
         tap(tabs, "新建文件");
-        Activity form = open(nextStarted());
-        fill(form, "资料名称", "总平面图");
-        save(form);
-        waitUntil(form::isFinishing);
+        Activity file = open(nextStarted());
+        fill(file, "资料名称", "总平面图");
+        save(file);
+        waitUntil(file::isFinishing);
         waitFor(tabs, "总平面图");
+        TabViewPagerActivity again = openMenu("办公", "资料管理", "资料维护");
+        settle(() -> again.fragments.get(0).getView() != null && find(again.fragments.get(0).getView(), "总平面图") != null);
     }
 
     /** A catalog renamed from its folder keeps the maintainers the edit does not touch, and is listed under its new name. */

@@ -110,7 +110,7 @@ public class SealTest extends ResTest {
         apply("技术章");
         Activity approvals = openMenu("办公", "审批");
         tab(approvals, 1);
-        tap(approvals, "1的用章申请");
+        tap(waitFor(approvals, "的用章申请"));
         Activity form = open(nextStarted());
         row(form, "审核人");
         click(form, R.id.btn_pass);
