@@ -52,8 +52,22 @@ public class Server {
         OWNER.put("oalogsenduser", "send_user_id");
     }
 
+    /** A project's states by code (MapConstants.getProjectStatus). */
+    private static final Map<String, String> PROJECT_STATES = new HashMap<>();
+
+    static {
+        PROJECT_STATES.put("1", "开工");
+        PROJECT_STATES.put("2", "完成");
+        PROJECT_STATES.put("3", "停工");
+        PROJECT_STATES.put("9", "竣工");
+    }
+
     /** The steps of a credit or a fund draw in their order (MapConstants.parseTaskId names them). */
     private static final String STEPS = "01234756";
+
+    /** The records of a project's financing, which the platform sees whichever company they belong to. */
+    private static final Set<String> LENT = new HashSet<>(Arrays.asList("projectbaseinfo", "projectcredit", "projectspenddetail",
+            "projectcreditdoc", "projectspenddoc", "projectidea", "projectrepayment", "projectservicedetail", "projectservicedetailday"));
 
     /** Resources whose records the app also names by a key of their own, beside pid. */
     private static final Map<String, String> ID_KEY = new HashMap<>();
@@ -250,6 +264,8 @@ public class Server {
     private JsonElement serve(String res, String act, JsonElement in, String user, String company) {
         // An outlay contract is a spend contract (table t_s_project_spend_contract) written through another name.
         if (res.equals("projectoutlaycontract")) res = "projectspendcontract";
+        // The finance screens' project (projectinfo) is the project tab's project: both are t_s_project_info.
+        if (res.equals("projectinfo")) res = "projectbaseinfo";
         String a = act.toLowerCase();
         if (in.isJsonArray()) {
             JsonArray out = new JsonArray();
@@ -301,20 +317,20 @@ public class Server {
                 }
                 return r;
             }
-            case "projectinfo/getByCreditId": {
+            case "projectbaseinfo/getByCreditId": {
                 // The project, with the credit asked for beside it.
                 JsonObject r = find(res, p).deepCopy();
                 JsonObject c = table("projectcredit").get(str(p, "credit_id"));
                 if (c != null) r.add("creditBean", c);
                 return r;
             }
-            case "projectinfo/pageListToRepayForPhone": {
+            case "projectbaseinfo/pageListToRepayForPhone": {
                 // Each loaned draw over its project, filtered as a list is.
                 JsonElement j = p.has("jsonParam") ? JsonParser.parseString(str(p, "jsonParam")) : new JsonObject();
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject d : table("projectspenddetail").values()) {
                     if (str(d, "loan_time").isEmpty()) continue;
-                    JsonObject r = table("projectinfo").getOrDefault(str(d, "project_id"), new JsonObject()).deepCopy();
+                    JsonObject r = table("projectbaseinfo").getOrDefault(str(d, "project_id"), new JsonObject()).deepCopy();
                     for (Map.Entry<String, JsonElement> e : d.entrySet()) r.add(e.getKey(), e.getValue());
                     if (!j.isJsonObject() || matches(r, j.getAsJsonObject(), true)) rows.add(r);
                 }
@@ -343,11 +359,11 @@ public class Server {
                 }
                 return JsonNull.INSTANCE;
             }
-            case "projectinfo/getProjectRepayInfo": {
+            case "projectbaseinfo/getProjectRepayInfo": {
                 // The draw named by its number, over its project, as the repayment lists show it.
                 for (JsonObject d : table("projectspenddetail").values()) {
                     if (!str(d, "spend_number").equals(str(p, "spend_number"))) continue;
-                    JsonObject r = table("projectinfo").getOrDefault(str(d, "project_id"), new JsonObject()).deepCopy();
+                    JsonObject r = table("projectbaseinfo").getOrDefault(str(d, "project_id"), new JsonObject()).deepCopy();
                     for (Map.Entry<String, JsonElement> e : d.entrySet()) r.add(e.getKey(), e.getValue());
                     return r;
                 }
@@ -359,10 +375,63 @@ public class Server {
                 String credit = str(p, "credit_id").isEmpty() ? str(d, "project_credit_id") : str(p, "credit_id");
                 JsonObject c = table("projectcredit").get(credit);
                 if (c == null) throw new Fail("1", "记录不存在：" + credit);
-                JsonObject r = table("projectinfo").getOrDefault(str(c, "project_id"), new JsonObject()).deepCopy();
+                JsonObject r = table("projectbaseinfo").getOrDefault(str(c, "project_id"), new JsonObject()).deepCopy();
                 r.add("creditBean", c);
                 r.addProperty("limit_money", str(c, "rest_money"));
                 if (d != null) r.add("spendBean", d);
+                return r;
+            }
+            case "projectcredit/insert":
+            case "projectcredit/update":
+            case "projectspenddetail/insert":
+            case "projectspenddetail/update":
+            case "projectspenddetail/updateLoanTime": {
+                // A credit or a draw goes through the steps MapConstants.parseTaskId names: the applicant's draft
+                // waits at 1 and a submitted one at 2, the platform's review. Each reviewer's yes sends it on (the
+                // owner's review only when the platform asked for it, the guarantor's when it named one); a no
+                // rejects it where it stands. A passed draw is loaned once its loan time is entered.
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                String step = str(r, "task_id");
+                JsonObject credit = res.equals("projectcredit") ? r : table("projectcredit").get(str(r, "project_credit_id"));
+                // the lists name the project and the applicant
+                if (credit != null) stamp(r, "project_id", str(credit, "project_id"));
+                name(r, "project_id", "projectbaseinfo", "project_name", "project_name");
+                stamp(r, "construction_org_name", str(table("ecompany").get(str(r, "company_id")), "company_name"));
+                if (a.equals("updateloantime")) {
+                    if (!str(r, "loan_time").isEmpty()) r.addProperty("task_id", "6");
+                } else if (step.matches("[01]?")) {
+                    r.addProperty("task_id", str(r, "data_status").equals("1") ? "2" : "1");
+                    r.addProperty("audit_state", "wait");
+                } else if (str(p, "idea").equals("1") && step.matches("[2347]")) {
+                    String next = step.equals("2") ? (str(credit, "need_buildorg_check").equals("1") ? "3" : "4")
+                            : step.equals("3") ? "4" : step.equals("4") && !str(credit, "guarantee_id").isEmpty() && res.equals("projectcredit") ? "7" : "5";
+                    r.addProperty("task_id", next);
+                    r.addProperty("audit_state", next.equals("5") ? "pass" : "wait");
+                }
+                return r;
+            }
+            case "projectbaseinfo/insert":
+            case "projectbaseinfo/update":
+            case "projectlinkman/insert":
+            case "projectlinkman/update":
+            case "projectqualityproblem/insert":
+            case "projectqualityproblem/update": {
+                // A form sends its picks by id; the lists and details read their names beside them.
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                name(r, "project_type_id", "dict", "dict_name", "project_type_name");
+                name(r, "build_org", "partnercompany", "company_name", "build_org_name");
+                name(r, "depart_id", "org", "org_name", "depart_name");
+                name(r, "project_manager_id", "user", "real_name", "project_manager_name");
+                name(r, "user_id", "user", "real_name", "user_name");
+                name(r, "role_id", "projectrole", "role_name", "role_name");
+                name(r, "type_id", "projectqualitytype", "name", "type_name");
+                name(r, "duty_id", "user", "real_name", "duty_name");
+                if (!res.equals("projectbaseinfo")) name(r, "project_id", "projectbaseinfo", "project_name", "project_name");
+                if (PROJECT_STATES.containsKey(str(r, "project_status"))) r.addProperty("project_status_name", PROJECT_STATES.get(str(r, "project_status")));
+                if (!str(r, "province").isEmpty()) {
+                    r.addProperty("project_area", (areaName(str(r, "province"), table("area").values()) + " "
+                            + areaName(str(r, "city"), table("area").values()) + " " + areaName(str(r, "county"), table("area").values())).trim());
+                }
                 return r;
             }
             case "cataloginfo/queryCatalogsByPid": {
@@ -669,6 +738,17 @@ public class Server {
                 String group = str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "pid");
                 return page(list("projectgroupkaoqin", a, one("group_id", group), user, company), p);
             }
+            case "projectqualityproblem/queryMyProjectList": {
+                // The projects a quality problem can be raised on: the company's approved ones, each naming itself as project_id.
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject o : list("projectbaseinfo", a, new JsonObject(), user, company)) {
+                    if (!str(o, "save_status").equals("pass")) continue;
+                    JsonObject r = o.deepCopy();
+                    r.addProperty("project_id", str(o, "pid"));
+                    rows.add(r);
+                }
+                return new Gson().toJsonTree(rows);
+            }
             case "projectqualityproblem/addFeedback": {
                 // The one responsible answers the problem: it is fed back, not a new problem.
                 JsonObject r = change(res, a, p, user);
@@ -728,7 +808,12 @@ public class Server {
                 List<JsonObject> rows = list(res, a, p, user, company);
                 for (JsonObject u : rows) r.add(u);
                 for (JsonObject u : table(res).values()) if (!rows.contains(u) && postedIn(u, str(p, "org_id")) != null) r.add(postedIn(u, str(p, "org_id")));
+                for (JsonObject u : projectPeople(str(p, "org_id"))) r.add(u);
                 return r;
+            }
+            case "user/listByOrgIdDiguiByProjectId": {
+                // a project's people, org_id naming the project
+                return new Gson().toJsonTree(projectPeople(str(p, "org_id")));
             }
             case "user/insertForPhone":
             case "user/updateForPhone": {
@@ -810,6 +895,35 @@ public class Server {
         return l.isEmpty() ? JsonNull.INSTANCE : l.get(0);
     }
 
+    /** A project's people (none when the id names no project): its manager and the company's users authorised to it. */
+    private List<JsonObject> projectPeople(String projectId) {
+        JsonObject project = table("projectbaseinfo").get(projectId);
+        List<JsonObject> people = new ArrayList<>();
+        for (JsonObject u : project == null ? new ArrayList<JsonObject>() : table("user").values()) {
+            boolean member = str(u, "pid").equals(str(project, "project_manager_id"));
+            for (JsonObject m : table("projectlinkman").values()) member |= str(m, "project_id").equals(projectId) && str(m, "user_id").equals(str(u, "pid"));
+            if (member) people.add(u);
+        }
+        return people;
+    }
+
+    /** Gives the record the name of what its field names by id, when that is stored. */
+    private void name(JsonObject r, String field, String table, String nameField, String as) {
+        JsonObject o = table(table).get(str(r, field));
+        if (o != null) r.addProperty(as, str(o, nameField));
+    }
+
+    /** The name of the area with the id, in the area tree (each area lists those under it), or "". */
+    private static String areaName(String id, Iterable<? extends JsonElement> areas) {
+        for (JsonElement e : areas) {
+            JsonObject a = e.getAsJsonObject();
+            if (!id.isEmpty() && str(a, "pid").equals(id)) return str(a, "area_name");
+            String n = a.has("list") && a.get("list").isJsonArray() ? areaName(id, a.getAsJsonArray("list")) : "";
+            if (!n.isEmpty()) return n;
+        }
+        return "";
+    }
+
     /** The user's days of the month, counted by their result (1 normal .. 8 overtime), and the field days. */
     private JsonObject kaoqinCount(String user, String month) {
         String[] keys = {"", "normal", "be_late", "leave_early", "absenteeism_half", "absenteeism_one", "leave_day", "days_off", "overtime"};
@@ -881,14 +995,16 @@ public class Server {
     /** A record submitted with approvers or recipients gets a row for each in checkuser / oalogsenduser. */
     private void sendOn(String res, JsonObject r) {
         String state = str(r, "audit_state");
-        if (OWNER.containsKey(res) || state.equals("save") || state.equals("0") || str(r, "data_status").equals("0")) return;
+        if (OWNER.containsKey(res) || state.equals("save") || state.equals("0") || str(r, "data_status").equals("0")
+                || str(r, "save_status").equals("0")) return;
         // A record submitted on a flow goes to the approvers of the flow's nodes.
         StringBuilder flow = new StringBuilder();
         for (JsonObject n : table("flownode").values()) {
             if (!str(r, "flow_id").isEmpty() && str(n, "flow_id").equals(str(r, "flow_id"))
                     && !str(n, "node_type").matches("[09]")) flow.append(',').append(str(n, "default_user_id"));
         }
-        sendTo(res, r, "checkuser", flow.length() > 0 ? flow.toString() : state.isEmpty() ? "" : str(r, "check_user_ids"));
+        // Without a flow, a request names its approvers in check_user_ids; a record of the project tab its one in check_user.
+        sendTo(res, r, "checkuser", flow.length() > 0 ? flow.toString() : state.isEmpty() ? str(r, "check_user") : str(r, "check_user_ids"));
         sendTo(res, r, "oalogsenduser", str(r, "send_user_ids"));
     }
 
@@ -906,7 +1022,12 @@ public class Server {
             c.addProperty(OWNER.get(table), u.trim());
             c.addProperty("read_status", "0");
             stamp(c, "user_name", str(r, "creator_name"));
-            if (table.equals("checkuser")) c.addProperty("audit_state", "wait");
+            if (table.equals("checkuser")) {
+                c.addProperty("audit_state", "wait");
+                // the approver's row names the record's project, and a project sent for approval by its name
+                stamp(c, "check_info", str(table("projectbaseinfo").get(str(r, "project_id")), "project_name"));
+                stamp(c, "check_title", str(r, "project_name"));
+            }
             table(table).put(str(c, "pid"), c);
         }
     }
@@ -929,6 +1050,9 @@ public class Server {
         if (sent) jp.remove("data_status");
         // a summary's is_dept 0 asks for the records I made, 1 for those made by my department's people
         String dept = str(jp, "is_dept");
+        // the platform (a company of type 1) reviews the projects, credits and draws of every company
+        boolean lender = LENT.contains(res) && str(table("ecompany").get(company), "company_type").equals("1");
+        if (lender) jp.remove("company_id");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : table(res).values()) {
             if (!matches(r, p, false) || !matches(r, jp, true)) continue;
@@ -937,12 +1061,14 @@ public class Server {
                     && !str(table("user").get(str(r, "creator")), "org_id").equals(str(table("user").get(user), "org_id"))) continue;
             if (!step.isEmpty() && r.has("task_id") && STEPS.indexOf(str(r, "task_id")) < STEPS.indexOf(step)) continue;
             if (OWNER.containsKey(res) && !p.has("busi_id") && !str(r, OWNER.get(res)).equals(user)) continue;
-            if (r.has("company_id") && !company.isEmpty() && !str(r, "company_id").equals(company)) continue;
+            if (r.has("company_id") && !company.isEmpty() && !str(r, "company_id").equals(company) && !lender) continue;
             if (str(jp, "is_track").equals("1") && !str(r, "user_id").equals(user)) continue;
             // a task is my duty when I manage it, and mine to take part in when I am among its people
             if (a.contains("myduty") && !str(r, "manager_id").equals(user)
                     || a.contains("myin") && !("," + str(r, "user_ids") + ",").contains("," + user + ",")) continue;
-            if (done && str(r, "audit_state").equals("wait") || todo && !str(r, "audit_state").equals("wait")) continue;
+            // a done list with a step also holds the rows that wait at a later step
+            if (done && str(r, "audit_state").equals("wait") && (step.isEmpty() || str(r, "task_id").equals(step))
+                    || todo && !str(r, "audit_state").equals("wait")) continue;
             out.add(r);
         }
         String order = str(p, "orderName");

@@ -14,13 +14,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.rallanix.AppTest;
+import com.rallanix.MainActivity;
 import com.rallanix.R;
 import com.rallanix.base.TabViewPagerActivity;
-import com.rallanix.bean.User;
+import com.rallanix.module.main.LoginActivity;
+import com.rallanix.module.saas.projectmanage.ProjectTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,12 +47,9 @@ public class FinanceTest extends AppTest {
         return null;
     }
 
-    /** Clicks the view whose text holds the given one, or its nearest clickable ancestor. */
+    /** Taps the shown view whose text holds the given one: its nearest ancestor that takes taps, or else where it lies, as a finger does. */
     public static void tap(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        assertTrue("no view shows " + text, v != null);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        assertTrue(v.performClick());
+        ProjectTest.tapText(a.getWindow().getDecorView(), text);
     }
 
     static EditText lastEdit(View v) {
@@ -65,9 +64,9 @@ public class FinanceTest extends AppTest {
         return last;
     }
 
-    /** Opens what the click starts, and hands its result back to the screen that asked. */
+    /** Opens what a tap on the text starts. */
     public static Activity pick(Activity from, String text) {
-        clickText(from, text);
+        tap(from, text);
         return open(nextStarted());
     }
 
@@ -76,8 +75,36 @@ public class FinanceTest extends AppTest {
         shadowOf(caller).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** Logs the platform's reviewer in: his company (type 1) reviews the credits and draws of every company. */
+    static MainActivity loginReviewer() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_number, "13800019001");
+        type(login, R.id.et_code, "123456");
+        click(login, R.id.btn_login);
+        Intent next;
+        do next = nextStarted(); while (LoginActivity.class.getName().equals(next.getComponent().getClassName()));
+        return open(next);
+    }
+
+    /** An item of the 金融 tab, as the platform's reviewer opens it. */
+    static Activity platformMenu(String item) {
+        Activity main = loginReviewer();
+        clickText(main, "金融");
+        clickText(main, item);
+        return open(nextStarted());
+    }
+
+    /** The reviewer's screens sit under the 审批 tab; the office tab has a 审批 item too, so another tab is shown first. */
+    static Activity review(String item) {
+        Activity main = loginReviewer();
+        clickText(main, "金融");
+        clickText(main, "审批");
+        clickText(main, item);
+        return open(nextStarted());
+    }
+
     @Test
-    public void applyForCreditWithItsDocumentsAndSeeItsDetail() {
+    public void aCreditApplicationWaitsForThePlatformsReview() {
         TabViewPagerActivity list = openMenu("金融", "项目授信申请");
         waitUntil(() -> shows(list, "待申请"));
         click(list, R.id.tv_add);
@@ -103,14 +130,16 @@ public class FinanceTest extends AppTest {
         assertTrue(form.isFinishing());
 
         clickText(list, "已申请");
-        waitUntil(() -> shows(list, "授信金额：50000"));
-        clickText(list, "授信金额：50000");
-        TabViewPagerActivity detail = open(nextStarted());
+        waitUntil(() -> shows(list, "授信金额：50000") && shows(list, "示例平台审核"));
+        TabViewPagerActivity detail = (TabViewPagerActivity) pick(list, "授信金额：50000");
         waitUntil(() -> shows(detail, "城南道路工程"));
+
+        Activity credits = review("项目授信审核");
+        waitUntil(() -> shows(credits, "申请授信金额(元):50000"));
     }
 
     @Test
-    public void applyToDrawFundsWithItsDocumentsAndSeeItsDetail() {
+    public void aFundDrawWaitsForThePlatformsReview() {
         TabViewPagerActivity list = openMenu("金融", "项目用款申请");
         waitUntil(() -> shows(list, "待申请"));
         click(list, R.id.tv_add);
@@ -122,7 +151,6 @@ public class FinanceTest extends AppTest {
         assertEquals("请输入申请用款金额", toastText());
 
         lastEdit(form.findViewById(R.id.ll_container)).setText("80000");
-        waitUntil(() -> true);
         click(form, R.id.btn_next);
         Activity docs = open(nextStarted());
         waitUntil(() -> shows(docs, "营业执照"));
@@ -131,23 +159,16 @@ public class FinanceTest extends AppTest {
         returnTo(form, docs);
 
         clickText(list, "已申请");
-        waitUntil(() -> shows(list, "申请用款金额(元)：80000"));
-        clickText(list, "申请用款金额(元)：80000");
-        TabViewPagerActivity detail = open(nextStarted());
+        waitUntil(() -> shows(list, "申请用款金额(元)：80000") && shows(list, "示例平台审核"));
+        TabViewPagerActivity detail = (TabViewPagerActivity) pick(list, "申请用款金额(元)：80000");
         waitUntil(() -> shows(detail, "80000"));
-    }
 
-    /** The lender's screens sit under the 审批 tab; the office tab has a 审批 item too, so another tab is shown first. */
-    static Activity review(String item) {
-        Activity main = login();
-        clickText(main, "金融");
-        clickText(main, "审批");
-        clickText(main, item);
-        return open(nextStarted());
+        Activity draws = review("项目用款审核");
+        waitUntil(() -> shows(draws, "申请用款金额(元):80000"));
     }
 
     @Test
-    public void lenderPassesAFundDraw() {
+    public void thePlatformPassesAFundDrawOnToTheBank() {
         TabViewPagerActivity draws = (TabViewPagerActivity) review("项目用款审核");
         waitUntil(() -> shows(draws, "用款编号:Y_20260201000000"));
         Activity detail = pick(draws, "用款编号:Y_20260201000000");
@@ -157,11 +178,11 @@ public class FinanceTest extends AppTest {
         assertEquals("操作成功", toastText());
         waitUntil(() -> !shows(draws, "用款编号:Y_20260201000000"));
         clickText(draws, "我的已办");
-        waitUntil(() -> shows(draws, "用款编号:Y_20260201000000"));
+        waitUntil(() -> shows(draws, "用款编号:Y_20260201000000") && shows(draws, "银行审批"));
     }
 
     @Test
-    public void lenderPassesACreditOnceItNamesAnOperator() {
+    public void thePlatformPassesACreditOnToTheBankOnceItNamesAnOperator() {
         TabViewPagerActivity credits = (TabViewPagerActivity) review("项目授信审核");
         waitUntil(() -> shows(credits, "授信编号:S_20260501010000"));
         Activity credit = pick(credits, "授信编号:S_20260501010000");
@@ -169,16 +190,18 @@ public class FinanceTest extends AppTest {
         click(credit, R.id.btn_pass);
         assertEquals("经办人不能为空", toastText());
         click(credit, R.id.tv_people);
-        User operator = new Gson().fromJson("{\"user_id\":\"2\",\"real_name\":\"李工\"}", User.class);
-        shadowOf(credit).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("data", operator));
+        Activity people = open(nextStarted());
+        tap(people, "陈平");
+        waitUntil(people::isFinishing);
+        shadowOf(credit).receiveResult(people.getIntent(), shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
         click(credit, R.id.tv_is_build_audit);
-        assertTrue(find(dialog(), "否").performClick());
+        ProjectTest.clickInDialog("否");
         click(credit, R.id.btn_pass);
         waitUntil(credit::isFinishing);
         assertEquals("操作成功", toastText());
         waitUntil(() -> !shows(credits, "授信编号:S_20260501010000"));
         clickText(credits, "我的已办");
-        waitUntil(() -> shows(credits, "授信编号:S_20260501010000"));
+        waitUntil(() -> shows(credits, "授信编号:S_20260501010000") && shows(credits, "银行审批"));
     }
 
     /** The form's n-th field. */
@@ -191,7 +214,7 @@ public class FinanceTest extends AppTest {
     }
 
     @Test
-    public void lenderSetsTheRateOfAPassedCredit() {
+    public void thePlatformSetsTheRateOfAPassedCredit() {
         TabViewPagerActivity credits = (TabViewPagerActivity) review("项目授信审核");
         clickText(credits, "我的已办");
         waitUntil(() -> shows(credits, "授信编号:S_20260101000000"));
@@ -217,21 +240,21 @@ public class FinanceTest extends AppTest {
 
     /** Takes the shown dialog's positive button (a date picker's date). */
     static void confirm() {
-        assertTrue(dialog().findViewById(android.R.id.button1).performClick());
+        AppTest.tap(dialog().findViewById(android.R.id.button1));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Adds a picture through the album picker of the form's attachment field. */
+    /** Adds a picture through the album picker of the form's attachment field: the system's picker hands the picture back. */
     static void attachPhoto(Activity form) throws java.io.IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(form, R.id.add);
-        dialog().findViewById(R.id.dialog_select_photo).performClick();
+        AppTest.tap(dialog().findViewById(R.id.dialog_select_photo));
         Uri photo = Uri.fromFile(java.io.File.createTempFile("voucher", ".png"));
         shadowOf(form).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(photo));
     }
 
     @Test
-    public void lenderEntersTheLoanOfAPassedDrawAndReadsItBack() throws Exception {
+    public void thePlatformEntersTheLoanOfAPassedDrawAndReadsItBack() throws Exception {
         TabViewPagerActivity draws = (TabViewPagerActivity) review("项目用款审核");
         clickText(draws, "我的已办");
         waitUntil(() -> shows(draws, "用款编号:Y_20260501010000"));
@@ -257,42 +280,39 @@ public class FinanceTest extends AppTest {
 
     @Test
     public void preLoanReviewSearchesProjectsAndShowsOne() {
-        Activity list = openMenu("金融", "贷前审查");
+        Activity list = platformMenu("贷前审查");
         waitUntil(() -> shows(list, "城南道路工程"));
         type(list, R.id.et_all_search, "长江");
         click(list, R.id.tv_filter);
         waitUntil(() -> shows(list, "长江大桥工程") && !shows(list, "城南道路工程"));
-        clickText(list, "业主单位：长江城投");
-        Activity detail = open(nextStarted());
+        Activity detail = pick(list, "业主单位：长江城投");
         waitUntil(() -> shows(detail, "8000000"));
     }
 
     @Test
     public void repaymentShowsAServiceChargeDetail() {
-        Activity list = openMenu("金融", "还款管理");
+        Activity list = platformMenu("还款管理");
         waitUntil(() -> shows(list, "用款编号：Y_20260301000000"));
         assertTrue(shows(list, "状态：未还"));
-        clickText(list, "用款编号：Y_20260301000000");
-        TabViewPagerActivity detail = open(nextStarted());
+        TabViewPagerActivity detail = (TabViewPagerActivity) pick(list, "用款编号：Y_20260301000000");
         clickText(detail, "融资服务费明细");
         waitUntil(() -> shows(detail, "融资服务费(元)：500"));
-        clickText(detail, "融资服务费(元)：500");
-        Activity days = open(nextStarted());
+        Activity days = pick(detail, "融资服务费(元)：500");
         waitUntil(() -> shows(days, "融资服务费(元)：16.67"));
     }
 
     @Test
     public void aRepaymentIsGivenWithItsVoucherAndListed() throws Exception {
-        Activity list = openMenu("金融", "还款管理");
+        Activity list = platformMenu("还款管理");
         waitUntil(() -> shows(list, "用款编号：Y_20260301000000"));
         TabViewPagerActivity detail = (TabViewPagerActivity) pick(list, "用款编号：Y_20260301000000");
         clickText(detail, "还款明细");
         waitUntil(() -> detail.fragments.get(2).getView() != null);
-        assertTrue(detail.fragments.get(2).getView().findViewById(R.id.tv_add).performClick());
+        AppTest.tap(detail.fragments.get(2).getView().findViewById(R.id.tv_add));
         Activity form = open(nextStarted());
         shadowOf(form).clickMenuItem(R.id.save);
         assertEquals("请选择还款时间", toastText());
-        assertTrue(row(form, 0).performClick());
+        AppTest.tap(row(form, 0));
         confirm();
         input(form, 1).setText("20000");
         shadowOf(form).clickMenuItem(R.id.save);
@@ -306,7 +326,7 @@ public class FinanceTest extends AppTest {
 
     @Test
     public void repaymentSearchFindsALoanedDrawAndShowsItsLoan() {
-        Activity list = openMenu("金融", "还款搜索");
+        Activity list = platformMenu("还款搜索");
         waitUntil(() -> shows(list, "用款编号：Y_20260301000000"));
         type(list, R.id.et_all_search, "长江");
         click(list, R.id.tv_filter);
@@ -334,10 +354,9 @@ public class FinanceTest extends AppTest {
 
     @Test
     public void aQueriedProjectShowsItsBudgetAndCreditDocuments() {
-        Activity list = openMenu("金融", "项目查询");
+        Activity list = platformMenu("项目查询");
         waitUntil(() -> shows(list, "城南道路工程"));
-        clickText(list, "城南道路工程");
-        Activity project = open(nextStarted());
+        Activity project = pick(list, "城南道路工程");
         Activity budget = pick(project, "财评预算");
         waitUntil(() -> shows(budget, "沥青混凝土"));
         Activity credits = pick(project, "授信资料");
@@ -346,7 +365,7 @@ public class FinanceTest extends AppTest {
 
     @Test
     public void aLoanedDrawShowsItsLoanAndAnAwaitedOneAsksForTheLoanTime() {
-        Activity list = openMenu("金融", "项目查询");
+        Activity list = platformMenu("项目查询");
         waitUntil(() -> shows(list, "城南道路工程"));
         Activity project = pick(list, "城南道路工程");
         Activity draws = pick(project, "用款资料");

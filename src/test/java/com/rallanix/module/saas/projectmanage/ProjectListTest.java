@@ -2,22 +2,20 @@ package com.rallanix.module.saas.projectmanage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
 
 import com.rallanix.MainActivity;
 import com.rallanix.R;
 import com.rallanix.base.FormActivity;
 import com.rallanix.model.db.DBManager;
-import com.rallanix.module.main.CommonFragment;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-@Config(qualifiers = "h2000dp")
 public class ProjectListTest extends ProjectTest {
     @Test
     public void theProjectTabAsksForAProjectAndKeepsThePickedOne() {
@@ -26,32 +24,50 @@ public class ProjectListTest extends ProjectTest {
     }
 
     @Test
-    public void theOwnerTabPicksFromTheOwnersProjects() {
+    public void theOwnerTabShowsTheInformationOfThePickedOwnerProject() {
         MainActivity main = login();
         clickText(main, "业主");
-        clickText(main, "施工日志");
+        clickText(main, "项目信息");
         Activity list = open(nextStarted());
         waitShows(list, "业主工程");
         clickText(list, "业主工程");
         assertEquals("32", DBManager.getInstance(RuntimeEnvironment.getApplication()).queryProject().getPid());
+        Activity info = item(main, "项目信息");
+        waitShows(info, "项目名称：业主工程");
+        waitShows(info, "项目状态：开工");
+        waitShows(info, "总工期:");
     }
 
     @Test
-    public void aNewProjectIsCheckedSubmittedAndListed() {
+    public void aNewProjectIsApprovedThenChosenAndShowsWhatWasPicked() {
         MainActivity main = login();
         clickText(main, "项目");
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommonFragment && f.isVisible()) assertTrue(clickable(f.getView(), R.id.image_add).performClick());
-        }
+        tap(shown(main.getWindow().getDecorView(), R.id.image_add));
         FormActivity form = open(nextStarted());
         components(form);
-        form.findViewById(R.id.btn_commit).performClick();
+        tap(form.findViewById(R.id.btn_commit));
         assertFalse("the name is required", form.isFinishing());
         fill(form, "项目名称", "新建工程");
+        pick(form, "项目状态", "停工");
         fillRequired(form, "新建工程");
         commit(form);
+
+        Activity approvals = item(main, "项目审批");
+        View todo = tab(approvals, 0);
+        tapText(todo, "新建工程");
+        FormActivity approval = open(nextStarted());
+        components(approval);
+        tap(approval.findViewById(R.id.btn_pass));
+        saved(approval);
+
+        clickText(main, "项目");
         clickText(main, "请选择项目");
         Activity list = open(nextStarted());
         waitShows(list, "新建工程");
+        clickText(list, "新建工程");
+        assertEquals("新建工程", DBManager.getInstance(RuntimeEnvironment.getApplication()).queryProject().getProject_name());
+        Activity info = item(main, "项目信息");
+        for (String shown : new String[]{"建筑类型：房屋建筑", "业主单位：城南城投", "项目状态：停工"}) waitShows(info, shown);
+        assertNotEquals("所属地区：", ((TextView) showing(info.getWindow().getDecorView(), "所属地区：")).getText().toString());
     }
 }

@@ -22,20 +22,25 @@ public class ProjectRecordsTest extends ProjectTest {
         Activity list = item(pickProject(), "施工日志");
         FormActivity form = add(list.getWindow().getDecorView());
         components(form);
-        form.findViewById(R.id.btn_commit).performClick();
+        tap(form.findViewById(R.id.btn_commit));
         assertFalse("the date is required", form.isFinishing());
-        fill(form, "施工日期", "2024-05-01");
+        pick(form, "施工日期");
         fill(form, "当日施工内容", "浇筑二层楼板");
         commit(form);
         waitShows(list, "浇筑二层楼板");
         clickText(list, "浇筑二层楼板");
         FormActivity detail = open(nextStarted());
-        waitShows(detail, "2024-05-01");
+        waitShows(detail, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
     }
 
     @Test
     public void safetyRecordsOfEachKindAreListedUnderTheirTab() {
-        Activity tabs = item(pickProject(), "安全管理");
+        MainActivity main = pickProject();
+        Activity groups = item(main, "班组考勤");
+        FormActivity group = add(tab(groups, 1));
+        fillRequired(group, "木工班");
+        commit(group);
+        Activity tabs = item(main, "安全管理");
         for (int tab = 0; tab < 4; tab++) {
             FormActivity form = add(tab(tabs, tab));
             fillRequired(form, "安全记录" + tab);
@@ -53,23 +58,23 @@ public class ProjectRecordsTest extends ProjectTest {
         for (String name : new String[]{"项目资料", "项目联系人"}) {
             Activity list = item(main, name);
             if (name.equals("项目资料")) {
-                clickable(list.getWindow().getDecorView(), R.id.tv_add).performClick();
+                tap(shown(list.getWindow().getDecorView(), R.id.tv_add));
                 clickInDialog("开工报告");
             } else {
-                clickable(tab(list, 0), R.id.tv_add).performClick();
+                tap(shown(tab(list, 0), R.id.tv_add));
             }
             FormActivity form = open(nextStarted());
             fillRequired(form, name + "一");
             commit(form);
-            if (name.equals("项目资料")) waitShows(list, name + "一");
-            else waitUntil(() -> rows(tab(list, 0)) == 1);
+            // a 承建方 contact is picked among the company's people, and listed by name
+            waitShows(list, name.equals("项目资料") ? name + "一" : "张工");
         }
         Activity tabs = item(main, "项目合同");
         FormActivity form = add(tab(tabs, 0));
         fillRequired(form, "收入合同一");
         commit(form);
         waitShows(tabs, "收入合同一");
-        clickable(tab(tabs, 1), R.id.tv_add).performClick();
+        tap(shown(tab(tabs, 1), R.id.tv_add));
         clickInPopup("分包合同");
         form = open(nextStarted());
         fillRequired(form, "支出合同一");
@@ -102,7 +107,7 @@ public class ProjectRecordsTest extends ProjectTest {
         waitUntil(() -> components(form).get(0).getValue().toString().startsWith("PROJECT"));
         String code = components(form).get(0).getValue().toString();
         fillRequired(form, "一号楼");
-        form.findViewById(R.id.btn_commit).performClick();
+        tap(form.findViewById(R.id.btn_commit));
         assertEquals("NewMaterialReceiver2Activity", nextStarted().getComponent().getShortClassName().replaceFirst(".*\\.", ""));
         Activity again = item(main, "物资信息");
         tab(again, 0);
@@ -121,10 +126,10 @@ public class ProjectRecordsTest extends ProjectTest {
         clickRow(sends, 0);
         Activity receive = open(nextStarted());
         waitUntil(() -> rows(receive.getWindow().getDecorView()) == 1);
-        receive.findViewById(R.id.btn_commit).performClick();
+        tap(receive.findViewById(R.id.btn_commit));
         assertEquals("未输入接收数量", toastText());
-        ((EditText) receive.findViewById(R.id.et_num)).setText("10");
-        receive.findViewById(R.id.btn_commit).performClick();
+        ((EditText) shown(receive.getWindow().getDecorView(), R.id.et_num)).setText("10");
+        tap(receive.findViewById(R.id.btn_commit));
         FormActivity form = open(nextStarted());
         fillRequired(form, "王五");
         commit(form);

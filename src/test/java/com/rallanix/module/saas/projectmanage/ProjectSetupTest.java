@@ -27,17 +27,18 @@ public class ProjectSetupTest extends ProjectTest {
             FormActivity form = add(list.getWindow().getDecorView());
             fillRequired(form, name + "一");
             commit(form);
-            if (name.equals("角色管理")) waitShows(list, name + "一");
-            else waitUntil(() -> rows(list.getWindow().getDecorView()) == 1);
+            waitShows(list, name.equals("角色管理") ? name + "一" : "张工");
         }
+        // an authorised member is listed with the role picked for him
+        waitShows(item(main, "项目授权"), "角色管理一");
         Activity org = item(main, "部门管理");
-        org.findViewById(R.id.btn_department).performClick();
+        tap(shown(org.getWindow().getDecorView(), R.id.btn_department));
         clickInDialog("添加部门");
         FormActivity form = open(nextStarted());
         fillRequired(form, "技术部");
         commit(form);
         waitShows(org, "技术部");
-        org.findViewById(R.id.btn_member).performClick();
+        tap(shown(org.getWindow().getDecorView(), R.id.btn_member));
         clickInDialog("外部人员");
         form = open(nextStarted());
         fillRequired(form, "赵六");
@@ -46,10 +47,10 @@ public class ProjectSetupTest extends ProjectTest {
     }
 
     @Test
-    public void qualityStandardsClassesAndProblemsAreListed() {
+    public void qualityStandardsClassesProblemsAndRecordsAreListed() {
         MainActivity main = pickProject();
         Activity menu = item(main, "质量管理");
-        for (String name : new String[]{"质量标准", "问题分类", "质量记录"}) {
+        for (String name : new String[]{"质量标准", "问题分类"}) {
             clickText(menu, name);
             Activity list = open(nextStarted());
             FormActivity form = add(list.getWindow().getDecorView());
@@ -61,9 +62,16 @@ public class ProjectSetupTest extends ProjectTest {
         Activity problems = open(nextStarted());
         FormActivity form = add(tab(problems, 0));
         fillRequired(form, "裂缝");
-        fill(form, "责任人", "1");
         commit(form);
-        waitShows(problems, "未生成");
+        // the row names the problem's class and project, picked by id
+        waitShows(problems, "问题分类一");
+        waitShows(problems, "示例工程");
+        clickText(menu, "质量记录");
+        Activity records = open(nextStarted());
+        form = add(records.getWindow().getDecorView());
+        fillRequired(form, "质量记录一");
+        commit(form);
+        waitShows(records, "质量记录一");
         clickText(menu, "我的问题");
         Activity mine = open(nextStarted());
         View todo = tab(mine, 0);
@@ -86,32 +94,18 @@ public class ProjectSetupTest extends ProjectTest {
             waitShows(roles, "资料员");
             View row = showing(roles.getWindow().getDecorView(), "资料员");
             while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
-            clickable(row, R.id.edit).performClick();
+            tap(shown(row, R.id.edit));
             Activity menus = open(nextStarted());
             waitShows(menus, "项目信息");
-            CheckBox box = menus.findViewById(R.id.checkbox);
+            CheckBox box = (CheckBox) shown(menus.getWindow().getDecorView(), R.id.checkbox);
             assertEquals(chosen, box.isChecked());
             if (chosen) break;
-            menus.findViewById(R.id.btn_commit).performClick();
+            tap(menus.findViewById(R.id.btn_commit));
             assertEquals("请选择菜单", toastText());
-            box.setChecked(true);
-            menus.findViewById(R.id.btn_commit).performClick();
+            touch(box);
+            tap(menus.findViewById(R.id.btn_commit));
             waitUntil(() -> "保存成功".equals(toastText()));
         }
-    }
-
-    @Test
-    public void anApprovalToDoIsPassedAndListedAsDone() {
-        Activity tabs = item(pickProject(), "项目审批");
-        tab(tabs, 0);
-        waitShows(tabs, "施工日志待审");
-        clickText(tabs, "施工日志待审");
-        FormActivity form = open(nextStarted());
-        components(form);
-        form.findViewById(R.id.btn_pass).performClick();
-        waitUntil(form::isFinishing);
-        View done = tab(tabs, 1);
-        waitUntil(() -> showing(done, "施工日志待审") != null);
     }
 
     @Test
@@ -136,8 +130,9 @@ public class ProjectSetupTest extends ProjectTest {
     }
 
     @Test
-    public void aTeamGroupGetsMembersAndTheirOneTapAttendance() throws InterruptedException {
-        Activity groups = item(pickProject(), "班组考勤");
+    public void aTeamsDaySheetGoesToTheApproverPickedAndIsPassed() throws InterruptedException {
+        MainActivity main = pickProject();
+        Activity groups = item(main, "班组考勤");
         FormActivity form = add(tab(groups, 1));
         fillRequired(form, "木工班");
         commit(form);
@@ -153,23 +148,34 @@ public class ProjectSetupTest extends ProjectTest {
         waitUntil(() -> rows(sheet.getWindow().getDecorView()) == 1);
         settle();
         GlobalVariable.lastClickTime = 0;
-        sheet.findViewById(R.id.ok).performClick();
+        tap(shown(sheet.getWindow().getDecorView(), R.id.commit));
         assertEquals("请选择考勤人员", toastText());
-        sheet.findViewById(R.id.checkbox).performClick();
-        ShadowLooper.idleMainLooper();
-        sheet.findViewById(R.id.am).performClick();
-        android.widget.GridView hours = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
-        hours.performItemClick(null, 4, 4);
+        touch(shown(sheet.getWindow().getDecorView(), R.id.checkbox));
+        tap(shown(sheet.getWindow().getDecorView(), R.id.am));
+        tapRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view), 4);
         ShadowLooper.idleMainLooper();
         GlobalVariable.lastClickTime = 0;
-        sheet.findViewById(R.id.ok).performClick();
-        saved(sheet);
+        tap(shown(sheet.getWindow().getDecorView(), R.id.commit));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, "not sent on");
+        FormActivity send = open(nextStarted());
+        pick(send, "审核人", "张工");
+        commit(send);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         View sheets = tab(members, 1);
         waitUntil(() -> showing(sheets, today) != null);
-        clickRow(tab(members, 0), 0);
-        Activity detail = open(nextStarted());
-        View days = tab(detail, 2);
-        waitUntil(() -> showing(days, today) != null);
+
+        Activity approvals = item(main, "项目审批");
+        View todo = tab(approvals, 0);
+        tapText(todo, today);
+        Activity day = open(nextStarted());
+        waitShows(day, "李四");
+        GlobalVariable.lastClickTime = 0;
+        shadowOf(day).clickMenuItem(R.id.save);
+        FormActivity decision = open(nextStarted());
+        components(decision);
+        tap(decision.findViewById(R.id.btn_pass));
+        saved(decision);
+        View done = tab(approvals, 1);
+        waitUntil(() -> showing(done, "提交人：1") != null);
     }
 }

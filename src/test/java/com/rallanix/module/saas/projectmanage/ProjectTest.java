@@ -5,19 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.rallanix.AppTest;
 import com.rallanix.MainActivity;
 import com.rallanix.R;
 import com.rallanix.base.FormActivity;
 import com.rallanix.base.TabViewPagerAdapter;
-import com.rallanix.bean.SendUserBean;
 import com.rallanix.model.db.DBManager;
 import com.rallanix.utils.GlobalVariable;
 import com.rallanix.widget.component.AbsComponentItemView;
@@ -30,29 +34,22 @@ import com.rallanix.widget.component.componentimpl.SelectComponent;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Helpers for the project tab: most of its screens ask for a project first. */
+/** Helpers for the project tab: most of its screens ask for a project first. The screen is tall enough to show a form whole. */
+@Config(qualifiers = "h2000dp")
 public abstract class ProjectTest extends AppTest {
-    /**
-     * The API classes build their service once, for the first test class's server: point them at this one.
-     * Replies to the last test's calls, made without its token, log out: let them land before this test starts.
-     */
+    /** Replies to the last test's calls, made without its token, log out: let them land before this test starts. */
     @Before
-    public void useThisServer() throws ReflectiveOperationException, InterruptedException {
+    public void settleLastTest() throws InterruptedException {
         settle();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         GlobalVariable.lastClickTime = 0;
-        for (Class<?> c : new Class<?>[]{com.rallanix.base.CommonApi.class, com.rallanix.model.http.api.Api.class}) {
-            Field f = c.getDeclaredField("service");
-            f.setAccessible(true);
-            f.set(null, com.rallanix.model.http.api.RetrofitHelper.getInstance().create(com.rallanix.model.http.api.ApiService.class));
-        }
     }
 
     /** Lets the replies still on their way land. */
@@ -95,9 +92,10 @@ public abstract class ProjectTest extends AppTest {
         return first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown());
     }
 
-    /** The first view with the id that does something when clicked (list rows may hold views of the same id). */
-    static View clickable(View root, int id) {
-        return first(root, v -> v.getId() == id && v.hasOnClickListeners());
+    /** The first shown view with the id (list rows may hold views of the same id). */
+    static View shown(View root, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return first(root, v -> v.getId() == id && v.isShown());
     }
 
     public static void waitShows(Activity a, String text) {
@@ -108,13 +106,44 @@ public abstract class ProjectTest extends AppTest {
         }
     }
 
+    /** Taps the shown view with the text: its nearest ancestor that takes taps, or else where it lies, as a finger does. */
+    public static void tapText(View root, String text) {
+        waitUntil(() -> showing(root, text) != null);
+        View v = showing(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        if (v.hasOnClickListeners()) tap(v);
+        else touch(showing(root, text));
+    }
+
+    /** Touches the middle of a shown view, as a finger does: for views that follow touches (check boxes, tabs, rows of a list that watches for taps). */
+    public static void touch(View v) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("not shown: " + v, v != null && v.isShown());
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Waits as AppTest.waitUntil, failing with the message. */
+    static void waitUntil(java.util.function.BooleanSupplier condition, String message) {
+        try {
+            waitUntil(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError(message + "; toast: " + toastText());
+        }
+    }
+
     /** The number of rows in the list under the view. */
     public static int rows(View root) {
         android.support.v7.widget.RecyclerView r = root.findViewById(R.id.recycler_view);
         return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
     }
 
-    /** Clicks the row at the position of the list under the view, scrolled into sight. */
+    /** Taps the row at the position of the list under the view, scrolled into sight. */
     public static void clickRow(View root, int n) {
         android.support.v7.widget.RecyclerView r = root.findViewById(R.id.recycler_view);
         int i = n + (r instanceof com.jcodecraeer.xrecyclerview.XRecyclerView ? ((com.jcodecraeer.xrecyclerview.XRecyclerView) r).getHeaders_includingRefreshCount() : 0);
@@ -123,72 +152,134 @@ public abstract class ProjectTest extends AppTest {
         GlobalVariable.lastClickTime = 0;
         View row = r.findViewHolderForAdapterPosition(i).itemView;
         View target = row.findViewById(R.id.item_root);
-        assertTrue((target != null && target.hasOnClickListeners() ? target : row).performClick());
+        View t = target != null && target.hasOnClickListeners() ? target : row;
+        if (t.hasOnClickListeners()) tap(t);
+        else touch(row);
     }
 
-    /** Enters a value into the form field with the title: typed into an input, or set as its picker would. */
-    public static void fill(FormActivity form, String title, String value) {
-        for (AbsComponentItemView c : components(form)) {
-            if (!title.equals(c.config.title)) continue;
-            if (c instanceof SelectComponent) ((SelectComponent) c).setValueAndText(value, value);
-            else ((EditText) first(c.getRootView(), v -> v instanceof EditText)).setText(value);
-            return;
-        }
+    /** The form's field with the title. */
+    public static AbsComponentItemView field(FormActivity form, String title) {
+        for (AbsComponentItemView c : components(form)) if (title.equals(c.config.title)) return c;
         throw new AssertionError("no field " + title);
     }
 
-    /** Fills every required field still empty: text into inputs, a date or a first choice into pickers, me as the person. */
+    /** Types the text into the form's input field with the title. */
+    public static void fill(FormActivity form, String title, String value) {
+        ((EditText) first(field(form, title).getRootView(), v -> v instanceof EditText)).setText(value);
+    }
+
+    /**
+     * Picks a value for the form's field as a person does: the day its date picker shows, a choice of its list (the
+     * first when none is named), the address its picker shows, or, in the picker screen it opens, the rows with the
+     * texts in turn (the first row when none is named).
+     */
+    public static void pick(FormActivity form, String title, String... path) {
+        AbsComponentItemView c = field(form, title);
+        GlobalVariable.lastClickTime = 0;
+        if (c instanceof RecyclerViewComponent || c instanceof MultipleSelectionComponent) {
+            tap(c.getRootView().findViewById(R.id.add));
+        } else {
+            tap(c.getRootView());
+        }
+        SelectType type = c.config.selectType;
+        if (c instanceof SelectComponent && type == SelectType.DATE) {
+            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        } else if (c instanceof SelectComponent && type == SelectType.MAP) {
+            assertTrue("no choice for " + title, path.length > 0 || !c.config.map.isEmpty());
+            clickInDialog(path.length > 0 ? path[0] : c.config.map.values().iterator().next());
+        } else if (c instanceof SelectComponent && type == SelectType.ADDRESS) {
+            clickInDialog("确定");
+        } else {
+            Activity picker = open(nextStarted());
+            if (c instanceof SelectComponent) {
+                for (String text : path) {
+                    // a department is picked by its check box, a row of another kind by a tap
+                    if (type == SelectType.SINGLE_DARPMENT) tick(picker, text, R.id.cb_select);
+                    else tapText(picker.getWindow().getDecorView(), text);
+                }
+                if (path.length == 0) {
+                    waitUntil(() -> rows(picker.getWindow().getDecorView()) > 0, "nothing to pick in " + picker.getClass().getSimpleName());
+                    clickRow(picker.getWindow().getDecorView(), 0);
+                }
+            } else {
+                // a picker of many: tick the rows (the first when none is named), then confirm
+                if (path.length == 0) {
+                    waitUntil(() -> rows(picker.getWindow().getDecorView()) > 0, "nothing to pick in " + picker.getClass().getSimpleName());
+                    touch(shown(picker.getWindow().getDecorView(), R.id.check));
+                }
+                for (String text : path) tick(picker, text, R.id.check);
+                View ok = shown(picker.getWindow().getDecorView(), R.id.ok);
+                if (ok != null) tap(ok);
+                else shadowOf(picker).clickMenuItem(R.id.save);
+            }
+            waitUntil(picker::isFinishing);
+            shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the check box (the view with the id) of the picker's row that shows the text. */
+    static void tick(Activity picker, String text, int id) {
+        waitUntil(() -> showing(picker.getWindow().getDecorView(), text) != null, "DEBUG " + texts(picker.getWindow().getDecorView()));
+        View row = showing(picker.getWindow().getDecorView(), text);
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        View box = row.findViewById(id);
+        if (box.hasOnClickListeners()) tap(box);
+        else touch(box);
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) return v.isShown() + ":" + ((TextView) v).getText() + " ";
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** Fills every required field still empty: text into inputs, and in pickers a date, a first choice, me as the person. */
     public static void fillRequired(FormActivity form, String text) {
         for (AbsComponentItemView c : components(form)) {
-            if (c instanceof RecyclerViewComponent && c.config.isMust) {
-                SendUserBean me = new SendUserBean();
-                me.user_id = "1";
-                me.real_name = "张工";
-                ArrayList<SendUserBean> people = new ArrayList<>(java.util.Collections.singletonList(me));
-                c.onActivityResult(c.requestCode, 10010, new android.content.Intent().putParcelableArrayListExtra("EXTRA_MUL_SELECT_STAFF", people));
-            } else if (c instanceof MultipleSelectionComponent && c.config.isMust) {
-                c.onActivityResult(c.requestCode, 10010, new android.content.Intent().putExtra("data", "[{\"pid\": \"1\"}]"));
-            }
             Object v = c.getValue();
-            if (!c.config.isMust || c.config.title == null || v != null && !v.toString().isEmpty()) continue;
+            if (!c.config.isMust || c.config.title == null || v != null && !v.toString().isEmpty() && !v.toString().equals("[]")) continue;
             InputType t = c.config.inputType;
-            String value = c.config.type == ComponentType.SELECT ? (c.config.selectType == SelectType.DATE ? "2024-05-01" : "1")
-                    : t == InputType.NUMBER || t == InputType.NUMBER_DECIMAL || t == InputType.ID_CARD ? "100" : t == InputType.PHONE ? "13900000002" : text;
-            if (c.config.type == ComponentType.SELECT || first(c.getRootView(), e -> e instanceof EditText) != null) {
-                fill(form, c.config.title, value);
+            SelectType s = c.config.selectType;
+            if (c instanceof RecyclerViewComponent) {
+                pick(form, c.config.title, "张工");
+            } else if (c instanceof SelectComponent || c instanceof MultipleSelectionComponent) {
+                pick(form, c.config.title, s == SelectType.SINGLE_PERSONAL ? new String[]{"工程部", "张工"}
+                        : s == SelectType.SINGLE_PERSONAL_PROJECT ? new String[]{"张工"} : s == SelectType.SINGLE_DARPMENT ? new String[]{"工程部"} : new String[0]);
+            } else if (first(c.getRootView(), e -> e instanceof EditText) != null) {
+                fill(form, c.config.title, c.config.type == ComponentType.INPUT && (t == InputType.NUMBER || t == InputType.NUMBER_DECIMAL
+                        || t == InputType.ID_CARD) ? "100" : t == InputType.PHONE ? "13900000002" : text);
             }
         }
     }
 
-    /** Clicks the choice with the text in the dialog shown last. */
+    /** Taps the choice with the text in the dialog shown last. */
     public static void clickInDialog(String text) {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        View v = showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        assertTrue(v.performClick());
+        tap(showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
-    /** Clicks the row with the text in the popup window shown last. */
+    /** Taps the row with the text in the popup window shown last. */
     public static void clickInPopup(String text) {
-        View v = first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
-                t -> t instanceof TextView && ((TextView) t).getText().toString().equals(text));
-        assertTrue(v.performClick());
+        tap(first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                t -> t instanceof TextView && ((TextView) t).getText().toString().equals(text)));
     }
 
-    /** Clicks the add button of the list under the view, and returns the form it opens. */
+    /** Taps the add button of the list under the view, and returns the form it opens. */
     public static <F extends Activity> F add(View root) {
-        assertTrue(clickable(root, R.id.tv_add).performClick());
+        tap(shown(root, R.id.tv_add));
         return open(nextStarted());
     }
 
     /** Commits the form (its commit button, or the toolbar's save) and waits until it closes. */
     public static void commit(FormActivity form) {
         View b = form.findViewById(R.id.btn_commit);
+        GlobalVariable.lastClickTime = 0;
         if (b != null && b.isShown()) {
-            assertTrue(b.performClick());
+            tap(b);
         } else {
-            GlobalVariable.lastClickTime = 0;
-            shadowOf(form).clickMenuItem(R.id.save);
+            assertTrue(shadowOf(form).clickMenuItem(R.id.save));
         }
         saved(form);
     }
@@ -202,11 +293,13 @@ public abstract class ProjectTest extends AppTest {
         }
     }
 
-    /** Shows the tab of the screen's pager, and returns its fragment's view. */
+    /** Taps the tab of the screen's pager, and returns its fragment's view. */
     public static View tab(Activity tabs, int tab) {
         ViewPager pager = tabs.findViewById(R.id.view_pager);
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > tab);
-        pager.setCurrentItem(tab);
+        View strip = first(tabs.getWindow().getDecorView(), v -> v instanceof SlidingTabLayout || v instanceof TabLayout);
+        if (strip instanceof SlidingTabLayout) tap(((SlidingTabLayout) strip).getTitleView(tab));
+        else touch(((ViewGroup) ((TabLayout) strip).getChildAt(0)).getChildAt(tab));
         Fragment f = ((TabViewPagerAdapter) pager.getAdapter()).getItem(tab);
         waitUntil(() -> f.getView() != null);
         return f.getView();
