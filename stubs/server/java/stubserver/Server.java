@@ -67,7 +67,8 @@ public class Server {
 
     /** The records of a project's financing, which the platform sees whichever company they belong to. */
     private static final Set<String> LENT = new HashSet<>(Arrays.asList("projectbaseinfo", "projectcredit", "projectspenddetail",
-            "projectcreditdoc", "projectspenddoc", "projectidea", "projectrepayment", "projectservicedetail", "projectservicedetailday"));
+            "projectcreditdoc", "projectspenddoc", "projectidea", "projectrepayment", "projectservicedetail", "projectservicedetailday",
+            "projectdirectcost", "projectindirectcost"));
 
     /** Resources whose records the app also names by a key of their own, beside pid. */
     private static final Map<String, String> ID_KEY = new HashMap<>();

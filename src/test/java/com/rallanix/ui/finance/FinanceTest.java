@@ -77,6 +77,7 @@ public class FinanceTest extends AppTest {
 
     /** Logs the platform's reviewer in: his company (type 1) reviews the credits and draws of every company. */
     static MainActivity loginReviewer() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_number, "13800019001");
         type(login, R.id.et_code, "123456");
@@ -326,7 +327,7 @@ public class FinanceTest extends AppTest {
 
     @Test
     public void repaymentSearchFindsALoanedDrawAndShowsItsLoan() {
-        Activity list = platformMenu("还款搜索");
+        Activity list = openMenu("金融", "还款搜索");
         waitUntil(() -> shows(list, "用款编号：Y_20260301000000"));
         type(list, R.id.et_all_search, "长江");
         click(list, R.id.tv_filter);

@@ -220,19 +220,12 @@ public abstract class ProjectTest extends AppTest {
 
     /** Taps the check box (the view with the id) of the picker's row that shows the text. */
     static void tick(Activity picker, String text, int id) {
-        waitUntil(() -> showing(picker.getWindow().getDecorView(), text) != null, "DEBUG " + texts(picker.getWindow().getDecorView()));
+        waitUntil(() -> showing(picker.getWindow().getDecorView(), text) != null, "not shown: " + text);
         View row = showing(picker.getWindow().getDecorView(), text);
         while (row.findViewById(id) == null) row = (View) row.getParent();
         View box = row.findViewById(id);
         if (box.hasOnClickListeners()) tap(box);
         else touch(box);
-    }
-
-    static String texts(View v) {
-        if (v instanceof TextView) return v.isShown() + ":" + ((TextView) v).getText() + " ";
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
     }
 
     /** Fills every required field still empty: text into inputs, and in pickers a date, a first choice, me as the person. */
@@ -244,7 +237,9 @@ public abstract class ProjectTest extends AppTest {
             SelectType s = c.config.selectType;
             if (c instanceof RecyclerViewComponent) {
                 pick(form, c.config.title, "张工");
-            } else if (c instanceof SelectComponent || c instanceof MultipleSelectionComponent) {
+            } else if (c instanceof MultipleSelectionComponent) {
+                pick(form, c.config.title);
+            } else if (c instanceof SelectComponent) {
                 pick(form, c.config.title, s == SelectType.SINGLE_PERSONAL ? new String[]{"工程部", "张工"}
                         : s == SelectType.SINGLE_PERSONAL_PROJECT ? new String[]{"张工"} : s == SelectType.SINGLE_DARPMENT ? new String[]{"工程部"} : new String[0]);
             } else if (first(c.getRootView(), e -> e instanceof EditText) != null) {
