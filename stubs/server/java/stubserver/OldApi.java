@@ -68,6 +68,69 @@ class OldApi {
                 s.tokens.remove(token);
                 return reply("0000", "已退出", JsonNull.INSTANCE, null, null);
             }
+            if (p.matches("system/org/(\\d+|staff/(choose|list))|project/init/getAuditors|marketing/project/queryDeptList")) {
+                // The staff pickers read the user's company: a department (0: the company's top one) with the departments
+                // under it and its own staff, each department with its staff, or all its staff (a searchString keeps those
+                // whose name holds it); the project manager picker lists all its staff as users, the department picker the
+                // departments under its top one.
+                String company = Server.str(user(user), "companyId"), find = Server.str(q, "searchString");
+                JsonArray out = new JsonArray();
+                for (JsonObject o : s.table("org").values()) {
+                    if (!Server.str(o, "company_id").equals(company)) continue;
+                    JsonObject d = dept(o);
+                    JsonArray staff = staff(Server.str(o, "org_id"), find);
+                    if (p.endsWith("queryDeptList")) {
+                        if (!Server.str(o, "parent_id").equals("0")) out.add(d);
+                    } else if (p.matches(".*(list|getAuditors)")) {
+                        out.addAll(staff);
+                    } else if (p.endsWith("choose")) {
+                        d.add("staffList", staff);
+                        out.add(d);
+                    } else if (Server.str(o, segs.get(2).equals("0") ? "parent_id" : "org_id").equals(segs.get(2))) {
+                        JsonArray under = new JsonArray();
+                        for (JsonObject c : s.table("org").values()) if (Server.str(c, "parent_id").equals(Server.str(o, "org_id"))) under.add(dept(c));
+                        d.add("orgList", under);
+                        d.add("staffList", staff);
+                        return reply("0000", "成功", d, token, null);
+                    }
+                }
+                if (p.endsWith("getAuditors")) {
+                    for (JsonElement e : out) {
+                        JsonObject m = e.getAsJsonObject();
+                        m.add("userId", m.get("staffId"));
+                        m.add("userName", m.get("staffName"));
+                        m.add("deptId", m.get("orgId"));
+                    }
+                }
+                if (p.matches("system/org/\\d+")) return reply("2101", "部门不存在", JsonNull.INSTANCE, token, null);
+                return reply("0000", "成功", out, token, null);
+            }
+            if (p.equals("project/init/getProjectHead")) {
+                // The marketing projects that no project set up (立项) names yet, each by its id (hId).
+                JsonArray out = new JsonArray();
+                for (JsonObject r : s.table("marketing/project").values()) {
+                    boolean set = false;
+                    for (String l : new String[]{"project", "startwork", "completed"}) {
+                        for (JsonObject x : s.table("project/init/" + l).values()) set |= Server.str(x, "projectId").equals(Server.str(r, "id"));
+                    }
+                    if (set) continue;
+                    JsonObject o = r.deepCopy();
+                    o.add("hId", r.get("id"));
+                    out.add(o);
+                }
+                return reply("0000", "成功", out, token, null);
+            }
+            if (p.startsWith("project/safety/getCwaGroup/")) {
+                // A project's teams: the attendance groups saved for it, each by its kqId.
+                JsonArray out = new JsonArray();
+                for (JsonObject g : s.table("project/group/group").values()) {
+                    if (!Server.str(g, "initialProjectId").equals(segs.get(3))) continue;
+                    JsonObject o = g.deepCopy();
+                    o.add("cgId", g.get("kqId"));
+                    out.add(o);
+                }
+                return reply("0000", "成功", out, token, null);
+            }
             if (p.equals("system/menu/selectOAPermission")) {
                 // The menu ids the user may open: the permission rows stored for them.
                 JsonArray rows = new JsonArray();
@@ -120,6 +183,12 @@ class OldApi {
                 b.add("proId", b.get("projId"));
                 return reply("0000", "保存成功", store("project/material/material", b), token, null);
             }
+            if (p.startsWith("marketing/project/queryProjectTypeList/")) {
+                // The project types under a type (0: the top ones), from the dictionary; a type with none under it answers 2401.
+                JsonArray out = new JsonArray();
+                for (JsonObject t : s.table("marketing/project/projecttype").values()) if (Server.str(t, "parentTypeId").equals(segs.get(3))) out.add(t);
+                return reply(out.size() == 0 ? "2401" : "0000", out.size() == 0 ? "无下级类型" : "成功", out, token, null);
+            }
             if (p.startsWith("marketing/project/user/info")) return reply("0000", "成功", user(user), token, null);
             if (p.startsWith("system/sysUser/updateEmail")) {
                 s.table("user").get(user).add("email", b.get("userEmail"));
@@ -136,7 +205,7 @@ class OldApi {
             }
             if (p.matches("oa/task/(getMyManagerCollection|getMyJoinCollection|getMyCreateCollection|getById|updateOaTaskRecordHead).*")) {
                 // Tasks the user leads (executor), takes part in (a body row) or gave out, unfinished (0), finished (1)
-                // or past their end (2); reading one names its people; the executor's note finishes it.
+                // or past their end (2), with the days left; reading one names its people; the executor's note finishes it.
                 if (p.contains("updateOaTaskRecordHead")) {
                     JsonObject t = s.table("oa/task").get(Server.str(b, "taskRecordHeadId"));
                     if (t == null) return reply("2101", "任务不存在", JsonNull.INSTANCE, token, null);
@@ -155,6 +224,9 @@ class OldApi {
                         m.addProperty("userName", Server.str(s.table("user").get(Server.str(m, "userId")), "real_name"));
                         joined |= Server.str(m, "userId").equals(segs.get(3));
                     }
+                    // the days from today to the end date (negative once past it)
+                    if (Server.str(t, "endTime").length() >= 10) o.addProperty("remainingDays", java.time.temporal.ChronoUnit.DAYS.between(
+                            java.time.LocalDate.now(), java.time.LocalDate.parse(Server.str(t, "endTime").substring(0, 10))));
                     if (p.contains("getById")) {
                         if (!Server.str(t, "id").equals(segs.get(3))) continue;
                         o.add("pubAttachementCollection", new JsonArray());
@@ -285,6 +357,25 @@ class OldApi {
                 r.add("makProjectHead", proj.deepCopy());
                 return reply("0000", "保存成功", r, token, null);
             }
+            if (p.matches("resource/(veh|seal|cert/cet)/(save|list|info/\\d+)")) {
+                // The company's vehicles, seals and certificates are those in the garage or cabinet (in) and those out: a new
+                // one starts in, the list shows both, and a detail reads one by its id.
+                String k = p.replaceFirst("/(save|list|info/\\d+)$", ""), key = k.endsWith("veh") ? "vehId" : k.endsWith("seal") ? "sealId" : "certId";
+                if (p.endsWith("/save")) {
+                    JsonObject r = store(k + "/in", b);
+                    r.add(key, r.get("id"));
+                    return reply("0000", "保存成功", r, token, null);
+                }
+                JsonArray rows = new JsonArray();
+                for (String t : new String[]{"/in", "/out"}) {
+                    for (JsonObject r : s.table(k + t).values()) if (p.endsWith("/list") || Server.str(r, key).equals(segs.get(segs.size() - 1))) rows.add(r);
+                }
+                if (p.endsWith("/list")) return reply("0000", "成功", rows, token, null);
+                if (rows.size() == 0) throw new Server.Fail("2101", "记录不存在：" + segs.get(segs.size() - 1));
+                JsonObject one = rows.get(0).getAsJsonObject().deepCopy();
+                if (!one.has("attaList")) one.add("attaList", new JsonArray());
+                return reply("0000", "成功", one, token, null);
+            }
             if (p.equals("resource/veh/return")) {
                 // A returned vehicle leaves the list of those out and is back in the garage.
                 JsonObject car = s.table("resource/veh/out").remove(Server.str(b, "vehId"));
@@ -293,8 +384,8 @@ class OldApi {
                 return reply("0000", "归还成功", store("resource/veh/return", b), token, null);
             }
             if (p.matches("resource/(cert/cet|seal)/(apply|return/.*)")) {
-                // A borrowed certificate or seal leaves the cabinet for the list of those out (which names it
-                // certName/certNum or certNo, with the request that took it); returned, it is back in the cabinet.
+                // A borrowed certificate or seal leaves the cabinet for the list of those out (which names it by certName and
+                // certNo, with the request that took it); returned, it is back in the cabinet.
                 boolean seal = p.startsWith("resource/seal");
                 String k = seal ? "resource/seal" : "resource/cert/cet", key = seal ? "sealId" : "certId";
                 Map<String, JsonObject> kept = s.table(k + "/in"), out = s.table(k + "/out");
@@ -304,7 +395,7 @@ class OldApi {
                         JsonObject c = kept.remove(id);
                         if (c == null) continue;
                         c.add("certName", c.get(seal ? "sealTitle" : "certificateName"));
-                        c.add(seal ? "certNo" : "certNum", c.get(seal ? "sealNo" : "certificateNumber"));
+                        c.add("certNo", c.get(seal ? "sealNo" : c.has("certificateNo") ? "certificateNo" : "certificateNumber"));
                         c.add("applyId", a.get("id"));
                         out.put(id, c);
                     }
@@ -386,14 +477,34 @@ class OldApi {
                 throw new Server.Fail("2101", "记录不存在：" + segs.get(4));
             }
             if (p.equals("purchase/purchase/saveSporadicPurchase")) {
-                // A sporadic order is numbered and listed under the name of the supplier it names.
+                // A sporadic order is numbered and listed under the name of the supplier it names; its detail lists its goods
+                // (sent as sporadicpurchaseBodyList), each with its amount, their total and the department that applied.
                 JsonObject sup = s.table("purchase/supplier/supplier").get(Server.str(b, "supplierId"));
                 if (sup == null) throw new Server.Fail("2101", "供应商不存在：" + Server.str(b, "supplierId"));
                 b.add("supplierName", sup.get("supplierName"));
+                JsonArray goods = b.has("sporadicpurchaseBodyList") ? b.remove("sporadicpurchaseBodyList").getAsJsonArray() : new JsonArray();
+                double total = 0;
+                for (JsonElement e : goods) {
+                    JsonObject g = e.getAsJsonObject();
+                    g.addProperty("amount", amount(g, "purchaseQuantity") * amount(g, "unitPrice"));
+                    total += amount(g, "amount");
+                }
+                b.add("sporadicPurchaseBodyList", goods);
+                b.addProperty("totalAmount", total);
+                b.add("applyDept", s.table("org").getOrDefault(Server.str(b, "applyDeptId"), new JsonObject()).get("org_name"));
                 JsonObject r = store("purchase/purchase/sporadicpurchase", b);
                 r.addProperty("purchaseNo", "LX-" + Server.str(r, "id"));
                 r.add("lxcgdId", r.get("id"));
                 return reply("0000", "保存成功", r, token, null);
+            }
+            if (p.startsWith("purchase/purchase/getSporadicPurchaseById/")) {
+                // A sporadic order's detail names its auditors, one audit step each.
+                JsonObject r = generic(segs, q, in, b, post, token), c = r.getAsJsonObject("returnData").deepCopy();
+                JsonArray audits = new JsonArray();
+                for (JsonObject step : steps("purchase/purchase/sporadicpurchase", c)) audits.add(step);
+                if (c.has("auditUserIds")) c.add("auditList", audits);
+                r.add("returnData", c);
+                return r;
             }
             if (p.startsWith("purchase/purchase/getPurchaseById/")) {
                 // The order's detail lists its purchase rows (those naming it by cgdId) and its attachments (its list rows
@@ -462,7 +573,8 @@ class OldApi {
                 return reply("0000", "成功", day == null ? JsonNull.INSTANCE : day, token, null);
             }
             if (p.matches("oa/cwaInternal/(getCwaDetailByUserIdAndAddDateTime|GetUserCwaDetailByUserIdAndMonth)/.*|oaCheck/manage/getCheckTimeByDate/.*")) {
-                // The user's punches of a day, as its first at work (1) and last off work (2), or of a month, as its days.
+                // The user's punches of a day, as its first at work (1) and last off work (2), or of a month, as its days; each
+                // counted as a sign-in (1) or a sign-out (2).
                 boolean month = p.contains("Month");
                 String[] d = ((segs.size() > 4 ? segs.get(4) : Server.str(q, "date")).trim() + "-1-1").split("-");
                 String when = String.format(month ? "%s-%02d" : "%s-%02d-%02d", d[0], Integer.parseInt(d[1]), Integer.parseInt(d[2]));
@@ -472,16 +584,19 @@ class OldApi {
                     if (!Server.str(r, "loginUserId").equals(segs.get(3)) || !Server.str(r, "time").startsWith(when)) continue;
                     days.add(Server.str(r, "time").substring(0, 10));
                     String at = Server.num(r, "checkType", 0) == 1 ? "amStart" : "pmEnd";
+                    String times = at.equals("amStart") ? "signOnTimes" : "signOutTimes";
+                    o.addProperty(times, Server.num(o, times, 0) + 1);
                     if (at.equals("pmEnd") || !o.has("amStartTime")) {
                         o.add(at + "Time", r.get("time"));
                         o.add(at + "Site", r.get("site"));
                     }
                 }
                 if (month) o.addProperty("cwaDays", days.size());
+                if (month) o.add("deptName", user(segs.get(3)).get("deptName"));
                 return reply("0000", "成功", days.isEmpty() && !month ? JsonNull.INSTANCE : o, token, null);
             }
             if (p.startsWith("oa/cwaInternal/getCwaRecordCount/")) {
-                // Each user who punched in the month of the date, with the days and the punches.
+                // Each user who punched in the month of the date, with the days and the sign-ins (punches at work, 1).
                 Map<String, JsonObject> out = new java.util.LinkedHashMap<>();
                 Map<String, java.util.Set<String>> days = new java.util.HashMap<>();
                 String[] d = segs.get(3).split("-");
@@ -491,7 +606,7 @@ class OldApi {
                     JsonObject o = out.computeIfAbsent(u, k -> new JsonObject());
                     o.addProperty("loginUserId", Long.parseLong(u));
                     o.addProperty("userName", Server.str(s.table("user").get(u), "real_name"));
-                    o.addProperty("signTimes", Server.num(o, "signTimes", 0) + 1);
+                    o.addProperty("signTimes", Server.num(o, "signTimes", 0) + (Server.num(r, "checkType", 0) == 1 ? 1 : 0));
                     days.computeIfAbsent(u, k -> new java.util.HashSet<>()).add(Server.str(r, "time").substring(0, 10));
                     o.addProperty("cwaDays", days.get(u).size());
                 }
@@ -673,11 +788,21 @@ class OldApi {
                 out.add("attachmentCollection", new JsonArray());
                 return reply("0000", "成功", out, token, null);
             }
-            if (p.matches("oa/logReports/get(My|CCMy)LogCollection/.*")) {
-                // My logs and those copied to me come with their readState too.
-                JsonObject out = generic(segs, q, in, b, post, token);
-                for (JsonElement e : out.getAsJsonArray("returnData")) e.getAsJsonObject().addProperty("readState", e.getAsJsonObject().has("read_" + user) ? "1" : "0");
-                return out;
+            if (p.matches("oa/logReports/get(My|CCMy)LogCollection/.*|oa/taskApproval/getMyCreateCollection/.*")) {
+                // The logs of a type (d, w, m) that the user wrote or that were copied to the user, with their readState; or the
+                // approvals the user asked for, in process (0) or decided (1: agreed or rejected).
+                boolean logs = p.startsWith("oa/logReports"), copies = p.contains("CCMy");
+                JsonArray out = new JsonArray();
+                for (JsonObject r : s.table(logs ? "oa/logReports" : "oa/taskApproval").values()) {
+                    boolean mine = !copies && Server.str(r, "loginUserId").equals(segs.get(3));
+                    for (JsonElement c : copies && r.has("ccList") ? r.getAsJsonArray("ccList") : new JsonArray()) mine |= Server.str(c.getAsJsonObject(), "userId").equals(segs.get(3));
+                    if (!mine || !(logs ? Server.str(r, "logType") : Server.num(r, "processState", 0) == 0 ? "0" : "1").equals(segs.get(4))) continue;
+                    JsonObject o = r.deepCopy();
+                    o.addProperty("readState", r.has("read_" + user) ? "1" : "0");
+                    if (!logs) o.add("aId", r.get("id"));
+                    out.add(o);
+                }
+                return reply("0000", "成功", out, token, null);
             }
             if (p.startsWith("oa/logReports/getWaitMyLogCollection/")) {
                 // The logs of a period that name the user as reviewer, unread (readState 0) until the user opens one.
@@ -781,6 +906,35 @@ class OldApi {
                 }
                 return reply("0000", "成功", rows, token, null);
             }
+            if (p.equals("project/material/saveIssue") || p.startsWith("project/material/getIssueBodyList/")) {
+                // An allotment is listed among its project's allotments and takes its quantity from the received goods it
+                // draws on. It names no receiving project: its row (dbid) is offered in the 调拨接收 of the company's other
+                // projects, and is listed there as received once received.
+                if (!post) {
+                    JsonArray rows = new JsonArray();
+                    for (JsonObject r : s.table("project/material/issuebody").values()) {
+                        if (!Server.str(r, "fromProId").equals(segs.get(4)) && Server.str(r, "receiveState").equals(segs.get(6))) rows.add(r);
+                    }
+                    return reply("0000", "成功", rows, token, null);
+                }
+                JsonObject from = s.table("purchase/purchase/purchasebody").get(Server.str(b, "id"));
+                if (from != null) from.addProperty("receiveNum", Server.num(from, "receiveNum", 0) - Server.num(b, "issueQuantity", 0));
+                b.add("proId", b.get("initProjectId"));
+                b.remove("id");
+                JsonObject r = store("project/material/issue", b), row = new JsonObject();
+                for (String f : new String[]{"productName", "materialTypeId", "issueQuantity", "unitType", "measurements"}) row.add(f, b.get(f));
+                row.add("allocateIssueId", r.get("id"));
+                row.add("fromProId", b.get("initProjectId"));
+                row.addProperty("receiveState", 0);
+                row.addProperty("userName", Server.str(s.table("user").get(user), "real_name"));
+                for (String l : new String[]{"project", "startwork", "completed"}) {
+                    JsonObject x = s.table("project/init/" + l).get(Server.str(b, "initProjectId"));
+                    if (x != null) row.add("projectTitle", x.get("projectTitle"));
+                }
+                JsonObject body = store("project/material/issuebody", row);
+                body.add("dbid", body.get("id"));
+                return reply("0000", "保存成功", r, token, null);
+            }
             if (p.startsWith("project/material/getIssueBodyIds/") || p.equals("project/material/updateIssueBody")) {
                 // Allotted rows are read by their ids (dbid); each row received keeps its quantity and is received (1).
                 Map<String, JsonObject> t = s.table("project/material/issuebody");
@@ -792,6 +946,7 @@ class OldApi {
                     if (r == null) throw new Server.Fail("2101", "记录不存在：" + Server.str(e.getAsJsonObject(), "id"));
                     r.add("receiveQuantity", e.getAsJsonObject().get("receiveQuantity"));
                     r.addProperty("receiveState", 1);
+                    r.addProperty("receiveTime", Server.now());
                 }
                 return reply("0000", "成功", rows, token, null);
             }
@@ -1036,6 +1191,41 @@ class OldApi {
         for (JsonObject a : s.table("master/comApply/usercompangapply").values()) {
             JsonObject c = s.table("ecompany").get(Server.str(a, "companyId"));
             if (Server.str(a, "userId").equals(user) && Server.num(a, "applyState", 0) == 1 && c != null) out.add(c.deepCopy());
+        }
+        return out;
+    }
+
+    /** A department as the staff pickers read it, with whether departments lie under it and the number of its staff. */
+    private JsonObject dept(JsonObject o) {
+        JsonObject d = new JsonObject();
+        d.addProperty("orgId", Server.num(o, "org_id", 0));
+        d.addProperty("deptId", Server.num(o, "org_id", 0));
+        d.addProperty("parentId", Server.num(o, "parent_id", 0));
+        d.add("orgName", o.get("org_name"));
+        d.add("deptName", o.get("org_name"));
+        int under = 0;
+        for (JsonObject c : s.table("org").values()) if (Server.str(c, "parent_id").equals(Server.str(o, "org_id"))) under++;
+        d.addProperty("hasChild", under > 0 ? 1 : 0);
+        d.addProperty("staffCount", staff(Server.str(o, "org_id"), "").size());
+        return d;
+    }
+
+    /** The members of a department whose name holds the text, as the staff pickers read them. */
+    private JsonArray staff(String orgId, String find) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : s.table("orguser").values()) {
+            JsonObject u = s.table("user").get(Server.str(m, "user_id"));
+            if (!Server.str(m, "org_id").equals(orgId) || u == null || !Server.str(u, "real_name").contains(find)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("staffId", Server.num(u, "pid", 0));
+            o.add("staffName", u.get("real_name"));
+            o.addProperty("orgId", Server.num(m, "org_id", 0));
+            o.add("orgName", m.get("org_name"));
+            o.add("deptName", m.get("org_name"));
+            o.add("staffPhone", u.get("cellphone"));
+            o.add("hxUName", u.get("cellphone"));
+            o.add("userAccount", u.get("cellphone"));
+            out.add(o);
         }
         return out;
     }

@@ -18,6 +18,7 @@ public class SPUtil {
         LOGIN_KEYS.put("SP_USERID", "KEY_USER_ID");
         LOGIN_KEYS.put("SP_USERNAME", "KEY_USER_REAL_NAME");
         LOGIN_KEYS.put("SP_USER_ACCOUNTS", "KEY_USERNAME");
+        LOGIN_KEYS.put("SP_HX_USER_NAME", "KEY_USERNAME");
         LOGIN_KEYS.put("SP_OWNER_COMPANY_ID", "key_company_id");
         LOGIN_KEYS.put("SP_COMPANYNAME", "KEY_COMPANY_NAME");
         LOGIN_KEYS.put("SP_USER_DEPARTMENT", "key_org_name");

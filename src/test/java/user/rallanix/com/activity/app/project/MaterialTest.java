@@ -33,27 +33,8 @@ import user.zhuku.com.activity.app.project.activity.wuziguanli.WuZiChangActivity
 
 public class MaterialTest extends OldProjectTest {
     @Test
-    public void aReceivedMaterialIsAllottedAndListed() {
-        MaterialAllocationActivity list = openMenu("办公", "物资调拨");
-        click(list, R.id.iv_three);
-        MateAllotActivity received = open(nextStarted());
-        await(() -> shows(received, "螺纹钢"));
-        clickRow(received, "螺纹钢");
-        MaterialsAllotDetailActivity detail = open(nextStarted());
-        await(() -> shows(detail, "主材"));
-        click(detail, R.id.ll_ok);
-        assertEquals("请输入调拨数量", toastText());
-
-        type(detail, R.id.et_receiver_num, "5");
-        click(detail, R.id.ll_ok);
-        waitUntil(detail::isFinishing);
-        MaterialAllocationActivity again = openMenu("办公", "物资调拨");
-        await(() -> shows(again, "5吨"));
-    }
-
-    @Test
     public void aMaterialRequestIsMadeForTheProjectAndListed() {
-        ProjectActivity hub = hub("科技园二号楼");
+        ProjectActivity hub = hub("已开工", "科技园二号楼");
         entry(hub, "物资管理", "物资申请");
         BaseWUZiActivity requests = open(nextStarted());
         await(() -> {
@@ -62,15 +43,14 @@ public class MaterialTest extends OldProjectTest {
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
         AddMaterialsRequestActivitys add = open(nextStarted());
-        tap(add, R.id.tv_commit);
+        click(add, R.id.tv_commit);
         assertEquals("你的第1个新增没有选择商品", toastText());
 
         ((Spinner) add.findViewById(R.id.productName)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         type(add, R.id.applyQuantity, "30");
-        tap(add, R.id.audit);
-        shadowOf(add).receiveResult(nextStarted(), 112, new Intent().putExtra("staffId", 2).putExtra("staffName", "李工"));
-        tap(add, R.id.tv_commit);
+        staff(add, add.findViewById(R.id.audit), "李工");
+        click(add, R.id.tv_commit);
         waitUntil(add::isFinishing);
 
         entry(hub, "物资管理", "物资申请");
@@ -80,49 +60,65 @@ public class MaterialTest extends OldProjectTest {
 
     @Test
     public void aPurchasedMaterialIsReceivedThenListedAsReceived() {
-        ProjectActivity hub = hub("科技园二号楼");
+        ProjectActivity hub = hub("已开工", "科技园二号楼");
         entry(hub, "物资管理", "物资接收");
         WuZiChangActivity receiving = open(nextStarted());
         await(() -> shows(receiving, "水泥"));
-        row(receiving, "水泥", R.id.cb_left).performClick();
+        check(row(receiving, "水泥", R.id.cb_left));
         clickText(receiving, "接收");
         MaterialsReceiverDetailActivity detail = open(nextStarted());
         await(() -> shows(detail, "水泥"));
         ((TextView) row(detail, "水泥", R.id.et_receiver_num)).setText("50");
-        row(detail, "水泥", R.id.tv_receiver_date).performClick();
+        tap(row(detail, "水泥", R.id.tv_receiver_date));
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).onClick(null, DialogInterface.BUTTON_POSITIVE);
         clickText(detail, "确认接收");
         waitUntil(detail::isFinishing);
 
         entry(hub, "物资管理", "物资接收");
         WuZiChangActivity again = open(nextStarted());
+        page(again, "已领取");
         ViewPager pager = again.findViewById(R.id.pager);
-        pager.setCurrentItem(1);
         await(() -> inRows(((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView(), "水泥"));
     }
 
     @Test
-    public void anAllotmentIsReceivedThenListedAsReceived() {
-        ProjectActivity hub = hub("科技园二号楼");
-        entry(hub, "物资管理", "调拨接收");
+    public void aReceivedMaterialAllottedFromOneProjectIsReceivedInAnother() {
+        ProjectActivity hub = hub("已开工", "科技园二号楼");
+        entry(hub, "物资管理", "物资调拨");
+        MaterialAllocationActivity list = open(nextStarted());
+        click(list, R.id.iv_three);
+        MateAllotActivity received = open(nextStarted());
+        await(() -> shows(received, "螺纹钢"));
+        tapRow(received, "螺纹钢");
+        MaterialsAllotDetailActivity detail = open(nextStarted());
+        await(() -> shows(detail, "主材"));
+        click(detail, R.id.ll_ok);
+        assertEquals("请输入调拨数量", toastText());
+        type(detail, R.id.et_receiver_num, "5");
+        click(detail, R.id.ll_ok);
+        waitUntil(detail::isFinishing);
+        entry(hub, "物资管理", "物资调拨");
+        MaterialAllocationActivity sent = open(nextStarted());
+        await(() -> shows(sent, "5吨"));
+
+        ProjectActivity other = hub("已竣工", "西站综合楼");
+        entry(other, "物资管理", "调拨接收");
         AllotReceiverActivity allotted = open(nextStarted());
-        await(() -> shows(allotted, "钢管"));
+        await(() -> shows(allotted, "螺纹钢"));
         click(allotted, R.id.tv_project_title_left);
         assertEquals("未选择", toastText());
-
-        row(allotted, "钢管", R.id.cb_left).performClick();
+        check(row(allotted, "螺纹钢", R.id.cb_left));
         click(allotted, R.id.tv_project_title_left);
-        ReceiverDetailActivity detail = open(nextStarted());
-        await(() -> shows(detail, "钢管"));
-        ((TextView) row(detail, "钢管", R.id.et_receiver_num)).setText("20");
-        clickText(detail, "确认接收");
-        waitUntil(detail::isFinishing);
-
-        entry(hub, "物资管理", "调拨接收");
+        ReceiverDetailActivity receive = open(nextStarted());
+        await(() -> shows(receive, "螺纹钢"));
+        ((TextView) row(receive, "螺纹钢", R.id.et_receiver_num)).setText("5");
+        clickText(receive, "确认接收");
+        waitUntil(receive::isFinishing);
+        entry(other, "物资管理", "调拨接收");
         AllotReceiverActivity again = open(nextStarted());
+        page(again, "已领取");
         ViewPager pager = again.findViewById(R.id.pager);
-        pager.setCurrentItem(1);
-        await(() -> inRows(((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView(), "钢管"));
+        await(() -> inRows(((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView(), "螺纹钢"));
     }
 
     /** The view with the id in the row that shows the text. */

@@ -1,45 +1,41 @@
 package user.rallanix.com.activity.app.project;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
-
-import com.rallanix.AppTest;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.RuntimeEnvironment;
-
 import user.rallanix.com.R;
+import user.rallanix.com.activity.OldTest;
 import user.rallanix.com.activity.app.project.activity.ProjectActivity;
 import user.rallanix.com.activity.app.project.activity.ProjectManagerMainActivity;
 import user.rallanix.com.utils.GlobalVariable;
 
 /** Helpers for the old project screens. */
-public abstract class OldProjectTest extends AppTest {
+public abstract class OldProjectTest extends OldTest {
 
-    /** Clicks the view after the looper ran, so that ButterKnife's debounce of the last click has ended. */
-    static void tap(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        click(a, id);
+    /** Opens the project's hub from its tab of the project list, once its menu (the user's permissions) has come. */
+    static ProjectActivity hub(String tab, String project) {
+        ProjectManagerMainActivity main = openMenu("办公", "项目列表");
+        page(main, tab);
+        await(() -> shows(main, project) && !GlobalVariable.permissionsIdList.isEmpty());
+        tapRow(main, project);
+        return open(nextStarted());
     }
 
-    /** Opens the project's hub from the project list, once its menu (the user's permissions) has come. */
-    static ProjectActivity hub(String project) {
-        ProjectManagerMainActivity main = openMenu("办公", "项目列表");
-        await(() -> shows(main, project) && !GlobalVariable.permissionsIdList.isEmpty());
-        clickRow(main, project);
-        return open(nextStarted());
+    /** Swipes the screen's pages to the one with the title. */
+    static void page(Activity a, String title) {
+        ViewPager pager = a.findViewById(R.id.pager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) if (title.equals(String.valueOf(pager.getAdapter().getPageTitle(i)))) pager.setCurrentItem(i);
     }
 
     /** Taps the hub's group, then its entry (none for a group that opens a screen itself). */
@@ -48,30 +44,16 @@ public abstract class OldProjectTest extends AppTest {
         ExpandableListAdapter a = l.getExpandableListAdapter();
         for (int g = 0; g < a.getGroupCount(); g++) {
             if (!group.equals(a.getGroup(g))) continue;
-            if (child == null || !l.isGroupExpanded(g)) l.performItemClick(null, l.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
+            if (child == null || !l.isGroupExpanded(g)) tapRow(l, l.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)));
             for (int c = 0; child != null && c < a.getChildrenCount(g); c++) {
-                if (child.equals(a.getChild(g, c))) l.performItemClick(null, l.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), c);
+                if (child.equals(a.getChild(g, c))) tapRow(l, l.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)));
             }
         }
     }
 
-    /** Taps the form's auditor field and picks 张三 in the staff list it opens. */
+    /** Taps the form's auditor field and picks 张工 in the staff picker it opens. */
     static void pickAuditor(Activity form, int id) {
-        tap(form, id);
-        shadowOf(form).receiveResult(nextStarted(), 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张三"));
-    }
-
-    /** Clicks the row of the popup window shown last that shows the text. */
-    static void clickPopup(String text) {
-        View v = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
-        assertTrue("no popup row " + text, v != null && v.performClick());
-    }
-
-    /** Clicks the row that shows the text, on whichever page of the screen it is. */
-    static void clickRow(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        staff(form, form.findViewById(id), "张工");
     }
 
     /** Waits as waitUntil does, three times as long: a reload after a save is slow when the machine is busy. */
@@ -87,7 +69,7 @@ public abstract class OldProjectTest extends AppTest {
     }
 
     /** Whether the screen shows the text, once the frames due (layout of newly set rows) have run. */
-    static boolean shows(Activity a, String text) {
+    public static boolean shows(Activity a, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return find(a.getWindow().getDecorView(), text) != null || inRows(a.getWindow().getDecorView(), text);
     }
@@ -107,14 +89,5 @@ public abstract class OldProjectTest extends AppTest {
             if (inRows(((ViewGroup) v).getChildAt(i), text)) return true;
         }
         return false;
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 }

@@ -1,10 +1,7 @@
 package user.rallanix.com.activity.app.project;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -13,53 +10,45 @@ import user.rallanix.com.activity.app.project.activity.ProjectActivity;
 import user.rallanix.com.activity.app.project.activity.ProjectManagerMainActivity;
 import user.rallanix.com.activity.app.project.activity.lixiangguanli.LiXiangXinXiActivity;
 import user.rallanix.com.activity.app.project.activity.lixiangguanli.ProjectApprovalActivity;
-import user.rallanix.com.activity.app.project.bean.ProgectManagerListBean;
-import user.rallanix.com.activity.app.project.bean.ProjectHeadBean;
 
 public class ProjectApprovalTest extends OldProjectTest {
     @Test
-    public void aProjectIsSetUpAndThenListedAsNotStarted() {
+    public void aMarketingProjectIsSetUpWithItsManagerAndThenListedAsNotStarted() {
         ProjectApprovalActivity form = openMenu("办公", "立项管理");
-        tap(form, R.id.tv_commit);
+        click(form, R.id.tv_commit);
         assertEquals("请选择项目名称", toastText());
 
-        ProjectHeadBean.ReturnDataBean head = new ProjectHeadBean.ReturnDataBean();
-        head.hId = 7;
-        head.projectTitle = "东湖花园";
-        tap(form, R.id.tv_project_name);
-        shadowOf(form).receiveResult(nextStarted(), 100, new Intent().putExtra("Result", head));
-        ProgectManagerListBean.ReturnDataBean manager = new ProgectManagerListBean.ReturnDataBean();
-        manager.userId = 1;
-        manager.userName = "赵工";
-        tap(form, R.id.tv_progect_manager);
-        shadowOf(form).receiveResult(nextStarted(), 101, new Intent().putExtra("Result", manager));
+        click(form, R.id.tv_project_name);
+        pick(form, "滨江商务楼");
+        click(form, R.id.tv_progect_manager);
+        pick(form, "李工");
         pickAuditor(form, R.id.shenheren);
-        ((TextView) form.findViewById(R.id.et_design_unit)).setText("市设计院");
+        type(form, R.id.et_design_unit, "市设计院");
         type(form, R.id.et_control_nunit, "华正监理");
         type(form, R.id.et_exploration_nunit, "地勘一队");
         type(form, R.id.et_progect_cost, "1000000");
-        tap(form, R.id.tv_commit);
+        click(form, R.id.tv_commit);
         waitUntil(form::isFinishing);
         assertEquals("新增立项成功", toastText());
 
         ProjectManagerMainActivity list = openMenu("办公", "项目列表");
-        await(() -> shows(list, "东湖花园"));
+        await(() -> shows(list, "滨江商务楼"));
     }
 
     @Test
     public void theDetailShowsTheProjectAndItsStateIsChanged() {
-        ProjectActivity hub = hub("滨河小区一期");
+        ProjectActivity hub = hub("未开工", "滨河小区一期");
         entry(hub, "立项管理", "立项信息");
         LiXiangXinXiActivity detail = open(nextStarted());
         await(() -> shows(detail, "滨河小区一期") && shows(detail, "李工") && shows(detail, "未开工"));
-        tap(detail, R.id.tv_project_title_left);
-        tap(detail, R.id.tv_project_title_left);
+        click(detail, R.id.tv_project_title_left);
+        click(detail, R.id.tv_project_title_left);
         assertEquals("项目状态没有变更", toastText());
 
-        tap(detail, R.id.tv_project_title_left);
-        tap(detail, R.id.tv_project_status);
+        click(detail, R.id.tv_project_title_left);
+        click(detail, R.id.tv_project_status);
         clickPopup("已开工");
-        tap(detail, R.id.tv_project_title_left);
+        click(detail, R.id.tv_project_title_left);
         waitUntil(() -> "修改项目状态成功".equals(toastText()));
 
         entry(hub, "立项管理", "立项信息");

@@ -3,15 +3,17 @@ package user.rallanix.com.activity.app.project;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.project.activity.ProjectActivity;
@@ -25,48 +27,53 @@ import user.rallanix.com.activity.app.project.activity.kaoqinguanli.StaffDetails
 public class ProjectAttendanceTest extends OldProjectTest {
     @Test
     public void aLabourTeamIsAddedThenAMemberWhoseAttendanceIsTakenAndPaid() {
-        ProjectActivity hub = hub("科技园二号楼");
+        ProjectActivity hub = hub("已开工", "科技园二号楼");
         entry(hub, "考勤管理", "劳务考勤");
         BaseKaoQinActivity teams = open(nextStarted());
-        tap(teams, R.id.iv_three);
+        click(teams, R.id.iv_three);
         AddAttendanceTeamActivity add = open(nextStarted());
-        tap(add, R.id.tv_addattendance_submit);
+        click(add, R.id.tv_addattendance_submit);
         assertEquals("请填写第1组名称", toastText());
 
         View row = ((RecyclerView) add.findViewById(R.id.recy_addattendance)).getChildAt(0);
         ((EditText) row.findViewById(R.id.et_groupName)).setText("钢筋班");
         ((EditText) row.findViewById(R.id.et_leadername)).setText("刘师傅");
-        tap(add, R.id.tv_addattendance_submit);
+        click(add, R.id.tv_addattendance_submit);
         waitUntil(add::isFinishing);
 
         entry(hub, "考勤管理", "劳务考勤");
         BaseKaoQinActivity again = open(nextStarted());
         await(() -> shows(again, "钢筋班"));
-        clickRow(again, "钢筋班");
+        tapRow(again, "钢筋班");
         DepartmentAttendanceActivity team = open(nextStarted());
-        tap(team, R.id.iv_three);
+        click(team, R.id.iv_three);
         Intent addIntent = nextStarted();
         AddMemberActivity member = open(addIntent);
         int[] ids = {R.id.et_name, R.id.et_unitWage, R.id.et_major, R.id.et_workAge, R.id.et_age, R.id.et_identityCard, R.id.et_homeAddress, R.id.et_contactPhone};
         String[] values = {"王五", "300", "钢筋", "5", "35", "11010519491231002X", "北京", "13900000005"};
         for (int i = 0; i < ids.length; i++) type(member, ids[i], values[i]);
-        tap(member, R.id.commit);
+        click(member, R.id.commit);
         waitUntil(member::isFinishing);
-        shadowOf(team).receiveResult(addIntent, shadowOf(member).getResultCode(), null);
+        shadowOf(team).receiveResult(addIntent, shadowOf(member).getResultCode(), shadowOf(member).getResultIntent());
         await(() -> shows(team, "王五"));
 
-        tap(team, R.id.tv_collective_attendance);
+        click(team, R.id.tv_collective_attendance);
         CollectiveAttendanceActivity all = open(nextStarted());
         await(() -> all.findViewById(R.id.tv_view).isShown());
         ListView list = all.findViewById(R.id.listView);
-        View head = list.getAdapter().getView(0, null, list);
-        ((TextView) head.findViewById(R.id.tv_am)).setText("4:00");
-        ((TextView) head.findViewById(R.id.tv_pm)).setText("3:30");
-        ((CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.checkBox)).setChecked(true);
-        tap(all, R.id.tv_view);
+        await(() -> list.getChildCount() > 1);
+        for (int[] at : new int[][]{{R.id.tv_am, 4, 0}, {R.id.tv_pm, 3, 30}}) { // the header's times go to every member
+            tap(list.getChildAt(0).findViewById(at[0]));
+            TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            time.updateTime(at[1], at[2]);
+            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        await(() -> shows(all, "3:30") && "3:30".equals(((TextView) list.getChildAt(1).findViewById(R.id.tv_pm)).getText().toString()));
+        check(list.getChildAt(1).findViewById(R.id.checkBox));
+        click(all, R.id.tv_view);
         waitUntil(all::isFinishing);
 
-        clickRow(team, "王五");
+        tapRow(team, "王五");
         StaffDetailsActivity staff = open(nextStarted());
         await(() -> shows(staff, "3小时30分钟") && "300".equals(((TextView) staff.findViewById(R.id.mathSage)).getText().toString()));
     }

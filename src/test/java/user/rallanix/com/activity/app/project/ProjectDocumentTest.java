@@ -17,7 +17,7 @@ import user.rallanix.com.activity.app.project.activity.zhiliangguanli.WeeklyCons
 public class ProjectDocumentTest extends OldProjectTest {
     @Test
     public void eachDocumentOfTheProjectIsSavedAndListed() {
-        ProjectActivity hub = hub("科技园二号楼");
+        ProjectActivity hub = hub("已开工", "科技园二号楼");
         int[] days = {R.id.tv_program_start_date, R.id.tv_yitinggongtianshu};
         int[] dates = {R.id.tv_shijikaigongsiqi, R.id.tv_kaigongriqi, R.id.tv_fugongriqi, R.id.tv_shoudaoriqi, R.id.tv_huifuriqi, R.id.tv_qiangzhengriqi};
         String[][] kinds = {{"开工报告", "请选择开工日期"}, {"停工报告", "请输入停工天数"}, {"复工报告", "请选择开工日期"},
@@ -26,16 +26,16 @@ public class ProjectDocumentTest extends OldProjectTest {
             String kind = k[0];
             entry(hub, "资料管理", kind);
             Activity list = open(nextStarted());
-            tap(list, R.id.iv_three);
+            click(list, R.id.iv_three);
             Activity add = open(nextStarted());
-            tap(add, R.id.tv_commit);
+            click(add, R.id.tv_commit);
             assertEquals(k[1], toastText());
             for (int id : days) if (add.findViewById(id) != null) ((TextView) add.findViewById(id)).setText("3");
-            for (int id : dates) if (add.findViewById(id) != null) ((TextView) add.findViewById(id)).setText("2026-12-20");
+            for (int id : dates) if (add.findViewById(id) != null) pickDate(add, id);
             type(add, R.id.et_report_title, kind + "甲");
             ((TextView) add.findViewById(R.id.tv_context)).setText("按监理要求");
             pickAuditor(add, R.id.et_shenheren);
-            tap(add, R.id.tv_commit);
+            click(add, R.id.tv_commit);
             waitUntil(add::isFinishing);
 
             entry(hub, "资料管理", kind);
@@ -46,21 +46,22 @@ public class ProjectDocumentTest extends OldProjectTest {
 
     @Test
     public void aDailyConstructionReportIsWrittenAndListed() {
-        ProjectActivity hub = hub("科技园二号楼");
+        ProjectActivity hub = hub("已开工", "科技园二号楼");
         entry(hub, "质量管理", null);
         ShiGongRiBaoActivity reports = open(nextStarted());
-        tap(reports, R.id.search);
+        click(reports, R.id.search);
         AddDailyConstructionActivity add = open(nextStarted());
-        tap(add, R.id.tv_commit);
+        click(add, R.id.tv_commit);
         assertEquals("请选择天气情况", toastText());
 
-        ((TextView) add.findViewById(R.id.weather)).setText("晴");
+        click(add, R.id.weather);
+        clickPopup("晴");
         type(add, R.id.constructionNo, "3号楼");
         type(add, R.id.progressReport, "主体封顶");
         type(add, R.id.qualityCheckReport, "混凝土强度合格");
         type(add, R.id.fieldCoordinationReport, "监理到场");
         type(add, R.id.materialEquipmentApproachRecord, "塔吊进场");
-        tap(add, R.id.tv_commit);
+        click(add, R.id.tv_commit);
         waitUntil(add::isFinishing);
 
         entry(hub, "质量管理", null);
@@ -70,18 +71,18 @@ public class ProjectDocumentTest extends OldProjectTest {
 
     @Test
     public void aWeeklyThenAMonthlyReportIsWrittenAndListedInItsTab() {
-        ProjectActivity hub = hub("科技园二号楼");
+        ProjectActivity hub = hub("已开工", "科技园二号楼");
         for (int tab = 1; tab <= 2; tab++) {
             String done = "第" + tab + "期完成";
             entry(hub, "质量管理", null);
             ShiGongRiBaoActivity reports = open(nextStarted());
             ((ViewPager) reports.findViewById(R.id.pager)).setCurrentItem(tab);
-            tap(reports, R.id.search);
+            click(reports, R.id.search);
             WeeklyConstructionActivity add = open(nextStarted());
             type(add, R.id.finishedTask, done);
             type(add, R.id.workSummary, "进度正常");
             type(add, R.id.workPlan, "砌体施工");
-            tap(add, R.id.tv_commit);
+            click(add, R.id.tv_commit);
             waitUntil(add::isFinishing);
 
             entry(hub, "质量管理", null);

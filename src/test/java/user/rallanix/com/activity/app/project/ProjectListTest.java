@@ -22,7 +22,8 @@ public class ProjectListTest extends OldProjectTest {
     public void theListsShowTheProjectsByStateAndOneOpensItsHub() {
         ProjectManagerMainActivity main = openMenu("办公", "项目列表");
         await(() -> shows(main, "滨河小区一期") && shows(main, "科技园二号楼") && shows(main, "西站综合楼"));
-        clickRow(main, "科技园二号楼");
+        page(main, "已开工");
+        tapRow(main, "科技园二号楼");
         Intent hub = nextStarted();
         assertEquals(ProjectActivity.class.getName(), hub.getComponent().getClassName());
         ProjectActivity project = open(hub);
@@ -31,19 +32,19 @@ public class ProjectListTest extends OldProjectTest {
 
     @Test
     public void aMemberJoinsAGroupOfTheProjectAndIsListedUnderIt() {
-        ProjectActivity hub = hub("科技园二号楼");
+        ProjectActivity hub = hub("已开工", "科技园二号楼");
         entry(hub, "立项管理", "项目成员");
         XiangMuChengYuanActivity team = open(nextStarted());
-        tap(team, R.id.search);
+        click(team, R.id.search);
         AddMembersActivity add = open(nextStarted());
         await(() -> ((Spinner) add.findViewById(R.id.spinner_bumen)).getCount() == 2);
         ((Spinner) add.findViewById(R.id.spinner_bumen)).setSelection(1);
-        tap(add, R.id.tv_commit);
+        click(add, R.id.tv_commit);
         assertEquals("请输入姓名", toastText());
 
         type(add, R.id.tv_name, "赵六");
         type(add, R.id.tv_tel, "13900000006");
-        tap(add, R.id.tv_commit);
+        click(add, R.id.tv_commit);
         waitUntil(add::isFinishing);
 
         entry(hub, "立项管理", "项目成员");

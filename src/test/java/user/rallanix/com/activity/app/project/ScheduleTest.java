@@ -14,18 +14,18 @@ import user.rallanix.com.activity.app.project.activity.schedulemanagement.Schedu
 public class ScheduleTest extends OldProjectTest {
     @Test
     public void theProgressIsEditedAndReadBack() {
-        ProjectActivity hub = hub("科技园二号楼");
+        ProjectActivity hub = hub("已开工", "科技园二号楼");
         entry(hub, "进度管理", null);
         ScheduleManagementActivity schedule = open(nextStarted());
-        tap(schedule, R.id.tv_view);
+        click(schedule, R.id.tv_view);
         EditScheduleManagementActivity edit = open(nextStarted());
-        tap(edit, R.id.commit);
+        click(edit, R.id.commit);
         assertEquals("请输入项目进度", toastText());
 
         type(edit, R.id.xiangmujindu, "60");
-        ((TextView) edit.findViewById(R.id.jiezhiriqi)).setText("2026-12-31");
+        pickDate(edit, R.id.jiezhiriqi, 2026, 12, 31);
         pickAuditor(edit, R.id.shenheren);
-        tap(edit, R.id.commit);
+        click(edit, R.id.commit);
         waitUntil(edit::isFinishing);
 
         entry(hub, "进度管理", null);

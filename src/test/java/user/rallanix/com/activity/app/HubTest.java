@@ -1,4 +1,4 @@
-package user.rallanix.com.part14;
+package user.rallanix.com.activity.app;
 
 import static org.junit.Assert.assertEquals;
 

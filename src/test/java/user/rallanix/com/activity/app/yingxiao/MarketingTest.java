@@ -1,4 +1,4 @@
-package com.rallanix.old.yingxiao;
+package user.rallanix.com.activity.app.yingxiao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,46 +8,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
-
-import user.rallanix.com.part14.OldSectionTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import user.rallanix.com.R;
+import user.rallanix.com.activity.app.OldSectionTest;
 import user.rallanix.com.activity.app.yingxiao.manager.KeHuKanBanActivity;
 import user.rallanix.com.activity.app.yingxiao.manager.KeHuKanBanNewActivity;
-import user.rallanix.com.activity.app.yingxiao.manager.TongHangFenXiNewActivity;
-import user.rallanix.com.activity.app.yingxiao.manager.TouBiaoGuanLiNewActivity;
-import user.rallanix.com.activity.app.yingxiao.manager.XiangMuDetailsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketingTest extends OldSectionTest {
-
-    /** Picks an item of the pop-up list that the last click opened. */
-    static void pick(String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View v = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
-        assertTrue("no item " + text, v != null && v.performClick());
-    }
 
     /** Job 1: a new customer entered on the customer board is saved and listed. */
     @Test
     public void customerIsSavedAndListed() {
         KeHuKanBanActivity board = openMenu("办公", "客户看板");
         click(board, R.id.iv_three);
-        KeHuKanBanNewActivity form = open(nextStarted());
+        Intent asked = nextStarted();
+        KeHuKanBanNewActivity form = open(asked);
         type(form, R.id.custName, "东方建材");
         click(form, R.id.commit);
         assertEquals("请选择客户性质", toastText());
         click(form, R.id.custNatureName);
-        pick("私营企业");
+        clickPopup("私营企业");
         click(form, R.id.custTypeName);
-        pick("大客户");
+        clickPopup("大客户");
         type(form, R.id.custAddress, "长安街1号");
         type(form, R.id.linkman, "李四");
         for (int id : new int[]{R.id.orderNum, R.id.et_outputbValueTotal, R.id.paybackTotal, R.id.orderGrossProfit,
@@ -55,15 +45,13 @@ public class MarketingTest extends OldSectionTest {
             type(form, id, "3");
         }
         type(form, R.id.custPhone, "12345");
-        click(form, R.id.auditBean);
-        Intent staff = new Intent().putExtra("staffId", 1).putExtra("staffName", "张三");
-        shadowOf(form).receiveResult(nextStarted(), 112, staff);
+        staff(form, form.findViewById(R.id.auditBean), "张工");
         click(form, R.id.commit);
         assertEquals("联系电话格式不正确", toastText());
         type(form, R.id.custPhone, "13800000002");
         click(form, R.id.commit);
         waitUntil(form::isFinishing);
-        shadowOf(board).receiveResult(new Intent(board, KeHuKanBanNewActivity.class), 300, shadowOf(form).getResultIntent());
+        shadowOf(board).receiveResult(asked, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         waitUntil(() -> shows(board, "东方建材"));
     }
 
@@ -72,22 +60,27 @@ public class MarketingTest extends OldSectionTest {
     public void projectIsSavedAndListed() {
         Activity list = old("营销与统计（旧版）", "项目信息");
         click(list, R.id.iv_three);
-        Activity form = open(nextStarted());
+        Intent asked = nextStarted();
+        Activity form = open(asked);
         click(form, R.id.btn_tijiao);
         assertEquals("项目状态不能为空", toastText());
         click(form, R.id.tv_project_state);
-        pick("立项");
+        clickPopup("立项");
         click(form, R.id.tv_project_type);
-        shadowOf(form).receiveResult(nextStarted(), 201, new Intent().putExtra("projectTypeName", "房建").putExtra("projectTypeId", 1));
+        pick(form, "房建");
         type(form, R.id.et_jianshe_danwei, "城建集团");
         type(form, R.id.et_project_name, "东湖新城");
         click(form, R.id.tv_project_address);
-        shadowOf(form).receiveResult(nextStarted(), 104, new Intent().putExtra("location", "东湖路8号"));
-        staff(form, form.findViewById(R.id.tv_genjinren), 2, "李工");
-        staff(form, form.findViewById(R.id.tv_shenhe_people), 1, "张工");
+        Intent where = nextStarted();
+        Activity map = open(where);
+        ((EditText) ((ViewGroup) ((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).setText("东湖路8号");
+        clickText(map, "确定");
+        shadowOf(form).receiveResult(where, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        staff(form, form.findViewById(R.id.tv_genjinren), "李工");
+        staff(form, form.findViewById(R.id.tv_shenhe_people), "张工");
         click(form, R.id.btn_tijiao);
         waitUntil(form::isFinishing);
-        shadowOf(list).receiveResult(new Intent(list, XiangMuDetailsActivity.class), 300, shadowOf(form).getResultIntent());
+        shadowOf(list).receiveResult(asked, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         waitUntil(() -> shows(list, "东湖新城"));
     }
 
@@ -96,25 +89,22 @@ public class MarketingTest extends OldSectionTest {
     public void bidIsSavedAndListed() {
         Activity list = old("营销与统计（旧版）", "投标管理");
         click(list, R.id.iv_three);
-        Activity form = open(nextStarted());
+        Intent asked = nextStarted();
+        Activity form = open(asked);
         click(form, R.id.btn_submit);
         assertEquals("必选必填内容不能为空", toastText());
         click(form, R.id.tv_project_name);
-        Intent asked = nextStarted();
-        Activity projects = open(asked);
-        waitUntil(() -> shows(projects, "滨江商务楼"));
-        tapRow(projects, "滨江商务楼");
-        shadowOf(form).receiveResult(asked, 102, shadowOf(projects).getResultIntent());
+        pick(form, "滨江商务楼");
         waitUntil(() -> shows(form, "滨江商务楼"));
         type(form, R.id.tv_toubiao_money, "500");
         type(form, R.id.tv_yijiao_money, "50");
         pickDate(form, R.id.tv_toubiao_time);
         click(form, R.id.tv_toubiao_result);
-        pick("已中标");
-        staff(form, form.findViewById(R.id.tv_shenhe_people), 1, "张工");
+        clickPopup("已中标");
+        staff(form, form.findViewById(R.id.tv_shenhe_people), "张工");
         click(form, R.id.btn_submit);
         waitUntil(form::isFinishing);
-        shadowOf(list).receiveResult(new Intent(list, TouBiaoGuanLiNewActivity.class), 300, shadowOf(form).getResultIntent());
+        shadowOf(list).receiveResult(asked, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         waitUntil(() -> shows(list, "滨江商务楼"));
     }
 
@@ -157,7 +147,7 @@ public class MarketingTest extends OldSectionTest {
         waitUntil(() -> shows(edit, "投标"));
         click(edit, R.id.tv_right_title);
         click(edit, R.id.tv_project_state);
-        pick("中标");
+        clickPopup("中标");
         click(edit, R.id.tv_right_title);
         waitUntil(() -> "修改成功".equals(toastText()));
         Activity again = open(asked);
@@ -169,28 +159,25 @@ public class MarketingTest extends OldSectionTest {
     public void peerAnalysisIsSavedAndItsCompanyListed() {
         Activity list = old("营销与统计（旧版）", "同行分析");
         click(list, R.id.iv_three);
-        Activity form = open(nextStarted());
+        Intent asked = nextStarted();
+        Activity form = open(asked);
         waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         click(form, R.id.add_detail_confrim);
         assertEquals("请输入同行企业", toastText());
         type(form, R.id.et1, "宏远建设");
         click(form, R.id.tv_tonghang_mode);
-        pick("自建");
+        clickPopup("自建");
         type(form, R.id.et4, "5000");
         click(form, R.id.et5);
-        Intent asked = nextStarted();
-        Activity projects = open(asked);
-        waitUntil(() -> shows(projects, "滨江商务楼"));
-        tapRow(projects, "滨江商务楼");
-        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(projects).getResultIntent());
+        pick(form, "滨江商务楼");
         type(form, R.id.et10, "900");
         type(form, R.id.et11, "950");
         click(form, R.id.et12);
-        pick("中标");
-        staff(form, form.findViewById(R.id.et17), 1, "张工");
+        clickPopup("中标");
+        staff(form, form.findViewById(R.id.et17), "张工");
         click(form, R.id.add_detail_confrim);
         waitUntil(form::isFinishing);
-        shadowOf(list).receiveResult(new Intent(list, TongHangFenXiNewActivity.class), 300, shadowOf(form).getResultIntent());
+        shadowOf(list).receiveResult(asked, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         waitUntil(() -> shows(list, "宏远建设"));
         assertTrue(shows(list, "竞争项目:1"));
     }
@@ -203,7 +190,7 @@ public class MarketingTest extends OldSectionTest {
         Activity form = open(nextStarted());
         click(form, R.id.btn_submit);
         assertEquals("必填内容不能为空，如无请填0", toastText());
-        staff(form, form.findViewById(R.id.et_staff_name), 2, "李工");
+        staff(form, form.findViewById(R.id.et_staff_name), "李工");
         for (int id : new int[]{R.id.et_current_year_aim, R.id.et_current_season_aim, R.id.et_current_month_aim,
                 R.id.et_next_month_plan, R.id.et_next_season_plan}) {
             type(form, id, "1000");

@@ -1,4 +1,4 @@
-package user.rallanix.com.part11;
+package user.rallanix.com.activity.contacts;
 
 import static org.junit.Assert.assertEquals;
 
@@ -14,13 +14,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import user.rallanix.com.R;
+import user.rallanix.com.activity.OldTest;
 
 public class ContactsTest extends OldTest {
     @Test
     public void aColleagueFoundByNameIsAskedToBeAFriend() {
         Activity add = old("添加联系人");
         type(add, R.id.edit_note, "李工");
-        tap(add, R.id.search);
+        click(add, R.id.search);
         waitUntil(() -> find(add.getWindow().getDecorView(), "添加") != null);
         clickText(add, "添加");
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -34,7 +35,7 @@ public class ContactsTest extends OldTest {
         Activity requests = old("新的好友");
         waitUntil(() -> find(requests.getWindow().getDecorView(), "我是李工，加个好友") != null);
         View row = (View) find(requests.getWindow().getDecorView(), "我是李工，加个好友").getParent();
-        row.findViewById(R.id.agree).performClick();
+        tap(row.findViewById(R.id.agree));
         waitUntil(() -> find(requests.getWindow().getDecorView(), "已接受") != null);
     }
 
@@ -43,16 +44,15 @@ public class ContactsTest extends OldTest {
         Activity org = old("组织架构");
         ExpandableListView tree = org.findViewById(R.id.simple_expandableELV);
         waitUntil(() -> find(tree, "工程部") != null);
-        View department = find(tree, "工程部");
-        tree.performItemClick(department, tree.getPositionForView(department), 0);
+        tapRow(tree, tree.getPositionForView(find(tree, "工程部")));
         waitUntil(() -> find(tree, "李工") != null);
-        ((View) find(tree, "李工").getParent()).findViewById(R.id.civ_pic).performClick();
+        tap(((View) find(tree, "李工").getParent()).findViewById(R.id.civ_pic));
         Activity staff = open(nextStarted());
         waitUntil(() -> find(staff.getWindow().getDecorView(), "13800000002") != null);
-        tap(staff, R.id.ll_send_message);
+        click(staff, R.id.ll_send_message);
         Activity chat = open(nextStarted());
         type(chat, R.id.et_message, "图纸已发");
-        tap(chat, R.id.btn_send);
+        click(chat, R.id.btn_send);
         ListView lines = chat.findViewById(R.id.lv_message);
         assertEquals(1, lines.getCount());
         assertEquals(true, ((String) lines.getItemAtPosition(0)).endsWith("图纸已发"));

@@ -1,10 +1,11 @@
-package user.rallanix.com.part14;
+package user.rallanix.com.activity.app.ziyuan;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.GridView;
 
 import org.junit.Test;
@@ -15,10 +16,9 @@ import org.robolectric.annotation.Implements;
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import user.rallanix.com.R;
+import user.rallanix.com.activity.app.OldSectionTest;
 
 @Config(shadows = UploadTest.DeviceAddresses.class)
 public class UploadTest extends OldSectionTest {
@@ -42,22 +42,23 @@ public class UploadTest extends OldSectionTest {
         click(list, R.id.iv_three);
         Activity form = open(nextStarted());
         click(form, R.id.tv_repair_name);
-        shadowOf(form).receiveResult(nextStarted(), 300, new Intent().putExtra("name", "工程车").putExtra("number", "京A12345")
-                .putExtra("vehId", 901).putExtra("deptId", 11));
-        staff(form, form.findViewById(R.id.tv_repair_repairor), 3, "赵师傅");
+        pick(form, "京A12345");
+        staff(form, form.findViewById(R.id.tv_repair_repairor), "李工");
         type(form, R.id.et_repair_repairamount, "1200");
         type(form, R.id.et_repair_unit, "城东修理厂");
         File pic = File.createTempFile("repair", ".jpg");
         Files.write(pic.toPath(), new byte[]{1, 2, 3, 4});
-        GridView grid = form.findViewById(R.id.gvp_add_repairrecord);
-        grid.performItemClick(null, 0, 0);
-        shadowOf(form).receiveResult(nextStarted(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(pic.getPath()))));
-        staff(form, moreAuditors(form), 1, "张工");
+        tapRow((GridView) form.findViewById(R.id.gvp_add_repairrecord), 0);
+        Intent asked = nextStarted();
+        Activity pictures = open(asked);
+        // the system's file picker, outside the program, hands back the picture chosen
+        shadowOf(pictures).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
+        shadowOf(form).receiveResult(asked, shadowOf(pictures).getResultCode(), shadowOf(pictures).getResultIntent());
+        staff(form, moreAuditors(form), "张工");
         click(form, R.id.tv_save_repair);
         waitUntil(form::isFinishing);
         assertEquals("提交成功", toast());
         Activity again = old("维修记录");
-        waitUntil(() -> shows(again, "维修人:赵师傅"));
+        waitUntil(() -> shows(again, "维修人:李工"));
     }
 }

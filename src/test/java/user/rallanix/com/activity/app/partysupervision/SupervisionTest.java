@@ -1,4 +1,4 @@
-package user.rallanix.com.part14;
+package user.rallanix.com.activity.app.partysupervision;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import user.rallanix.com.R;
+import user.rallanix.com.activity.app.OldSectionTest;
 
 public class SupervisionTest extends OldSectionTest {
     @Test

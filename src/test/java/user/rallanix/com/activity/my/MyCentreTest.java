@@ -1,4 +1,4 @@
-package user.rallanix.com.part11;
+package user.rallanix.com.activity.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import org.junit.Test;
 
 import user.rallanix.com.R;
+import user.rallanix.com.activity.OldTest;
 
 public class MyCentreTest extends OldTest {
     private static String shownName(Activity a) {
@@ -20,10 +21,10 @@ public class MyCentreTest extends OldTest {
     public void aNewNicknameIsSavedAndTheNextLoginShowsIt() {
         Activity nickname = old("昵称");
         assertEquals("张工", shownName(nickname));
-        tap(nickname, R.id.tv_project_title_left);
+        click(nickname, R.id.tv_project_title_left);
         assertEquals("昵称未改变", toast());
         type(nickname, R.id.et_username, "张总工");
-        tap(nickname, R.id.tv_project_title_left);
+        click(nickname, R.id.tv_project_title_left);
         waitUntil(nickname::isFinishing);
         assertEquals("修改昵称成功", toast());
         assertEquals("张总工", shownName(old("昵称")));
@@ -43,10 +44,10 @@ public class MyCentreTest extends OldTest {
     @Test
     public void aCompanyFoundByNameTakesARequestToJoinAndWaits() {
         Activity search = old("搜索企业");
-        tap(search, R.id.search);
+        click(search, R.id.search);
         assertEquals("请输入企业名称", toast());
         type(search, R.id.searchContent, "路桥");
-        tap(search, R.id.search);
+        click(search, R.id.search);
         waitUntil(() -> find(search.getWindow().getDecorView(), "2 | 示例路桥有限公司") != null);
         clickText(search, "添加");
         waitUntil(() -> find(search.getWindow().getDecorView(), "等待验证") != null);
@@ -56,10 +57,10 @@ public class MyCentreTest extends OldTest {
     @Test
     public void feedbackNeedsItsTextAndIsSent() {
         Activity feedback = old("意见反馈");
-        tap(feedback, R.id.commit);
+        click(feedback, R.id.commit);
         assertEquals("请输入遇到的问题或建议", toast());
         type(feedback, R.id.context, "希望增加夜间模式");
-        tap(feedback, R.id.commit);
+        click(feedback, R.id.commit);
         waitUntil(feedback::isFinishing);
         assertEquals("提交意见成功", toast());
     }
@@ -69,7 +70,7 @@ public class MyCentreTest extends OldTest {
         Activity card = old("我的二维码");
         assertNotNull(((ImageView) card.findViewById(R.id.iv_qr)).getDrawable());
         Activity about = old("关于");
-        tap(about, R.id.layout_service_agreement);
+        click(about, R.id.layout_service_agreement);
         assertEquals("服务条款", text(open(nextStarted()), R.id.tv_project_title));
     }
 
@@ -77,10 +78,10 @@ public class MyCentreTest extends OldTest {
     public void aNewEmailMustBeValidAndIsShownNextTime() {
         Activity email = old("邮箱");
         type(email, R.id.et_email, "zhang@");
-        tap(email, R.id.tv_view);
+        click(email, R.id.tv_view);
         assertEquals("邮箱格式不正确", toast());
         type(email, R.id.et_email, "zhang@new-site.cn");
-        tap(email, R.id.tv_view);
+        click(email, R.id.tv_view);
         waitUntil(email::isFinishing);
         assertEquals("修改邮箱成功", toast());
         assertEquals("zhang@new-site.cn", text(old("邮箱"), R.id.et_email));

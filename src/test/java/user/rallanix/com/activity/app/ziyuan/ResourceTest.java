@@ -1,4 +1,4 @@
-package user.rallanix.com.part14;
+package user.rallanix.com.activity.app.ziyuan;
 
 import static org.junit.Assert.assertEquals;
 
@@ -9,6 +9,7 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import user.rallanix.com.R;
+import user.rallanix.com.activity.app.OldSectionTest;
 
 public class ResourceTest extends OldSectionTest {
     @Test
@@ -16,7 +17,7 @@ public class ResourceTest extends OldSectionTest {
         Activity list = old("用车申请");
         waitUntil(() -> list.findViewById(R.id.checkbox_list) != null);
         assertEquals("京A12345", ((TextView) list.findViewById(R.id.iv_car_number_plate)).getText().toString());
-        list.findViewById(R.id.checkbox_list).performClick();
+        check(list.findViewById(R.id.checkbox_list));
         click(list, R.id.btn_confirm);
         Intent form = nextStarted();
         assertEquals("京A12345", form.getStringExtra("licenseNumber"));
@@ -30,10 +31,10 @@ public class ResourceTest extends OldSectionTest {
     public void aUseRequestIsSentAndListedInTheUseRecords() {
         Activity list = old("用车申请");
         waitUntil(() -> list.findViewById(R.id.checkbox_list) != null);
-        list.findViewById(R.id.checkbox_list).performClick();
+        check(list.findViewById(R.id.checkbox_list));
         click(list, R.id.btn_confirm);
         Activity apply = open(nextStarted());
-        staff(apply, apply.findViewById(R.id.tv_carborrow_user), 2, "李工");
+        staff(apply, apply.findViewById(R.id.tv_carborrow_user), "李工");
         pickDate(apply, R.id.tv_carborrow_start_time);
         pickDate(apply, R.id.tv_carborrow_end_time);
         type(apply, R.id.et_carborrow_start_address, "公司");
@@ -41,7 +42,7 @@ public class ResourceTest extends OldSectionTest {
         type(apply, R.id.et_carborrow_content, "送图纸");
         click(apply, R.id.tv_borrow_submit);
         assertEquals("请选择审核人", toast());
-        staff(apply, moreAuditors(apply), 1, "张工");
+        staff(apply, moreAuditors(apply), "张工");
         click(apply, R.id.tv_borrow_submit);
         waitUntil(apply::isFinishing);
         assertEquals("提交申请成功", toast());
@@ -54,13 +55,13 @@ public class ResourceTest extends OldSectionTest {
         Activity out = old("车辆归还");
         waitUntil(() -> out.findViewById(R.id.checkbox_list) != null);
         assertEquals("京B14001", ((TextView) out.findViewById(R.id.iv_car_number_plate)).getText().toString());
-        out.findViewById(R.id.checkbox_list).performClick();
+        check(out.findViewById(R.id.checkbox_list));
         click(out, R.id.btn_confirm);
         Activity form = open(nextStarted());
         click(form, R.id.tv_guihuan_submit);
         assertEquals("请选择归还日期", toast());
         pickDate(form, R.id.tv_carguihuan_end_time);
-        staff(form, form.findViewById(R.id.tv_carguihuan_receivedby), 1, "张工");
+        staff(form, form.findViewById(R.id.tv_carguihuan_receivedby), "张工");
         type(form, R.id.et_carguihuan_driver, "王师傅");
         click(form, R.id.tv_guihuan_submit);
         waitUntil(form::isFinishing);
@@ -74,18 +75,19 @@ public class ResourceTest extends OldSectionTest {
         waitUntil(() -> borrow.findViewById(R.id.checkbox_jiechu) != null);
         click(borrow, R.id.btn_shenqing);
         assertEquals("请选择要借出的证件", toast());
-        borrow.findViewById(R.id.checkbox_jiechu).performClick();
+        check(borrow.findViewById(R.id.checkbox_jiechu));
         click(borrow, R.id.btn_shenqing);
         Activity form = open(nextStarted());
-        staff(form, form.findViewById(R.id.tv_borrow_applicant), 2, "李工");
+        staff(form, form.findViewById(R.id.tv_borrow_applicant), "李工");
         type(form, R.id.et_borrow_content, "投标用");
-        staff(form, moreAuditors(form), 1, "张工");
+        staff(form, moreAuditors(form), "张工");
         click(form, R.id.tv_borrow_submit);
         waitUntil(form::isFinishing);
         Activity back = old("证书归还");
         waitUntil(() -> back.findViewById(R.id.checkbox_guihuan) != null);
         assertEquals("一级建造师证", ((TextView) back.findViewById(R.id.tv_guihuan_certificate_name)).getText().toString());
-        back.findViewById(R.id.checkbox_guihuan).performClick();
+        assertEquals("证书编号:JZ-14002", ((TextView) back.findViewById(R.id.tv_guiohuan_certificate_date)).getText().toString());
+        check(back.findViewById(R.id.checkbox_guihuan));
         click(back, R.id.btn_guihuan);
         waitUntil(() -> "归还成功".equals(toast()));
         Activity again = old("证书借用申请");
@@ -98,21 +100,38 @@ public class ResourceTest extends OldSectionTest {
         waitUntil(() -> lend.findViewById(R.id.checkbox_signet_jiechu) != null);
         click(lend, R.id.btn_confirm);
         assertEquals("请选择要借出的印章", toast());
-        lend.findViewById(R.id.checkbox_signet_jiechu).performClick();
+        check(lend.findViewById(R.id.checkbox_signet_jiechu));
         click(lend, R.id.btn_confirm);
         Activity form = open(nextStarted());
-        staff(form, form.findViewById(R.id.tv_borrow_applicant), 2, "李工");
+        staff(form, form.findViewById(R.id.tv_borrow_applicant), "李工");
         type(form, R.id.et_borrow_content, "盖合同");
-        staff(form, moreAuditors(form), 1, "张工");
+        staff(form, moreAuditors(form), "张工");
         click(form, R.id.tv_borrow_submit);
         waitUntil(form::isFinishing);
         Activity back = old("印章归还");
         waitUntil(() -> back.findViewById(R.id.checkbox_signet_jiechu) != null);
         assertEquals("合同专用章", ((TextView) back.findViewById(R.id.tv_signet_name)).getText().toString());
-        back.findViewById(R.id.checkbox_signet_jiechu).performClick();
+        check(back.findViewById(R.id.checkbox_signet_jiechu));
         click(back, R.id.btn_confirm);
         waitUntil(() -> "归还成功".equals(toast()));
         Activity again = old("印章借出");
         waitUntil(() -> find(again.getWindow().getDecorView(), "合同专用章") != null);
+    }
+
+    @Test
+    public void theCompanysCertificatesSealsAndVehiclesAreListedAndAViolationPicksItsVehicle() {
+        Activity main = login();
+        Activity certificates = old(main, "资源、采购与监管（旧版）", "证书查看");
+        waitUntil(() -> shows(certificates, "一级建造师证"));
+        Activity seals = old(main, "资源、采购与监管（旧版）", "印章查看");
+        waitUntil(() -> shows(seals, "合同专用章"));
+        Activity vehicles = old(main, "资源、采购与监管（旧版）", "车辆查看");
+        waitUntil(() -> shows(vehicles, "京A12345") && shows(vehicles, "京B14001"));
+        Activity violations = old(main, "资源、采购与监管（旧版）", "违章记录");
+        click(violations, R.id.iv_three);
+        Activity form = open(nextStarted());
+        click(form, R.id.tv_illagel_name);
+        pick(form, "京B14001");
+        assertEquals("京B14001", text(form, R.id.tv_illagel_platenumber));
     }
 }

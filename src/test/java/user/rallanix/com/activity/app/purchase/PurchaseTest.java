@@ -1,4 +1,4 @@
-package user.rallanix.com.part14;
+package user.rallanix.com.activity.app.purchase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +12,7 @@ import android.content.Intent;
 import org.junit.Test;
 
 import user.rallanix.com.R;
-import user.rallanix.com.activity.app.purchase.PurchaseContractDetail;
+import user.rallanix.com.activity.app.OldSectionTest;
 
 public class PurchaseTest extends OldSectionTest {
     @Test
@@ -57,40 +57,30 @@ public class PurchaseTest extends OldSectionTest {
     }
 
     @Test
-    public void aSporadicOrderWantsItsSupplierThenIsSavedAndListed() {
+    public void aSporadicOrderWantsItsSupplierThenIsSavedAndItsDetailListsItsGoodsAndTotal() {
         Activity list = old("零星采购单");
         click(list, R.id.iv_three);
         Activity form = open(nextStarted());
         click(form, R.id.commit);
         assertEquals("请选择供货单位", toast());
         click(form, R.id.supplierName);
-        Intent asked = nextStarted();
-        Activity suppliers = open(asked);
-        waitUntil(() -> shows(suppliers, "滨江五金"));
-        clickText(suppliers, "滨江五金");
-        shadowOf(form).receiveResult(asked, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
+        pick(form, "滨江五金");
         click(form, R.id.tvapplyDept);
-        find(shadowOf(form.getApplication()).getLatestPopupWindow().getContentView(), "部门").performClick();
-        shadowOf(form).receiveResult(nextStarted(), 105, new Intent().putExtra("deptid", 11).putExtra("deptname", "工程部"));
+        clickPopup("部门");
+        pick(form, "工程部");
         type(form, R.id.productName, "铁锤");
         type(form, R.id.specificationModel, "2磅");
         type(form, R.id.units, "把");
         type(form, R.id.purchasingQuantity, "5");
         type(form, R.id.unitPrice, "20");
-        staff(form, form.findViewById(R.id.audit), 1, "张工");
+        staff(form, form.findViewById(R.id.audit), "张工");
         click(form, R.id.commit);
         waitUntil(form::isFinishing);
         Activity again = old("零星采购单");
         waitUntil(() -> shows(again, "滨江五金"));
-    }
-
-    @Test
-    public void aListedSporadicOrderShowsItsGoods() {
-        Activity list = old("零星采购单");
-        waitUntil(() -> shows(list, "示例五金店"));
-        clickText(list, "示例五金店");
+        clickText(again, "滨江五金");
         Activity detail = open(nextStarted());
-        waitUntil(() -> shows(detail, "LX-14006"));
-        assertTrue(shows(detail, "扳手"));
+        waitUntil(() -> shows(detail, "铁锤"));
+        assertTrue(shows(detail, "100.00") && shows(detail, "工程部") && shows(detail, "张工"));
     }
 }

@@ -1,8 +1,11 @@
-package user.rallanix.com.part11;
+package user.rallanix.com.activity.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
@@ -13,30 +16,18 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import user.rallanix.com.R;
-import user.rallanix.com.activity.contacts.bean.SelectGroupFriendsBean;
-import user.rallanix.com.utils.GlobalVariable;
+import user.rallanix.com.activity.OldTest;
 
 public class GroupTest extends OldTest {
-    private static SelectGroupFriendsBean member(String hxName) {
-        SelectGroupFriendsBean b = new SelectGroupFriendsBean();
-        b.hxName = hxName;
-        b.userName = hxName;
-        return b;
-    }
-
-    /** Creates a group of the user and 李工 as the contacts picker would leave them; returns its chat. */
-    private static Activity createGroup(String name) {
-        GlobalVariable.selectedGroupMemberBeanList.clear(); // a static the last test's picker may have left
-        Activity create = old("创建群组");
+    /** Picks the friend 王工 in the contacts picker beside the user, then names the group; returns its chat. */
+    private static Activity createGroup(Activity contacts, String name) {
+        waitUntil(() -> shows(contacts, "王工"));
+        tapRow(contacts, "王工");
+        click(contacts, R.id.tv_right);
+        Activity create = open(nextStarted());
         type(create, R.id.tv_group_name, name);
-        tap(create, R.id.tv_creat_group);
-        assertEquals("不能小于两位成员", toast());
-        GlobalVariable.selectedGroupMemberBeanList.add(member("13800000001"));
-        GlobalVariable.selectedGroupMemberBeanList.add(member("13800000002"));
-        tap(create, R.id.tv_creat_group);
-        Activity chat = open(nextStarted());
-        GlobalVariable.selectedGroupMemberBeanList.clear();
-        return chat;
+        click(create, R.id.tv_creat_group);
+        return open(nextStarted());
     }
 
     /** From 我的群组, the group's chat, then its details once its members have loaded. */
@@ -52,19 +43,22 @@ public class GroupTest extends OldTest {
     }
 
     @Test
-    public void aGroupNeedsTwoMembersThenOpensItsChatAndIsListedAsMine() {
-        Activity chat = createGroup("项目群");
+    public void aGroupMadeFromMyGroupsHoldsItsCreatorOpensItsChatAndIsListedAsMine() {
+        Activity groups = old("我的群组");
+        click(groups, R.id.tv_right);
+        Activity chat = createGroup(open(nextStarted()), "项目群");
         type(chat, R.id.et_message, "明天开会");
-        tap(chat, R.id.btn_send);
+        click(chat, R.id.btn_send);
         ListView lines = chat.findViewById(R.id.lv_message);
         assertEquals(1, lines.getCount());
         assertEquals(true, ((String) lines.getItemAtPosition(0)).endsWith("明天开会"));
 
         Activity details = details("项目群", "2人");
-        tap(details, R.id.tv_group_name);
+        assertTrue(shows(details, "张工") && shows(details, "王工"));
+        click(details, R.id.tv_group_name);
         Activity rename = open(nextStarted());
         type(rename, R.id.et_name, "三号楼项目群");
-        tap(rename, R.id.tv_right);
+        click(rename, R.id.tv_right);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(rename::isFinishing);
         Activity again = old("我的群组");
@@ -72,25 +66,27 @@ public class GroupTest extends OldTest {
     }
 
     @Test
-    public void theOwnerAddsAMemberThenRemovesOne() {
-        createGroup("材料群");
+    public void theOwnerAddsAColleagueFromTheOrganisationThenRemovesThem() {
+        createGroup(old("创建群组"), "材料群");
         Activity details = details("材料群", "2人");
         RecyclerView members = details.findViewById(R.id.rv_group_member);
-        members.getChildAt(2).performClick(); // the cell after the members adds
+        tap(members.getChildAt(2)); // the cell after the members adds
         Activity add = open(nextStarted());
-        ListView friends = add.findViewById(R.id.lv);
-        waitUntil(() -> friends.getCount() > 0);
-        friends.performItemClick(null, 0, 0); // 王工, the one friend
-        tap(add, R.id.tv_right);
+        click(add, R.id.rl_or);
+        Intent asked = nextStarted();
+        Activity org = open(asked);
+        waitUntil(() -> shows(org, "李工"));
+        tapRow(org, "李工");
+        click(org, R.id.tv_right);
+        shadowOf(add).receiveResult(asked, shadowOf(org).getResultCode(), shadowOf(org).getResultIntent());
+        click(add, R.id.tv_right);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(() -> "3人".equals(text(details, R.id.tv_group_num)));
 
-        members.getChildAt(4).performClick(); // and the next one removes
+        tap(members.getChildAt(4)); // and the next one removes
         Activity remove = open(nextStarted());
-        ListView list = remove.findViewById(R.id.lv);
-        for (int i = 0; i < list.getCount(); i++) {
-            if ("13800000002".equals(((SelectGroupFriendsBean) list.getItemAtPosition(i)).hxName)) list.performItemClick(null, i, i);
-        }
+        waitUntil(() -> shows(remove, "李工"));
+        tapRow(remove, "李工");
         clickText(remove, "删除(1)");
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(() -> "2人".equals(text(details, R.id.tv_group_num)));

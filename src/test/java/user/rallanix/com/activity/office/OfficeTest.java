@@ -1,4 +1,4 @@
-package user.rallanix.com.part11;
+package user.rallanix.com.activity.office;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -18,87 +21,83 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
+import java.time.LocalDate;
 
 import user.rallanix.com.R;
-import user.rallanix.com.activity.office.CheckWorkActivity;
+import user.rallanix.com.activity.OldTest;
 import user.rallanix.com.activity.office.approve.fragment.FragmentApproveWaitMeEnd;
+import user.rallanix.com.activity.office.log.fragment.FragmentApproveHandled;
+import user.rallanix.com.activity.office.log.fragment.FragmentApproveProcessing;
 import user.rallanix.com.activity.office.log.fragment.FragmentTaskEnd;
 import user.rallanix.com.activity.office.log.fragment.FragmentTaskProcessing;
+import user.rallanix.com.activity.office.log.fragment.MyLogDayFragment;
 import user.rallanix.com.activity.office.task.fragment.ParticipateTaskProgressFragment;
-import user.rallanix.com.activity.app.ziyuan.interfaces.DatePickerCallback;
-import user.rallanix.com.activity.other.bean.SelectStaffBean;
-import user.rallanix.com.utils.GlobalVariable;
-import user.zhuku.com.activity.office.notice.bean.SeleteNoticeShowBean;
 import user.zhuku.com.activity.office.notice.fragment.NoticeUnreadStatusFragment;
 
 public class OfficeTest extends OldTest {
     /** Submits an approval that the user audits, once it has its content and auditor; returns the approval screen. */
     private static Activity submitApproval(String title) {
         Activity manager = old("审批");
-        tap(manager, R.id.rl_appmanager_new);
+        click(manager, R.id.rl_appmanager_new);
         Activity approval = open(nextStarted());
         type(approval, R.id.et_audit_title, title);
-        tap(approval, R.id.tv_add_approve);
+        click(approval, R.id.tv_add_approve);
         assertEquals("请输入审批内容", toast());
         type(approval, R.id.et_audit_content, "去上海三天");
-        tap(approval, R.id.tv_add_approve);
+        click(approval, R.id.tv_add_approve);
         assertEquals("请选择审批人", toast());
-        ArrayList<SelectStaffBean> picked = new ArrayList<>();
-        picked.add(new SelectStaffBean(1));
-        shadowOf(approval).callOnActivityResult(101, 111, new Intent().putParcelableArrayListExtra("mul_select_list", picked));
-        tap(approval, R.id.tv_add_approve);
+        staffs(approval, "张工");
+        click(approval, R.id.tv_add_approve);
         waitUntil(approval::isFinishing);
         return manager;
     }
 
     @Test
-    public void anApprovalNeedsItsFieldsAndIsListedAsMineOnceSubmitted() {
-        tap(submitApproval("出差申请"), R.id.btn_appmanger_my);
-        Activity mine = open(nextStarted());
-        waitUntil(() -> find(mine.getWindow().getDecorView(), "出差申请") != null);
+    public void anApprovalNeedsItsFieldsAndIsListedAsMineInProcessOnceSubmitted() {
+        click(submitApproval("出差申请"), R.id.btn_appmanger_my);
+        onlyIn(open(nextStarted()), FragmentApproveProcessing.class, "出差申请");
     }
 
     @Test
     public void anApprovalWaitingForMeIsAgreedFromItsDetailAndMovesToHandled() {
         Activity manager = submitApproval("报销申请");
-        tap(manager, R.id.btn_appmanger_wait);
+        click(manager, R.id.btn_appmanger_wait);
         Activity waiting = open(nextStarted());
         waitUntil(() -> find(waiting.getWindow().getDecorView(), "报销申请") != null);
-        tapRow(find(waiting.getWindow().getDecorView(), "报销申请"));
+        tapRow(waiting, "报销申请");
         Activity detail = open(nextStarted());
         waitUntil(() -> detail.findViewById(R.id.agree) != null && detail.findViewById(R.id.agree).isShown());
         type(detail, R.id.auditContext, "同意，按规定报销");
-        tap(detail, R.id.agree);
+        click(detail, R.id.agree);
         waitUntil(() -> detail.findViewById(R.id.tv_audit_content) != null && "同意，按规定报销".equals(text(detail, R.id.tv_audit_content)));
         assertEquals(false, detail.findViewById(R.id.agree).isShown());
-        tap(manager, R.id.btn_appmanger_wait);
+        click(manager, R.id.btn_appmanger_wait);
         onlyIn(open(nextStarted()), FragmentApproveWaitMeEnd.class, "报销申请");
+        click(manager, R.id.btn_appmanger_my);
+        onlyIn(open(nextStarted()), FragmentApproveHandled.class, "报销申请");
     }
 
     /** Writes a daily log that the user reviews, once it names its reviewer; returns the log screen. */
     private static Activity writeLog(String finished) {
         Activity logs = old("日志");
-        tap(logs, R.id.fab);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_day).performClick();
+        click(logs, R.id.fab);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_day));
         Activity log = open(nextStarted());
         type(log, R.id.finished, finished);
         type(log, R.id.futurePlan, "养护");
-        tap(log, R.id.commit);
+        click(log, R.id.commit);
         assertEquals("请选择审阅人", toast());
-        shadowOf(log).callOnActivityResult(0, 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张工"));
-        tap(log, R.id.commit);
+        staff(log, log.findViewById(R.id.audit), "张工");
+        click(log, R.id.commit);
         waitUntil(log::isFinishing);
         return logs;
     }
 
     @Test
-    public void aDailyLogNeedsItsReviewerAndIsReadBackFromMyLogs() {
-        tap(writeLog("浇筑三层楼板"), R.id.tv_myLog);
+    public void aDailyLogNeedsItsReviewerAndIsReadBackFromMyDailyLogs() {
+        click(writeLog("浇筑三层楼板"), R.id.tv_myLog);
         Activity mine = open(nextStarted());
-        waitUntil(() -> find(mine.getWindow().getDecorView(), "浇筑三层楼板") != null);
+        onlyIn(mine, MyLogDayFragment.class, "浇筑三层楼板");
         clickText(mine, "浇筑三层楼板");
         Activity detail = open(nextStarted());
         waitUntil(() -> "浇筑三层楼板".equals(text(detail, R.id.finished)));
@@ -106,17 +105,17 @@ public class OfficeTest extends OldTest {
 
     @Test
     public void aReplyToALogToReviewIsReadBackWithIt() {
-        tap(writeLog("绑扎四层钢筋"), R.id.tv_myReview);
+        click(writeLog("绑扎四层钢筋"), R.id.tv_myReview);
         Activity toReview = open(nextStarted());
         waitUntil(() -> find(toReview.getWindow().getDecorView(), "绑扎四层钢筋") != null);
         clickText(toReview, "绑扎四层钢筋");
         Intent opened = nextStarted();
         Activity detail = open(opened);
         waitUntil(() -> "绑扎四层钢筋".equals(text(detail, R.id.finished)));
-        tap(detail, R.id.commit);
+        click(detail, R.id.commit);
         assertEquals("请输入内容", toast());
         type(detail, R.id.remark, "请补充现场照片");
-        tap(detail, R.id.commit);
+        click(detail, R.id.commit);
         waitUntil(() -> "提交回复成功".equals(toast()));
         Activity again = open(opened);
         waitUntil(() -> find(again.getWindow().getDecorView(), "请补充现场照片") != null);
@@ -125,74 +124,77 @@ public class OfficeTest extends OldTest {
     /** Gives out a task that the user leads and takes part in, once it ends after it starts; returns the task screen. */
     private static Activity newTask(String title) {
         Activity tasks = old("任务");
-        tap(tasks, R.id.rl_task_new);
+        click(tasks, R.id.rl_task_new);
         Activity task = open(nextStarted());
         type(task, R.id.et_addtask_name, title);
         type(task, R.id.et_addtask_content, "东侧外墙");
-        DatePickerCallback picker = (DatePickerCallback) task;
-        picker.onSelectedComplete("startusetime", "2026-12-20 08:00:00");
-        picker.onSelectedComplete("stopusetime", "2026-12-19 08:00:00");
-        tap(task, R.id.tv_addtask);
+        pickDate(task, R.id.rl_addtask_starttime);
+        pickDate(task, R.id.rl_addtask_endtime, 2026, 1, 1);
+        click(task, R.id.tv_addtask);
         assertEquals("任务时间选择错误,结束时间应在开始时间之后", toast());
         assertEquals("", text(task, R.id.tv_addtask_stoptime));
-        picker.onSelectedComplete("stopusetime", "2099-12-25 18:00:00");
-        shadowOf(task).callOnActivityResult(101, 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张工"));
-        ArrayList<SelectStaffBean> picked = new ArrayList<>();
-        picked.add(new SelectStaffBean(1));
-        shadowOf(task).callOnActivityResult(102, 111, new Intent().putParcelableArrayListExtra("mul_select_list", picked));
-        tap(task, R.id.tv_addtask);
+        LocalDate end = LocalDate.now().plusDays(10);
+        pickDate(task, R.id.rl_addtask_endtime, end.getYear(), end.getMonthValue(), end.getDayOfMonth());
+        staff(task, task.findViewById(R.id.tv_addtask_zhixing), "张工");
+        staffs(task, "张工");
+        click(task, R.id.tv_addtask);
         waitUntil(task::isFinishing);
         return tasks;
     }
 
     @Test
-    public void aTaskMustEndAfterItStartsAndIsListedAsDistributedByMe() {
-        tap(newTask("搭设脚手架"), R.id.btn_task_distribute);
+    public void aTaskMustEndAfterItStartsAndIsListedAsDistributedByMeWithItsDaysLeft() {
+        click(newTask("搭设脚手架"), R.id.btn_task_distribute);
         Activity mine = open(nextStarted());
-        waitUntil(() -> find(mine.getWindow().getDecorView(), "搭设脚手架") != null);
+        waitUntil(() -> shows(mine, "搭设脚手架") && shows(mine, "10天"));
     }
 
     @Test
     public void aTaskITakePartInIsListedAsParticipating() {
-        tap(newTask("清运渣土"), R.id.btn_task_participatein);
+        click(newTask("清运渣土"), R.id.btn_task_participatein);
         onlyIn(open(nextStarted()), ParticipateTaskProgressFragment.class, "清运渣土");
     }
 
     @Test
     public void aTaskILeadIsFinishedFromItsDetailAndMovesToFinished() {
         Activity tasks = newTask("安装塔吊");
-        tap(tasks, R.id.btn_task_supervise);
+        click(tasks, R.id.btn_task_supervise);
         Activity mine = open(nextStarted());
         onlyIn(mine, FragmentTaskProcessing.class, "安装塔吊");
-        tapRow(find(mine.getWindow().getDecorView(), "安装塔吊"));
+        tapRow(mine, "安装塔吊");
         Activity detail = open(nextStarted());
         waitUntil(() -> "张工".equals(text(detail, R.id.tv_taskdetail_exetor)));
-        tap(detail, R.id.btn_task_submit);
+        click(detail, R.id.btn_task_submit);
         assertEquals("请填写内容", toast());
         type(detail, R.id.et_task_comments_content, "已安装并验收");
-        tap(detail, R.id.btn_task_submit);
+        click(detail, R.id.btn_task_submit);
         waitUntil(() -> text(detail, R.id.et_task_comments_content).isEmpty());
-        tap(tasks, R.id.btn_task_supervise);
+        click(tasks, R.id.btn_task_supervise);
         onlyIn(open(nextStarted()), FragmentTaskEnd.class, "安装塔吊");
     }
 
-    /** Publishes a notice to the readers as the member picker would leave them; returns the notice list. */
-    private static Activity publish(String title, int... readers) {
+    /** Publishes a notice to the readers, picked in 工程部 in the member picker; returns the notice list. */
+    private static Activity publish(String title, String... readers) {
         Activity notices = old("公告");
         clickText(notices, "发公告");
         Activity notice = open(nextStarted());
         type(notice, R.id.tv_title, title);
         type(notice, R.id.tv_content, "本月开展安全检查");
-        tap(notice, R.id.tv_right);
+        click(notice, R.id.tv_right);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("发送范围至少选择一个人", toast());
-        for (int staff : readers) {
-            SeleteNoticeShowBean reader = new SeleteNoticeShowBean();
-            reader.staffId = staff;
-            GlobalVariable.SelectedNoticeMemberBeanList.add(reader);
+        click(notice, R.id.rl_num);
+        Intent asked = nextStarted();
+        Activity picker = open(asked);
+        waitUntil(() -> shows(picker, "工程部(2)"));
+        tapRow(picker, "工程部(2)");
+        for (String reader : readers) {
+            waitUntil(() -> shows(picker, reader));
+            tapRow(picker, reader);
         }
-        shadowOf(notice).callOnActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("ok", true));
-        tap(notice, R.id.tv_right);
+        click(picker, R.id.tv_ok);
+        shadowOf(notice).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        click(notice, R.id.tv_right);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(notice::isFinishing);
         waitUntil(() -> find(notices.getWindow().getDecorView(), title) != null);
@@ -201,26 +203,26 @@ public class OfficeTest extends OldTest {
 
     @Test
     public void aNoticeNeedsReadersThenIsPublishedAndListed() {
-        publish("安全月通知", 1);
+        publish("安全月通知", "张工");
     }
 
     @Test
     public void aNoticeOpenedIsReadAndItsPublisherSeesWhoHasNot() {
-        Activity notices = publish("停水通知", 1, 2);
-        tapRow(find(notices.getWindow().getDecorView(), "停水通知"));
+        Activity notices = publish("停水通知", "张工", "李工");
+        tapRow(notices, "停水通知");
         Activity detail = open(nextStarted());
         waitUntil(() -> "已读1人 | 未读1人".equals(text(detail, R.id.tv_read_num)));
-        tap(detail, R.id.ll_read);
+        click(detail, R.id.ll_read);
         onlyIn(open(nextStarted()), NoticeUnreadStatusFragment.class, "李工");
     }
 
     @Test
     public void thePublisherWithdrawsANotice() {
-        Activity notices = publish("临时停电", 1);
-        tapRow(find(notices.getWindow().getDecorView(), "临时停电"));
+        Activity notices = publish("临时停电", "张工");
+        tapRow(notices, "临时停电");
         Activity detail = open(nextStarted());
         waitUntil(() -> detail.findViewById(R.id.tv_right).isShown());
-        tap(detail, R.id.tv_right);
+        click(detail, R.id.tv_right);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(detail::isFinishing);
         assertEquals("操作成功", toast());
@@ -240,16 +242,16 @@ public class OfficeTest extends OldTest {
         Activity sign = old("外勤签到");
         ((AMapLocationListener) sign).onLocationChanged(fix("科技园二号楼工地"));
         waitUntil(() -> "签到".equals(text(sign, R.id.checkIn)));
-        tap(sign, R.id.checkIn);
+        click(sign, R.id.checkIn);
         assertEquals("请输入客户名称", toast());
         type(sign, R.id.et_customer_name, "示例建设公司");
         type(sign, R.id.et_customer_content, "现场交底");
-        tap(sign, R.id.checkIn);
+        click(sign, R.id.checkIn);
         waitUntil(() -> "示例建设公司".equals(text(sign, R.id.tv_customer_name)));
         type(sign, R.id.et_customer_content, "交底完毕");
-        tap(sign, R.id.checkOut);
+        click(sign, R.id.checkOut);
         waitUntil(() -> "签退成功".equals(toast()) && sign.findViewById(R.id.et_customer_name).isShown());
-        tap(sign, R.id.tv_right_edit);
+        click(sign, R.id.tv_right_edit);
         Activity records = open(nextStarted());
         waitUntil(() -> find(records.getWindow().getDecorView(), "交底完毕") != null);
     }
@@ -263,9 +265,9 @@ public class OfficeTest extends OldTest {
     private static Activity punch() {
         CheckWorkActivity work = old("考勤打卡");
         work.mLocationListener.onLocationChanged(fix("工地大门"));
-        tap(work, R.id.btn_goto);
+        click(work, R.id.btn_goto);
         waitUntil(() -> "打卡成功".equals(toast()) && text(work, R.id.tv_date).startsWith("打卡时间："));
-        tap(work, R.id.tv_right_edit);
+        click(work, R.id.tv_right_edit);
         Activity records = open(nextStarted());
         // the day's first punch at work (an earlier test of this class may have punched too)
         waitUntil(() -> text(records, R.id.tv_attendance_record_am_signin).matches(" \\d\\d:\\d\\d:\\d\\d")
@@ -285,7 +287,7 @@ public class OfficeTest extends OldTest {
         Intent opened = nextStarted();
         Activity detail = open(opened);
         waitUntil(() -> "打卡时网络不好".equals(text(detail, R.id.tv_appeal_content)) && detail.findViewById(R.id.layout_agreed).isShown());
-        tap(detail, R.id.layout_agreed);
+        click(detail, R.id.layout_agreed);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((TextView) dialog.getCustomView().findViewById(R.id.et_input_content)).setText("属实");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
@@ -299,35 +301,58 @@ public class OfficeTest extends OldTest {
     public void aPunchCountsInTheMonthsStatisticsAndItsDetail() {
         punch();
         Activity hub = old("考勤管理");
-        tap(hub, R.id.ll_kaoqintongji);
+        click(hub, R.id.ll_kaoqintongji);
         Activity stats = open(nextStarted());
         waitUntil(() -> find(stats.getWindow().getDecorView(), "张工") != null);
-        tapRow(find(stats.getWindow().getDecorView(), "张工"));
+        View row = find(stats.getWindow().getDecorView(), "张工");
+        while (row.findViewById(R.id.tv_day) == null) row = (View) row.getParent();
+        String signIns = ((TextView) row.findViewById(R.id.tv_day)).getText().toString().replace("签到：", "");
+        tapRow(stats, "张工");
         Activity detail = open(nextStarted());
-        waitUntil(() -> "1".equals(text(detail, R.id.cwaDays)));
+        waitUntil(() -> "1".equals(text(detail, R.id.cwaDays)) && signIns.equals(text(detail, R.id.signOnTimes)));
     }
 
     /** Punches, then appeals against the punch to the user as auditor; returns the appeal list that shows it. */
     private static Activity appeal() {
-        tap(punch(), R.id.tv_right_edit);
+        click(punch(), R.id.tv_right_edit);
         Activity appeals = open(nextStarted());
-        tap(appeals, R.id.iv_add);
+        click(appeals, R.id.iv_add);
         Activity appeal = open(nextStarted());
-        tap(appeal, R.id.tv_right_edit);
+        click(appeal, R.id.tv_right_edit);
         assertEquals("请选择审核人", toast());
-        shadowOf(appeal).callOnActivityResult(101, 112, new Intent().putExtra("staffId", 1).putExtra("staffName", "张工"));
-        ((TextView) appeal.findViewById(R.id.tv_appeal_date)).setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date())); // what the date picker leaves
-        tap(appeal, R.id.tv_appeal_time);
+        staff(appeal, appeal.findViewById(R.id.tv_appeal_choose_auditor), "张工");
+        pickDate(appeal, R.id.tv_appeal_date);
+        click(appeal, R.id.tv_appeal_time);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         MaterialDialog times = (MaterialDialog) ShadowDialog.getLatestDialog();
         times.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("工地大门", text(appeal, R.id.tv_appeal_location));
         type(appeal, R.id.et_appeal_content, "打卡时网络不好");
-        tap(appeal, R.id.tv_right_edit);
+        click(appeal, R.id.tv_right_edit);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(appeal::isFinishing);
         Activity again = open(new Intent(appeals, appeals.getClass()));
         waitUntil(() -> find(again.getWindow().getDecorView(), "工地大门") != null);
         return again;
+    }
+
+    /** Ticks the colleagues in the staff list that the auditor grid's add slot opens, confirms and hands the pick back. */
+    private static void staffs(Activity form, String... names) {
+        tap(moreAuditors(form));
+        Intent asked = nextStarted();
+        Activity picker = open(asked);
+        for (String name : names) {
+            waitUntil(() -> shows(picker, name));
+            tapRow(picker, name);
+        }
+        click(picker, R.id.tv_project_title_left);
+        shadowOf(form).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Waits until the tab of the given fragment class, and only it, lists the text. */
+    private static void onlyIn(Activity a, Class<?> tab, String text) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            waitUntil(() -> (find(f.getView(), text) != null) == tab.isInstance(f));
+        }
     }
 }

@@ -1,4 +1,4 @@
-package com.rallanix.old.tongjifenxi;
+package user.rallanix.com.activity.app.tongjifenxi;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +8,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import user.rallanix.com.part14.OldSectionTest;
-import com.rallanix.old.yingxiao.MarketingTest;
+import user.rallanix.com.activity.app.OldSectionTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +28,11 @@ public class StatisticsTest extends OldSectionTest {
             Activity stats = open(nextStarted());
             Spinner year = stats.findViewById(R.id.sp);
             year.setSelection(9);
-            waitUntil(() -> MarketingTest.shows(stats, screen[1]));
-            assertFalse(MarketingTest.shows(stats, screen[0]));
+            waitUntil(() -> shows(stats, screen[1]));
+            assertFalse(shows(stats, screen[0]));
             year.setSelection(10);
-            waitUntil(() -> MarketingTest.shows(stats, screen[0]));
-            assertFalse(MarketingTest.shows(stats, screen[1]));
+            waitUntil(() -> shows(stats, screen[0]));
+            assertFalse(shows(stats, screen[1]));
         }
     }
 
@@ -49,17 +48,17 @@ public class StatisticsTest extends OldSectionTest {
             String second = first.replace("甲", "乙");
             click(home, row);
             Activity list = open(nextStarted());
-            waitUntil(() -> MarketingTest.shows(list, first));
+            waitUntil(() -> shows(list, first));
             EditText search = list.findViewById(R.id.et_search);
             search.setText("乙");
             search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-            waitUntil(() -> MarketingTest.shows(list, second));
-            assertFalse(MarketingTest.shows(list, first));
+            waitUntil(() -> shows(list, second));
+            assertFalse(shows(list, first));
             clickText(list, second);
             Activity detail = open(nextStarted());
             boolean ratios = row == R.id.rl_tongji_zhuangtai; // the state detail shows the row's ratios, not its name
-            waitUntil(() -> MarketingTest.shows(detail, ratios ? "2.5 %" : second));
-            assertFalse(MarketingTest.shows(detail, ratios ? "1.5 %" : first));
+            waitUntil(() -> shows(detail, ratios ? "2.5 %" : second));
+            assertFalse(shows(detail, ratios ? "1.5 %" : first));
         }
     }
 
@@ -69,12 +68,12 @@ public class StatisticsTest extends OldSectionTest {
         Activity home = openMenu("办公", "统计分析");
         click(home, R.id.rl_tongji_xiangmujingying);
         Activity list = open(nextStarted());
-        waitUntil(() -> MarketingTest.shows(list, "统计丙楼"));
+        waitUntil(() -> shows(list, "统计丙楼"));
         clickText(list, "统计丙楼");
         Activity detail = open(nextStarted());
         ((android.support.v4.view.ViewPager) detail.findViewById(R.id.pager)).setCurrentItem(2); // 成本利润
-        waitUntil(() -> MarketingTest.shows(detail, "33.68%"));
+        waitUntil(() -> shows(detail, "33.68%"));
         for (String s : new String[]{"丙经理", "500,000.00元", "450,000.00元", "200,000.00元", "180,000.00元", "300,000.00元",
-                "320,000.00元", "30.00%", "50,000.00元", "30,000.00元"}) assertTrue(s, MarketingTest.shows(detail, s));
+                "320,000.00元", "30.00%", "50,000.00元", "30,000.00元"}) assertTrue(s, shows(detail, s));
     }
 }
