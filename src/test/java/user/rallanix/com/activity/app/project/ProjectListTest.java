@@ -50,7 +50,7 @@ public class ProjectListTest extends OldProjectTest {
         entry(hub, "立项管理", "项目成员");
         XiangMuChengYuanActivity again = open(nextStarted());
         ExpandableListView groups = again.findViewById(R.id.simple_expandableELV);
-        await(() -> groups.getExpandableListAdapter() != null && (groups.isGroupExpanded(1) || groups.expandGroup(1)) && shows(again, "赵六"));
+        await(() -> groups.getExpandableListAdapter() != null && (groups.isGroupExpanded(1) || tapRow(groups, groups.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)))) && shows(again, "赵六"));
         ProjectInfoActivity info = openMenu("办公", "项目信息");
         ((ViewPager) info.findViewById(R.id.pager)).setCurrentItem(1);
         await(() -> shows(info, "项目部") && shows(info, "施工队"));

@@ -24,8 +24,7 @@ public class StatisticsTest extends OldSectionTest {
     public void marketingAndStaffStatisticsFollowTheYearFilter() {
         Activity home = openMenu("办公", "统计分析");
         for (String[] screen : new String[][]{{"市场一部", "市场二部"}, {"统计甲", "统计乙"}}) {
-            click(home, screen[0].equals("市场一部") ? R.id.rl_tongji_yingxiao : R.id.rl_tongji_yuangong);
-            Activity stats = open(nextStarted());
+            Activity stats = tile(home, screen[0].equals("市场一部") ? R.id.rl_tongji_yingxiao : R.id.rl_tongji_yuangong);
             Spinner year = stats.findViewById(R.id.sp);
             year.setSelection(9);
             waitUntil(() -> shows(stats, screen[1]));
@@ -46,8 +45,7 @@ public class StatisticsTest extends OldSectionTest {
                 R.id.rl_tongji_yunying, R.id.rl_tongji_gongyingshang, R.id.rl_tongji_zhengzhao}) {
             String first = row == R.id.rl_tongji_gongyingshang ? "甲方建材" : row == R.id.rl_tongji_zhengzhao ? "统计甲证" : "统计甲楼";
             String second = first.replace("甲", "乙");
-            click(home, row);
-            Activity list = open(nextStarted());
+            Activity list = tile(home, row);
             waitUntil(() -> shows(list, first));
             EditText search = list.findViewById(R.id.et_search);
             search.setText("乙");
@@ -66,8 +64,7 @@ public class StatisticsTest extends OldSectionTest {
     @Test
     public void projectOperationCostTabShowsTheProjectsCostsAndProfit() {
         Activity home = openMenu("办公", "统计分析");
-        click(home, R.id.rl_tongji_xiangmujingying);
-        Activity list = open(nextStarted());
+        Activity list = tile(home, R.id.rl_tongji_xiangmujingying);
         waitUntil(() -> shows(list, "统计丙楼"));
         clickText(list, "统计丙楼");
         Activity detail = open(nextStarted());
@@ -75,5 +72,12 @@ public class StatisticsTest extends OldSectionTest {
         waitUntil(() -> shows(detail, "33.68%"));
         for (String s : new String[]{"丙经理", "500,000.00元", "450,000.00元", "200,000.00元", "180,000.00元", "300,000.00元",
                 "320,000.00元", "30.00%", "50,000.00元", "30,000.00元"}) assertTrue(s, shows(detail, s));
+    }
+
+    /** Opens the statistics of the tile, once the user's permitted menu shows it. */
+    private static Activity tile(Activity home, int id) {
+        waitUntil(() -> home.findViewById(id).isShown());
+        click(home, id);
+        return open(nextStarted());
     }
 }
