@@ -35,6 +35,7 @@ public class ApprovalTest extends OaTest {
     public void aLeaveRequestIsListedAsMineAndTheApproverPassesIt() {
         submit(leaveForm());
         Activity list = openMenu("办公", "审批");
+        waitFor(list, "我的审批");
         tap(find(list.getWindow().getDecorView(), "我的审批"));
         waitFor(list, "张工的请假申请");
         clickText(list, "张工的请假申请");
@@ -54,6 +55,7 @@ public class ApprovalTest extends OaTest {
         fill(form, "请假事由", "搬家");
         submit(form);
         Activity list = openMenu("办公", "审批");
+        waitFor(list, "我的审批");
         tap(find(list.getWindow().getDecorView(), "我的审批"));
         waitFor(list, "张工的请假申请");
         clickText(list, "张工的请假申请");
@@ -74,6 +76,7 @@ public class ApprovalTest extends OaTest {
         pickMe(form, "抄送人");
         submit(form);
         Activity list = openMenu("办公", "审批");
+        waitFor(list, "抄送给我");
         tap(find(list.getWindow().getDecorView(), "抄送给我"));
         waitFor(list, "张工的请假申请");
         clickText(list, "张工的请假申请");
