@@ -183,6 +183,8 @@ public abstract class AppTest {
         Intent next = null;
         for (String name : names) {
             if (next != null) a = open(next);
+            // what an earlier screen started late is not what this tap starts
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
             clickText(a, name);
             next = nextStarted();
         }
@@ -203,6 +205,7 @@ public abstract class AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_number, "13800000001");
         type(login, R.id.et_code, "123456");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         click(login, R.id.btn_login);
         // a late reply to the previous screen's calls may still send to login: that start is not this one's
         Intent next;
