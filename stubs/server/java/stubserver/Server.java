@@ -55,6 +55,16 @@ public class Server {
     /** The steps of a credit or a fund draw in their order (MapConstants.parseTaskId names them). */
     private static final String STEPS = "01234756";
 
+    /** What a visit's busi_table names: the table visited, its name field, and the visit's field that shows the name. */
+    private static final Map<String, String[]> VISITED = new HashMap<>();
+
+    static {
+        VISITED.put("t_s_target_company", new String[]{"targetcompany", "company_name", "busi_name_company"});
+        VISITED.put("t_s_target_project", new String[]{"targetproject", "project_name", "busi_name_project"});
+        VISITED.put("t_f_finance_org", new String[]{"financeorg", "finance_org_name", "busi_name_finance"});
+        VISITED.put("t_f_guarantee_company", new String[]{"guaranteecompany", "guarantee_name", "busi_name_guarantee"});
+    }
+
     /** Resources whose records the app also names by a key of their own, beside pid. */
     private static final Map<String, String> ID_KEY = new HashMap<>();
 
@@ -320,9 +330,6 @@ public class Server {
                 }
                 return page(rows, p);
             }
-            case "projectstatistics/pageListForProjectClProductCostStatistics":
-                // A project's material figures are those of its budgeted materials.
-                return page(list("projectdirectcost", a, p, user, company), p);
             case "targetstatisuser/insertOrUpdata": {
                 // The staff a kind of statistics counts: a row for each, with the list of them; the others' rows go.
                 List<String> ids = Arrays.asList(str(p, "user_ids").split(","));
@@ -460,6 +467,205 @@ public class Server {
                 }
                 return r;
             }
+            case "area/queryAreaById":
+            case "area/listAllByAreaId":
+            case "area/listAllByParentId": {
+                // The regions as a tree, each area with those under it: the province asked for, or all of them.
+                JsonArray r = new JsonArray();
+                for (JsonObject o : table(res).values()) {
+                    if (str(o, "parent_id").equals("0") && (str(p, "province").isEmpty() || str(o, "pid").equals(str(p, "province")))) r.add(areaTree(o));
+                }
+                return r;
+            }
+            case "targetproject/insert":
+            case "targetproject/update":
+            case "targetcompany/insert":
+            case "targetcompany/update":
+            case "financeorg/insertTarget":
+            case "financeorg/updateTarget": {
+                // A record names its region and, for a project, the construction company picked, as its lists show them.
+                JsonObject r = a.startsWith("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                for (String f : new String[]{"province", "city", "county"}) {
+                    if (table("area").containsKey(str(r, f))) r.addProperty(f + "_name", str(table("area").get(str(r, f)), "area_name"));
+                }
+                JsonObject c = table("targetcompany").get(str(r, "company_pid"));
+                if (res.equals("targetproject") && c != null) {
+                    r.addProperty("company_name", str(c, "company_name"));
+                    r.addProperty("construction_name", str(c, "company_name"));
+                }
+                return r;
+            }
+            case "financeorg/pageListTargetOfMe": {
+                // the banks that I follow up
+                List<JsonObject> rows = list(res, a, p, user, company);
+                rows.removeIf(r -> !str(r, "user_id").equals(user));
+                return page(rows, p);
+            }
+            case "targetvisitrecord/insert":
+            case "targetvisitrecord/update": {
+                // A visit names what was visited, as the summaries show it; the visited is followed up from then on.
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                String[] t = VISITED.get(str(r, "busi_table"));
+                JsonObject v = t == null ? null : table(t[0]).get(str(r, "busi_id"));
+                if (v != null) {
+                    r.addProperty(t[2], str(v, t[1]));
+                    v.addProperty("last_visit_time", str(r, "visit_time"));
+                    if (num(v, "visit_status", 0) == 0) v.addProperty("visit_status", "1");
+                }
+                return r;
+            }
+            case "targetcontacts/list": {
+                // the contacts of the company (or project, bank …) whose id the picker sends as company_pid
+                List<JsonObject> rows = list(res, a, p, user, company);
+                rows.removeIf(c -> str(p, "company_pid").matches("[^,]+") && !str(c, "busi_id").equals(str(p, "company_pid")));
+                JsonArray r = new JsonArray();
+                rows.forEach(r::add);
+                return r;
+            }
+            case "targetcompany/pageListQueryMy":
+            case "targetcompany/pageListQueryDept":
+            case "targetcompany/pageListQueryCompany": {
+                // The companies visited: by me, by my department's people, or by anyone of the company.
+                List<JsonObject> rows = list(res, a, p, user, company);
+                rows.removeIf(c -> table("targetvisitrecord").values().stream().noneMatch(v -> str(v, "busi_id").equals(str(c, "pid"))
+                        && str(v, "busi_table").equals("t_s_target_company") && visitors(v).stream().anyMatch(u -> a.endsWith("my") ? u.equals(user)
+                        : !a.endsWith("dept") || str(table("user").get(u), "org_id").equals(str(table("user").get(user), "org_id")))));
+                return page(rows, p);
+            }
+            case "projectrequisitionform/insert":
+            case "projectrequisitionform/update":
+            case "projectspendcontract/insert":
+            case "projectspendcontract/update": {
+                // the project's name beside its id, as the lists and details show it
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                if (table("projectbaseinfo").containsKey(str(r, "project_id"))) r.addProperty("project_name", str(table("projectbaseinfo").get(str(r, "project_id")), "project_name"));
+                return r;
+            }
+            case "projectrequisitionformdetail/insertBatchForPhone": {
+                // Each material asked for, sent as one JSON array, is a row of the form (its pid names the budgeted material).
+                JsonElement rows = p.get("wz_json");
+                if (rows.isJsonPrimitive()) rows = JsonParser.parseString(rows.getAsString());
+                for (JsonElement e : rows.getAsJsonArray()) {
+                    JsonObject r = e.getAsJsonObject().deepCopy();
+                    r.remove("pid");
+                    insert(res, r, user, company);
+                }
+                return JsonNull.INSTANCE;
+            }
+            case "usermanagestatistics/pageListForUserManage": {
+                // Each member of the company (of the department asked) with the month's attendance days, tasks and daily logs.
+                JsonObject j = JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject();
+                String month = (str(j, "year") + "-" + str(j, "month")).replaceFirst("-$", "");
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject u : table("user").values()) {
+                    if (!str(u, "company_id").equals(company) || !str(u, "real_name").contains(str(j, "user_name"))
+                            || !str(j, "org_id").isEmpty() && !str(u, "org_id").equals(str(j, "org_id"))) continue;
+                    JsonObject r = staffMonth(str(u, "pid"), month);
+                    r.addProperty("user_id", str(u, "pid"));
+                    r.addProperty("user_name", str(u, "real_name"));
+                    r.addProperty("org_name", str(u, "org_name"));
+                    rows.add(r);
+                }
+                return page(rows, p);
+            }
+            case "kaoqinstatistics/getKaoqinStatisticsByUserId":
+            case "task/getTaskStatisticsByUserId":
+            case "oalog/getLogStatisticsByUserId":
+            case "checkuser/getCheckStatisticsByUserId":
+                return staffMonth(str(p, "user_id"), (str(p, "year") + "-" + str(p, "month")).replaceFirst("-$", ""));
+            case "projectstatistics/pageListForProjectJyStatistics":
+            case "projectstatistics/pageListForProjectClCostStatistics":
+            case "projectstatistics/pageListForProjectJfCostStatistics":
+            case "projectstatistics/pageListForProjectManageStatistics":
+            case "projectstatistics/pageListForProjectJdStatistics": {
+                // the company's projects, each with the figures of what is stored for it
+                List<JsonObject> rows = new ArrayList<>();
+                String name = str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "project_name");
+                for (JsonObject pr : list("projectbaseinfo", a, new JsonObject(), user, company)) {
+                    if (!str(pr, "project_name").contains(name)) continue;
+                    JsonObject f = projectFigures(pr);
+                    // the funds list weighs the indirect costs, the materials list the direct ones
+                    if (a.contains("jfcost")) f.addProperty("yk_money_count", dbl(f, "indirect_cost_count") - dbl(f, "real_indirect_cost_count"));
+                    rows.add(f);
+                }
+                return page(rows, p);
+            }
+            case "projectstatistics/getInContractStatisticsProjectId":
+            case "projectstatistics/getOutContractStatisticsProjectId":
+            case "projectstatistics/getCostAndProfitStatisticsByProjectId":
+                return projectFigures(find("projectbaseinfo", one("pid", str(p, "project_id"))));
+            case "projectstatistics/pageListForProjectClProductCostStatistics": {
+                // A project's budgeted materials, each with what the project's requisitions asked for of it.
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject d : list("projectdirectcost", a, p, user, company)) rows.add(materialFigures(d));
+                return page(rows, p);
+            }
+            case "projectindirectcost/getRealIndirectCostByProjectId": {
+                // each kind of the project's indirect costs, summed
+                JsonObject r = new JsonObject();
+                for (JsonObject c : list(res, a, one("project_id", str(p, "project_id")), user, company)) {
+                    for (Map.Entry<String, JsonElement> e : c.entrySet()) {
+                        if (e.getKey().startsWith("cost_")) r.addProperty(e.getKey(), dbl(r, e.getKey()) + dbl(c, e.getKey()));
+                    }
+                }
+                return whole(r);
+            }
+            case "targetstatisuser/pageListStatis":
+            case "targetstatisuser/pageListProjectFinancingStatis": {
+                // The staff configured for the kind of statistics, each with their figures over the dates asked.
+                JsonObject j = JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject();
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject s : list(res, a, one("statis_type", str(j, "statis_type")), user, company)) {
+                    if (!str(s, "user_name").contains(str(j, "user_name")) || !str(s, "dept_names").contains(str(j, "dept_name"))) continue;
+                    JsonObject r = s.deepCopy();
+                    for (Map.Entry<String, JsonElement> e : staffFigures(str(s, "user_id"), str(j, "statis_type"), j).entrySet()) r.add(e.getKey(), e.getValue());
+                    rows.add(r);
+                }
+                return page(rows, p);
+            }
+            case "targetstatisuser/getProjectExpandByID":
+            case "targetstatisuser/getProjectFinancingByID":
+                return staffFigures(str(p, "user_id"), str(p, "statis_type"), p);
+            case "targetstatisuser/pageListVisitByUserId": {
+                // the visits the member made over the dates asked, each naming what was visited
+                JsonObject j = JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject();
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject v : visitsBy(str(j, "user_id"), j)) {
+                    JsonObject r = v.deepCopy();
+                    String[] t = VISITED.getOrDefault(str(v, "busi_table"), new String[]{"", "", "other_names"});
+                    r.addProperty("busi_name", str(r, t[2]));
+                    rows.add(r);
+                }
+                return page(rows, p);
+            }
+            case "targetstatisuser/pageListProjectExpand":
+            case "targetstatisuser/pageListFinanceProjectExpand": {
+                // the target projects the member follows up, with their visits
+                String u = str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "user_id");
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject t : list("targetproject", a, one("user_id", u), user, company)) {
+                    JsonObject r = t.deepCopy();
+                    r.addProperty("unit_name", str(t, "company_name"));
+                    r.addProperty("visit_count", table("targetvisitrecord").values().stream().filter(v -> str(v, "busi_id").equals(str(t, "pid"))).count());
+                    rows.add(r);
+                }
+                return page(rows, p);
+            }
+            case "ecompany/qualifiedPageListForPhone":
+            case "ecompany/selectSupplierPageList": {
+                // The suppliers of the platform (company type 5): those my company has qualified, or those it has not yet.
+                List<JsonObject> rows = new ArrayList<>();
+                JsonObject j = JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject();
+                for (JsonObject c : table(res).values()) {
+                    boolean qualified = table("qualifiedsupplier").values().stream().anyMatch(q -> str(q, "supplier_id").equals(str(c, "pid")) && str(q, "company_id").equals(company));
+                    if (str(c, "company_type").equals("5") && qualified == a.startsWith("qualified") && (str(c, "company_name") + str(c, "person_name")).contains(str(j, "company_name"))) rows.add(c);
+                }
+                return page(rows, p);
+            }
+            case "qualifiedsupplier/insertBatch":
+                // my company qualifies each supplier sent
+                for (String id : str(p, "supplier_id").split(",")) insert(res, one("supplier_id", id), user, company);
+                return JsonNull.INSTANCE;
             case "kaoqinuserdate/getKaoqinCountByUserId":
                 return kaoqinCount(str(p, "user_id"), str(p, "kaoqin_month"));
             case "kaoqinuserdate/pageListOfKaoqinCount": {
@@ -823,6 +1029,228 @@ public class Server {
         for (int i = 1; i < keys.length; i++) r.addProperty(keys[i], count[i]);
         r.addProperty("waiqin", count[keys.length]);
         return r;
+    }
+
+    /** An area with the areas under it, each in its list. */
+    private JsonObject areaTree(JsonObject area) {
+        JsonObject r = area.deepCopy();
+        JsonArray under = new JsonArray();
+        for (JsonObject o : table("area").values()) if (str(o, "parent_id").equals(str(area, "pid"))) under.add(areaTree(o));
+        r.add("list", under);
+        return r;
+    }
+
+    /** Who made the visit: its maker and our people on it. */
+    private static List<String> visitors(JsonObject visit) {
+        List<String> r = new ArrayList<>(Arrays.asList(str(visit, "visit_people_ids").split(",")));
+        r.add(str(visit, "creator"));
+        return r;
+    }
+
+    /** Whether the day (yyyy-MM-dd…) lies within the start_date and end_date asked (either may be left unpicked). */
+    private static boolean within(String day, JsonObject range) {
+        String from = str(range, "start_date"), to = str(range, "end_date");
+        return !(from.matches("\\d{4}-.*") && day.compareTo(from) < 0 || to.matches("\\d{4}-.*") && day.substring(0, Math.min(10, day.length())).compareTo(to) > 0);
+    }
+
+    /** The visits the member made within the dates asked. */
+    private List<JsonObject> visitsBy(String u, JsonObject range) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonObject v : table("targetvisitrecord").values()) if (visitors(v).contains(u) && within(str(v, "visit_time"), range)) r.add(v);
+        return r;
+    }
+
+    /** The record with its whole amounts written without a fraction (1200, not 1200.0). */
+    private static JsonObject whole(JsonObject r) {
+        for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isNumber() && e.getValue().getAsDouble() == Math.rint(e.getValue().getAsDouble())) {
+                e.setValue(new com.google.gson.JsonPrimitive(e.getValue().getAsLong()));
+            }
+        }
+        return r;
+    }
+
+    private static double dbl(JsonObject o, String key) {
+        try {
+            return Double.parseDouble(str(o, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The member's month (yyyy-MM, or a year): attendance days, tasks, logs and approvals counted as the statistics name them. */
+    private JsonObject staffMonth(String u, String month) {
+        JsonObject r = new JsonObject();
+        int[] days = new int[10];
+        int should = 0;
+        for (JsonObject d : table("kaoqinuserdate").values()) {
+            if (!str(d, "user_id").equals(u) || !str(d, "kaoqin_date").startsWith(month)) continue;
+            days[Math.max(0, Math.min(9, num(d, "kaoqin_result", 0)))]++;
+            if (str(d, "day_type").equals("1")) should++;
+        }
+        // kaoqin_result: 1 normal, 2 late, 3 left early, 4 half a day absent, 5 absent, 6 leave, 7 day off, 8 overtime
+        int real = days[1] + days[2] + days[3] + days[4] + days[8];
+        r.addProperty("real_chuqin_days", real);
+        r.addProperty("should_days", should);
+        r.addProperty("real_days", real);
+        String[][] kinds = {{"chidao_days", "2"}, {"zaotui_days", "3"}, {"qingjia_days", "6"}, {"tiaoxiu_days", "7"}, {"jiaban_days", "8"}};
+        for (String[] k : kinds) r.addProperty(k[0], days[Integer.parseInt(k[1])]);
+        r.addProperty("queqin_days", days[4] + days[5]);
+        // the tasks the member manages or takes part in, by their status (0 open, 1 done, 2 overdue)
+        int[] tasks = new int[3];
+        for (JsonObject t : table("task").values()) {
+            if ((str(t, "manager_id").equals(u) || ("," + str(t, "user_ids") + ",").contains("," + u + ","))
+                    && (str(t, "task_start_time").isEmpty() ? str(t, "create_time") : str(t, "task_start_time")).startsWith(month)) tasks[Math.max(0, Math.min(2, num(t, "task_status", 0)))]++;
+        }
+        r.addProperty("task_cout", tasks[0] + tasks[1] + tasks[2]);
+        r.addProperty("total_tasks", tasks[0] + tasks[1] + tasks[2]);
+        r.addProperty("unFinish_tasks", tasks[0]);
+        r.addProperty("finish_tasks", tasks[1]);
+        r.addProperty("overtime_tasks", tasks[2]);
+        // the logs the member wrote (log_type 1 daily, 2 weekly, 3 monthly), those sent and those still drafts
+        String[] types = {"day", "week", "month"};
+        for (int i = 0; i < 3; i++) {
+            int done = 0, draft = 0;
+            for (JsonObject l : table("oalog").values()) {
+                if (!str(l, "creator").equals(u) || num(l, "log_type", 0) != i + 1 || !str(l, "create_time").startsWith(month)) continue;
+                if (str(l, "data_status").equals("0")) draft++;
+                else done++;
+            }
+            r.addProperty("finish_" + types[i] + "_log_count", done);
+            r.addProperty("un_finish_" + types[i] + "_log_count", draft);
+        }
+        r.addProperty("work_log_cout", r.get("finish_day_log_count").getAsInt());
+        // the approvals waiting for the member or made by the member, and those the member sent
+        int waiting = 0, done = 0;
+        Set<String> sent = new HashSet<>();
+        for (JsonObject c : table("checkuser").values()) {
+            if (!str(c, "create_time").startsWith(month) && !str(c, "create_time").isEmpty()) continue;
+            if (str(c, "check_user_id").equals(u)) {
+                if (str(c, "audit_state").equals("wait")) waiting++;
+                else done++;
+            }
+            if (str(c, "creator").equals(u)) sent.add(str(c, "busi_id"));
+        }
+        r.addProperty("total_sp_cout", waiting + done);
+        r.addProperty("check_count", waiting);
+        r.addProperty("finish_sp_cout", done);
+        r.addProperty("create_sp_cout", sent.size());
+        return r;
+    }
+
+    /** A budgeted material of a project, with what the project's requisitions asked for of it and what it comes to. */
+    private JsonObject materialFigures(JsonObject d) {
+        JsonObject r = d.deepCopy();
+        double real = 0, price = dbl(d, "product_price");
+        for (JsonObject q : table("projectrequisitionformdetail").values()) if (str(q, "direct_cost_id").equals(str(d, "pid"))) real += dbl(q, "product_num");
+        r.addProperty("real_product_num", real);
+        r.addProperty("yk_product_num", dbl(d, "product_num") - real);
+        r.addProperty("product_total_money", dbl(d, "product_num") * price);
+        r.addProperty("real_product_total_money", real * price);
+        r.addProperty("yk_money_count", (dbl(d, "product_num") - real) * price);
+        return whole(r);
+    }
+
+    /** A project with the figures of what is stored for it: contracts, costs, records and days. */
+    private JsonObject projectFigures(JsonObject pr) {
+        JsonObject r = pr.deepCopy();
+        String id = str(pr, "pid");
+        r.addProperty("project_id", id);
+        r.addProperty("contract_money", str(pr, "project_money"));
+        // income contracts: what was settled is what came in; outlay contracts: what was settled is what went out
+        double in = 0, inContract = 0, out = 0, outContract = 0, direct = 0, realDirect = 0, indirect = 0;
+        for (JsonObject c : table("projectincomecontract").values()) {
+            if (!str(c, "project_id").equals(id)) continue;
+            in += dbl(c, "real_money");
+            inContract += dbl(c, "contract_money");
+        }
+        for (JsonObject c : table("projectspendcontract").values()) {
+            if (!str(c, "project_id").equals(id)) continue;
+            out += dbl(c, "real_money");
+            outContract += dbl(c, "contract_money");
+            for (String f : new String[]{"add_money", "penalty", "cut_payment"}) r.addProperty(f, dbl(r, f) + dbl(c, f));
+        }
+        r.addProperty("in_money_count", in);
+        r.addProperty("real_money", in);
+        r.addProperty("un_in_money_count", inContract - in);
+        r.addProperty("in_money_percent", inContract == 0 ? "0%" : Math.round(in * 100 / inContract) + "%");
+        r.addProperty("out_money_count", out);
+        r.addProperty("un_out_money_count", outContract - out);
+        r.addProperty("out_money_percent", outContract == 0 ? "0%" : Math.round(out * 100 / outContract) + "%");
+        r.addProperty("real_profit_count", in - out);
+        // direct costs: the budgeted materials and what was asked for of them; indirect costs: the budget's cost rows
+        for (JsonObject d : table("projectdirectcost").values()) {
+            if (!str(d, "project_id").equals(id)) continue;
+            JsonObject m = materialFigures(d);
+            direct += dbl(m, "product_total_money");
+            realDirect += dbl(m, "real_product_total_money");
+        }
+        for (JsonObject c : table("projectindirectcost").values()) if (str(c, "project_id").equals(id)) indirect += dbl(c, "cost_total");
+        r.addProperty("direct_cost_count", direct);
+        r.addProperty("real_direct_cost_count", realDirect);
+        r.addProperty("indirect_cost_count", indirect);
+        r.addProperty("real_indirect_cost_count", out);
+        r.addProperty("yk_money_count", direct - realDirect);
+        r.addProperty("yusuan_profit", inContract - direct - indirect);
+        r.addProperty("real_profit", in - realDirect - out);
+        // the records kept for the project, counted
+        String[][] counts = {{"manager_count", "projectlinkman", ""}, {"fb_count", "projectgroup", ""}, {"fb_user_count", "projectgroupuser", ""},
+                {"tg_count", "projectdata", "2"}, {"fg_count", "projectdata", "3"}, {"lxd_count", "projectdata", "4"}, {"sjbg_count", "projectdata", "5"},
+                {"sgqz_count", "projectdata", "6"}, {"sgrz_count", "projectlog", ""}, {"aqsg_count", "projectsafetyaccident", ""}};
+        for (String[] c : counts) {
+            r.addProperty(c[0], table(c[1]).values().stream().filter(o -> str(o, "project_id").equals(id) && (c[2].isEmpty() || str(o, "data_type").equals(c[2]))).count());
+        }
+        // days: planned from the planned dates, done from the start report (or the planned start) until today
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String start = str(pr, "project_start_date"), end = str(pr, "project_end_date");
+        for (JsonObject d : table("projectdata").values()) {
+            if (str(d, "project_id").equals(id) && str(d, "data_type").equals("1")) r.addProperty("real_start_date", str(d, "data_time"));
+        }
+        String begun = str(r, "real_start_date").isEmpty() ? start : str(r, "real_start_date");
+        if (start.matches("\\d{4}-\\d{2}-\\d{2}") && end.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            java.time.LocalDate s = java.time.LocalDate.parse(start), e = java.time.LocalDate.parse(end), b = java.time.LocalDate.parse(begun.substring(0, 10));
+            r.addProperty("work_days", java.time.temporal.ChronoUnit.DAYS.between(s, e) + 1);
+            r.addProperty("do_days", Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(b, today) + 1));
+            r.addProperty("undo_days", Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(today, e)));
+            r.addProperty("over_days", Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(e, today)));
+        }
+        return whole(r);
+    }
+
+    /** The member's figures over the dates asked: visits (of projects and companies, or of banks and guarantee companies), days, logs, projects followed. */
+    private JsonObject staffFigures(String u, String type, JsonObject range) {
+        JsonObject r = new JsonObject();
+        Set<String> visited = new HashSet<>();
+        int banks = 0, guarantees = 0;
+        for (JsonObject v : visitsBy(u, range)) {
+            String t = str(v, "busi_table");
+            if (type.equals("2") ? t.startsWith("t_f_") : t.startsWith("t_s_target_")) visited.add(str(v, "busi_id"));
+            if (t.equals("t_f_finance_org")) banks++;
+            if (t.equals("t_f_guarantee_company")) guarantees++;
+        }
+        r.addProperty("company_count", visited.size());
+        r.addProperty("visit_finance_org_count", banks);
+        r.addProperty("visit_guarantee_company_count", guarantees);
+        r.addProperty("duration", table("kaoqinuserdate").values().stream().filter(d -> str(d, "user_id").equals(u)
+                && str(d, "kaoqin_result").matches("[12348]") && within(str(d, "kaoqin_date"), range)).count());
+        r.addProperty("daily_count", table("oalog").values().stream().filter(l -> str(l, "creator").equals(u) && num(l, "log_type", 0) == 1 && within(str(l, "create_time"), range)).count());
+        r.addProperty("weekly_count", table("oalog").values().stream().filter(l -> str(l, "creator").equals(u) && num(l, "log_type", 0) == 2 && within(str(l, "create_time"), range)).count());
+        double use = 0, loan = 0;
+        int projects = 0;
+        for (JsonObject t : table("targetproject").values()) {
+            if (!str(t, "user_id").equals(u)) continue;
+            projects++;
+            use += dbl(t, "use_letter");
+            for (JsonObject f : table("targetfinancelinkproject").values()) if (str(f, "project_id").equals(str(t, "pid"))) loan += dbl(f, "real_sx_money");
+        }
+        r.addProperty("intention_project_count", projects);
+        r.addProperty("follow_project_count", projects);
+        r.addProperty("intention_use_sum", use);
+        r.addProperty("loan_use_sum", loan);
+        r.addProperty("follow_finance_org_count", table("financeorg").values().stream().filter(f -> str(f, "user_id").equals(u)).count());
+        r.addProperty("follow_guarantee_company_count", table("guaranteecompany").values().stream().filter(f -> str(f, "user_id").equals(u)).count());
+        r.addProperty("apply_money_sum", table("applyapproval").values().stream().filter(o -> str(o, "creator").equals(u)).mapToDouble(o -> dbl(o, "apply_money")).sum());
+        return whole(r);
     }
 
     /** Stores what was sent under a new pid, stamped with who made it, and sends it on if submitted. */

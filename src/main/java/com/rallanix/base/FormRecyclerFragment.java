@@ -65,7 +65,7 @@ public abstract class FormRecyclerFragment extends BaseRecyclerFragment<CommonRe
 
          @Override public int getSectionForPosition(int position) {
             // An empty list maps to the '#' section. Otherwise the position must be a valid index.
-            if (lists.size() == 0) {
+            if (isEmpty()) {
                return "#".charAt(0);
             }
             String first_name = JsonUtil.get(lists.get(position), "pinyin_first_name");

@@ -1,17 +1,17 @@
 package com.rallanix.ui.oa.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.rallanix.R;
 import com.rallanix.base.TabViewPagerActivity;
-import com.rallanix.bean.Project;
 import com.rallanix.module.materialmanage.demand.MaterialDemandDetailActivity;
 import com.rallanix.ui.oa.resource.ResTest;
-import com.rallanix.ui.oa.purchase.demand.MaterialDemandItemDetailActivity;
 
 import com.rallanix.ui.oa.resource.MarketTest;
 
@@ -47,20 +47,25 @@ public class PurchaseTest extends MarketTest {
         shows(detail, "发货数量:18");
     }
 
+    /** A project purchase contract entered with its project picked shows the project and the payment method in its detail. */
     @Test
-    public void aProjectPurchaseContractIsEnteredAndListed() {
+    public void aProjectPurchaseContractIsEnteredAndShownWithItsProject() {
         Activity list = openMenu("办公", "项目采购合同");
-        list.findViewById(R.id.tv_add).performClick();
+        click(list, R.id.tv_add);
         Activity form = open(nextStarted());
         for (String[] f : new String[][]{{"合同编号", "HT-8001"}, {"合同名称", "水泥采购合同"}, {"合同金额(元)", "7200"}, {"供应商", "示例建材供应有限公司"},
                 {"物资名称", "水泥"}, {"我方签约人", "张工"}, {"对方签约人", "李经理"}, {"联系电话", "13900000003"}, {"备注", "十一月用"}}) ResTest.fill(form, f[0], f[1]);
-        ResTest.pick(form, "所属项目", ResTest.bean(Project.class, "{\"pid\":\"501\",\"project_name\":\"城南道路工程\"}"));
+        pickIn(form, "所属项目", "示例工程");
         ResTest.pickDate(form, "合同签订日期");
         ResTest.choose(form, "付款方式", "银行转账");
         ResTest.choose(form, "付款状态", "未付");
         ResTest.save(form);
         waitUntil(form::isFinishing);
         shows(list, "合同金额：7200(元)");
+        clickText(list, "水泥采购合同");
+        Activity detail = open(nextStarted());
+        shows(detail, "示例工程");
+        shows(detail, "银行转账");
 
         Activity contracts = openMenu("办公", "采购合同");
         shows(contracts, "水泥采购合同");
@@ -86,17 +91,33 @@ public class PurchaseTest extends MarketTest {
         assertEquals(MaterialDemandDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    /** A requisition made on the project tab with two of the project's materials is listed under 物资需求单 with both. */
     @Test
-    public void aMaterialDemandOrderOpensWithItsMaterials() {
+    public void aRequisitionMadeOnTheProjectTabListsItsMaterials() {
+        Activity tabs = item(pickProject(), "物资信息");
+        shadowOf(tabs).clickMenuItem(R.id.save);
+        Activity form = open(nextStarted());
+        TextView code = ResTest.row(form, "物资申请编号").findViewById(R.id.input);
+        waitUntil(() -> code.getText().length() > 0);
+        pickIn(form, "审核人", "示例工程项目部", "张工");
+        click(form, R.id.btn_commit);
+        Activity materials = open(nextStarted());
+        shadowOf(materials).clickMenuItem(R.id.save);
+        Activity picker = open(parcelled(nextStarted()));
+        for (String m : new String[]{"螺纹钢", "水泥"}) tap(rowOf(picker, m).findViewById(R.id.tv_add));
+        click(picker, R.id.btn_commit);
+        pickedFrom(picker, materials);
+        ((EditText) rowOf(materials, "螺纹钢(HRB400)").findViewById(R.id.et_num)).setText("20");
+        ((EditText) rowOf(materials, "水泥(P.O42.5)").findViewById(R.id.et_num)).setText("50");
+        click(materials, R.id.btn_commit);
+        waitUntil(materials::isFinishing);
+
         Activity demands = openMenu("办公", "物资需求单");
-        shows(demands, "申请编号:XQ20261015001");
-        clickText(demands, "申请编号:XQ20261015001");
+        clickText(demands, "申请编号:" + code.getText());
         TabViewPagerActivity detail = open(nextStarted());
-        View page = page(detail, 1);
-        rows(page, 1);
-        shows(detail, "需求数量:12");
-        clickText(detail, "螺纹钢");
-        assertEquals(MaterialDemandItemDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        rows(page(detail, 1), 2);
+        shows(detail, "需求数量:20.0");
+        shows(detail, "需求数量:50.0");
     }
 
     @Test
@@ -125,12 +146,5 @@ public class PurchaseTest extends MarketTest {
         click(order, R.id.btn_commit);
         waitUntil(order::isFinishing);
         assertEquals("3", stored("enquirylist", "pid", "8001").get("list_status").getAsString());
-    }
-
-    /** Shows the i-th tab of a tabbed screen and returns its page. */
-    private static View page(TabViewPagerActivity tabs, int i) {
-        tabs.viewPager.setCurrentItem(i);
-        waitUntil(() -> tabs.fragments.get(i).getView() != null);
-        return tabs.fragments.get(i).getView();
     }
 }

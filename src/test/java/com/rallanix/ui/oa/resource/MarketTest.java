@@ -1,5 +1,6 @@
 package com.rallanix.ui.oa.resource;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -65,7 +66,20 @@ public abstract class MarketTest extends AppTest {
 
     /** Waits until a shown view of the screen shows the text. */
     public static void shows(Activity a, String text) {
-        waitUntil(() -> seek(a, text, false) != null);
+        try {
+            waitUntil(() -> seek(a, text, false) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("not shown: " + text + " in " + texts(a.getWindow().getDecorView()));
+        }
+    }
+
+    /** The texts the view and those under it show (DEBUG). */
+    public static String texts(android.view.View v) {
+        if (!v.isShown()) return "";
+        if (v instanceof android.widget.TextView) return "[" + ((android.widget.TextView) v).getText() + "]";
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return b.toString();
     }
 
     private static android.widget.TextView seek(Activity a, String text, boolean hint) {
@@ -85,10 +99,93 @@ public abstract class MarketTest extends AppTest {
         return null;
     }
 
-    /** Hands a picker's result back to the screen that started it. */
+    /** Hands a picker's result back to the screen that started it, through a parcel as between activities on a device. */
     public static void pickedFrom(Activity picker, Activity form) {
         waitUntil(picker::isFinishing);
-        shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        android.content.Intent result = shadowOf(picker).getResultIntent();
+        shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), result == null ? null : parcelled(result));
+    }
+
+    /** The intent as another activity gets it on a device: its extras come through a parcel, as copies. */
+    public static android.content.Intent parcelled(android.content.Intent intent) {
+        android.os.Parcel p = android.os.Parcel.obtain();
+        intent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        android.content.Intent copy = android.content.Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        copy.setExtrasClassLoader(MarketTest.class.getClassLoader());
+        return copy;
+    }
+
+    /** The value shown beside the title of a form row. */
+    public static String valueOf(Activity a, String title) {
+        shows(a, title);
+        return ((android.widget.TextView) ((android.view.View) seek(a, title, false).getParent()).findViewById(R.id.input)).getText().toString();
+    }
+
+    /** Logs in, opens the project tab and picks the seeded project in the list it asks for; returns the main screen. */
+    public static com.rallanix.MainActivity pickProject() {
+        com.rallanix.MainActivity main = login();
+        clickText(main, "项目");
+        clickText(main, "项目联系人");
+        Activity projects = open(nextStarted());
+        shows(projects, "示例工程");
+        clickText(projects, "示例工程");
+        return main;
+    }
+
+    /** Opens the item of the screen's menu. */
+    public static <A extends Activity> A item(Activity menu, String name) {
+        clickText(menu, name);
+        return open(nextStarted());
+    }
+
+    /** Taps the form row (or its add button) and returns the picker screen it opens. */
+    public static Activity picker(Activity form, String title) {
+        android.view.View row = ResTest.row(form, title), add = row.findViewById(R.id.add);
+        tap(add != null && add.isShown() ? add : row);
+        return open(parcelled(nextStarted()));
+    }
+
+    /** Opens the form row's picker, taps each text there in turn (a department, then a person…) and hands the pick back. */
+    public static void pickIn(Activity form, String title, String... texts) {
+        Activity picker = picker(form, title);
+        for (String t : texts) {
+            shows(picker, t);
+            ResTest.tap(picker, t);
+        }
+        pickedFrom(picker, form);
+    }
+
+    /** Ticks the check box (of the id) in the list row that shows the text. */
+    public static void check(Activity a, String text, int box) {
+        shows(a, text);
+        android.view.View row = seek(a, text, false);
+        while (row.findViewById(box) == null) row = (android.view.View) row.getParent();
+        android.view.View b = row.findViewById(box);
+        assertTrue("not shown: " + b, b.isShown());
+        b.performClick();
+    }
+
+    /** The list row that shows the text, once it shows. */
+    public static android.view.View rowOf(Activity a, String text) {
+        shows(a, text);
+        android.view.View v = seek(a, text, false);
+        while (!(v.getParent() instanceof RecyclerView)) v = (android.view.View) v.getParent();
+        return v;
+    }
+
+    /** Taps the i-th tab of a tabbed screen and returns its page, once shown. */
+    public static android.view.View page(com.rallanix.base.TabViewPagerActivity tabs, int i) {
+        android.view.View title = tabs.tabLayout.getTitleView(i);
+        tap(title);
+        waitUntil(() -> tabs.fragments.get(i).getView() != null && tabs.fragments.get(i).getView().isShown());
+        return tabs.fragments.get(i).getView();
+    }
+
+    /** Waits until the screen's list has loaded and shows that it holds nothing. */
+    public static void showsNone(Activity a) {
+        waitUntil(() -> a.findViewById(R.id.tv_no_result) != null && a.findViewById(R.id.tv_no_result).isShown());
     }
 
     /** Waits until the screen's list shows n rows. */

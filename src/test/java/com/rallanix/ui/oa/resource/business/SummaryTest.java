@@ -3,12 +3,9 @@ package com.rallanix.ui.oa.resource.business;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 
 import com.rallanix.R;
 import com.rallanix.base.TabViewPagerActivity;
@@ -19,33 +16,44 @@ import com.rallanix.ui.oa.resource.MarketTest;
 import org.junit.Test;
 
 public class SummaryTest extends MarketTest {
+    /** A company I visit is listed among the companies I visited, followed up; the summaries show it with the contact met. */
     @Test
-    public void aVisitRecordedOnACompanyIsReadBackAndSummedUpAsMine() {
+    public void aVisitedCompanyIsListedAsMineAndSummedUp() {
+        showsNone(openMenu("办公", "汇总", "我拜访的施工企业"));
+        visit("示例施工集团", "周经理");
+
+        Activity mine = openMenu("办公", "汇总", "我拜访的施工企业");
+        rows(mine, 1);
+        assertNotNull(ResTest.find(rowOf(mine, "示例施工集团"), "跟进中"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        Activity visits = openMenu("办公", "汇总", "拜访记录汇总");
+        shows(visits, today);
+        clickText(visits, today);
+        shows(open(nextStarted()), "周经理");
+        assertNotNull(ResTest.find(rowOf(openMenu("办公", "汇总", "个人拜访记录汇总"), today), "示例施工集团"));
+    }
+
+    /** Records a visit of the company (on its visits tab) by me, meeting the contact. */
+    public static void visit(String company, String contact) {
         Activity list = openMenu("办公", "施工企业管理");
-        shows(list, "示例施工集团");
-        clickText(list, "示例施工集团");
+        shows(list, company);
+        clickText(list, company);
         TabViewPagerActivity tabs = open(nextStarted());
-        tabs.viewPager.setCurrentItem(3);
-        waitUntil(() -> tabs.fragments.get(3).getView() != null);
-        View page = tabs.fragments.get(3).getView();
-        page.findViewById(R.id.tv_add).performClick();
+        tap(page(tabs, 3).findViewById(R.id.tv_add));
         Activity form = open(nextStarted());
-        ResTest.pickDate(form, "拜访日期");
-        assertTrue(ResTest.row(form, "对方人员").findViewById(R.id.add).performClick());
-        shadowOf(form).receiveResult(nextStarted(), 10010, new Intent().putExtra("data", "[{\"pid\":\"9\",\"contacts_name\":\"王经理\"}]"));
-        ResTest.addMe(form, "我方拜访人员");
+        Activity contacts = picker(form, "对方人员");
+        check(contacts, contact, R.id.check);
+        click(contacts, R.id.ok);
+        pickedFrom(contacts, form);
+        Activity staff = picker(form, "我方拜访人员");
+        check(staff, "张工", R.id.check);
+        click(staff, R.id.ok);
+        pickedFrom(staff, form);
         ResTest.choose(form, "拜访方式", "上门拜访");
         ResTest.fill(form, "拜访目的", "介绍平台");
         ResTest.fill(form, "交谈内容", "对方有意试用");
         ResTest.save(form);
         waitUntil(form::isFinishing);
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        shows(tabs, today);
-        clickText(tabs, today);
-        shows(open(nextStarted()), "对方有意试用");
-
-        Activity mine = openMenu("办公", "汇总", "个人拜访记录汇总");
-        shows(mine, today);
     }
 
     @Test

@@ -18,9 +18,7 @@ public class SupplierTest extends MarketTest {
         shows(suppliers, "示例建材供应有限公司");
         clickText(suppliers, "示例建材供应有限公司");
         TabViewPagerActivity tabs = open(nextStarted());
-        tabs.viewPager.setCurrentItem(3);
-        waitUntil(() -> tabs.fragments.get(3).getView() != null);
-        tabs.fragments.get(3).getView().findViewById(R.id.tv_add).performClick();
+        tap(page(tabs, 3).findViewById(R.id.tv_add));
         Activity form = open(nextStarted());
         tap(hinted(form, "请选择项目名称"));
         Activity picker = open(nextStarted());
@@ -40,7 +38,7 @@ public class SupplierTest extends MarketTest {
     @Test
     public void aSupplierIsCreatedInARegionAndListed() {
         Activity suppliers = openMenu("办公", "供应商管理");
-        suppliers.findViewById(R.id.tv_add).performClick();
+        click(suppliers, R.id.tv_add);
         Activity form = open(nextStarted());
         ResTest.fill(form, "企业名称", "城北钢材有限公司");
         ResTest.fill(form, "企业电话", "01066667777");

@@ -1,11 +1,13 @@
 package com.rallanix.ui.oa.resource.market;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import com.rallanix.R;
 import com.rallanix.ui.oa.resource.MarketTest;
+import com.rallanix.ui.oa.resource.ResTest;
 
 import org.junit.Test;
 
@@ -35,6 +37,24 @@ public class TargetProjectTest extends MarketTest {
         Activity mine = openMenu("办公", "目标项目", "我跟进的项目");
         shows(mine, "滨江大道改造工程");
         clickText(mine, "滨江大道改造工程");
+    }
+
+    /** A project saved in the company's province, with its construction company picked, is listed with the company's name. */
+    @Test
+    public void aProjectEnteredInTheProvinceIsListedWithItsCompany() {
+        Activity list = openMenu("办公", "项目管理");
+        click(list, R.id.tv_add);
+        Activity form = open(nextStarted());
+        pickIn(form, "企业名称", "示例施工集团");
+        ResTest.fill(form, "项目名称", "城东综合管廊");
+        ResTest.choose(form, "所属地区", "确定");
+        ResTest.save(form);
+        waitUntil(form::isFinishing);
+        assertNotNull(ResTest.find(rowOf(list, "城东综合管廊"), "示例施工集团"));
+        clickText(list, "城东综合管廊");
+        shows(open(nextStarted()), "施工单位：示例施工集团");
+
+        shows(openMenu("办公", "目标项目", "项目查询"), "城东综合管廊");
     }
 
     @Test

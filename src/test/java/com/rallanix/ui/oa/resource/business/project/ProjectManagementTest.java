@@ -20,7 +20,7 @@ public class ProjectManagementTest extends MarketTest {
         clickText(list, "滨江大道改造工程");
         TabViewPagerActivity tabs = open(nextStarted());
         shows(tabs, "中标金额(万元)：3200");
-        tabs.fragments.get(0).getView().findViewById(R.id.btn_save).performClick();
+        tap(tabs.fragments.get(0).getView().findViewById(R.id.btn_save));
         Activity form = open(nextStarted());
         shows(form, "3200");
         TextView money = hinted(form, "请输入中标金额(万元)");
