@@ -592,8 +592,14 @@ public class Server {
             }
             case "projectstatistics/getInContractStatisticsProjectId":
             case "projectstatistics/getOutContractStatisticsProjectId":
-            case "projectstatistics/getCostAndProfitStatisticsByProjectId":
-                return projectFigures(find("projectbaseinfo", one("pid", str(p, "project_id"))));
+            case "projectstatistics/getCostAndProfitStatisticsByProjectId": {
+                // the income or the outlay contracts' figures stand as the contract money and what was settled
+                JsonObject f = projectFigures(find("projectbaseinfo", one("pid", str(p, "project_id"))));
+                String side = a.startsWith("getin") ? "in" : "out";
+                if (!a.contains("profit")) f.add("contract_money", f.get(side + "_contract_money"));
+                if (!a.contains("profit")) f.add("real_money", f.get(side + "_money_count"));
+                return f;
+            }
             case "projectstatistics/pageListForProjectClProductCostStatistics": {
                 // A project's budgeted materials, each with what the project's requisitions asked for of it.
                 List<JsonObject> rows = new ArrayList<>();
@@ -1171,7 +1177,8 @@ public class Server {
             for (String f : new String[]{"add_money", "penalty", "cut_payment"}) r.addProperty(f, dbl(r, f) + dbl(c, f));
         }
         r.addProperty("in_money_count", in);
-        r.addProperty("real_money", in);
+        r.addProperty("in_contract_money", inContract);
+        r.addProperty("out_contract_money", outContract);
         r.addProperty("un_in_money_count", inContract - in);
         r.addProperty("in_money_percent", inContract == 0 ? "0%" : Math.round(in * 100 / inContract) + "%");
         r.addProperty("out_money_count", out);

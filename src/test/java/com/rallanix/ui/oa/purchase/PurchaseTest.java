@@ -113,11 +113,12 @@ public class PurchaseTest extends MarketTest {
         waitUntil(materials::isFinishing);
 
         Activity demands = openMenu("办公", "物资需求单");
+        shows(demands, "申请编号:" + code.getText());
         clickText(demands, "申请编号:" + code.getText());
         TabViewPagerActivity detail = open(nextStarted());
         rows(page(detail, 1), 2);
-        shows(detail, "需求数量:20.0");
-        shows(detail, "需求数量:50.0");
+        shows(detail, "需求数量:20.0吨");
+        shows(detail, "需求数量:50.0吨");
     }
 
     @Test
