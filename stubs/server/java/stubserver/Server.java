@@ -52,6 +52,16 @@ public class Server {
         OWNER.put("oalogsenduser", "send_user_id");
     }
 
+    /** A project's states by code (MapConstants.getProjectStatus). */
+    private static final Map<String, String> PROJECT_STATES = new HashMap<>();
+
+    static {
+        PROJECT_STATES.put("1", "开工");
+        PROJECT_STATES.put("2", "完成");
+        PROJECT_STATES.put("3", "停工");
+        PROJECT_STATES.put("9", "竣工");
+    }
+
     /** The steps of a credit or a fund draw in their order (MapConstants.parseTaskId names them). */
     private static final String STEPS = "01234756";
 
@@ -65,12 +75,18 @@ public class Server {
         VISITED.put("t_f_guarantee_company", new String[]{"guaranteecompany", "guarantee_name", "busi_name_guarantee"});
     }
 
+    /** The records of a project's financing, which the platform sees whichever company they belong to. */
+    private static final Set<String> LENT = new HashSet<>(Arrays.asList("projectbaseinfo", "projectcredit", "projectspenddetail",
+            "projectcreditdoc", "projectspenddoc", "projectidea", "projectrepayment", "projectservicedetail", "projectservicedetailday",
+            "projectdirectcost", "projectindirectcost"));
+
     /** Resources whose records the app also names by a key of their own, beside pid. */
     private static final Map<String, String> ID_KEY = new HashMap<>();
 
     static {
         ID_KEY.put("projectcredit", "credit_id");
         ID_KEY.put("projectspenddetail", "spend_detail_id");
+        ID_KEY.put("org", "org_id");
     }
 
     final Map<String, Map<String, JsonObject>> data = new HashMap<>();
@@ -260,6 +276,8 @@ public class Server {
     private JsonElement serve(String res, String act, JsonElement in, String user, String company) {
         // An outlay contract is a spend contract (table t_s_project_spend_contract) written through another name.
         if (res.equals("projectoutlaycontract")) res = "projectspendcontract";
+        // The finance screens' project (projectinfo) is the project tab's project: both are t_s_project_info.
+        if (res.equals("projectinfo")) res = "projectbaseinfo";
         String a = act.toLowerCase();
         if (in.isJsonArray()) {
             JsonArray out = new JsonArray();
@@ -311,20 +329,20 @@ public class Server {
                 }
                 return r;
             }
-            case "projectinfo/getByCreditId": {
+            case "projectbaseinfo/getByCreditId": {
                 // The project, with the credit asked for beside it.
                 JsonObject r = find(res, p).deepCopy();
                 JsonObject c = table("projectcredit").get(str(p, "credit_id"));
                 if (c != null) r.add("creditBean", c);
                 return r;
             }
-            case "projectinfo/pageListToRepayForPhone": {
+            case "projectbaseinfo/pageListToRepayForPhone": {
                 // Each loaned draw over its project, filtered as a list is.
                 JsonElement j = p.has("jsonParam") ? JsonParser.parseString(str(p, "jsonParam")) : new JsonObject();
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject d : table("projectspenddetail").values()) {
                     if (str(d, "loan_time").isEmpty()) continue;
-                    JsonObject r = table("projectinfo").getOrDefault(str(d, "project_id"), new JsonObject()).deepCopy();
+                    JsonObject r = table("projectbaseinfo").getOrDefault(str(d, "project_id"), new JsonObject()).deepCopy();
                     for (Map.Entry<String, JsonElement> e : d.entrySet()) r.add(e.getKey(), e.getValue());
                     if (!j.isJsonObject() || matches(r, j.getAsJsonObject(), true)) rows.add(r);
                 }
@@ -350,11 +368,11 @@ public class Server {
                 }
                 return JsonNull.INSTANCE;
             }
-            case "projectinfo/getProjectRepayInfo": {
+            case "projectbaseinfo/getProjectRepayInfo": {
                 // The draw named by its number, over its project, as the repayment lists show it.
                 for (JsonObject d : table("projectspenddetail").values()) {
                     if (!str(d, "spend_number").equals(str(p, "spend_number"))) continue;
-                    JsonObject r = table("projectinfo").getOrDefault(str(d, "project_id"), new JsonObject()).deepCopy();
+                    JsonObject r = table("projectbaseinfo").getOrDefault(str(d, "project_id"), new JsonObject()).deepCopy();
                     for (Map.Entry<String, JsonElement> e : d.entrySet()) r.add(e.getKey(), e.getValue());
                     return r;
                 }
@@ -366,17 +384,71 @@ public class Server {
                 String credit = str(p, "credit_id").isEmpty() ? str(d, "project_credit_id") : str(p, "credit_id");
                 JsonObject c = table("projectcredit").get(credit);
                 if (c == null) throw new Fail("1", "记录不存在：" + credit);
-                JsonObject r = table("projectinfo").getOrDefault(str(c, "project_id"), new JsonObject()).deepCopy();
+                JsonObject r = table("projectbaseinfo").getOrDefault(str(c, "project_id"), new JsonObject()).deepCopy();
                 r.add("creditBean", c);
                 r.addProperty("limit_money", str(c, "rest_money"));
                 if (d != null) r.add("spendBean", d);
                 return r;
             }
+            case "projectcredit/insert":
+            case "projectcredit/update":
+            case "projectspenddetail/insert":
+            case "projectspenddetail/update":
+            case "projectspenddetail/updateLoanTime": {
+                // A credit or a draw goes through the steps MapConstants.parseTaskId names: the applicant's draft
+                // waits at 1 and a submitted one at 2, the platform's review. Each reviewer's yes sends it on (the
+                // owner's review only when the platform asked for it, the guarantor's when it named one); a no
+                // rejects it where it stands. A passed draw is loaned once its loan time is entered.
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                String step = str(r, "task_id");
+                JsonObject credit = res.equals("projectcredit") ? r : table("projectcredit").get(str(r, "project_credit_id"));
+                // the lists name the project and the applicant
+                if (credit != null) stamp(r, "project_id", str(credit, "project_id"));
+                name(r, "project_id", "projectbaseinfo", "project_name", "project_name");
+                stamp(r, "construction_org_name", str(table("ecompany").get(str(r, "company_id")), "company_name"));
+                if (a.equals("updateloantime")) {
+                    if (!str(r, "loan_time").isEmpty()) r.addProperty("task_id", "6");
+                } else if (step.matches("[01]?")) {
+                    r.addProperty("task_id", str(r, "data_status").equals("1") ? "2" : "1");
+                    r.addProperty("audit_state", "wait");
+                } else if (str(p, "idea").equals("1") && step.matches("[2347]")) {
+                    String next = step.equals("2") ? (str(credit, "need_buildorg_check").equals("1") ? "3" : "4")
+                            : step.equals("3") ? "4" : step.equals("4") && !str(credit, "guarantee_id").isEmpty() && res.equals("projectcredit") ? "7" : "5";
+                    r.addProperty("task_id", next);
+                    r.addProperty("audit_state", next.equals("5") ? "pass" : "wait");
+                }
+                return r;
+            }
+            case "projectbaseinfo/insert":
+            case "projectbaseinfo/update":
+            case "projectlinkman/insert":
+            case "projectlinkman/update":
+            case "projectqualityproblem/insert":
+            case "projectqualityproblem/update": {
+                // A form sends its picks by id; the lists and details read their names beside them.
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                name(r, "project_type_id", "dict", "dict_name", "project_type_name");
+                name(r, "build_org", "partnercompany", "company_name", "build_org_name");
+                name(r, "depart_id", "org", "org_name", "depart_name");
+                name(r, "project_manager_id", "user", "real_name", "project_manager_name");
+                name(r, "user_id", "user", "real_name", "user_name");
+                name(r, "role_id", "projectrole", "role_name", "role_name");
+                name(r, "type_id", "projectqualitytype", "name", "type_name");
+                name(r, "duty_id", "user", "real_name", "duty_name");
+                if (!res.equals("projectbaseinfo")) name(r, "project_id", "projectbaseinfo", "project_name", "project_name");
+                if (PROJECT_STATES.containsKey(str(r, "project_status"))) r.addProperty("project_status_name", PROJECT_STATES.get(str(r, "project_status")));
+                if (!str(r, "province").isEmpty()) {
+                    r.addProperty("project_area", (areaName(str(r, "province"), table("area").values()) + " "
+                            + areaName(str(r, "city"), table("area").values()) + " " + areaName(str(r, "county"), table("area").values())).trim());
+                }
+                return r;
+            }
             case "cataloginfo/queryCatalogsByPid": {
-                // One level of the document catalogue, as tree nodes (id, name).
+                // One level of the document catalogue, as tree nodes (id, name); its root (no pid, no parent) is the company's.
                 JsonArray r = new JsonArray();
                 for (JsonObject c : list(res, a, new JsonObject(), user, company)) {
-                    if (!str(c, "parent_id").equals(str(p, "pid"))) continue;
+                    String parent = str(c, "parent_id").isEmpty() ? company : str(c, "parent_id");
+                    if (!parent.equals(str(p, "pid").isEmpty() ? company : str(p, "pid"))) continue;
                     JsonObject n = c.deepCopy();
                     n.addProperty("id", str(c, "pid"));
                     n.addProperty("name", str(c, "catalog_name"));
@@ -441,8 +513,67 @@ public class Server {
                 JsonObject u = newUser(str(p, "cellphone"), str(p, "password"), str(p, "real_name"));
                 u.addProperty("sex", str(p, "sex"));
                 JsonObject o = table("org").get(str(p, "org_id"));
-                if (o != null) join(u, o, "1");
+                // the company lists the person as waiting (待审), and its 人员申请 lists the application
+                if (o != null) {
+                    join(u, o, "1");
+                    apply(u, o);
+                }
                 return u;
+            }
+            case "userjoinorg/insert":
+                return apply(table("user").get(user), find("org", one("pid", str(p, "org_id"))));
+            case "userjoinorg/check": {
+                // agreed (verify_statue 1), the applicant becomes a member of the company applied to
+                JsonObject r = change(res, a, p, user);
+                if (str(r, "verify_statue").equals("1")) join(table("user").get(str(r, "user_id")), find("org", one("pid", str(r, "org_id"))), "2");
+                return r;
+            }
+            case "user/selectByUserIdAndOrgId": {
+                // the member with the details that the profile form reads from infoBean
+                JsonObject r = find(res, one("pid", str(p, "user_id"))).deepCopy(), info = new JsonObject();
+                for (String f : new String[]{"sex", "identity_card", "qq", "address", "work_address"}) info.addProperty(f, str(r, f));
+                r.add("infoBean", info);
+                return r;
+            }
+            case "applyapproval/getByID":
+            case "checkuser/pageListOfCommonForPhone": {
+                // a request, and the requests waiting for me, name their applicant (creator) by name
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject r : res.equals("checkuser") ? list(res, a, p, user, company) : Arrays.asList(find(res, p))) {
+                    rows.add(r.deepCopy());
+                    rows.get(rows.size() - 1).addProperty("creator", str(table("user").get(str(r, "creator")), "real_name"));
+                }
+                return res.equals("checkuser") ? page(rows, p) : rows.get(0);
+            }
+            case "kaoqinrecord/insert": {
+                // a punch is stamped with its time and day, and makes the user's day (kaoqinuserdate) an attended one
+                JsonObject r = insert(res, p, user, company), day = null;
+                stamp(r, "kaoqin_time", now());
+                stamp(r, "kaoqin_date", now().substring(0, 10));
+                stamp(r, "user_id", user);
+                stamp(r, "kaoqin_result", "1");
+                for (JsonObject d : table("kaoqinuserdate").values()) {
+                    if (str(d, "user_id").equals(user) && str(d, "kaoqin_date").equals(str(r, "kaoqin_date"))) day = d;
+                }
+                if (day == null) {
+                    day = one("user_id", user);
+                    day.addProperty("kaoqin_date", str(r, "kaoqin_date"));
+                    day.addProperty("day_type", "1");
+                    day = insert("kaoqinuserdate", day, user, company);
+                }
+                stamp(day, "kaoqin_result", str(r, "kaoqin_result"));
+                if (str(r, "kaoqin_type").equals("2")) day.addProperty("kaoqin_type", "2"); // a field sign-in makes it a field day
+                r.addProperty("kaoqin_user_date_id", str(day, "pid"));
+                return r;
+            }
+            case "achievementsStatistics/pageListMy":
+            case "achievementsStatistics/pageListKaoq":
+                return page(efficiency(a.endsWith("my") ? user : "", JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), company), p);
+            case "achievementsStatistics/update": {
+                // an assessment of the day, signed by its assessor
+                JsonObject r = change(res, a, p, user);
+                r.addProperty("operator_name", str(table("user").get(user), "real_name"));
+                return r;
             }
             case "ecompany/updatePwd": {
                 checkCode(str(p, "phone"), str(p, "check_code"));
@@ -736,6 +867,15 @@ public class Server {
                     if (str(o, "busi_id").equals(str(p, "pid")) && str(o, "send_user_id").equals(user)) o.addProperty("read_status", "1");
                 }
                 return JsonNull.INSTANCE;
+            case "kaoqinrule/insert":
+            case "kaoqinrule/update": {
+                // a rule's Wi-Fi, places and work times come as JSON strings, and are kept as the lists its screens read
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                for (String[] l : new String[][]{{"wifi_jsonstring", "wifiList"}, {"address_jsonstring", "addressList"}, {"work_time_jsonstring", "workTimeList"}}) {
+                    if (!str(p, l[0]).isEmpty()) r.add(l[1], JsonParser.parseString(str(p, l[0])));
+                }
+                return r;
+            }
             case "kaoqinrule/getByUserId": {
                 List<JsonObject> rules = list(res, a, p, user, company);
                 if (rules.isEmpty()) throw new Fail("1", "未配置考勤规则");
@@ -775,9 +915,38 @@ public class Server {
                 }
                 return page(rows, p);
             }
+            case "certificationborrow/insert":
+            case "certificationborrow/update": {
+                // The certificates borrowed (jsonString, their ids comma-joined) are the borrow's relations, as its detail reads them.
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                if (!p.has("jsonString")) return r;
+                table("certificationborrowrelation").values().removeIf(o -> str(o, "borrow_id").equals(str(r, "pid")));
+                for (String id : str(p, "jsonString").split(",")) {
+                    JsonObject c = table("certification").get(id);
+                    if (c == null) continue;
+                    JsonObject b = c.deepCopy();
+                    b.remove("pid");
+                    b.addProperty("certification_id", id);
+                    b.addProperty("borrow_id", str(r, "pid"));
+                    insert("certificationborrowrelation", b, user, company);
+                }
+                return r;
+            }
+            case "catalogdatainfo/pageListByCatalogId": {
+                // The files of the catalogue opened (not of those whose id holds its id).
+                String catalog = str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "catalog_id");
+                List<JsonObject> rows = list(res, a, p, user, company);
+                rows.removeIf(f -> !str(f, "catalog_id").equals(catalog));
+                return page(rows, p);
+            }
+            case "vehicleapply/insert":
+            case "vehicleapply/update":
+                nameVehicle(p);
+                return a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
             case "vehicleuse/insert":
             case "vehicleuse/update": {
                 // Taking a car out puts it in use; its return (a return time) leaves it idle again.
+                nameVehicle(p);
                 JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
                 JsonObject car = table("vehiclebasic").get(str(r, "vehicle_id"));
                 if (car != null) car.addProperty("vehicle_status", str(r, "in_time").isEmpty() ? "1" : "2");
@@ -881,6 +1050,17 @@ public class Server {
                 String group = str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "pid");
                 return page(list("projectgroupkaoqin", a, one("group_id", group), user, company), p);
             }
+            case "projectqualityproblem/queryMyProjectList": {
+                // The projects a quality problem can be raised on: the company's approved ones, each naming itself as project_id.
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject o : list("projectbaseinfo", a, new JsonObject(), user, company)) {
+                    if (!str(o, "save_status").equals("pass")) continue;
+                    JsonObject r = o.deepCopy();
+                    r.addProperty("project_id", str(o, "pid"));
+                    rows.add(r);
+                }
+                return new Gson().toJsonTree(rows);
+            }
             case "projectqualityproblem/addFeedback": {
                 // The one responsible answers the problem: it is fed back, not a new problem.
                 JsonObject r = change(res, a, p, user);
@@ -940,7 +1120,12 @@ public class Server {
                 List<JsonObject> rows = list(res, a, p, user, company);
                 for (JsonObject u : rows) r.add(u);
                 for (JsonObject u : table(res).values()) if (!rows.contains(u) && postedIn(u, str(p, "org_id")) != null) r.add(postedIn(u, str(p, "org_id")));
+                for (JsonObject u : projectPeople(str(p, "org_id"))) r.add(u);
                 return r;
+            }
+            case "user/listByOrgIdDiguiByProjectId": {
+                // a project's people, org_id naming the project
+                return new Gson().toJsonTree(projectPeople(str(p, "org_id")));
             }
             case "user/insertForPhone":
             case "user/updateForPhone": {
@@ -1020,6 +1205,85 @@ public class Server {
         if (r != null) return r;
         List<JsonObject> l = list(res, a, p, user, company);
         return l.isEmpty() ? JsonNull.INSTANCE : l.get(0);
+    }
+
+    /**
+     * Each day a member (or the user alone) punched, signed in the field, visited or wrote a daily log, in the dates
+     * and by the name and department asked for: the punch times, the visits counted, the log's work, and the day's
+     * assessment (a row kept for the day, made when first listed).
+     */
+    private List<JsonObject> efficiency(String who, JsonObject jp, String company) {
+        Map<String, JsonObject> days = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        for (JsonObject u : table("user").values()) {
+            if (!str(u, "company_id").equals(company) || !who.isEmpty() && !who.equals(str(u, "pid"))
+                    || !str(u, "real_name").contains(str(jp, "user_name")) || !str(u, "org_name").contains(str(jp, "dept_name"))) continue;
+            String id = str(u, "pid");
+            java.util.function.Function<String, JsonObject> day = date -> days.computeIfAbsent(date + "," + id, k -> {
+                JsonObject r = one("user_id", id);
+                for (JsonObject s : table("achievementsStatistics").values()) {
+                    if (str(s, "user_id").equals(id) && str(s, "kaoqin_date").equals(date)) r = s;
+                }
+                if (!r.has("pid")) {
+                    r.addProperty("kaoqin_date", date);
+                    r = insert("achievementsStatistics", r, null, company);
+                }
+                r = r.deepCopy();
+                r.addProperty("user_name", str(u, "real_name"));
+                r.addProperty("dept_name", str(u, "org_name"));
+                r.addProperty("visitRecordCount", 0);
+                return r;
+            });
+            for (JsonObject k : table("kaoqinrecord").values()) {
+                if (!str(k, "user_id").equals(id) || str(k, "kaoqin_date").isEmpty()) continue;
+                JsonObject r = day.apply(str(k, "kaoqin_date"));
+                String f = str(k, "kaoqin_type").equals("2") ? "external_time" : "within_time";
+                r.addProperty(f, (str(r, f).isEmpty() ? "" : str(r, f) + "\n") + str(k, "kaoqin_time").substring(11, 16) + " " + str(k, "kaoqin_address"));
+            }
+            for (JsonObject v : table("targetvisitrecord").values()) {
+                if (!Arrays.asList(str(v, "visit_people_ids").split(",")).contains(id) || str(v, "visit_time").length() < 10) continue;
+                JsonObject r = day.apply(str(v, "visit_time").substring(0, 10));
+                r.addProperty("visitRecordCount", num(r, "visitRecordCount", 0) + 1);
+            }
+            for (JsonObject l : table("oalog").values()) {
+                if (!str(l, "creator").equals(id) || !str(l, "log_type").equals("1")) continue;
+                day.apply((str(l, "log_date").isEmpty() ? str(l, "create_time") : str(l, "log_date")).substring(0, 10)).addProperty("day_content", str(l, "finish_task"));
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : days.values()) {
+            String date = str(r, "kaoqin_date");
+            if (date.compareTo(str(jp, "kaoqin_date")) >= 0 && (str(jp, "end_date").isEmpty() || date.compareTo(str(jp, "end_date")) <= 0)) rows.add(r);
+        }
+        return rows;
+    }
+
+    /** A project's people (none when the id names no project): its manager and the company's users authorised to it. */
+    private List<JsonObject> projectPeople(String projectId) {
+        JsonObject project = table("projectbaseinfo").get(projectId);
+        List<JsonObject> people = new ArrayList<>();
+        for (JsonObject u : project == null ? new ArrayList<JsonObject>() : table("user").values()) {
+            boolean member = str(u, "pid").equals(str(project, "project_manager_id"));
+            for (JsonObject m : table("projectlinkman").values()) member |= str(m, "project_id").equals(projectId) && str(m, "user_id").equals(str(u, "pid"));
+            if (member) people.add(u);
+        }
+        return people;
+    }
+
+    /** Gives the record the name of what its field names by id, when that is stored. */
+    private void name(JsonObject r, String field, String table, String nameField, String as) {
+        JsonObject o = table(table).get(str(r, field));
+        if (o != null) r.addProperty(as, str(o, nameField));
+    }
+
+    /** The name of the area with the id, in the area tree (each area lists those under it), or "". */
+    private static String areaName(String id, Iterable<? extends JsonElement> areas) {
+        for (JsonElement e : areas) {
+            JsonObject a = e.getAsJsonObject();
+            if (!id.isEmpty() && str(a, "pid").equals(id)) return str(a, "area_name");
+            String n = a.has("list") && a.get("list").isJsonArray() ? areaName(id, a.getAsJsonArray("list")) : "";
+            if (!n.isEmpty()) return n;
+        }
+        return "";
     }
 
     /** The user's days of the month, counted by their result (1 normal .. 8 overtime), and the field days. */
@@ -1260,6 +1524,19 @@ public class Server {
         return whole(r);
     }
 
+    /** A car's application or use record names the car, the applicant and their department it gives by id (a use record by its application's). */
+    private void nameVehicle(JsonObject p) {
+        JsonObject apply = table("vehicleapply").get(str(p, "apply_id"));
+        for (String k : new String[]{"apply_user_id", "apply_dept_id"}) stamp(p, k, str(apply, k));
+        JsonObject car = table("vehiclebasic").get(str(p, "vehicle_id"));
+        JsonObject u = table("user").get(str(p, "apply_user_id"));
+        JsonObject o = table("org").get(str(p, "apply_dept_id"));
+        if (car != null) p.addProperty("vehicle_name", str(car, "brand"));
+        if (car != null) p.addProperty("license", str(car, "license"));
+        if (u != null) p.addProperty("apply_user_name", str(u, "real_name"));
+        if (o != null) p.addProperty("apply_dept_name", str(o, "org_name"));
+    }
+
     /** Stores what was sent under a new pid, stamped with who made it, and sends it on if submitted. */
     JsonObject insert(String res, JsonObject p, String user, String company) {
         JsonObject r = p.deepCopy();
@@ -1267,6 +1544,7 @@ public class Server {
         if (ID_KEY.containsKey(res)) stamp(r, ID_KEY.get(res), str(r, "pid"));
         stamp(r, "create_time", now());
         if (res.equals("task")) stamp(r, "send_time", now()); // a task is sent when it is stored
+        if (res.equals("task")) r.addProperty("manager_name", str(table("user").get(str(r, "manager_id")), "real_name"));
         if (user != null) {
             stamp(r, "creator", user);
             stamp(r, "creator_name", str(table("user").get(user), "real_name"));
@@ -1316,14 +1594,16 @@ public class Server {
     /** A record submitted with approvers or recipients gets a row for each in checkuser / oalogsenduser. */
     private void sendOn(String res, JsonObject r) {
         String state = str(r, "audit_state");
-        if (OWNER.containsKey(res) || state.equals("save") || state.equals("0") || str(r, "data_status").equals("0")) return;
+        if (OWNER.containsKey(res) || state.equals("save") || state.equals("0") || str(r, "data_status").equals("0")
+                || str(r, "save_status").equals("0")) return;
         // A record submitted on a flow goes to the approvers of the flow's nodes.
         StringBuilder flow = new StringBuilder();
         for (JsonObject n : table("flownode").values()) {
             if (!str(r, "flow_id").isEmpty() && str(n, "flow_id").equals(str(r, "flow_id"))
                     && !str(n, "node_type").matches("[09]")) flow.append(',').append(str(n, "default_user_id"));
         }
-        sendTo(res, r, "checkuser", flow.length() > 0 ? flow.toString() : state.isEmpty() ? "" : str(r, "check_user_ids"));
+        // Without a flow, a request names its approvers in check_user_ids; a record of the project tab its one in check_user.
+        sendTo(res, r, "checkuser", flow.length() > 0 ? flow.toString() : state.isEmpty() ? str(r, "check_user") : str(r, "check_user_ids"));
         sendTo(res, r, "oalogsenduser", str(r, "send_user_ids"));
     }
 
@@ -1341,7 +1621,12 @@ public class Server {
             c.addProperty(OWNER.get(table), u.trim());
             c.addProperty("read_status", "0");
             stamp(c, "user_name", str(r, "creator_name"));
-            if (table.equals("checkuser")) c.addProperty("audit_state", "wait");
+            if (table.equals("checkuser")) {
+                c.addProperty("audit_state", "wait");
+                // the approver's row names the record's project, and a project sent for approval by its name
+                stamp(c, "check_info", str(table("projectbaseinfo").get(str(r, "project_id")), "project_name"));
+                stamp(c, "check_title", str(r, "project_name"));
+            }
             table(table).put(str(c, "pid"), c);
         }
     }
@@ -1364,6 +1649,9 @@ public class Server {
         if (sent) jp.remove("data_status");
         // a summary's is_dept 0 asks for the records I made, 1 for those made by my department's people
         String dept = str(jp, "is_dept");
+        // the platform (a company of type 1) reviews the projects, credits and draws of every company
+        boolean lender = LENT.contains(res) && str(table("ecompany").get(company), "company_type").equals("1");
+        if (lender) jp.remove("company_id");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : table(res).values()) {
             if (!matches(r, p, false) || !matches(r, jp, true)) continue;
@@ -1372,12 +1660,14 @@ public class Server {
                     && !str(table("user").get(str(r, "creator")), "org_id").equals(str(table("user").get(user), "org_id"))) continue;
             if (!step.isEmpty() && r.has("task_id") && STEPS.indexOf(str(r, "task_id")) < STEPS.indexOf(step)) continue;
             if (OWNER.containsKey(res) && !p.has("busi_id") && !str(r, OWNER.get(res)).equals(user)) continue;
-            if (r.has("company_id") && !company.isEmpty() && !str(r, "company_id").equals(company)) continue;
+            if (r.has("company_id") && !company.isEmpty() && !str(r, "company_id").equals(company) && !lender) continue;
             if (str(jp, "is_track").equals("1") && !str(r, "user_id").equals(user)) continue;
             // a task is my duty when I manage it, and mine to take part in when I am among its people
             if (a.contains("myduty") && !str(r, "manager_id").equals(user)
                     || a.contains("myin") && !("," + str(r, "user_ids") + ",").contains("," + user + ",")) continue;
-            if (done && str(r, "audit_state").equals("wait") || todo && !str(r, "audit_state").equals("wait")) continue;
+            // a done list with a step also holds the rows that wait at a later step
+            if (done && str(r, "audit_state").equals("wait") && (step.isEmpty() || str(r, "task_id").equals(step))
+                    || todo && !str(r, "audit_state").equals("wait")) continue;
             out.add(r);
         }
         String order = str(p, "orderName");
@@ -1500,22 +1790,41 @@ public class Server {
         u.addProperty("cellphone", phone);
         u.addProperty("real_name", name);
         u.addProperty("show_name", name);
+        u.addProperty("company_id", ""); // in no company until one takes them in
+        u.addProperty("org_id", "");
         u = insert("user", u, null, "");
         u.addProperty("user_id", str(u, "pid"));
         passwords.put(str(u, "pid"), password);
         return u;
     }
 
+    /** Makes (or finds) the person's membership of the org's company; one waiting for approval (1) is not yet among its people. */
     private void join(JsonObject u, JsonObject org, String audit) {
-        JsonObject m = new JsonObject();
-        m.addProperty("user_id", str(u, "pid"));
-        m.addProperty("org_id", str(org, "pid"));
-        m.addProperty("org_name", str(org, "org_name"));
+        JsonObject m = null;
+        for (JsonObject o : table("orguser").values()) {
+            if (str(o, "user_id").equals(str(u, "pid")) && str(o, "company_id").equals(str(org, "company_id")) && !str(o, "is_main").equals("0")) m = o;
+        }
+        if (m == null) {
+            m = new JsonObject();
+            m.addProperty("user_id", str(u, "pid"));
+            m.addProperty("org_id", str(org, "pid"));
+            m.addProperty("org_name", str(org, "org_name"));
+            m = insert("orguser", m, null, str(org, "company_id"));
+            m.addProperty("org_user_id", str(m, "pid"));
+        }
         m.addProperty("audit_status", audit);
-        m = insert("orguser", m, null, str(org, "company_id"));
-        m.addProperty("org_user_id", str(m, "pid"));
+        if (audit.equals("1")) return;
         u.addProperty("company_id", str(org, "company_id"));
-        u.addProperty("org_id", str(org, "pid"));
+        u.addProperty("org_id", str(m, "org_id"));
+        u.addProperty("org_name", str(m, "org_name"));
+    }
+
+    /** An application to join the org's company, naming the applicant as 人员申请 lists it. */
+    private JsonObject apply(JsonObject u, JsonObject org) {
+        JsonObject r = one("user_id", str(u, "pid"));
+        r.addProperty("org_id", str(org, "pid"));
+        for (String f : new String[]{"real_name", "sex", "cellphone"}) r.addProperty(f, str(u, f));
+        return insert("userjoinorg", r, str(u, "pid"), str(org, "company_id"));
     }
 
     private JsonObject upload(JsonObject q, byte[] body, String ctype) {

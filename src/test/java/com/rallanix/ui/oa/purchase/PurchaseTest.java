@@ -99,7 +99,7 @@ public class PurchaseTest extends MarketTest {
         Activity form = open(nextStarted());
         TextView code = ResTest.row(form, "物资申请编号").findViewById(R.id.input);
         waitUntil(() -> code.getText().length() > 0);
-        pickIn(form, "审核人", "示例工程项目部", "张工");
+        pickIn(form, "审核人", "张工");
         click(form, R.id.btn_commit);
         Activity materials = open(nextStarted());
         shadowOf(materials).clickMenuItem(R.id.save);
