@@ -616,14 +616,10 @@ public class Server {
             case "financeorg/updateTarget": {
                 // A record names its region and, for a project, the construction company picked, as its lists show them.
                 JsonObject r = a.startsWith("insert") ? insert(res, p, user, company) : change(res, a, p, user);
-                for (String f : new String[]{"province", "city", "county"}) {
-                    if (table("area").containsKey(str(r, f))) r.addProperty(f + "_name", str(table("area").get(str(r, f)), "area_name"));
-                }
-                JsonObject c = table("targetcompany").get(str(r, "company_pid"));
-                if (res.equals("targetproject") && c != null) {
-                    r.addProperty("company_name", str(c, "company_name"));
-                    r.addProperty("construction_name", str(c, "company_name"));
-                }
+                for (String f : new String[]{"province", "city", "county"}) name(r, f, "area", "area_name", f + "_name");
+                if (!res.equals("targetproject")) return r;
+                name(r, "company_pid", "targetcompany", "company_name", "company_name");
+                name(r, "company_pid", "targetcompany", "company_name", "construction_name");
                 return r;
             }
             case "financeorg/pageListTargetOfMe": {
@@ -669,7 +665,7 @@ public class Server {
             case "projectspendcontract/update": {
                 // the project's name beside its id, as the lists and details show it
                 JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
-                if (table("projectbaseinfo").containsKey(str(r, "project_id"))) r.addProperty("project_name", str(table("projectbaseinfo").get(str(r, "project_id")), "project_name"));
+                name(r, "project_id", "projectbaseinfo", "project_name", "project_name");
                 return r;
             }
             case "projectrequisitionformdetail/insertBatchForPhone": {
@@ -1390,7 +1386,7 @@ public class Server {
             r.addProperty("un_finish_" + types[i] + "_log_count", draft);
         }
         r.addProperty("work_log_cout", r.get("finish_day_log_count").getAsInt());
-        // the approvals waiting for the member or made by the member, and those the member sent
+        // the approvals waiting for the member or made by the member, and those the member sent (undated ones in any month)
         int waiting = 0, done = 0;
         Set<String> sent = new HashSet<>();
         for (JsonObject c : table("checkuser").values()) {

@@ -40,6 +40,15 @@ public abstract class MarketTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
+    /** Lets the replies still on their way land in this test: one that lands later would run in the next test's application. */
+    @org.junit.After
+    public void landReplies() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+    }
+
     /** The record the server stand-in keeps in the table whose field holds the value. */
     @SuppressWarnings("unchecked")
     public static com.google.gson.JsonObject stored(String table, String field, String value) throws Exception {
@@ -73,7 +82,7 @@ public abstract class MarketTest extends AppTest {
         }
     }
 
-    /** The texts the view and those under it show (DEBUG). */
+    /** The texts that the view and those under it show, for a failure's message. */
     public static String texts(android.view.View v) {
         if (!v.isShown()) return "";
         if (v instanceof android.widget.TextView) return "[" + ((android.widget.TextView) v).getText() + "]";
