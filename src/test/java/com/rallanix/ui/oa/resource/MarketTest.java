@@ -210,13 +210,4 @@ public abstract class MarketTest extends AppTest {
         });
         return root.findViewById(R.id.recycler_view);
     }
-
-    /** The text of the latest toast, also of one that shows a view of its own. */
-    public static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        android.view.View v = t.getView();
-        while (v instanceof android.view.ViewGroup) v = ((android.view.ViewGroup) v).getChildAt(0);
-        return ((android.widget.TextView) v).getText().toString();
-    }
 }

@@ -24,7 +24,7 @@ public class CompanyTest extends MarketTest {
         com.rallanix.module.saas.projectmanage.ProjectTest.components((com.rallanix.base.FormActivity) form);
         com.rallanix.utils.GlobalVariable.lastClickTime = 0; // the tap that opened the form was under two seconds ago
         shadowOf(form).clickMenuItem(R.id.save);
-        assertEquals("请输入企业名称", toast());
+        assertEquals("请输入企业名称", toastText());
         assertFalse(form.isFinishing());
     }
 

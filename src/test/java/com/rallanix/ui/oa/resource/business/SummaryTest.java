@@ -27,7 +27,7 @@ public class SummaryTest extends MarketTest {
         assertNotNull(ResTest.find(rowOf(mine, "示例施工集团"), "跟进中"));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         Activity visits = openMenu("办公", "汇总", "拜访记录汇总");
-        shows(visits, today);
+        assertNotNull(ResTest.find(rowOf(visits, today), "示例施工集团"));
         clickText(visits, today);
         shows(open(nextStarted()), "周经理");
         assertNotNull(ResTest.find(rowOf(openMenu("办公", "汇总", "个人拜访记录汇总"), today), "示例施工集团"));

@@ -17,8 +17,7 @@ public class TargetProjectTest extends MarketTest {
         Activity search = openMenu("办公", "目标项目", "项目查询");
         type(search, R.id.et_all_search, "滨江");
         clickText(search, "搜索");
-        shows(search, "可申领");
-        clickText(search, "可申领");
+        tap(ResTest.find(rowOf(search, "滨江大道改造工程"), "可申领"));
         Activity detail = open(nextStarted());
         shadowOf(detail).clickMenuItem(R.id.save);
         affirm();
