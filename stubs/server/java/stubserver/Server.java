@@ -219,9 +219,10 @@ public class Server {
                             ? old.handle(path.substring(3), q, params(q, body, ctype), "POST".equals(ex.getRequestMethod()))
                             : call(path, q, body, ctype, ex.getRequestHeaders().getFirst("token"),
                             ex.getRequestHeaders().getFirst("company_key"));
+                    // A null result is sent as such ("result":null), as the app reads it. The reply holds stored
+                    // records, so it is written out before another call may change them.
+                    out = new GsonBuilder().serializeNulls().create().toJson(reply).getBytes(StandardCharsets.UTF_8);
                 }
-                // A null result is sent as such ("result":null), as the app reads it.
-                out = new GsonBuilder().serializeNulls().create().toJson(reply).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             e.printStackTrace();

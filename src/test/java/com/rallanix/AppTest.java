@@ -68,15 +68,8 @@ public abstract class AppTest {
     @After
     public void endProcess() throws Exception {
         // Calls still running end first: a late reply may reach the event bus that the next application installs.
-        java.util.List<okhttp3.Dispatcher> running = new java.util.ArrayList<>();
-        if (user.rallanix.com.retrofit.NetUtils.mOkHttpClient != null) running.add(user.rallanix.com.retrofit.NetUtils.mOkHttpClient.dispatcher());
-        java.lang.reflect.Field helpers = com.rallanix.model.http.api.RetrofitHelper.class.getDeclaredField("INSTANCES");
-        java.lang.reflect.Field builder = com.rallanix.model.http.api.RetrofitHelper.class.getDeclaredField("okhttpClientbuilder");
-        helpers.setAccessible(true);
-        builder.setAccessible(true);
-        for (Object h : ((java.util.Map<?, ?>) helpers.get(null)).values()) running.add(((okhttp3.OkHttpClient.Builder) builder.get(h)).build().dispatcher());
         long end = System.currentTimeMillis() + 10000;
-        for (okhttp3.Dispatcher d : running) while (d.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(50);
+        while (running() > 0 && System.currentTimeMillis() < end) Thread.sleep(50);
         com.rallanix.utils.SPUtil.clearAll();
         com.rallanix.utils.GlobalVariable.lastClickTime = 0;
         user.rallanix.com.utils.GlobalVariable.permissionsIdList = new java.util.ArrayList<>();
@@ -88,12 +81,34 @@ public abstract class AppTest {
         }
     }
 
+    /** The calls to the server that have not yet answered. */
+    static int running() {
+        try {
+            java.util.List<okhttp3.Dispatcher> clients = new java.util.ArrayList<>();
+            if (user.rallanix.com.retrofit.NetUtils.mOkHttpClient != null) clients.add(user.rallanix.com.retrofit.NetUtils.mOkHttpClient.dispatcher());
+            java.lang.reflect.Field helpers = com.rallanix.model.http.api.RetrofitHelper.class.getDeclaredField("INSTANCES");
+            java.lang.reflect.Field builder = com.rallanix.model.http.api.RetrofitHelper.class.getDeclaredField("okhttpClientbuilder");
+            helpers.setAccessible(true);
+            builder.setAccessible(true);
+            for (Object h : ((java.util.Map<?, ?>) helpers.get(null)).values()) clients.add(((okhttp3.OkHttpClient.Builder) builder.get(h)).build().dispatcher());
+            int n = 0;
+            for (okhttp3.Dispatcher d : clients) n += d.runningCallsCount();
+            return n;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds: network replies arrive from other threads. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            // read once the answers asked for are in and taken: one on its way may still change the screen
+            if (running() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (running() == 0 && condition.getAsBoolean()) return;
+            }
             assertTrue("timed out", System.currentTimeMillis() < end);
             try {
                 Thread.sleep(10);
@@ -126,29 +141,63 @@ public abstract class AppTest {
     }
 
     public static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
+        beforeTap();
         View v = clickable(a.getWindow().getDecorView(), x -> x.getId() == id);
         assertTrue("no shown clickable view #" + id, v != null && v.performClick());
     }
 
     /** Taps a view that the screen shows, or its nearest ancestor that takes taps, as a finger would. */
     public static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
+        beforeTap();
         assertTrue("not shown: " + v, v != null && v.isShown());
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         assertTrue("takes no tap: " + v, v.performClick());
     }
 
+    /** Touches the middle of a shown view, as a finger does: for views that follow touches (check boxes, tabs, lists). */
+    public static void touch(View v) {
+        beforeTap();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // not a double tap with the last
+        assertTrue("not shown: " + v, v != null && v.isShown());
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A person's taps are seconds apart: the replies asked for are in, and the app's two-second guard against double taps lets each through. */
+    private static void beforeTap() {
+        waitUntil(() -> true);
+        com.rallanix.utils.GlobalVariable.lastClickTime = 0;
+    }
+
     /** Taps the list's row at the position, once the list shows it. */
     public static boolean tapRow(android.widget.AdapterView<?> list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+        beforeTap();
         assertTrue("list not shown", list.isShown());
         return list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
     }
 
+    /** Picks the spinner's item at the position from its drop-down list, as a finger does. */
+    public static void select(android.widget.Spinner spinner, int position) {
+        beforeTap();
+        assertTrue("not shown: " + spinner, spinner.isShown() && spinner.performClick());
+        try {
+            java.lang.reflect.Field popup = android.widget.Spinner.class.getDeclaredField("mPopup");
+            popup.setAccessible(true);
+            tapRow(((android.widget.ListPopupWindow) popup.get(spinner)).getListView(), position);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Clicks the view that shows the text (or its nearest clickable ancestor), as a finger would. */
     public static void clickText(Activity a, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
+        beforeTap();
         View v = clickable(a.getWindow().getDecorView(),
                 x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
         assertTrue("no view shows " + text, v != null && v.performClick());
@@ -169,6 +218,24 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Hands a picker's result back to the screen that started it, through a parcel as between activities on a device. */
+    public static void pickedFrom(Activity picker, Activity form) {
+        waitUntil(picker::isFinishing);
+        Intent result = shadowOf(picker).getResultIntent();
+        shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), result == null ? null : parcelled(result));
+    }
+
+    /** The intent as another activity gets it on a device: its extras come through a parcel, as copies. */
+    public static Intent parcelled(Intent intent) {
+        android.os.Parcel p = android.os.Parcel.obtain();
+        intent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        copy.setExtrasClassLoader(AppTest.class.getClassLoader());
+        return copy;
     }
 
     /** Logs in, picks the bottom tab, then each menu name in turn (sub-menus open CommonMenuActivity); returns the screen opened last. */

@@ -89,18 +89,6 @@ public abstract class ShellTest extends AppTest {
         touch(find(a.getWindow().getDecorView(), t -> t instanceof TextView && text.equals(((TextView) t).getText().toString())).get(0));
     }
 
-    /** Touches the middle of the shown view, as a finger would (a check box that no click listener watches). */
-    public static void touch(View v) {
-        assertTrue("not shown: " + v, v.isShown());
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static List<View> find(View v, Predicate<View> p) {
         List<View> out = new ArrayList<>();

@@ -147,14 +147,12 @@ public class ProjectSetupTest extends ProjectTest {
         Activity sheet = open(nextStarted());
         waitUntil(() -> rows(sheet.getWindow().getDecorView()) == 1);
         settle();
-        GlobalVariable.lastClickTime = 0;
         tap(shown(sheet.getWindow().getDecorView(), R.id.commit));
         assertEquals("请选择考勤人员", toastText());
         touch(shown(sheet.getWindow().getDecorView(), R.id.checkbox));
         tap(shown(sheet.getWindow().getDecorView(), R.id.am));
         tapRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view), 4);
         ShadowLooper.idleMainLooper();
-        GlobalVariable.lastClickTime = 0;
         tap(shown(sheet.getWindow().getDecorView(), R.id.commit));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, "not sent on");
         FormActivity send = open(nextStarted());

@@ -115,19 +115,6 @@ public abstract class ProjectTest extends AppTest {
         else touch(showing(root, text));
     }
 
-    /** Touches the middle of a shown view, as a finger does: for views that follow touches (check boxes, tabs, rows of a list that watches for taps). */
-    public static void touch(View v) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue("not shown: " + v, v != null && v.isShown());
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** Waits as AppTest.waitUntil, failing with the message. */
     static void waitUntil(java.util.function.BooleanSupplier condition, String message) {
         try {
@@ -149,7 +136,6 @@ public abstract class ProjectTest extends AppTest {
         int i = n + (r instanceof com.jcodecraeer.xrecyclerview.XRecyclerView ? ((com.jcodecraeer.xrecyclerview.XRecyclerView) r).getHeaders_includingRefreshCount() : 0);
         r.scrollToPosition(i);
         waitUntil(() -> r.findViewHolderForAdapterPosition(i) != null);
-        GlobalVariable.lastClickTime = 0;
         View row = r.findViewHolderForAdapterPosition(i).itemView;
         View target = row.findViewById(R.id.item_root);
         View t = target != null && target.hasOnClickListeners() ? target : row;
@@ -175,7 +161,6 @@ public abstract class ProjectTest extends AppTest {
      */
     public static void pick(FormActivity form, String title, String... path) {
         AbsComponentItemView c = field(form, title);
-        GlobalVariable.lastClickTime = 0;
         if (c instanceof RecyclerViewComponent || c instanceof MultipleSelectionComponent) {
             tap(c.getRootView().findViewById(R.id.add));
         } else {

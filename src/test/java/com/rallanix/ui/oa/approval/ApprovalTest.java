@@ -35,8 +35,9 @@ public class ApprovalTest extends OaTest {
     public void aLeaveRequestIsListedAsMineAndTheApproverPassesIt() {
         submit(leaveForm());
         Activity list = openMenu("办公", "审批");
-        waitFor(list, "我的审批");
-        tap(find(list.getWindow().getDecorView(), "我的审批"));
+        // the second tab's title turns to 我的审核(n) once the pending counts arrive
+        waitUntil(() -> shows(list, "我的审核"));
+        tap(find(list.getWindow().getDecorView(), "我的审核"));
         waitFor(list, "张工的请假申请");
         clickText(list, "张工的请假申请");
         Intent next = nextStarted();
@@ -55,8 +56,8 @@ public class ApprovalTest extends OaTest {
         fill(form, "请假事由", "搬家");
         submit(form);
         Activity list = openMenu("办公", "审批");
-        waitFor(list, "我的审批");
-        tap(find(list.getWindow().getDecorView(), "我的审批"));
+        waitUntil(() -> shows(list, "我的审核"));
+        tap(find(list.getWindow().getDecorView(), "我的审核"));
         waitFor(list, "张工的请假申请");
         clickText(list, "张工的请假申请");
         Activity detail = open(nextStarted());
@@ -76,7 +77,7 @@ public class ApprovalTest extends OaTest {
         pickMe(form, "抄送人");
         submit(form);
         Activity list = openMenu("办公", "审批");
-        waitFor(list, "抄送给我");
+        waitUntil(() -> shows(list, "抄送给我"));
         tap(find(list.getWindow().getDecorView(), "抄送给我"));
         waitFor(list, "张工的请假申请");
         clickText(list, "张工的请假申请");
@@ -100,7 +101,6 @@ public class ApprovalTest extends OaTest {
         clickText(again, "请假申请");
         Activity draft = open(nextStarted());
         waitUntil(() -> shows(draft, "删除"));
-        com.rallanix.utils.GlobalVariable.lastClickTime = 0; // the 撤销 tap, under two seconds ago, was long ago
         clickText(draft, "删除");
         waitUntil(draft::isFinishing);
         Activity last = openMenu("办公", "审批");

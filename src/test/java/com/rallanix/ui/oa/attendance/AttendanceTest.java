@@ -47,7 +47,6 @@ public class AttendanceTest extends OaTest {
         Fragment clock = screen.getSupportFragmentManager().getFragments().get(0);
         locateAtSite(clock);
         waitUntil(() -> shows(screen, "上班打卡"));
-        com.rallanix.utils.GlobalVariable.lastClickTime = 0; // the last tap was long ago
         tap(clock.getView().findViewById(R.id.ll_sign));
         waitUntil(() -> shows(screen, "下班打卡") && shows(screen, "打卡时间 ")); // the time follows
 

@@ -108,24 +108,6 @@ public abstract class MarketTest extends AppTest {
         return null;
     }
 
-    /** Hands a picker's result back to the screen that started it, through a parcel as between activities on a device. */
-    public static void pickedFrom(Activity picker, Activity form) {
-        waitUntil(picker::isFinishing);
-        android.content.Intent result = shadowOf(picker).getResultIntent();
-        shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), result == null ? null : parcelled(result));
-    }
-
-    /** The intent as another activity gets it on a device: its extras come through a parcel, as copies. */
-    public static android.content.Intent parcelled(android.content.Intent intent) {
-        android.os.Parcel p = android.os.Parcel.obtain();
-        intent.writeToParcel(p, 0);
-        p.setDataPosition(0);
-        android.content.Intent copy = android.content.Intent.CREATOR.createFromParcel(p);
-        p.recycle();
-        copy.setExtrasClassLoader(MarketTest.class.getClassLoader());
-        return copy;
-    }
-
     /** The value shown beside the title of a form row. */
     public static String valueOf(Activity a, String title) {
         shows(a, title);

@@ -134,12 +134,6 @@ public abstract class ResTest extends AppTest {
         box.performClick();
     }
 
-    /** Hands the result that the picker finished with back to the screen that asked for it. */
-    public static void pickedFrom(Activity picker, Activity from) {
-        waitUntil(picker::isFinishing);
-        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
     public static <T> T bean(Class<T> type, String json) {
         return new Gson().fromJson(json, type);
     }
@@ -157,7 +151,6 @@ public abstract class ResTest extends AppTest {
 
     /** Taps the toolbar item that reads title (编辑, 撤回...). */
     public static void menu(Activity a, String title) {
-        GlobalVariable.lastClickTime = 0;
         tap(a, title);
     }
 
@@ -235,12 +228,6 @@ public abstract class ResTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // a drawn frame would end the scrolls started (a pager's turn to its tab); none is drawn here
         for (View p = v[0]; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) p.computeScroll();
-        int[] at = new int[2];
-        v[0].getLocationInWindow(at);
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action,
-                    at[0] + v[0].getWidth() / 2f, at[1] + v[0].getHeight() / 2f, 0));
-        }
+        touch(v[0]);
     }
 }

@@ -35,7 +35,7 @@ public class MyCentreTest extends OldTest {
         Activity mine = old("我的企业");
         waitUntil(() -> "示例建设有限公司".equals(text(mine, R.id.tv_enterprise_name)) && "北京市".equals(text(mine, R.id.tv_city)));
         // the second company is one the old service let the user join
-        ((android.widget.Spinner) mine.findViewById(R.id.spinner)).setSelection(1);
+        select((android.widget.Spinner) mine.findViewById(R.id.spinner), 1);
         waitUntil(() -> "示例市政有限公司".equals(text(mine, R.id.tv_enterprise_name)) && "上海市".equals(text(mine, R.id.tv_city)));
         Activity again = open(new android.content.Intent(mine, mine.getClass()));
         waitUntil(() -> "示例市政有限公司".equals(text(again, R.id.tv_enterprise_name)));

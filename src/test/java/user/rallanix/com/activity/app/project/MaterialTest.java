@@ -46,7 +46,7 @@ public class MaterialTest extends OldProjectTest {
         click(add, R.id.tv_commit);
         assertEquals("你的第1个新增没有选择商品", toastText());
 
-        ((Spinner) add.findViewById(R.id.productName)).setSelection(1);
+        select((Spinner) add.findViewById(R.id.productName), 1);
         shadowOf(Looper.getMainLooper()).idle();
         type(add, R.id.applyQuantity, "30");
         staff(add, add.findViewById(R.id.audit), "李工");

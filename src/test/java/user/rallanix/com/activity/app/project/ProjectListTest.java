@@ -38,7 +38,7 @@ public class ProjectListTest extends OldProjectTest {
         click(team, R.id.search);
         AddMembersActivity add = open(nextStarted());
         await(() -> ((Spinner) add.findViewById(R.id.spinner_bumen)).getCount() == 2);
-        ((Spinner) add.findViewById(R.id.spinner_bumen)).setSelection(1);
+        select((Spinner) add.findViewById(R.id.spinner_bumen), 1);
         click(add, R.id.tv_commit);
         assertEquals("请输入姓名", toastText());
 

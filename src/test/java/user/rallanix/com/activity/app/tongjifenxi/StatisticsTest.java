@@ -26,10 +26,10 @@ public class StatisticsTest extends OldSectionTest {
         for (String[] screen : new String[][]{{"市场一部", "市场二部"}, {"统计甲", "统计乙"}}) {
             Activity stats = tile(home, screen[0].equals("市场一部") ? R.id.rl_tongji_yingxiao : R.id.rl_tongji_yuangong);
             Spinner year = stats.findViewById(R.id.sp);
-            year.setSelection(9);
+            select(year, 9);
             waitUntil(() -> shows(stats, screen[1]));
             assertFalse(shows(stats, screen[0]));
-            year.setSelection(10);
+            select(year, 10);
             waitUntil(() -> shows(stats, screen[0]));
             assertFalse(shows(stats, screen[1]));
         }
@@ -50,8 +50,7 @@ public class StatisticsTest extends OldSectionTest {
             EditText search = list.findViewById(R.id.et_search);
             search.setText("乙");
             search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-            waitUntil(() -> shows(list, second));
-            assertFalse(shows(list, first));
+            waitUntil(() -> shows(list, second) && !shows(list, first)); // both show until the search's reply
             clickText(list, second);
             Activity detail = open(nextStarted());
             boolean ratios = row == R.id.rl_tongji_zhuangtai; // the state detail shows the row's ratios, not its name

@@ -123,14 +123,14 @@ public class MarketingTest extends OldSectionTest {
         for (int row : new int[]{R.id.ll_details_lixiang, R.id.ll_details_ruwei, R.id.ll_details_toubiao, R.id.ll_details_zhongbiao, R.id.ll_details_jine}) {
             click(pk, row);
             Activity count = open(nextStarted());
-            ((Spinner) count.findViewById(R.id.sp)).setSelection(10);
-            ((Spinner) count.findViewById(R.id.sp3)).setSelection(3);
+            select((Spinner) count.findViewById(R.id.sp), 10);
+            select((Spinner) count.findViewById(R.id.sp3), 3);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, ((Spinner) count.findViewById(R.id.sp2)).getSelectedItemPosition());
             click(count, R.id.tv_view);
             waitUntil(() -> shows(count, "市场一部"));
             assertFalse(shows(count, "市场二部"));
-            ((Spinner) count.findViewById(R.id.sp4)).setSelection(1);
+            select((Spinner) count.findViewById(R.id.sp4), 1);
             click(count, R.id.tv_view);
             waitUntil(() -> shows(count, "张工"));
         }
