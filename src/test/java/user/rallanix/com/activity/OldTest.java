@@ -64,6 +64,7 @@ public abstract class OldTest extends AppTest {
     }
 
     public static void tapRow(View screen, String text) {
+        waitUntil(() -> find(screen, text) != null); // the row as the answers in flight leave it
         View v = find(screen, text), row = v;
         while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
         if (!(row.getParent() instanceof AdapterView)) {
