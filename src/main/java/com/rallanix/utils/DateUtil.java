@@ -188,7 +188,7 @@ public final class DateUtil {
      * @return date1>date2: 1;date1<date2: -1;date1=date2: 0;
      */
     public static int compare_date(String DATE1, String DATE2) {
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date dt1 = df.parse(DATE1);
             Date dt2 = df.parse(DATE2);
@@ -237,12 +237,12 @@ public final class DateUtil {
     }
 
     /**
-     * 获取当前的年月，yyyy-MM-dd hh:mm
+     * 获取当前的年月，yyyy-MM-dd HH:mm
      *
      * @return
      */
     public static String getDateNowYMDHM() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return dft.format(new Date());
     }
 

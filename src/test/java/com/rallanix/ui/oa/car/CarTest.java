@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 
 @Config(qualifiers = "h2000dp")
 public class CarTest extends ResTest {
@@ -42,6 +45,9 @@ public class CarTest extends ResTest {
 
     @Test
     public void aCarTakenOutOnItsPassedApplicationIsReturnedAndItsUseRecordNamesCarAndUser() {
+        // an afternoon clock (15:xx), where a 12-hour time would differ from the 24-hour one
+        int offset = 15 - LocalTime.now(ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset > 14 ? offset - 24 : offset)));
         applyAndPass();
         Activity list = openMenu("办公", "车辆管理", "车辆信息");
         tap(list, "解放货车  (京B7001)");
@@ -51,6 +57,7 @@ public class CarTest extends ResTest {
         tap(picker, "张工");
         pickedFrom(picker, car);
         Activity lend = open(nextStarted());
+        assertNotNull(find(row(lend, "出车时间"), LocalDate.now() + " 15:"));
         fill(lend, "出车时里程数(公里)", "1000");
         save(lend);
         waitUntil(lend::isFinishing);
