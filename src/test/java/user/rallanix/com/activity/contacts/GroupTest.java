@@ -45,7 +45,7 @@ public class GroupTest extends OldTest {
     @Test
     public void aGroupMadeFromMyGroupsHoldsItsCreatorOpensItsChatAndIsListedAsMine() {
         Activity groups = old("我的群组");
-        click(groups, R.id.tv_right);
+        clickText(groups, "+");
         Activity chat = createGroup(open(nextStarted()), "项目群");
         type(chat, R.id.et_message, "明天开会");
         click(chat, R.id.btn_send);
@@ -58,7 +58,7 @@ public class GroupTest extends OldTest {
         click(details, R.id.tv_group_name);
         Activity rename = open(nextStarted());
         type(rename, R.id.et_name, "三号楼项目群");
-        click(rename, R.id.tv_right);
+        clickText(rename, "保存");
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(rename::isFinishing);
         Activity again = old("我的群组");
@@ -85,6 +85,8 @@ public class GroupTest extends OldTest {
 
         tap(members.getChildAt(4)); // and the next one removes
         Activity remove = open(nextStarted());
+        clickText(remove, "删除");
+        assertEquals("请最少删除一位", toast());
         waitUntil(() -> shows(remove, "李工"));
         tapRow(remove, "李工");
         clickText(remove, "删除(1)");

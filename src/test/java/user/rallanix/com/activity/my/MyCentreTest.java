@@ -44,6 +44,7 @@ public class MyCentreTest extends OldTest {
     @Test
     public void aCompanyFoundByNameTakesARequestToJoinAndWaits() {
         Activity search = old("搜索企业");
+        assertNotNull(((ImageView) search.findViewById(R.id.search)).getDrawable());
         click(search, R.id.search);
         assertEquals("请输入企业名称", toast());
         type(search, R.id.searchContent, "路桥");

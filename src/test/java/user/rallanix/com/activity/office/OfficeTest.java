@@ -180,7 +180,7 @@ public class OfficeTest extends OldTest {
         Activity notice = open(nextStarted());
         type(notice, R.id.tv_title, title);
         type(notice, R.id.tv_content, "本月开展安全检查");
-        click(notice, R.id.tv_right);
+        clickText(notice, "发送");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("发送范围至少选择一个人", toast());
         click(notice, R.id.rl_num);
@@ -194,7 +194,7 @@ public class OfficeTest extends OldTest {
         }
         click(picker, R.id.tv_ok);
         shadowOf(notice).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        click(notice, R.id.tv_right);
+        clickText(notice, "发送");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(notice::isFinishing);
         waitUntil(() -> find(notices.getWindow().getDecorView(), title) != null);
@@ -222,7 +222,7 @@ public class OfficeTest extends OldTest {
         tapRow(notices, "临时停电");
         Activity detail = open(nextStarted());
         waitUntil(() -> detail.findViewById(R.id.tv_right).isShown());
-        click(detail, R.id.tv_right);
+        clickText(detail, "撤回");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(detail::isFinishing);
         assertEquals("操作成功", toast());
