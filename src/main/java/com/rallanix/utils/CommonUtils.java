@@ -22,6 +22,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hyphenate.chat.EMClient;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 import com.rallanix.R;
@@ -114,6 +115,7 @@ public class CommonUtils {
         SPUtil.clearAll();
         MenuDataSave.clearAll();
         GlobalVariable.getInstance().clear();
+        EMClient.getInstance().logout(true);
     }
 
     /**

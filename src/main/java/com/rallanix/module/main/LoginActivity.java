@@ -32,6 +32,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import user.rallanix.com.mode.LoginMode;
+import user.rallanix.com.mode.LoginModeImpl;
+
 public class LoginActivity extends BaseMvpActivity {
 
     public static final int TAG_LOGIN = 1;//登录 用于标识当前请求返回数据的类型
@@ -98,6 +101,18 @@ public class LoginActivity extends BaseMvpActivity {
             bean = (UserInfoAndOrgInfoBean) response.getResult();
             if (bean != null) {
                 SPUtil.saveUserInfo(bean.real_name, bean.getAttach_id());
+                // the old screens read this user anew, and chat as them, as the old login had them do
+                user.zhuku.com.utils.GlobalVariable.cleanChech();
+                user.zhuku.com.utils.GlobalVariable.setUserEmail(bean.email);
+                new LoginModeImpl().login(user.zhuku.com.utils.GlobalVariable.getHxUsername(), etPassword.getText().toString(), new LoginMode.Callback() {
+                    @Override
+                    public void onSuccess(String msg) {
+                    }
+
+                    @Override
+                    public void onFail(String msg) {
+                    }
+                });
                 //如果没有加入公司，直接去加入公司界面
                 if (TextUtil.isNullOrEmply(bean.companyList)) {
                     ToastUtil.show(activity, "你还没有加入企业,请先加入企业");

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -16,6 +18,8 @@ import com.amap.api.location.AMapLocationListener;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.rallanix.MainActivity;
+import com.rallanix.module.main.ShellTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -354,5 +358,34 @@ public class OfficeTest extends OldTest {
         for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
             waitUntil(() -> (find(f.getView(), text) != null) == tab.isInstance(f));
         }
+    }
+
+    @Test
+    public void theOldScreensKnowEachLoginsUserAndChatAsThem() {
+        MainActivity main = login();
+        assertEquals("zhang@example.com", text(old(main, "办公（旧版）", "邮箱"), R.id.et_email));
+        clickText(main, "我的");
+        clickText(main, "设置");
+        click(open(nextStarted()), R.id.btn_logout);
+        nextStarted(); // the login screen
+        Activity jump = open(ShellTest.loginAs("13800000002", "123456"));
+        clickText(jump, "示例建设有限公司");
+        MainActivity li = open(nextStarted());
+        assertEquals("", text(old(li, "办公（旧版）", "邮箱"), R.id.et_email));
+        click(old(li, "办公（旧版）", "日志"), R.id.fab);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_day));
+        assertEquals("李工", text(open(nextStarted()), R.id.userName));
+        ExpandableListView tree = old(li, "办公（旧版）", "组织架构").findViewById(R.id.simple_expandableELV);
+        waitUntil(() -> find(tree, "工程部") != null);
+        tapRow(tree, tree.getPositionForView(find(tree, "工程部")));
+        waitUntil(() -> find(tree, "张工") != null);
+        tap(((View) find(tree, "张工").getParent()).findViewById(R.id.civ_pic));
+        Activity staff = open(nextStarted());
+        waitUntil(() -> find(staff.getWindow().getDecorView(), "13800000001") != null);
+        click(staff, R.id.ll_send_message);
+        Activity chat = open(nextStarted());
+        type(chat, R.id.et_message, "明早七点钢筋进场");
+        click(chat, R.id.btn_send);
+        assertEquals("13800000002：明早七点钢筋进场", ((ListView) chat.findViewById(R.id.lv_message)).getItemAtPosition(0));
     }
 }
