@@ -302,7 +302,7 @@ public class AddPurchaseSporadicOrderActivity extends BaseActivity {
             unitPrice.setFilters(number);
             final TextView amount = (TextView) viewHolder.getView(R.id.amount);
 
-            productName.addTextChangedListener(new TextWatcher() {
+            watch(productName, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -320,7 +320,7 @@ public class AddPurchaseSporadicOrderActivity extends BaseActivity {
                     BeanList.get(position).productName = productName.getText().toString().trim();
                 }
             });
-            specificationModel.addTextChangedListener(new TextWatcher() {
+            watch(specificationModel, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -336,7 +336,7 @@ public class AddPurchaseSporadicOrderActivity extends BaseActivity {
                     BeanList.get(position).specifications = specificationModel.getText().toString().trim();
                 }
             });
-            units.addTextChangedListener(new TextWatcher() {
+            watch(units, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -353,7 +353,7 @@ public class AddPurchaseSporadicOrderActivity extends BaseActivity {
                     BeanList.get(position).measurementUnit = units.getText().toString().trim().replace(",", "");
                 }
             });
-            purchasingQuantity.addTextChangedListener(new TextWatcher() {
+            watch(purchasingQuantity, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -410,7 +410,7 @@ public class AddPurchaseSporadicOrderActivity extends BaseActivity {
                     }
                 }
             });
-            unitPrice.addTextChangedListener(new TextWatcher() {
+            watch(unitPrice, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -447,7 +447,7 @@ public class AddPurchaseSporadicOrderActivity extends BaseActivity {
             });
             // Setting a row's amount text triggers a recount of the whole order from every row's
             // stored amount. Example: rows of 37.5 and 10 give 47.5.
-            amount.addTextChangedListener(new TextWatcher() {
+            watch(amount, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -497,6 +497,13 @@ public class AddPurchaseSporadicOrderActivity extends BaseActivity {
                 }
             });
             return viewHolder.getConvertView();
+        }
+
+        /** Gives the field of a reused row view this row's watcher in place of the one that an earlier row left on it. */
+        private void watch(TextView field, TextWatcher watcher) {
+            field.removeTextChangedListener((TextWatcher) field.getTag());
+            field.setTag(watcher);
+            field.addTextChangedListener(watcher);
         }
     }
 

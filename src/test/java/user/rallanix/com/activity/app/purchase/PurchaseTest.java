@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Test;
 
@@ -68,11 +71,10 @@ public class PurchaseTest extends OldSectionTest {
         click(form, R.id.tvapplyDept);
         clickPopup("部门");
         pick(form, "工程部");
-        type(form, R.id.productName, "铁锤");
-        type(form, R.id.specificationModel, "2磅");
-        type(form, R.id.units, "把");
-        type(form, R.id.purchasingQuantity, "5");
-        type(form, R.id.unitPrice, "20");
+        select(form.findViewById(R.id.payType), 1);
+        goods(form, 0, "铁锤", "2磅", "把", "5", "20");
+        clickText(form, "添加明细");
+        goods(form, 1, "安全帽", "ABS", "顶", "10", "30");
         staff(form, form.findViewById(R.id.audit), "张工");
         click(form, R.id.commit);
         waitUntil(form::isFinishing);
@@ -81,6 +83,14 @@ public class PurchaseTest extends OldSectionTest {
         clickText(again, "滨江五金");
         Activity detail = open(nextStarted());
         waitUntil(() -> shows(detail, "铁锤"));
-        assertTrue(shows(detail, "100.00") && shows(detail, "工程部") && shows(detail, "张工"));
+        assertTrue(shows(detail, "安全帽") && shows(detail, "400.00") && shows(detail, "往来") && shows(detail, "工程部") && shows(detail, "张工"));
+    }
+
+    /** Types the goods into the order's row at the position: name, model, unit, quantity and price. */
+    private static void goods(Activity form, int row, String... values) {
+        shows(form, "添加明细");
+        View r = ((ListView) form.findViewById(R.id.listView)).getChildAt(row);
+        int[] fields = {R.id.productName, R.id.specificationModel, R.id.units, R.id.purchasingQuantity, R.id.unitPrice};
+        for (int i = 0; i < fields.length; i++) ((EditText) r.findViewById(fields[i])).setText(values[i]);
     }
 }
