@@ -614,7 +614,9 @@ public class Server {
             case "targetcompany/insert":
             case "targetcompany/update":
             case "financeorg/insertTarget":
-            case "financeorg/updateTarget": {
+            case "financeorg/updateTarget":
+            case "targetsupplier/insert":
+            case "targetsupplier/update": {
                 // A record names its region and, for a project, the construction company picked, as its lists show them.
                 JsonObject r = a.startsWith("insert") ? insert(res, p, user, company) : change(res, a, p, user);
                 for (String f : new String[]{"province", "city", "county"}) name(r, f, "area", "area_name", f + "_name");
@@ -640,6 +642,22 @@ public class Server {
                     v.addProperty("last_visit_time", str(r, "visit_time"));
                     if (num(v, "visit_status", 0) == 0) v.addProperty("visit_status", "1");
                 }
+                name(r, "tracking_type", "dict", "dict_name", "tracking_type_name");
+                return r;
+            }
+            case "targetvisitrecord/pageList": {
+                // the visits of what is asked for by busi_id (a company, project, bank …): a visit that names none is no one's
+                String of = p.has("jsonParam") ? str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "busi_id") : "";
+                List<JsonObject> rows = list(res, a, p, user, company);
+                rows.removeIf(v -> !of.isEmpty() && !str(v, "busi_id").equals(of));
+                return page(rows, p);
+            }
+            case "targetsuppliertransaction/insert":
+            case "targetsuppliertransaction/update": {
+                // a transaction names the target project and the person picked, as its rows show them
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                name(r, "project_id", "targetproject", "project_name", "project_name");
+                name(r, "user_id", "user", "real_name", "user_name");
                 return r;
             }
             case "targetcontacts/list": {

@@ -74,6 +74,7 @@ public class CompanyTest extends MarketTest {
         rows(page, 2);
         clickText(tabs, "王经理");
         nextStarted();
+        rows(page(tabs, 3), 1); // its visits: the seeded one of this company, not those that name no company
         shows(openMenu("办公", "汇总", "个人客户关系汇总"), "王经理");
     }
 }

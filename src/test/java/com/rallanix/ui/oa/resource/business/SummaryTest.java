@@ -29,7 +29,9 @@ public class SummaryTest extends MarketTest {
         Activity visits = openMenu("办公", "汇总", "拜访记录汇总");
         assertNotNull(ResTest.find(rowOf(visits, today), "示例施工集团"));
         clickText(visits, today);
-        shows(open(nextStarted()), "周经理");
+        Activity visit = open(nextStarted());
+        shows(visit, "周经理");
+        shows(visit, "上门拜访");
         assertNotNull(ResTest.find(rowOf(openMenu("办公", "汇总", "个人拜访记录汇总"), today), "示例施工集团"));
     }
 

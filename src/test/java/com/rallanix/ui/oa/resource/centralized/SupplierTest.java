@@ -31,6 +31,8 @@ public class SupplierTest extends MarketTest {
 
         Activity all = openMenu("办公", "交易记录");
         rows(all, 1);
+        shows(all, "滨江大道改造工程");
+        shows(all, "张工");
         clickText(all, "交易金额(元)：1200");
         assertEquals(CreateTransHisActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -46,5 +48,7 @@ public class SupplierTest extends MarketTest {
         ResTest.save(form);
         waitUntil(form::isFinishing);
         shows(suppliers, "城北钢材有限公司");
+        clickText(suppliers, "城北钢材有限公司");
+        shows(open(nextStarted()), "北京市-市辖区-东城区");
     }
 }

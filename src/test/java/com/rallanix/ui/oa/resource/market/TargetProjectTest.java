@@ -60,6 +60,7 @@ public class TargetProjectTest extends MarketTest {
     public void theAnalysisCountsProjectsByRegionAndListsThem() {
         Activity analysis = openMenu("办公", "目标项目分析");
         shows(analysis, "项目总数：1");
+        shows(analysis, "北京市-市辖区-东城区");
         clickText(analysis, "项目总数：1");
         shows(open(nextStarted()), "滨江大道改造工程");
     }
