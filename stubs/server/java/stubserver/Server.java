@@ -337,6 +337,17 @@ public class Server {
                 if (c != null) r.add("creditBean", c);
                 return r;
             }
+            case "projectbaseinfo/getByID": {
+                // 项目信息: the project, with its days and progress worked out from its dates and today, and its budget
+                JsonObject r = find(res, p).deepCopy(), f = projectFigures(r);
+                String[][] days = {{"project_days", "work_days"}, {"project_do_days", "do_days"}, {"project_sy_days", "undo_days"}, {"project_cq_days", "over_days"}};
+                for (String[] d : days) if (f.has(d[1])) r.add(d[0], f.get(d[1]));
+                if (num(f, "work_days", 0) > 0) r.addProperty("project_jd", Math.min(100, Math.round(dbl(f, "do_days") * 100 / dbl(f, "work_days"))) + "%");
+                r.add("budget_direct", f.get("direct_cost_count"));
+                r.add("budget_indirect", f.get("indirect_cost_count"));
+                r.addProperty("budget_total", dbl(f, "direct_cost_count") + dbl(f, "indirect_cost_count"));
+                return whole(r);
+            }
             case "projectbaseinfo/pageListToRepayForPhone": {
                 // Each loaned draw over its project, filtered as a list is.
                 JsonElement j = p.has("jsonParam") ? JsonParser.parseString(str(p, "jsonParam")) : new JsonObject();
@@ -418,7 +429,11 @@ public class Server {
                     r.addProperty("task_id", next);
                     r.addProperty("audit_state", next.equals("5") ? "pass" : "wait");
                 }
-                return r;
+                // the draw's form reads the draw back as spendBean, to give its document rows the draw's id
+                if (res.equals("projectcredit")) return r;
+                JsonObject out = r.deepCopy();
+                out.add("spendBean", r.deepCopy());
+                return out;
             }
             case "projectbaseinfo/insert":
             case "projectbaseinfo/update":
@@ -443,6 +458,12 @@ public class Server {
                             + areaName(str(r, "city"), table("area").values()) + " " + areaName(str(r, "county"), table("area").values())).trim());
                 }
                 return r;
+            }
+            case "projectlinkman/pageListOfCompanyUser": {
+                // 项目授权: the project's people who are the company's own users (outside contacts are not), with their roles
+                List<JsonObject> rows = list(res, a, p, user, company);
+                rows.removeIf(m -> !str(table("user").get(str(m, "user_id")), "company_id").equals(company));
+                return page(rows, p);
             }
             case "cataloginfo/queryCatalogsByPid": {
                 // One level of the document catalogue, as tree nodes (id, name); its root (no pid, no parent) is the company's.
@@ -1059,6 +1080,28 @@ public class Server {
                 if (rows.isJsonPrimitive()) rows = JsonParser.parseString(rows.getAsString());
                 for (JsonElement r : rows.getAsJsonArray()) insert(res, r.getAsJsonObject(), user, company);
                 return JsonNull.INSTANCE;
+            }
+            case "projectgroup/pageList": {
+                // Each team with its head (the members who manage it), its number of members and the days its members were checked in.
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject g : list(res, a, p, user, company)) {
+                    JsonObject r = g.deepCopy();
+                    List<String> members = new ArrayList<>(), heads = new ArrayList<>();
+                    for (JsonObject m : table("projectgroupuser").values()) {
+                        if (!str(m, "group_id").equals(str(g, "pid"))) continue;
+                        members.add(str(m, "pid"));
+                        if (str(m, "is_manager").equals("1")) heads.add(str(m, "user_name"));
+                    }
+                    Set<String> days = new HashSet<>();
+                    for (JsonObject c : table("projectusercheckin").values()) {
+                        if (members.contains(str(c, "group_user_id")) || str(c, "group_id").equals(str(g, "pid"))) days.add(str(c, "check_in_date"));
+                    }
+                    r.addProperty("manager_name", String.join(",", heads));
+                    r.addProperty("user_count", members.size());
+                    r.addProperty("do_days", days.size());
+                    rows.add(r);
+                }
+                return page(rows, p);
             }
             case "projectgroup/pageListOfHistoryKaoqin": {
                 // The group's sheets, one a day.

@@ -163,6 +163,9 @@ public class FinanceTest extends AppTest {
         waitUntil(() -> shows(list, "申请用款金额(元)：80000") && shows(list, "示例平台审核"));
         TabViewPagerActivity detail = (TabViewPagerActivity) pick(list, "申请用款金额(元)：80000");
         waitUntil(() -> shows(detail, "80000"));
+        // the documents given with it are listed as its own
+        View given = ProjectTest.tab(detail, 1);
+        waitUntil(() -> ProjectTest.rows(given) == 1);
 
         Activity draws = review("项目用款审核");
         waitUntil(() -> shows(draws, "申请用款金额(元):80000"));

@@ -38,6 +38,18 @@ public class ProjectListTest extends ProjectTest {
         waitShows(info, "总工期:");
     }
 
+    /** The seeded project names what it was given by id, and its progress and budget follow from its dates, today and its cost rows. */
+    @Test
+    public void theSeededProjectShowsItsNamesProgressAndBudget() {
+        Activity info = item(pickProject(), "项目信息");
+        java.time.LocalDate today = java.time.LocalDate.now(), start = java.time.LocalDate.of(2026, 3, 1), end = java.time.LocalDate.of(2027, 6, 30);
+        long done = Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(start, today) + 1);
+        for (String shown : new String[]{"建筑类型：房屋建筑", "所属地区：北京市 市辖区 东城区", "业主单位：城南城投", "项目状态：开工", "总工期:487天",
+                "已施工天数:" + done + "天", "剩余工期:" + Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(today, end)) + "天",
+                "超期天数:" + Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(end, today)) + "天", Math.min(100, Math.round(done * 100.0 / 487)) + "%",
+                "预算总费用(元)：480000"}) waitShows(info, shown);
+    }
+
     @Test
     public void aNewProjectIsApprovedThenChosenAndShowsWhatWasPicked() {
         MainActivity main = login();

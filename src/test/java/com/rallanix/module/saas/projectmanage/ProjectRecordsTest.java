@@ -43,6 +43,7 @@ public class ProjectRecordsTest extends ProjectTest {
         Activity tabs = item(main, "安全管理");
         for (int tab = 0; tab < 4; tab++) {
             FormActivity form = add(tab(tabs, tab));
+            if (tab == 1) fill(form, "检查人", "王五");
             fillRequired(form, "安全记录" + tab);
             commit(form);
         }
@@ -50,6 +51,8 @@ public class ProjectRecordsTest extends ProjectTest {
             View list = tab(tabs, tab);
             waitUntil(() -> rows(list) == 1);
         }
+        View inspections = tab(tabs, 1);
+        waitUntil(() -> showing(inspections, "检查人：王五") != null, "检查人");
     }
 
     @Test

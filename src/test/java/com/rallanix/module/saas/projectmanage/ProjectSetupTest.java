@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Who works on the project and how quality is kept: roles, authorisation, departments, quality. */
@@ -44,6 +45,10 @@ public class ProjectSetupTest extends ProjectTest {
         fillRequired(form, "赵六");
         commit(form);
         waitShows(org, "赵六");
+        // the outside member is no authorised person of the company
+        Activity authorised = item(main, "项目授权");
+        waitShows(authorised, "角色管理一");
+        assertNull(showing(authorised.getWindow().getDecorView(), "赵六"));
     }
 
     @Test
@@ -140,6 +145,7 @@ public class ProjectSetupTest extends ProjectTest {
         clickText(groups, "木工班");
         Activity members = open(nextStarted());
         form = add(tab(members, 0));
+        pick(form, "是否为班组负责人", "是");
         fillRequired(form, "李四");
         commit(form);
         waitShows(members, "李四");
@@ -175,5 +181,8 @@ public class ProjectSetupTest extends ProjectTest {
         saved(decision);
         View done = tab(approvals, 1);
         waitUntil(() -> showing(done, "提交人：1") != null);
+        // the team's row: its head, its members and the days they were checked in
+        View teams = tab(item(main, "班组考勤"), 1);
+        for (String shown : new String[]{"负责人：李四", "人数：1", "出勤天数：1天"}) waitUntil(() -> showing(teams, shown) != null, shown);
     }
 }
