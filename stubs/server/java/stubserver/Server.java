@@ -337,6 +337,17 @@ public class Server {
                 if (c != null) r.add("creditBean", c);
                 return r;
             }
+            case "projectbaseinfo/getByID": {
+                // 项目信息: the project, with its days and progress worked out from its dates and today, and its budget
+                JsonObject r = find(res, p).deepCopy(), f = projectFigures(r);
+                String[][] days = {{"project_days", "work_days"}, {"project_do_days", "do_days"}, {"project_sy_days", "undo_days"}, {"project_cq_days", "over_days"}};
+                for (String[] d : days) if (f.has(d[1])) r.add(d[0], f.get(d[1]));
+                if (num(f, "work_days", 0) > 0) r.addProperty("project_jd", Math.min(100, Math.round(dbl(f, "do_days") * 100 / dbl(f, "work_days"))) + "%");
+                r.add("budget_direct", f.get("direct_cost_count"));
+                r.add("budget_indirect", f.get("indirect_cost_count"));
+                r.addProperty("budget_total", dbl(f, "direct_cost_count") + dbl(f, "indirect_cost_count"));
+                return whole(r);
+            }
             case "projectbaseinfo/pageListToRepayForPhone": {
                 // Each loaned draw over its project, filtered as a list is.
                 JsonElement j = p.has("jsonParam") ? JsonParser.parseString(str(p, "jsonParam")) : new JsonObject();
@@ -418,7 +429,11 @@ public class Server {
                     r.addProperty("task_id", next);
                     r.addProperty("audit_state", next.equals("5") ? "pass" : "wait");
                 }
-                return r;
+                // the draw's form reads the draw back as spendBean, to give its document rows the draw's id
+                if (res.equals("projectcredit")) return r;
+                JsonObject out = r.deepCopy();
+                out.add("spendBean", r.deepCopy());
+                return out;
             }
             case "projectbaseinfo/insert":
             case "projectbaseinfo/update":
@@ -443,6 +458,12 @@ public class Server {
                             + areaName(str(r, "city"), table("area").values()) + " " + areaName(str(r, "county"), table("area").values())).trim());
                 }
                 return r;
+            }
+            case "projectlinkman/pageListOfCompanyUser": {
+                // 项目授权: the project's people who are the company's own users (outside contacts are not), with their roles
+                List<JsonObject> rows = list(res, a, p, user, company);
+                rows.removeIf(m -> !str(table("user").get(str(m, "user_id")), "company_id").equals(company));
+                return page(rows, p);
             }
             case "cataloginfo/queryCatalogsByPid": {
                 // One level of the document catalogue, as tree nodes (id, name); its root (no pid, no parent) is the company's.
@@ -614,7 +635,9 @@ public class Server {
             case "targetcompany/insert":
             case "targetcompany/update":
             case "financeorg/insertTarget":
-            case "financeorg/updateTarget": {
+            case "financeorg/updateTarget":
+            case "targetsupplier/insert":
+            case "targetsupplier/update": {
                 // A record names its region and, for a project, the construction company picked, as its lists show them.
                 JsonObject r = a.startsWith("insert") ? insert(res, p, user, company) : change(res, a, p, user);
                 for (String f : new String[]{"province", "city", "county"}) name(r, f, "area", "area_name", f + "_name");
@@ -640,6 +663,22 @@ public class Server {
                     v.addProperty("last_visit_time", str(r, "visit_time"));
                     if (num(v, "visit_status", 0) == 0) v.addProperty("visit_status", "1");
                 }
+                name(r, "tracking_type", "dict", "dict_name", "tracking_type_name");
+                return r;
+            }
+            case "targetvisitrecord/pageList": {
+                // the visits of what is asked for by busi_id (a company, project, bank …): a visit that names none is no one's
+                String of = p.has("jsonParam") ? str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "busi_id") : "";
+                List<JsonObject> rows = list(res, a, p, user, company);
+                rows.removeIf(v -> !of.isEmpty() && !str(v, "busi_id").equals(of));
+                return page(rows, p);
+            }
+            case "targetsuppliertransaction/insert":
+            case "targetsuppliertransaction/update": {
+                // a transaction names the target project and the person picked, as its rows show them
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                name(r, "project_id", "targetproject", "project_name", "project_name");
+                name(r, "user_id", "user", "real_name", "user_name");
                 return r;
             }
             case "targetcontacts/list": {
@@ -1041,6 +1080,28 @@ public class Server {
                 if (rows.isJsonPrimitive()) rows = JsonParser.parseString(rows.getAsString());
                 for (JsonElement r : rows.getAsJsonArray()) insert(res, r.getAsJsonObject(), user, company);
                 return JsonNull.INSTANCE;
+            }
+            case "projectgroup/pageList": {
+                // Each team with its head (the members who manage it), its number of members and the days its members were checked in.
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject g : list(res, a, p, user, company)) {
+                    JsonObject r = g.deepCopy();
+                    List<String> members = new ArrayList<>(), heads = new ArrayList<>();
+                    for (JsonObject m : table("projectgroupuser").values()) {
+                        if (!str(m, "group_id").equals(str(g, "pid"))) continue;
+                        members.add(str(m, "pid"));
+                        if (str(m, "is_manager").equals("1")) heads.add(str(m, "user_name"));
+                    }
+                    Set<String> days = new HashSet<>();
+                    for (JsonObject c : table("projectusercheckin").values()) {
+                        if (members.contains(str(c, "group_user_id")) || str(c, "group_id").equals(str(g, "pid"))) days.add(str(c, "check_in_date"));
+                    }
+                    r.addProperty("manager_name", String.join(",", heads));
+                    r.addProperty("user_count", members.size());
+                    r.addProperty("do_days", days.size());
+                    rows.add(r);
+                }
+                return page(rows, p);
             }
             case "projectgroup/pageListOfHistoryKaoqin": {
                 // The group's sheets, one a day.
