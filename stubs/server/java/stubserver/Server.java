@@ -537,14 +537,42 @@ public class Server {
                 return r;
             }
             case "applyapproval/getByID":
-            case "checkuser/pageListOfCommonForPhone": {
-                // a request, and the requests waiting for me, name their applicant (creator) by name
+            case "checkuser/pageListOfCommonForPhone":
+            case "checkuser/pageListOfNotice":
+            case "checkuser/pageListDoOfProject":
+            case "checkuser/pageListDoneOfProject": {
+                // a request, and the requests, notices and project records for me to approve, name their applicant (creator) by name
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject r : res.equals("checkuser") ? list(res, a, p, user, company) : Arrays.asList(find(res, p))) {
                     rows.add(r.deepCopy());
                     rows.get(rows.size() - 1).addProperty("creator", str(table("user").get(str(r, "creator")), "real_name"));
                 }
-                return res.equals("checkuser") ? page(rows, p) : rows.get(0);
+                if (res.equals("checkuser")) return page(rows, p);
+                // and a request the people it was copied to (send_user_ids)
+                JsonArray sent = new JsonArray();
+                for (String id : str(rows.get(0), "send_user_ids").split(",")) {
+                    JsonObject u = table("user").get(id.trim()), s = one("user_id", id.trim());
+                    if (u == null) continue;
+                    s.addProperty("real_name", str(u, "real_name"));
+                    s.addProperty("attach_id", str(u, "attach_id"));
+                    sent.add(s);
+                }
+                rows.get(0).add("sendUserList", sent);
+                return rows.get(0);
+            }
+            case "applyapproval/insert":
+            case "applyapproval/update": {
+                // A claim's items (enquiryDetailJson, a JSON array) are its expense items, as its detail lists them.
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                if (!p.has("enquiryDetailJson")) return r;
+                table("expenseaccountitem").values().removeIf(o -> str(o, "expense_id").equals(str(r, "pid")));
+                for (JsonElement e : JsonParser.parseString(str(p, "enquiryDetailJson")).getAsJsonArray()) {
+                    JsonObject item = e.getAsJsonObject();
+                    item.addProperty("expense_id", str(r, "pid"));
+                    item.addProperty("create_time", System.currentTimeMillis()); // an item's time is read in milliseconds
+                    insert("expenseaccountitem", item, user, company);
+                }
+                return r;
             }
             case "kaoqinrecord/insert": {
                 // a punch is stamped with its time and day, and makes the user's day (kaoqinuserdate) an attended one
@@ -1575,6 +1603,7 @@ public class Server {
             r.addProperty("audit_state", str(p, "idea").equals("1") ? "pass" : "reject");
         }
         if (res.equals("checkuser") && p.has("audit_state")) {
+            r.addProperty("check_time", now()); // when the approver decided
             JsonObject b = byId(str(r, "busi_id"));
             if (b != null) {
                 b.addProperty("audit_state", str(p, "audit_state"));
@@ -1623,6 +1652,10 @@ public class Server {
                 // the approver's row names the record's project, and a project sent for approval by its name
                 stamp(c, "check_info", str(table("projectbaseinfo").get(str(r, "project_id")), "project_name"));
                 stamp(c, "check_title", str(r, "project_name"));
+                stamp(c, "check_title", str(r, "notice_title"));
+                // the flow's row names its approver, and since when it waits for them
+                c.addProperty("check_user_name", str(table("user").get(u.trim()), "real_name"));
+                c.addProperty("check_time", now());
             }
             table(table).put(str(c, "pid"), c);
         }
@@ -1649,9 +1682,12 @@ public class Server {
         // the platform (a company of type 1) reviews the projects, credits and draws of every company
         boolean lender = LENT.contains(res) && str(table("ecompany").get(company), "company_type").equals("1");
         if (lender) jp.remove("company_id");
+        // an approver's list of one kind (…OfCommon, …OfNotice, …OfProject) holds the rows of that kind
+        String kind = res.equals("checkuser") ? a.replaceFirst(".*of(common|notice|project).*", "$1") : "";
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : table(res).values()) {
             if (!matches(r, p, false) || !matches(r, jp, true)) continue;
+            if (kind.matches("common|notice|project") && !kind.equals(kind(r))) continue;
             if (sent && str(r, "data_status").equals("0")) continue;
             if (dept.equals("0") && !str(r, "creator").equals(user) || dept.equals("1")
                     && !str(table("user").get(str(r, "creator")), "org_id").equals(str(table("user").get(user), "org_id"))) continue;
@@ -1673,6 +1709,12 @@ public class Server {
             out.sort((x, y) -> sign * str(x, order).compareTo(str(y, order)));
         }
         return out;
+    }
+
+    /** What an approver's row is of: a request (common, those of an apply_type), a notice, or a record of the project tab. */
+    private static String kind(JsonObject check) {
+        String t = str(check, "busi_table");
+        return check.has("apply_type") ? "common" : t.matches("(t_s_)?project.*") ? "project" : t;
     }
 
     private static boolean matches(JsonObject r, JsonObject f, boolean contains) {

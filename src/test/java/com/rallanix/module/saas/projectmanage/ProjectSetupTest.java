@@ -114,6 +114,11 @@ public class ProjectSetupTest extends ProjectTest {
                 + "9008分包扣款样本 9009分包罚款样本 9010收入合同样本 9011物资申请样本 9012考勤样本 9015材料合同样本 9016租赁合同样本";
         View done = tab(item(pickProject(), "项目审批"), 1);
         waitUntil(() -> rows(done) >= 14);
+        // each row names its record, its project and who submitted it
+        View sample = showing(done, "开工报告样本");
+        while (sample.findViewById(R.id.creator) == null) sample = (View) sample.getParent();
+        org.junit.Assert.assertNotNull(showing(sample, "提交人：李工"));
+        org.junit.Assert.assertNotNull(showing(sample, "项目名称：样本工程"));
         int seen = 0;
         for (int i = 0; i < rows(done); i++) {
             clickRow(done, i);
@@ -174,6 +179,6 @@ public class ProjectSetupTest extends ProjectTest {
         tap(decision.findViewById(R.id.btn_pass));
         saved(decision);
         View done = tab(approvals, 1);
-        waitUntil(() -> showing(done, "提交人：1") != null);
+        waitUntil(() -> showing(done, "提交人：张工") != null);
     }
 }

@@ -2,6 +2,7 @@ package com.rallanix.ui.oa.approval;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,6 +40,7 @@ public class ApprovalTest extends OaTest {
         waitUntil(() -> shows(list, "我的审核"));
         tap(find(list.getWindow().getDecorView(), "我的审核"));
         waitFor(list, "张工的请假申请");
+        assertFalse(shows(list, "的通用申请")); // the project tab's approvals are not requests
         clickText(list, "张工的请假申请");
         Intent next = nextStarted();
         assertEquals(LeaveDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -83,6 +85,10 @@ public class ApprovalTest extends OaTest {
         clickText(list, "张工的请假申请");
         Activity detail = open(nextStarted());
         waitUntil(() -> shows(detail, "回老家"));
+        // those it was copied to, and its approver with the time since when it waits
+        assertNotNull(find(detail.findViewById(R.id.recycler_view_peo), "张工"));
+        View flow = detail.findViewById(R.id.recycler_view_process);
+        waitUntil(() -> find(flow, "张工") != null && find(flow, java.time.LocalDate.now().toString()) != null);
     }
 
     @Test
@@ -161,7 +167,7 @@ public class ApprovalTest extends OaTest {
         waitUntil(() -> shows(list, "报销申请"));
         clickText(list, "报销申请");
         Activity detail = open(nextStarted());
-        waitUntil(() -> shows(detail, "出差车费") && shows(detail, "120.0元"));
+        waitUntil(() -> shows(detail, "出差车费") && shows(detail, "120.0元") && shows(detail, "报销类别:  打车"));
     }
 
     @Test

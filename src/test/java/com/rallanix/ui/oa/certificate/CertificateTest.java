@@ -3,6 +3,7 @@ package com.rallanix.ui.oa.certificate;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.rallanix.R;
 import com.rallanix.ui.oa.resource.ResTest;
@@ -37,6 +38,8 @@ public class CertificateTest extends ResTest {
         tap(list, "借阅人：张工");
         Activity detail = open(nextStarted());
         waitFor(detail, "一级建造师");
+        View flow = row(detail, "审核历史");
+        settle(() -> find(flow, "张工") != null && find(flow, java.time.LocalDate.now().toString()) != null);
         menu(detail, "撤回");
         waitUntil(detail::isFinishing);
         waitFor(list, "草稿");

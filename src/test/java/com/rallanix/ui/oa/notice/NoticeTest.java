@@ -28,10 +28,12 @@ public class NoticeTest extends OaTest {
         waitUntil(() -> shows(list, title));
         tap(find(list.getWindow().getDecorView(), "我审核的"));
         View toApprove = list.getSupportFragmentManager().getFragments().get(1).getView();
-        waitUntil(() -> find(toApprove, "待审") != null);
+        // the notices alone, each by its title and its sender
+        waitUntil(() -> find(toApprove, title) != null && find(row(toApprove, title, R.id.name), "张工") != null);
+        assertNull(find(toApprove, "施工日志待审"));
         tap(find(toApprove, "待审"));
         Activity check = open(nextStarted());
-        waitUntil(() -> shows(check, content));
+        waitUntil(() -> shows(check, content) && find(field(check, "审核人").getRootView(), "张工") != null);
         click(check, R.id.ok);
         waitUntil(check::isFinishing);
     }
