@@ -453,6 +453,7 @@ public class Server {
                     JsonObject n = c.deepCopy();
                     n.addProperty("id", str(c, "pid"));
                     n.addProperty("name", str(c, "catalog_name"));
+                    n.addProperty("count", table("catalogdatainfo").values().stream().filter(f -> str(f, "catalog_id").equals(str(c, "pid"))).count());
                     r.add(n);
                 }
                 return r;
@@ -957,11 +958,16 @@ public class Server {
                 }
                 return r;
             }
+            case "catalogdatainfo/pageList":
             case "catalogdatainfo/pageListByCatalogId": {
-                // The files of the catalogue opened (not of those whose id holds its id).
-                String catalog = str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "catalog_id");
-                List<JsonObject> rows = list(res, a, p, user, company);
-                rows.removeIf(f -> !str(f, "catalog_id").equals(catalog));
+                // The files (of the catalogue opened, not of those whose id holds its id), each naming its catalogue.
+                String catalog = a.endsWith("catalogid") ? str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "catalog_id") : null;
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject f : list(res, a, p, user, company)) {
+                    if (catalog != null && !str(f, "catalog_id").equals(catalog)) continue;
+                    rows.add(f.deepCopy());
+                    name(rows.get(rows.size() - 1), "catalog_id", "cataloginfo", "catalog_name", "catalog_name");
+                }
                 return page(rows, p);
             }
             case "vehicleapply/insert":
@@ -970,12 +976,26 @@ public class Server {
                 return a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
             case "vehicleuse/insert":
             case "vehicleuse/update": {
-                // Taking a car out puts it in use; its return (a return time) leaves it idle again.
+                // Taking a car out puts it in use; its return (a return time) leaves it idle again, and names who returned it.
                 nameVehicle(p);
                 JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                name(r, "in_user_id", "user", "real_name", "in_user_name");
                 JsonObject car = table("vehiclebasic").get(str(r, "vehicle_id"));
                 if (car != null) car.addProperty("vehicle_status", str(r, "in_time").isEmpty() ? "1" : "2");
                 return r;
+            }
+            case "vehiclebasic/pageListMy": {
+                // my cars: those I am responsible for
+                List<JsonObject> rows = list(res, a, p, user, company);
+                rows.removeIf(r -> !str(r, "user_id").equals(user));
+                return page(rows, p);
+            }
+            case "companyinvoice/updateSelectiveByCompanyId": {
+                // the company's invoice title, found by its company
+                List<JsonObject> rows = list(res, a, one("company_id", str(p, "company_id")), user, company);
+                if (rows.isEmpty()) throw new Fail("1", "记录不存在：" + str(p, "company_id"));
+                p.addProperty("pid", str(rows.get(0), "pid"));
+                return change(res, a, p, user);
             }
             case "goods/insert":
             case "goodsuser/insert":
@@ -1685,7 +1705,7 @@ public class Server {
         // an approver's list of one kind (…OfCommon, …OfNotice, …OfProject) holds the rows of that kind
         String kind = res.equals("checkuser") ? a.replaceFirst(".*of(common|notice|project).*", "$1") : "";
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : table(res).values()) {
+        for (JsonObject r : res.equals("user") && !company.isEmpty() ? members(company) : table(res).values()) {
             if (!matches(r, p, false) || !matches(r, jp, true)) continue;
             if (kind.matches("common|notice|project") && !kind.equals(kind(r))) continue;
             if (sent && str(r, "data_status").equals("0")) continue;
@@ -1715,6 +1735,31 @@ public class Server {
     private static String kind(JsonObject check) {
         String t = str(check, "busi_table");
         return check.has("apply_type") ? "common" : t.matches("(t_s_)?project.*") ? "project" : t;
+    }
+
+    /**
+     * The company's people: those whose record names it, and those a membership (orguser) of the company joins to it
+     * (not a part-time post, nor one waiting for approval), seen in the department of that membership.
+     */
+    private List<JsonObject> members(String company) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonObject u : table("user").values()) {
+            if (str(u, "company_id").equals(company)) {
+                r.add(u);
+                continue;
+            }
+            for (JsonObject m : table("orguser").values()) {
+                if (!str(m, "user_id").equals(str(u, "pid")) || !str(m, "company_id").equals(company)
+                        || str(m, "is_main").equals("0") || str(m, "audit_status").equals("1")) continue;
+                JsonObject c = u.deepCopy();
+                c.addProperty("company_id", company);
+                c.addProperty("org_id", str(m, "org_id"));
+                c.addProperty("org_name", str(m, "org_name"));
+                r.add(c);
+                break;
+            }
+        }
+        return r;
     }
 
     private static boolean matches(JsonObject r, JsonObject f, boolean contains) {

@@ -1,6 +1,7 @@
 package com.rallanix.module.oa.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -27,5 +28,17 @@ public class ContactsTest extends ShellTest {
         waitFor(tree, "张工");
         tap(tree, "张工");
         waitFor(open(nextStarted()), "13800000001");
+    }
+
+    @Test
+    public void aMemberOfTwoCompaniesInTheSecondSeesItsPeople() {
+        Activity jump = open(loginAs("13800000002", "123456"));
+        clickText(jump, "示例路桥有限公司");
+        MainActivity main = open(nextStarted());
+        clickText(main, "通讯录");
+        waitFor(main, "李工");
+        assertFalse(shows(main, "张工"));
+        clickText(main, "组织架构");
+        waitFor(open(nextStarted()), "李工");
     }
 }

@@ -36,7 +36,9 @@ public class CarTest extends ResTest {
     @Test
     public void aCarEnteredUnderInfoIsListedUnderMyCarsAndUpkeep() {
         enterCar();
-        waitFor(openMenu("办公", "车辆管理", "我的车辆"), "大众帕萨特");
+        Activity mine = openMenu("办公", "车辆管理", "我的车辆");
+        waitFor(mine, "大众帕萨特");
+        assertFalse(shows(mine, "东风客车")); // 李工's
         waitFor(openMenu("办公", "车辆管理", "车辆维保"), "大众帕萨特");
     }
 
@@ -60,10 +62,15 @@ public class CarTest extends ResTest {
         Activity back = open(nextStarted());
         pickDate(back, "还车时间");
         fill(back, "还车时里程(公里)", "1050");
+        assertNotNull(find(row(back, "使用里程(公里)"), "50.00"));
         save(back);
         waitUntil(back::isFinishing);
         waitFor(list, "闲置");
-        waitForRow(openMenu("办公", "车辆管理", "用车记录"), "还车时间:" + LocalDate.now(), "解放货车  (京B7001)", "张工");
+        Activity records = openMenu("办公", "车辆管理", "用车记录");
+        waitForRow(records, "还车时间:" + LocalDate.now(), "解放货车  (京B7001)", "张工");
+        tap(records, "解放货车  (京B7001)");
+        Activity use = open(nextStarted());
+        settle(() -> find(row(use, "归还人"), "张工") != null && find(row(use, "使用里程(公里)"), "50.00") != null);
     }
 
     /** Adds a record under each maintenance tab (steps: d date, p person, c choice=option, else typed) and sees it listed. */

@@ -323,7 +323,7 @@ public class CreateCarRevertActivity extends FormActivity {
                 .setShowInfo(JsonUtil.get(itemJson, "in_user_name"))
                 .setValue(JsonUtil.get(itemJson, "in_user_id")));
         configs.add(new ComponentConfig().setTitle("使用里程(公里)").setKey("in_mileage")
-                .setType(ComponentType.TEXT).setRegisterEventBus(true)
+                .setType(ComponentType.TEXT).setRegisterEventBus(true).setCorrelationValue(JsonUtil.get(itemJson, "in_mileage_library"))
                 .setShowInfo(JsonUtil.get(itemJson, "in_mileage"))
                 .setValue(JsonUtil.get(itemJson, "in_mileage")));
         configs.add(new ComponentConfig().setTitle("备注")

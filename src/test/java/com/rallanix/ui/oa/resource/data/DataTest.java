@@ -3,7 +3,9 @@ package com.rallanix.ui.oa.resource.data;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
+import com.rallanix.R;
 import com.rallanix.base.TabViewPagerActivity;
 import com.rallanix.ui.oa.resource.ResTest;
 
@@ -28,11 +30,17 @@ public class DataTest extends ResTest {
         tap(tabs, "新建文件");
         Activity file = open(nextStarted());
         fill(file, "资料名称", "总平面图");
+        addMe(file, "维护权限");
         save(file);
         waitUntil(file::isFinishing);
         waitFor(tabs, "总平面图");
         TabViewPagerActivity again = openMenu("办公", "资料管理", "资料维护");
         settle(() -> again.fragments.get(0).getView() != null && find(again.fragments.get(0).getView(), "总平面图") != null);
+        tap(again, "总平面图");
+        Activity detail = open(nextStarted());
+        settle(() -> find(row(detail, "目录"), "投标文件") != null);
+        tab(again, 1);
+        settle(() -> "1".equals(((TextView) onRow(again, "投标文件", R.id.count)).getText().toString()));
     }
 
     /** A catalog renamed from its folder keeps the maintainers the edit does not touch, and is listed under its new name. */

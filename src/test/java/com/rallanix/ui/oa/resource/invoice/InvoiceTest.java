@@ -22,5 +22,14 @@ public class InvoiceTest extends ResTest {
         save(form);
         waitUntil(form::isFinishing);
         waitFor(openMenu("办公", "发票抬头"), "91110000123456789X");
+        // the title written is edited
+        Activity again = openMenu("办公", "发票抬头管理");
+        waitFor(again, "91110000123456789X");
+        save(again);
+        Activity edit = open(nextStarted());
+        fill(edit, "纳税人识别号", "91110000987654321Y");
+        save(edit);
+        waitUntil(edit::isFinishing);
+        waitFor(openMenu("办公", "发票抬头"), "91110000987654321Y");
     }
 }
