@@ -474,6 +474,7 @@ public class Server {
                     JsonObject n = c.deepCopy();
                     n.addProperty("id", str(c, "pid"));
                     n.addProperty("name", str(c, "catalog_name"));
+                    n.addProperty("count", table("catalogdatainfo").values().stream().filter(f -> str(f, "catalog_id").equals(str(c, "pid"))).count());
                     r.add(n);
                 }
                 return r;
@@ -558,14 +559,42 @@ public class Server {
                 return r;
             }
             case "applyapproval/getByID":
-            case "checkuser/pageListOfCommonForPhone": {
-                // a request, and the requests waiting for me, name their applicant (creator) by name
+            case "checkuser/pageListOfCommonForPhone":
+            case "checkuser/pageListOfNotice":
+            case "checkuser/pageListDoOfProject":
+            case "checkuser/pageListDoneOfProject": {
+                // a request, and the requests, notices and project records for me to approve, name their applicant (creator) by name
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject r : res.equals("checkuser") ? list(res, a, p, user, company) : Arrays.asList(find(res, p))) {
                     rows.add(r.deepCopy());
                     rows.get(rows.size() - 1).addProperty("creator", str(table("user").get(str(r, "creator")), "real_name"));
                 }
-                return res.equals("checkuser") ? page(rows, p) : rows.get(0);
+                if (res.equals("checkuser")) return page(rows, p);
+                // and a request the people it was copied to (send_user_ids)
+                JsonArray sent = new JsonArray();
+                for (String id : str(rows.get(0), "send_user_ids").split(",")) {
+                    JsonObject u = table("user").get(id.trim()), s = one("user_id", id.trim());
+                    if (u == null) continue;
+                    s.addProperty("real_name", str(u, "real_name"));
+                    s.addProperty("attach_id", str(u, "attach_id"));
+                    sent.add(s);
+                }
+                rows.get(0).add("sendUserList", sent);
+                return rows.get(0);
+            }
+            case "applyapproval/insert":
+            case "applyapproval/update": {
+                // A claim's items (enquiryDetailJson, a JSON array) are its expense items, as its detail lists them.
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                if (!p.has("enquiryDetailJson")) return r;
+                table("expenseaccountitem").values().removeIf(o -> str(o, "expense_id").equals(str(r, "pid")));
+                for (JsonElement e : JsonParser.parseString(str(p, "enquiryDetailJson")).getAsJsonArray()) {
+                    JsonObject item = e.getAsJsonObject();
+                    item.addProperty("expense_id", str(r, "pid"));
+                    item.addProperty("create_time", System.currentTimeMillis()); // an item's time is read in milliseconds
+                    insert("expenseaccountitem", item, user, company);
+                }
+                return r;
             }
             case "kaoqinrecord/insert": {
                 // a punch is stamped with its time and day, and makes the user's day (kaoqinuserdate) an attended one
@@ -968,11 +997,16 @@ public class Server {
                 }
                 return r;
             }
+            case "catalogdatainfo/pageList":
             case "catalogdatainfo/pageListByCatalogId": {
-                // The files of the catalogue opened (not of those whose id holds its id).
-                String catalog = str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "catalog_id");
-                List<JsonObject> rows = list(res, a, p, user, company);
-                rows.removeIf(f -> !str(f, "catalog_id").equals(catalog));
+                // The files (of the catalogue opened, not of those whose id holds its id), each naming its catalogue.
+                String catalog = a.endsWith("catalogid") ? str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "catalog_id") : null;
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject f : list(res, a, p, user, company)) {
+                    if (catalog != null && !str(f, "catalog_id").equals(catalog)) continue;
+                    rows.add(f.deepCopy());
+                    name(rows.get(rows.size() - 1), "catalog_id", "cataloginfo", "catalog_name", "catalog_name");
+                }
                 return page(rows, p);
             }
             case "vehicleapply/insert":
@@ -981,12 +1015,26 @@ public class Server {
                 return a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
             case "vehicleuse/insert":
             case "vehicleuse/update": {
-                // Taking a car out puts it in use; its return (a return time) leaves it idle again.
+                // Taking a car out puts it in use; its return (a return time) leaves it idle again, and names who returned it.
                 nameVehicle(p);
                 JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                name(r, "in_user_id", "user", "real_name", "in_user_name");
                 JsonObject car = table("vehiclebasic").get(str(r, "vehicle_id"));
                 if (car != null) car.addProperty("vehicle_status", str(r, "in_time").isEmpty() ? "1" : "2");
                 return r;
+            }
+            case "vehiclebasic/pageListMy": {
+                // my cars: those I am responsible for
+                List<JsonObject> rows = list(res, a, p, user, company);
+                rows.removeIf(r -> !str(r, "user_id").equals(user));
+                return page(rows, p);
+            }
+            case "companyinvoice/updateSelectiveByCompanyId": {
+                // the company's invoice title, found by its company
+                List<JsonObject> rows = list(res, a, one("company_id", str(p, "company_id")), user, company);
+                if (rows.isEmpty()) throw new Fail("1", "记录不存在：" + str(p, "company_id"));
+                p.addProperty("pid", str(rows.get(0), "pid"));
+                return change(res, a, p, user);
             }
             case "goods/insert":
             case "goodsuser/insert":
@@ -1636,6 +1684,7 @@ public class Server {
             r.addProperty("audit_state", str(p, "idea").equals("1") ? "pass" : "reject");
         }
         if (res.equals("checkuser") && p.has("audit_state")) {
+            r.addProperty("check_time", now()); // when the approver decided
             JsonObject b = byId(str(r, "busi_id"));
             if (b != null) {
                 b.addProperty("audit_state", str(p, "audit_state"));
@@ -1684,6 +1733,10 @@ public class Server {
                 // the approver's row names the record's project, and a project sent for approval by its name
                 stamp(c, "check_info", str(table("projectbaseinfo").get(str(r, "project_id")), "project_name"));
                 stamp(c, "check_title", str(r, "project_name"));
+                stamp(c, "check_title", str(r, "notice_title"));
+                // the flow's row names its approver, and since when it waits for them
+                c.addProperty("check_user_name", str(table("user").get(u.trim()), "real_name"));
+                c.addProperty("check_time", now());
             }
             table(table).put(str(c, "pid"), c);
         }
@@ -1710,9 +1763,12 @@ public class Server {
         // the platform (a company of type 1) reviews the projects, credits and draws of every company
         boolean lender = LENT.contains(res) && str(table("ecompany").get(company), "company_type").equals("1");
         if (lender) jp.remove("company_id");
+        // an approver's list of one kind (…OfCommon, …OfNotice, …OfProject) holds the rows of that kind
+        String kind = res.equals("checkuser") ? a.replaceFirst(".*of(common|notice|project).*", "$1") : "";
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : table(res).values()) {
+        for (JsonObject r : res.equals("user") && !company.isEmpty() ? members(company) : table(res).values()) {
             if (!matches(r, p, false) || !matches(r, jp, true)) continue;
+            if (kind.matches("common|notice|project") && !kind.equals(kind(r))) continue;
             if (sent && str(r, "data_status").equals("0")) continue;
             if (dept.equals("0") && !str(r, "creator").equals(user) || dept.equals("1")
                     && !str(table("user").get(str(r, "creator")), "org_id").equals(str(table("user").get(user), "org_id"))) continue;
@@ -1734,6 +1790,37 @@ public class Server {
             out.sort((x, y) -> sign * str(x, order).compareTo(str(y, order)));
         }
         return out;
+    }
+
+    /** What an approver's row is of: a request (common, those of an apply_type), a notice, or a record of the project tab. */
+    private static String kind(JsonObject check) {
+        String t = str(check, "busi_table");
+        return check.has("apply_type") ? "common" : t.matches("(t_s_)?project.*") ? "project" : t;
+    }
+
+    /**
+     * The company's people: those whose record names it, and those a membership (orguser) of the company joins to it
+     * (not a part-time post, nor one waiting for approval), seen in the department of that membership.
+     */
+    private List<JsonObject> members(String company) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonObject u : table("user").values()) {
+            if (str(u, "company_id").equals(company)) {
+                r.add(u);
+                continue;
+            }
+            for (JsonObject m : table("orguser").values()) {
+                if (!str(m, "user_id").equals(str(u, "pid")) || !str(m, "company_id").equals(company)
+                        || str(m, "is_main").equals("0") || str(m, "audit_status").equals("1")) continue;
+                JsonObject c = u.deepCopy();
+                c.addProperty("company_id", company);
+                c.addProperty("org_id", str(m, "org_id"));
+                c.addProperty("org_name", str(m, "org_name"));
+                r.add(c);
+                break;
+            }
+        }
+        return r;
     }
 
     private static boolean matches(JsonObject r, JsonObject f, boolean contains) {
