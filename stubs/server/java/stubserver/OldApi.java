@@ -160,6 +160,54 @@ class OldApi {
                 }
                 throw new Server.Fail("2101", "记录不存在：" + id);
             }
+            if (p.equals("project/init/savePmProject")) {
+                // A project set up starts not started (未开工), listed by its projId under its manager's name, with the type of its
+                // marketing project; an amount left blank is none.
+                for (String f : new String[]{"projectCost", "budgetDirectCost", "budgetInDirectCost", "budgetProfit"}) if (Server.str(b, f).isEmpty()) b.remove(f);
+                JsonObject r = store("project/init/project", b), m = s.table("marketing/project").get(Server.str(b, "projectId"));
+                r.add("projId", r.get("id"));
+                if (m != null) r.add("typeDescription", m.get("typeName"));
+                r.addProperty("projectState", "未开工");
+                r.addProperty("userName", Server.str(s.table("user").get(Server.str(b, "projectManagerUserId")), "real_name"));
+                return reply("0000", "保存成功", r, token, null);
+            }
+            if (p.startsWith("project/safety/getProgSpeed/")) {
+                // A project's progress: its plan (title, manager, planned dates) with its latest report (by proInitialId), the
+                // report's writer and auditor; the days count from the planned start to the report's date (today before any).
+                String id = segs.get(segs.size() - 1);
+                JsonObject proj = null, rep = null;
+                for (String l : new String[]{"project", "startwork", "completed"}) if (proj == null) proj = s.table("project/init/" + l).get(id);
+                if (proj == null) throw new Server.Fail("2101", "记录不存在：" + id);
+                for (JsonObject r : s.table("project/safety/progspeed").values()) if (Server.str(r, "proInitialId").equals(id)) rep = r;
+                JsonObject o = rep == null ? new JsonObject() : rep.deepCopy();
+                o.add("projectTitle", proj.get("projectTitle"));
+                o.add("projectManager", proj.get("userName"));
+                o.add("planComplete", proj.get("planComplete"));
+                java.time.LocalDate at = rep == null ? java.time.LocalDate.now() : day(Server.str(rep, "endDate")), from = day(Server.str(proj, "planStartDate")),
+                        to = day(Server.str(proj, "planComplete"));
+                long total = from == null || to == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(from, to);
+                long done = from == null || at == null ? 0 : Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(from, at));
+                o.addProperty("totalTime", total);
+                o.addProperty("already", done);
+                o.addProperty("timePlan", total > 0 ? Math.min(100, done * 100 / total) : 0);
+                o.addProperty("exceed", String.valueOf(to == null || at == null ? 0 : Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(to, at))));
+                if (rep != null) {
+                    o.addProperty("userName", Server.str(s.table("user").get(Server.str(rep, "loginUserId")), "real_name"));
+                    JsonArray audits = new JsonArray();
+                    for (JsonObject step : steps("project/safety/progspeed", rep)) {
+                        JsonObject a = step.deepCopy();
+                        JsonArray replies = new JsonArray();
+                        for (JsonObject x : s.table("pub/audits/replies").values()) if (Server.str(x, "recordId").equals(Server.str(step, "shid"))) replies.add(x);
+                        a.add("aid", step.get("shid"));
+                        a.add("userName", step.get("auditUserName"));
+                        a.add("pubReplies", replies);
+                        audits.add(a);
+                    }
+                    o.add("pubAudits", audits);
+                }
+                if (!o.has("attaList")) o.add("attaList", new JsonArray());
+                return reply("0000", "成功", o, token, null);
+            }
             if (p.matches("project/init/(projectTeamStaffChoice|getProjectPost|getProjectTeamAndGorupMem/.*)")) {
                 // The posts a member may hold, or the project groups, each with the members saved into it for the project.
                 JsonArray rows = new JsonArray();
@@ -1171,6 +1219,15 @@ class OldApi {
 
     private static double amount(JsonObject o, String k) {
         return Server.str(o, k).isEmpty() ? 0 : Double.parseDouble(Server.str(o, k));
+    }
+
+    /** The day a date text names (2026-1-5 or 2026-01-05, a time may follow), or none. */
+    private static java.time.LocalDate day(String d) {
+        try {
+            return java.time.LocalDate.parse(d.split(" ")[0], java.time.format.DateTimeFormatter.ofPattern("y-M-d"));
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
     }
 
     private static boolean word(String w) {

@@ -7,7 +7,6 @@ import org.junit.Test;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.project.activity.ProjectActivity;
-import user.rallanix.com.activity.app.project.activity.ProjectManagerMainActivity;
 import user.rallanix.com.activity.app.project.activity.lixiangguanli.LiXiangXinXiActivity;
 import user.rallanix.com.activity.app.project.activity.lixiangguanli.ProjectApprovalActivity;
 
@@ -31,8 +30,10 @@ public class ProjectApprovalTest extends OldProjectTest {
         waitUntil(form::isFinishing);
         assertEquals("新增立项成功", toastText());
 
-        ProjectManagerMainActivity list = openMenu("办公", "项目列表");
-        await(() -> shows(list, "滨江商务楼"));
+        ProjectActivity hub = hub("未开工", "滨江商务楼");
+        entry(hub, "立项管理", "立项信息");
+        LiXiangXinXiActivity detail = open(nextStarted());
+        await(() -> shows(detail, "滨江商务楼") && shows(detail, "李工") && shows(detail, "未开工") && shows(detail, "张工"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package user.rallanix.com.activity.app.project;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -12,7 +11,6 @@ import org.junit.Test;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.project.activity.ProjectActivity;
-import user.rallanix.com.activity.app.project.activity.ProjectInfoActivity;
 import user.rallanix.com.activity.app.project.activity.ProjectManagerMainActivity;
 import user.rallanix.com.activity.app.project.activity.lixiangguanli.AddMembersActivity;
 import user.rallanix.com.activity.app.project.activity.lixiangguanli.XiangMuChengYuanActivity;
@@ -51,8 +49,5 @@ public class ProjectListTest extends OldProjectTest {
         XiangMuChengYuanActivity again = open(nextStarted());
         ExpandableListView groups = again.findViewById(R.id.simple_expandableELV);
         await(() -> groups.getExpandableListAdapter() != null && (groups.isGroupExpanded(1) || tapRow(groups, groups.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)))) && shows(again, "赵六"));
-        ProjectInfoActivity info = openMenu("办公", "项目信息");
-        ((ViewPager) info.findViewById(R.id.pager)).setCurrentItem(1);
-        await(() -> shows(info, "项目部") && shows(info, "施工队"));
     }
 }

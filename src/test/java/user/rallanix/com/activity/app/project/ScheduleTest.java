@@ -31,5 +31,8 @@ public class ScheduleTest extends OldProjectTest {
         entry(hub, "进度管理", null);
         ScheduleManagementActivity again = open(nextStarted());
         await(() -> "2026-12-31".equals(((TextView) again.findViewById(R.id.jiezhiriqi)).getText().toString()));
+        // the project's name and manager, the writer and auditor of the report, and the days past the planned 2026-12-01
+        assertEquals("科技园二号楼 李工 张工 张工 30(天)", String.join(" ", text(again, R.id.project_name), text(again, R.id.progect_manager),
+                text(again, R.id.tianxieren), text(again, R.id.shenheren), text(again, R.id.chaoqitianshu)));
     }
 }
