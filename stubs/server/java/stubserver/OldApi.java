@@ -333,9 +333,12 @@ class OldApi {
                 return reply("0000", "成功", o, token, null);
             }
             if (p.equals("marketing/project/saveMakProject")) {
-                // A new marketing project joins the project list, which names it by its projectId.
+                // A new marketing project joins the project list, which names it by its projectId, and its type by name.
                 JsonObject r = store("marketing/project", b);
                 r.add("projectId", r.get("id"));
+                for (JsonObject t : s.table("marketing/project/projecttype").values()) {
+                    if (Server.str(t, "projectTypeId").equals(Server.str(b, "typeId"))) r.add("typeName", t.get("projectTypeName"));
+                }
                 return reply("0000", "保存成功", r, token, null);
             }
             if (p.startsWith("marketing/task/exist/") || p.equals("marketing/task/saveMakTask") || p.matches("marketing/task/[-0-9]+")) {

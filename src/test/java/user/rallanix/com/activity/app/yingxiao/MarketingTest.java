@@ -55,7 +55,7 @@ public class MarketingTest extends OldSectionTest {
         waitUntil(() -> shows(board, "东方建材"));
     }
 
-    /** Job 1: a new marketing project, its state, type, site, follower and auditor picked, is saved and listed. */
+    /** Job 1: a new marketing project, its state, type, site, follower and auditor picked, is saved, listed and offered to a bid with its type. */
     @Test
     public void projectIsSavedAndListed() {
         Activity list = old("营销与统计（旧版）", "项目信息");
@@ -82,6 +82,12 @@ public class MarketingTest extends OldSectionTest {
         waitUntil(form::isFinishing);
         shadowOf(list).receiveResult(asked, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         waitUntil(() -> shows(list, "东湖新城"));
+        Activity bids = old("营销与统计（旧版）", "投标管理");
+        click(bids, R.id.iv_three);
+        Activity bid = open(nextStarted());
+        click(bid, R.id.tv_project_name);
+        pick(bid, "东湖新城");
+        waitUntil(() -> "房建".equals(text(bid, R.id.tv_project_type)));
     }
 
     /** Job 1: a bid for a listed project, with its price, payment, date, result and auditor, is saved and listed. */
