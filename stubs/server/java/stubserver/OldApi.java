@@ -427,6 +427,13 @@ class OldApi {
                 if (!one.has("attaList")) one.add("attaList", new JsonArray());
                 return reply("0000", "成功", one, token, null);
             }
+            if (p.matches("resource/veh/(illegal|accident|repair)/save")) {
+                // A violation, accident or repair names its vehicle (vehId) and is listed with the vehicle's plate and name.
+                for (String t : new String[]{"/in", "/out"}) {
+                    JsonObject car = s.table("resource/veh" + t).get(Server.str(b, "vehId"));
+                    for (String f : new String[]{"licenseNumber", "celiaName"}) if (car != null) b.add(f, car.get(f));
+                }
+            }
             if (p.equals("resource/veh/return")) {
                 // A returned vehicle leaves the list of those out and is back in the garage.
                 JsonObject car = s.table("resource/veh/out").remove(Server.str(b, "vehId"));
@@ -1125,7 +1132,8 @@ class OldApi {
             }
             if (!id.isEmpty() && one == null) throw new Server.Fail("2101", "记录不存在：" + id);
             if (id.isEmpty()) one = rows.isEmpty() ? null : rows.get(0);
-            // A record comes with its attachments, none where none were uploaded.
+            // A record comes with its attachments, none where none were uploaded (its list rows stay as they were stored).
+            if (one != null) one = one.deepCopy();
             for (String a : new String[]{"attaList", "attachmentList"}) if (one != null && !one.has(a)) one.add(a, new JsonArray());
             return reply("0000", "成功", one == null ? JsonNull.INSTANCE : one, token, null);
         }

@@ -83,4 +83,16 @@ public class PurchaseTest extends OldSectionTest {
         waitUntil(() -> shows(detail, "铁锤"));
         assertTrue(shows(detail, "100.00") && shows(detail, "工程部") && shows(detail, "张工"));
     }
+
+    @Test
+    public void theContractListShowsTheSigningDateAndTheSupplierPickerTheProductAndContact() {
+        Activity list = old("采购合同");
+        waitUntil(() -> shows(list, "签订日期 2026-11-20"));
+        Activity orders = old("零星采购单");
+        click(orders, R.id.iv_three);
+        Activity form = open(nextStarted());
+        click(form, R.id.supplierName);
+        Activity suppliers = open(nextStarted());
+        waitUntil(() -> shows(suppliers, "产品名称:五金工具") && shows(suppliers, "联系人:赵经理"));
+    }
 }

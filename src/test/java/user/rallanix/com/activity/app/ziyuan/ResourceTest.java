@@ -98,6 +98,7 @@ public class ResourceTest extends OldSectionTest {
     public void aLentSealIsOutUntilReturned() {
         Activity lend = old("印章借出");
         waitUntil(() -> lend.findViewById(R.id.checkbox_signet_jiechu) != null);
+        assertEquals("存放位置:行政部保险柜", text(lend, R.id.tv_signet_depname));
         click(lend, R.id.btn_confirm);
         assertEquals("请选择要借出的印章", toast());
         check(lend.findViewById(R.id.checkbox_signet_jiechu));

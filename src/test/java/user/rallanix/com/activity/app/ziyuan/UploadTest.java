@@ -1,6 +1,7 @@
 package user.rallanix.com.activity.app.ziyuan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,5 +61,6 @@ public class UploadTest extends OldSectionTest {
         assertEquals("提交成功", toast());
         Activity again = old("维修记录");
         waitUntil(() -> shows(again, "维修人:李工"));
+        assertTrue(shows(again, "京A12345") && shows(again, "工程车"));
     }
 }
