@@ -914,6 +914,21 @@ class OldApi {
                 if (b.has("groupName")) b.add("chatGroupName", b.get("groupName"));
                 JsonObject r = generic(segs, q, in, b, post, token);
                 if (p.contains("/save")) r.getAsJsonObject("returnData").add("groupId", r.getAsJsonObject("returnData").get("id"));
+                if (p.contains("/getMyChatGroupList/")) {
+                    // Each group is listed with its members' head images (none where a member has none).
+                    JsonArray rows = new JsonArray();
+                    for (JsonElement e : r.getAsJsonArray("returnData")) {
+                        JsonObject g = e.getAsJsonObject().deepCopy();
+                        JsonArray faces = new JsonArray();
+                        for (String m : Server.str(g, "userAccount").split(",")) {
+                            JsonObject u = s.userByPhone(m);
+                            if (!m.isEmpty()) faces.add(u == null ? null : u.get("userHeadImage"));
+                        }
+                        g.add("chatGroupImg", faces);
+                        rows.add(g);
+                    }
+                    r.add("returnData", rows);
+                }
                 return r;
             }
             if (p.matches(".*/save\\w+List") && in.isJsonObject()) {

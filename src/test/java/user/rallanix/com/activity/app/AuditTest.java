@@ -7,6 +7,8 @@ import android.content.Intent;
 
 import org.junit.Test;
 
+import user.rallanix.com.R;
+
 public class AuditTest extends OldSectionTest {
     @Test
     public void aRecordAwaitingAuditOpensTheDetailScreenOfItsTable() {
@@ -28,5 +30,8 @@ public class AuditTest extends OldSectionTest {
         assertEquals("user.rallanix.com.activity.office.log.MyLogDetailActivity", detail.getComponent().getClassName());
         assertEquals(14004, detail.getIntExtra("recordId", 0));
         assertEquals(true, detail.getBooleanExtra("isAudit", false));
+        Activity log = open(detail);
+        waitUntil(() -> "二层模板安装".equals(text(log, R.id.finished)));
+        assertEquals("李工", text(log, R.id.userName));
     }
 }

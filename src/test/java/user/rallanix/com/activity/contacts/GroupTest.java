@@ -1,6 +1,7 @@
 package user.rallanix.com.activity.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,5 +91,15 @@ public class GroupTest extends OldTest {
         clickText(remove, "删除(1)");
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(() -> "2人".equals(text(details, R.id.tv_group_num)));
+    }
+
+    @Test
+    public void myGroupsListAGroupWithItsMembersFaces() {
+        createGroup(old("创建群组"), "测量群");
+        Activity groups = old("我的群组");
+        waitUntil(() -> find(groups.getWindow().getDecorView(), "测量群") != null);
+        android.view.ViewGroup faces = ((android.view.View) find(groups.getWindow().getDecorView(), "测量群").getParent()).findViewById(R.id.iv_left);
+        assertEquals(2, faces.getChildCount());
+        assertNotEquals(groups.getString(R.string.server_error), toast());
     }
 }

@@ -107,7 +107,7 @@ public class OfficeTest extends OldTest {
     public void aReplyToALogToReviewIsReadBackWithIt() {
         click(writeLog("绑扎四层钢筋"), R.id.tv_myReview);
         Activity toReview = open(nextStarted());
-        waitUntil(() -> find(toReview.getWindow().getDecorView(), "绑扎四层钢筋") != null);
+        waitUntil(() -> shows(toReview, "绑扎四层钢筋")); // below the log to review that 报表审核 names
         clickText(toReview, "绑扎四层钢筋");
         Intent opened = nextStarted();
         Activity detail = open(opened);
