@@ -160,6 +160,54 @@ class OldApi {
                 }
                 throw new Server.Fail("2101", "记录不存在：" + id);
             }
+            if (p.equals("project/init/savePmProject")) {
+                // A project set up starts not started (未开工), listed by its projId under its manager's name, with the type of its
+                // marketing project; an amount left blank is none.
+                for (String f : new String[]{"projectCost", "budgetDirectCost", "budgetInDirectCost", "budgetProfit"}) if (Server.str(b, f).isEmpty()) b.remove(f);
+                JsonObject r = store("project/init/project", b), m = s.table("marketing/project").get(Server.str(b, "projectId"));
+                r.add("projId", r.get("id"));
+                if (m != null) r.add("typeDescription", m.get("typeName"));
+                r.addProperty("projectState", "未开工");
+                r.addProperty("userName", Server.str(s.table("user").get(Server.str(b, "projectManagerUserId")), "real_name"));
+                return reply("0000", "保存成功", r, token, null);
+            }
+            if (p.startsWith("project/safety/getProgSpeed/")) {
+                // A project's progress: its plan (title, manager, planned dates) with its latest report (by proInitialId), the
+                // report's writer and auditor; the days count from the planned start to the report's date (today before any).
+                String id = segs.get(segs.size() - 1);
+                JsonObject proj = null, rep = null;
+                for (String l : new String[]{"project", "startwork", "completed"}) if (proj == null) proj = s.table("project/init/" + l).get(id);
+                if (proj == null) throw new Server.Fail("2101", "记录不存在：" + id);
+                for (JsonObject r : s.table("project/safety/progspeed").values()) if (Server.str(r, "proInitialId").equals(id)) rep = r;
+                JsonObject o = rep == null ? new JsonObject() : rep.deepCopy();
+                o.add("projectTitle", proj.get("projectTitle"));
+                o.add("projectManager", proj.get("userName"));
+                o.add("planComplete", proj.get("planComplete"));
+                java.time.LocalDate at = rep == null ? java.time.LocalDate.now() : day(Server.str(rep, "endDate")), from = day(Server.str(proj, "planStartDate")),
+                        to = day(Server.str(proj, "planComplete"));
+                long total = from == null || to == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(from, to);
+                long done = from == null || at == null ? 0 : Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(from, at));
+                o.addProperty("totalTime", total);
+                o.addProperty("already", done);
+                o.addProperty("timePlan", total > 0 ? Math.min(100, done * 100 / total) : 0);
+                o.addProperty("exceed", String.valueOf(to == null || at == null ? 0 : Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(to, at))));
+                if (rep != null) {
+                    o.addProperty("userName", Server.str(s.table("user").get(Server.str(rep, "loginUserId")), "real_name"));
+                    JsonArray audits = new JsonArray();
+                    for (JsonObject step : steps("project/safety/progspeed", rep)) {
+                        JsonObject a = step.deepCopy();
+                        JsonArray replies = new JsonArray();
+                        for (JsonObject x : s.table("pub/audits/replies").values()) if (Server.str(x, "recordId").equals(Server.str(step, "shid"))) replies.add(x);
+                        a.add("aid", step.get("shid"));
+                        a.add("userName", step.get("auditUserName"));
+                        a.add("pubReplies", replies);
+                        audits.add(a);
+                    }
+                    o.add("pubAudits", audits);
+                }
+                if (!o.has("attaList")) o.add("attaList", new JsonArray());
+                return reply("0000", "成功", o, token, null);
+            }
             if (p.matches("project/init/(projectTeamStaffChoice|getProjectPost|getProjectTeamAndGorupMem/.*)")) {
                 // The posts a member may hold, or the project groups, each with the members saved into it for the project.
                 JsonArray rows = new JsonArray();
@@ -285,9 +333,12 @@ class OldApi {
                 return reply("0000", "成功", o, token, null);
             }
             if (p.equals("marketing/project/saveMakProject")) {
-                // A new marketing project joins the project list, which names it by its projectId.
+                // A new marketing project joins the project list, which names it by its projectId, and its type by name.
                 JsonObject r = store("marketing/project", b);
                 r.add("projectId", r.get("id"));
+                for (JsonObject t : s.table("marketing/project/projecttype").values()) {
+                    if (Server.str(t, "projectTypeId").equals(Server.str(b, "typeId"))) r.add("typeName", t.get("projectTypeName"));
+                }
                 return reply("0000", "保存成功", r, token, null);
             }
             if (p.startsWith("marketing/task/exist/") || p.equals("marketing/task/saveMakTask") || p.matches("marketing/task/[-0-9]+")) {
@@ -375,6 +426,13 @@ class OldApi {
                 JsonObject one = rows.get(0).getAsJsonObject().deepCopy();
                 if (!one.has("attaList")) one.add("attaList", new JsonArray());
                 return reply("0000", "成功", one, token, null);
+            }
+            if (p.matches("resource/veh/(illegal|accident|repair)/save")) {
+                // A violation, accident or repair names its vehicle (vehId) and is listed with the vehicle's plate and name.
+                for (String t : new String[]{"/in", "/out"}) {
+                    JsonObject car = s.table("resource/veh" + t).get(Server.str(b, "vehId"));
+                    for (String f : new String[]{"licenseNumber", "celiaName"}) if (car != null) b.add(f, car.get(f));
+                }
             }
             if (p.equals("resource/veh/return")) {
                 // A returned vehicle leaves the list of those out and is back in the garage.
@@ -856,6 +914,21 @@ class OldApi {
                 if (b.has("groupName")) b.add("chatGroupName", b.get("groupName"));
                 JsonObject r = generic(segs, q, in, b, post, token);
                 if (p.contains("/save")) r.getAsJsonObject("returnData").add("groupId", r.getAsJsonObject("returnData").get("id"));
+                if (p.contains("/getMyChatGroupList/")) {
+                    // Each group is listed with its members' head images (none where a member has none).
+                    JsonArray rows = new JsonArray();
+                    for (JsonElement e : r.getAsJsonArray("returnData")) {
+                        JsonObject g = e.getAsJsonObject().deepCopy();
+                        JsonArray faces = new JsonArray();
+                        for (String m : Server.str(g, "userAccount").split(",")) {
+                            JsonObject u = s.userByPhone(m);
+                            if (!m.isEmpty()) faces.add(u == null ? null : u.get("userHeadImage"));
+                        }
+                        g.add("chatGroupImg", faces);
+                        rows.add(g);
+                    }
+                    r.add("returnData", rows);
+                }
                 return r;
             }
             if (p.matches(".*/save\\w+List") && in.isJsonObject()) {
@@ -1074,7 +1147,8 @@ class OldApi {
             }
             if (!id.isEmpty() && one == null) throw new Server.Fail("2101", "记录不存在：" + id);
             if (id.isEmpty()) one = rows.isEmpty() ? null : rows.get(0);
-            // A record comes with its attachments, none where none were uploaded.
+            // A record comes with its attachments, none where none were uploaded (its list rows stay as they were stored).
+            if (one != null) one = one.deepCopy();
             for (String a : new String[]{"attaList", "attachmentList"}) if (one != null && !one.has(a)) one.add(a, new JsonArray());
             return reply("0000", "成功", one == null ? JsonNull.INSTANCE : one, token, null);
         }
@@ -1171,6 +1245,15 @@ class OldApi {
 
     private static double amount(JsonObject o, String k) {
         return Server.str(o, k).isEmpty() ? 0 : Double.parseDouble(Server.str(o, k));
+    }
+
+    /** The day a date text names (2026-1-5 or 2026-01-05, a time may follow), or none. */
+    private static java.time.LocalDate day(String d) {
+        try {
+            return java.time.LocalDate.parse(d.split(" ")[0], java.time.format.DateTimeFormatter.ofPattern("y-M-d"));
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
     }
 
     private static boolean word(String w) {

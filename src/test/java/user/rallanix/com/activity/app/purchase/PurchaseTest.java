@@ -93,4 +93,16 @@ public class PurchaseTest extends OldSectionTest {
         int[] fields = {R.id.productName, R.id.specificationModel, R.id.units, R.id.purchasingQuantity, R.id.unitPrice};
         for (int i = 0; i < fields.length; i++) ((EditText) r.findViewById(fields[i])).setText(values[i]);
     }
+
+    @Test
+    public void theContractListShowsTheSigningDateAndTheSupplierPickerTheProductAndContact() {
+        Activity list = old("采购合同");
+        waitUntil(() -> shows(list, "签订日期 2026-11-20"));
+        Activity orders = old("零星采购单");
+        click(orders, R.id.iv_three);
+        Activity form = open(nextStarted());
+        click(form, R.id.supplierName);
+        Activity suppliers = open(nextStarted());
+        waitUntil(() -> shows(suppliers, "产品名称:五金工具") && shows(suppliers, "联系人:赵经理"));
+    }
 }
