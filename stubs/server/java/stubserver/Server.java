@@ -101,6 +101,7 @@ public class Server {
     private JsonObject applyTypes;
     private long nextId = 1000;
     private final OldApi old = new OldApi(this);
+    private final Places places = new Places();
     private HttpServer http;
 
     static class Fail extends RuntimeException {
@@ -203,6 +204,8 @@ public class Server {
                 type = "";
                 ex.getResponseHeaders().set("ETag", "\"" + String.format("%032X",
                         new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(objects.get(path)))) + "\"");
+            } else if (path.startsWith("places/")) {
+                out = places.answer(path, q).toString().getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("attach/downloadFile.json")) {
                 synchronized (this) {
                     out = files.get(str(q, "attach_id"));
