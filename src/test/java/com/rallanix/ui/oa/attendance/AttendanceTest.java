@@ -3,22 +3,29 @@ package com.rallanix.ui.oa.attendance;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.provider.Settings;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 import com.rallanix.R;
 import com.rallanix.ui.oa.OaTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowScanResult;
 
 import java.lang.reflect.Field;
@@ -159,5 +166,80 @@ public class AttendanceTest extends OaTest {
         waitFor(rules, "工地考勤");
         clickText(rules, "工地考勤");
         waitFor(open(nextStarted()), "RALLA-OFFICE");
+    }
+
+    /** The phone stands by the seeded site: its location client reports a fix there to whoever starts it. */
+    @Implements(value = AMapLocationClient.class, isInAndroidSdk = false)
+    public static class AtTheSite {
+        private AMapLocationListener listener;
+
+        @Implementation
+        protected void setLocationListener(AMapLocationListener listener) {
+            this.listener = listener;
+        }
+
+        @Implementation
+        protected void startLocation() {
+            AMapLocation fix = new AMapLocation("gps");
+            fix.setLatitude(39.908);
+            fix.setLongitude(116.397);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(fix));
+        }
+    }
+
+    @Test
+    @Config(shadows = AtTheSite.class)
+    public void aNewRuleAtAPlaceListedNearbyAndOneFoundBySearchIsSavedAndListed() {
+        ScanResult office = ShadowScanResult.newInstance("RALLA-OFFICE", "00:11:22:33:44:55", "[WPA2-PSK]", -40, 2412);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(office));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity rules = openMenu("办公", "考勤规则配置");
+        click(rules, R.id.tv_add);
+        Activity form = open(nextStarted());
+        fill(form, "规则名称", "钢筋厂考勤");
+        tap(field(form, "考勤人员").getRootView());
+        Activity staff = open(nextStarted());
+        waitFor(staff, "张工");
+        touch(row(staff.getWindow().getDecorView(), "张工", R.id.check).findViewById(R.id.check));
+        click(staff, R.id.ok);
+        pickedFrom(staff, form);
+        tap(field(form, "工作日").getRootView());
+        Activity days = open(nextStarted());
+        tap(days, "周一");
+        save(days);
+        pickedFrom(days, form);
+        tap(field(form, "办公WIFI").getRootView().findViewById(R.id.add));
+        Activity wifi = open(nextStarted());
+        tap(wifi, "RALLA-OFFICE");
+        save(wifi);
+        pickedFrom(wifi, form);
+
+        tap(field(form, "考勤地点").getRootView().findViewById(R.id.add));
+        Activity near = open(nextStarted());
+        waitFor(near, "项目部办公室");
+        tap(near, "项目部办公室");
+        save(near);
+        pickedFrom(near, form);
+        tap(field(form, "考勤地点").getRootView().findViewById(R.id.add));
+        Activity map = open(nextStarted());
+        waitFor(map, "工地大门");
+        click(map, R.id.ll_search);
+        Activity search = open(nextStarted());
+        type(search, R.id.et_search, "钢筋加工厂");
+        click(search, R.id.search);
+        waitFor(search, "北京市朝阳区东坝南路18号");
+        tap(search, "北京市朝阳区东坝南路18号");
+        pickedFrom(search, map);
+        waitFor(map, "钢筋加工厂");
+        save(map);
+        pickedFrom(map, form);
+        fill(form, "允许打卡范围(米)", "300");
+        save(form);
+        waitUntil(form::isFinishing);
+
+        waitFor(rules, "钢筋厂考勤");
+        clickText(rules, "钢筋厂考勤");
+        Activity rule = open(nextStarted());
+        waitUntil(() -> shows(rule, "北京市东城区正义路6号") && shows(rule, "北京市朝阳区东坝南路18号"));
     }
 }

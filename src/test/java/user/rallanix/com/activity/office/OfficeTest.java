@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -354,5 +357,14 @@ public class OfficeTest extends OldTest {
         for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
             waitUntil(() -> (find(f.getView(), text) != null) == tab.isInstance(f));
         }
+    }
+
+    @Test
+    public void aFieldSignShowsTheAddressOfItsFix() {
+        Activity sign = old("外勤签到");
+        ((AMapLocationListener) sign).onLocationChanged(fix("科技园二号楼工地"));
+        // the map, drawn on a device only, settles on the fix
+        ((AMap.OnCameraChangeListener) sign).onCameraChangeFinish(new CameraPosition(new LatLng(39.908, 116.397), 17, 0, 0));
+        waitUntil(() -> "北京市东城区正义路2号".equals(text(sign, R.id.tv_address)));
     }
 }
