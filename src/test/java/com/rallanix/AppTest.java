@@ -81,7 +81,7 @@ public abstract class AppTest {
         }
     }
 
-    /** The calls to the server that have not yet answered. */
+    /** The calls to the server whose answers have not yet reached the main thread. */
     static int running() {
         try {
             java.util.List<okhttp3.Dispatcher> clients = new java.util.ArrayList<>();
@@ -93,6 +93,13 @@ public abstract class AppTest {
             for (Object h : ((java.util.Map<?, ?>) helpers.get(null)).values()) clients.add(((okhttp3.OkHttpClient.Builder) builder.get(h)).build().dispatcher());
             int n = 0;
             for (okhttp3.Dispatcher d : clients) n += d.runningCallsCount();
+            // and a reply that its call has left, still read on an Rx io thread on its way to the main thread
+            Thread[] threads = new Thread[Thread.activeCount() + 16];
+            for (int i = Thread.enumerate(threads) - 1; i >= 0; i--) {
+                String name = threads[i].getName();
+                if ((name.startsWith("RxIoScheduler-") || name.startsWith("RxCachedThreadScheduler"))
+                        && threads[i].getState() == Thread.State.RUNNABLE) n++;
+            }
             return n;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
