@@ -137,6 +137,9 @@ public class FinanceTest extends AppTest {
 
         Activity credits = review("项目授信审核");
         waitUntil(() -> shows(credits, "申请授信金额(元):50000"));
+        // the platform's reviewer sees the documents given with it
+        View seen = ProjectTest.tab(pick(credits, "申请授信金额(元):50000"), 1);
+        waitUntil(() -> ProjectTest.rows(seen) == 1 && find(seen, "营业执照") != null);
     }
 
     @Test
@@ -169,6 +172,9 @@ public class FinanceTest extends AppTest {
 
         Activity draws = review("项目用款审核");
         waitUntil(() -> shows(draws, "申请用款金额(元):80000"));
+        // the platform's reviewer sees the documents given with it
+        View seen = ProjectTest.tab(pick(draws, "申请用款金额(元):80000"), 1);
+        waitUntil(() -> ProjectTest.rows(seen) == 1 && find(seen, "营业执照") != null);
     }
 
     @Test
