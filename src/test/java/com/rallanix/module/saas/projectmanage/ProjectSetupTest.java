@@ -140,6 +140,15 @@ public class ProjectSetupTest extends ProjectTest {
     }
 
     @Test
+    public void aWaitingRecordShowsWhenItWasSent() {
+        View todo = tab(item(pickProject(), "项目审批"), 0);
+        waitUntil(() -> showing(todo, "施工日志待审") != null);
+        View row = showing(todo, "施工日志待审");
+        while (row.findViewById(R.id.time) == null) row = (View) row.getParent();
+        assertEquals("2024-05-02 10:00:00", ((android.widget.TextView) row.findViewById(R.id.time)).getText().toString());
+    }
+
+    @Test
     public void aTeamsDaySheetGoesToTheApproverPickedAndIsPassed() throws InterruptedException {
         MainActivity main = pickProject();
         Activity groups = item(main, "班组考勤");
