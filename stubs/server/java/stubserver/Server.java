@@ -952,18 +952,41 @@ public class Server {
                 return r;
             }
             case "targetproject/pageListProjectAnalysis": {
-                // The analysis: the target projects counted by region.
+                // The analysis: the target projects counted by region, and those won counted by their winner's side
+                // (local or from elsewhere) and, of each side, by the winner's nature (state-owned or private).
                 Map<String, JsonObject> regions = new LinkedHashMap<>();
                 for (JsonObject t : list(res, a, p, user, company)) {
                     JsonObject r = regions.computeIfAbsent(str(t, "province") + "," + str(t, "city") + "," + str(t, "county"), k -> {
                         JsonObject o = new JsonObject();
                         for (String f : new String[]{"province", "city", "county", "province_name", "city_name", "county_name"}) o.addProperty(f, str(t, f));
-                        o.addProperty("project_count", 0);
+                        for (String f : new String[]{"project", "local_winning_bid", "field_winning_bid", "local_central_winning_bid",
+                                "field_central_winning_bid", "local_civil_winning_bid", "field_civil_winning_bid"}) o.addProperty(f + "_count", 0);
                         return o;
                     });
-                    r.addProperty("project_count", r.get("project_count").getAsInt() + 1);
+                    JsonObject w = winner(t);
+                    List<String> counted = new ArrayList<>(Arrays.asList("project"));
+                    if (w.has("is_local")) {
+                        String side = str(w, "is_local").equals("1") ? "local" : "field";
+                        counted.add(side + "_winning_bid");
+                        if (str(w, "nature_kind").equals("1")) counted.add(side + "_central_winning_bid");
+                        if (str(w, "nature_kind").equals("2")) counted.add(side + "_civil_winning_bid");
+                    }
+                    for (String f : counted) r.addProperty(f + "_count", r.get(f + "_count").getAsInt() + 1);
                 }
                 return page(new ArrayList<>(regions.values()), p);
+            }
+            case "targetproject/pageListProjectAnalysisList": {
+                // A region's target projects, each with its construction company's region and nature; the side of the
+                // winner asked for (is_local) picks projects won, the nature asked for (company_nature, by its kind) their companies.
+                JsonObject j = JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject();
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject t : list(res, a, p, user, company)) {
+                    JsonObject w = winner(t);
+                    if (!str(j, "is_local").isEmpty() && !str(j, "is_local").equals(str(w, "is_local"))
+                            || !str(j, "company_nature").isEmpty() && !str(j, "company_nature").equals(str(w, "nature_kind"))) continue;
+                    rows.add(w);
+                }
+                return page(rows, p);
             }
             case "enquirydetail/pageListOfShopCart": {
                 // The cart: each line of the enquiry with the offers bought on it (buy_num above 0) and their amounts.
@@ -1376,6 +1399,26 @@ public class Server {
             if (member) people.add(u);
         }
         return people;
+    }
+
+    /**
+     * The target project with its construction company (company_pid) beside it: the company's region and nature by name,
+     * and the nature's kind (its dict_code, as MapConstants.getCompanyNature keys it: 1 state-owned, 2 private); once the
+     * project is won (its win time given), is_local: 1 when the company lies in the project's region, 2 when not.
+     */
+    private JsonObject winner(JsonObject t) {
+        JsonObject r = t.deepCopy(), c = table("targetcompany").get(str(t, "company_pid"));
+        if (c == null) return r;
+        boolean local = true;
+        for (String f : new String[]{"province", "city", "county"}) {
+            local &= str(t, f).isEmpty() || str(t, f).equals(str(c, f));
+            r.addProperty("company_" + f + "_name", str(c, f + "_name"));
+        }
+        JsonObject nature = table("dict").get(str(c, "nature"));
+        r.addProperty("company_nature", str(nature, "dict_name"));
+        r.addProperty("nature_kind", str(nature, "dict_code"));
+        if (!str(t, "winning_bid_time").isEmpty()) r.addProperty("is_local", local ? "1" : "2");
+        return r;
     }
 
     /** Gives the record the name of what its field names by id, when that is stored. */

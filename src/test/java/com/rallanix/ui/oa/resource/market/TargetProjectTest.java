@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.rallanix.R;
 import com.rallanix.ui.oa.resource.MarketTest;
@@ -56,12 +57,28 @@ public class TargetProjectTest extends MarketTest {
         shows(openMenu("办公", "目标项目", "项目查询"), "城东综合管廊");
     }
 
+    /** A project won by a state-owned company from Guangdong counts beside the seeded one won by a local private company. */
     @Test
-    public void theAnalysisCountsProjectsByRegionAndListsThem() {
+    public void theAnalysisCountsProjectsByRegionAndTheirWinnersAndListsThem() {
+        Activity list = openMenu("办公", "项目管理");
+        click(list, R.id.tv_add);
+        Activity form = open(nextStarted());
+        pickIn(form, "企业名称", "岭南建工集团");
+        ResTest.fill(form, "项目名称", "城北快速路");
+        ResTest.choose(form, "所属地区", "确定");
+        ResTest.pickDate(form, "中标时间");
+        ResTest.save(form);
+        waitUntil(form::isFinishing);
+
         Activity analysis = openMenu("办公", "目标项目分析");
-        shows(analysis, "项目总数：1");
         shows(analysis, "北京市-市辖区-东城区");
-        clickText(analysis, "项目总数：1");
-        shows(open(nextStarted()), "滨江大道改造工程");
+        for (String count : new String[]{"本地企业中标数：1", "外地企业中标数：1", "本地国企中标数：0",
+                "外地国企中标数：1", "本地民业中标数：1", "外地民业中标数：0"}) shows(analysis, count);
+        clickText(analysis, "北京市-市辖区-东城区");
+        Activity projects = open(nextStarted());
+        View won = rowOf(projects, "城北快速路");
+        assertNotNull(ResTest.find(won, "施工单位区域：广东省-广州市-天河区"));
+        assertNotNull(ResTest.find(won, "施工单位性质：国有企业"));
+        assertNotNull(ResTest.find(rowOf(projects, "滨江大道改造工程"), "施工单位性质：民营企业"));
     }
 }
