@@ -1155,9 +1155,19 @@ public class Server {
                 return page(rows, p);
             }
             case "projectgroup/pageListOfHistoryKaoqin": {
-                // The group's sheets, one a day.
+                // The group's sheets, one a day, each naming the group's head (the members who manage it).
                 String group = str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "pid");
-                return page(list("projectgroupkaoqin", a, one("group_id", group), user, company), p);
+                List<String> heads = new ArrayList<>();
+                for (JsonObject m : table("projectgroupuser").values()) {
+                    if (str(m, "group_id").equals(group) && str(m, "is_manager").equals("1")) heads.add(str(m, "user_name"));
+                }
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject k : list("projectgroupkaoqin", a, one("group_id", group), user, company)) {
+                    JsonObject r = k.deepCopy();
+                    r.addProperty("manager_name", String.join(",", heads));
+                    rows.add(r);
+                }
+                return page(rows, p);
             }
             case "projectqualityproblem/queryMyProjectList": {
                 // The projects a quality problem can be raised on: the company's approved ones, each naming itself as project_id.
@@ -1654,6 +1664,7 @@ public class Server {
         stamp(r, "create_time", now());
         if (res.equals("task")) stamp(r, "send_time", now()); // a task is sent when it is stored
         if (res.equals("task")) r.addProperty("manager_name", str(table("user").get(str(r, "manager_id")), "real_name"));
+        if (res.equals("user")) stamp(r, "pinyin_first_name", initial(str(r, "real_name"))); // the address book's letter
         if (user != null) {
             stamp(r, "creator", user);
             stamp(r, "creator_name", str(table("user").get(user), "real_name"));

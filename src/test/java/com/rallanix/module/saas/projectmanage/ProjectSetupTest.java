@@ -172,6 +172,8 @@ public class ProjectSetupTest extends ProjectTest {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         View sheets = tab(members, 1);
         waitUntil(() -> showing(sheets, today) != null);
+        // the day's sheet names the team's head
+        waitUntil(() -> showing(sheets, "班组负责人：李四") != null, "班组负责人");
 
         Activity approvals = item(main, "项目审批");
         View todo = tab(approvals, 0);
