@@ -944,6 +944,16 @@ public class Server {
                 }
                 return r;
             }
+            case "kaoqinrule/pageList": {
+                // Each rule with the number of its staff (user_ids).
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject k : list(res, a, p, user, company)) {
+                    JsonObject r = k.deepCopy();
+                    r.addProperty("user_count", str(k, "user_ids").isEmpty() ? 0 : str(k, "user_ids").split(",").length);
+                    rows.add(r);
+                }
+                return page(rows, p);
+            }
             case "kaoqinrule/getByUserId": {
                 List<JsonObject> rules = list(res, a, p, user, company);
                 if (rules.isEmpty()) throw new Fail("1", "未配置考勤规则");

@@ -1,5 +1,6 @@
 package com.rallanix.ui.oa.attendance;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -200,7 +202,7 @@ public class AttendanceTest extends OaTest {
         tap(field(form, "考勤人员").getRootView());
         Activity staff = open(nextStarted());
         waitFor(staff, "张工");
-        touch(row(staff.getWindow().getDecorView(), "张工", R.id.check).findViewById(R.id.check));
+        for (String name : new String[]{"张工", "李工"}) touch(row(staff.getWindow().getDecorView(), name, R.id.check).findViewById(R.id.check));
         click(staff, R.id.ok);
         pickedFrom(staff, form);
         tap(field(form, "工作日").getRootView());
@@ -238,6 +240,10 @@ public class AttendanceTest extends OaTest {
         waitUntil(form::isFinishing);
 
         waitFor(rules, "钢筋厂考勤");
+        // each rule's row counts its staff, the seeded one's too
+        for (String[] r : new String[][]{{"钢筋厂考勤", "参与考勤人数：2"}, {"工地考勤", "参与考勤人数：1"}}) {
+            assertEquals(r[1], ((TextView) row(rules.getWindow().getDecorView(), r[0], R.id.user_count).findViewById(R.id.user_count)).getText().toString());
+        }
         clickText(rules, "钢筋厂考勤");
         Activity rule = open(nextStarted());
         waitUntil(() -> shows(rule, "北京市东城区正义路6号") && shows(rule, "北京市朝阳区东坝南路18号"));
