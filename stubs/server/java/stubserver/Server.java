@@ -164,6 +164,7 @@ public class Server {
             JsonObject u = e.getAsJsonObject();
             passwords.put(str(u, "pid"), str(u, "password"));
             u.remove("password");
+            stamp(u, "pinyin_first_name", initial(str(u, "real_name")));
             table("user").put(str(u, "pid"), u);
         }
         for (Map.Entry<String, JsonElement> t : seed.getAsJsonObject("records").entrySet()) {
@@ -1263,6 +1264,7 @@ public class Server {
                 List<String> names = new ArrayList<>();
                 for (String id : str(r, "role_id").split(",")) if (table("role").containsKey(id)) names.add(str(table("role").get(id), "role_name"));
                 r.addProperty("role_name", String.join(",", names));
+                r.addProperty("pinyin_first_name", initial(str(r, "real_name")));
                 return r;
             }
             case "org/getMaxOrderNoByParentId":
@@ -2032,6 +2034,13 @@ public class Server {
 
     private static void stamp(JsonObject r, String key, String value) {
         if (str(r, key).isEmpty() && value != null && !value.isEmpty()) r.addProperty(key, value);
+    }
+
+    /** The letter a name is filed under: its first character's pinyin initial (a Latin letter as it is), upper case; "#" for none. */
+    static String initial(String name) {
+        if (name.isEmpty()) return "#";
+        String[] pinyin = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
+        return (pinyin == null || pinyin.length == 0 ? name : pinyin[0]).substring(0, 1).toUpperCase();
     }
 
     static String str(JsonObject o, String key) {

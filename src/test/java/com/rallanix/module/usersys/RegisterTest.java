@@ -9,6 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.rallanix.MainActivity;
@@ -25,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class RegisterTest extends ShellTest {
     @Test
@@ -89,7 +97,7 @@ public class RegisterTest extends ShellTest {
     }
 
     @Test
-    public void aPersonRegisteredIntoACompanyWaitsAsAnApplicantOutsideItsLists() {
+    public void aPersonRegisteredIntoACompanyWaitsOutsideItsListsAndOnceAgreedIsFiledUnderTheLetterOfTheirName() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         clickText(login, "个人注册");
         PeopleRegisterActivity reg = open(nextStarted());
@@ -124,6 +132,36 @@ public class RegisterTest extends ShellTest {
         Activity tree = open(nextStarted());
         waitFor(tree, "工程部");
         assertFalse(shows(tree, "赵工"));
-        waitFor(openMenu("办公", "人员申请"), "姓名：赵工");
+        Activity requests = openMenu("办公", "人员申请");
+        waitFor(requests, "姓名：赵工");
+        tap(row(requests.getWindow().getDecorView(), "姓名：赵工", R.id.tv_agree).findViewById(R.id.tv_agree));
+        waitFor(requests, "已通过");
+
+        // 通讯录's letter strip, a finger slid down it, shows each letter of the company's people: 赵 files under Z
+        main = login();
+        clickText(main, "通讯录");
+        waitFor(main, "赵工");
+        View strip = shown(main.getWindow().getDecorView(), R.id.letter_index_view);
+        List<String> letters = new ArrayList<>();
+        int[] at = new int[2];
+        strip.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int y = 1; y <= strip.getHeight(); y += strip.getHeight() / 40) {
+            strip.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, y == 1 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
+                    at[0] + strip.getWidth() / 2f, at[1] + y, 0));
+            String shown = ((TextView) shown(main.getWindow().getDecorView(), R.id.show_letter_in_center)).getText().toString();
+            if (!letters.contains(shown)) letters.add(shown);
+        }
+        assertEquals(Arrays.asList("L", "Q", "S", "Z"), letters);
+    }
+
+    /** The view of the id that the screen shows (the list's rows hold hidden ones of their own). */
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = shown(((ViewGroup) v).getChildAt(i), id);
+            if (f != null) return f;
+        }
+        return null;
     }
 }
