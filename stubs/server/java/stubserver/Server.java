@@ -164,6 +164,7 @@ public class Server {
             JsonObject u = e.getAsJsonObject();
             passwords.put(str(u, "pid"), str(u, "password"));
             u.remove("password");
+            stamp(u, "pinyin_first_name", initial(str(u, "real_name")));
             table("user").put(str(u, "pid"), u);
         }
         for (Map.Entry<String, JsonElement> t : seed.getAsJsonObject("records").entrySet()) {
@@ -944,6 +945,16 @@ public class Server {
                 }
                 return r;
             }
+            case "kaoqinrule/pageList": {
+                // Each rule with the number of its staff (user_ids).
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject k : list(res, a, p, user, company)) {
+                    JsonObject r = k.deepCopy();
+                    r.addProperty("user_count", str(k, "user_ids").isEmpty() ? 0 : str(k, "user_ids").split(",").length);
+                    rows.add(r);
+                }
+                return page(rows, p);
+            }
             case "kaoqinrule/getByUserId": {
                 List<JsonObject> rules = list(res, a, p, user, company);
                 if (rules.isEmpty()) throw new Fail("1", "未配置考勤规则");
@@ -1178,9 +1189,19 @@ public class Server {
                 return page(rows, p);
             }
             case "projectgroup/pageListOfHistoryKaoqin": {
-                // The group's sheets, one a day.
+                // The group's sheets, one a day, each naming the group's head (the members who manage it).
                 String group = str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "pid");
-                return page(list("projectgroupkaoqin", a, one("group_id", group), user, company), p);
+                List<String> heads = new ArrayList<>();
+                for (JsonObject m : table("projectgroupuser").values()) {
+                    if (str(m, "group_id").equals(group) && str(m, "is_manager").equals("1")) heads.add(str(m, "user_name"));
+                }
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject k : list("projectgroupkaoqin", a, one("group_id", group), user, company)) {
+                    JsonObject r = k.deepCopy();
+                    r.addProperty("manager_name", String.join(",", heads));
+                    rows.add(r);
+                }
+                return page(rows, p);
             }
             case "projectqualityproblem/queryMyProjectList": {
                 // The projects a quality problem can be raised on: the company's approved ones, each naming itself as project_id.
@@ -1266,6 +1287,7 @@ public class Server {
                 List<String> names = new ArrayList<>();
                 for (String id : str(r, "role_id").split(",")) if (table("role").containsKey(id)) names.add(str(table("role").get(id), "role_name"));
                 r.addProperty("role_name", String.join(",", names));
+                r.addProperty("pinyin_first_name", initial(str(r, "real_name")));
                 return r;
             }
             case "org/getMaxOrderNoByParentId":
@@ -1697,6 +1719,7 @@ public class Server {
         stamp(r, "create_time", now());
         if (res.equals("task")) stamp(r, "send_time", now()); // a task is sent when it is stored
         if (res.equals("task")) r.addProperty("manager_name", str(table("user").get(str(r, "manager_id")), "real_name"));
+        if (res.equals("user")) stamp(r, "pinyin_first_name", initial(str(r, "real_name"))); // the address book's letter
         if (user != null) {
             stamp(r, "creator", user);
             stamp(r, "creator_name", str(table("user").get(user), "real_name"));
@@ -2054,6 +2077,13 @@ public class Server {
 
     private static void stamp(JsonObject r, String key, String value) {
         if (str(r, key).isEmpty() && value != null && !value.isEmpty()) r.addProperty(key, value);
+    }
+
+    /** The letter a name is filed under: its first character's pinyin initial (a Latin letter as it is), upper case; "#" for none. */
+    static String initial(String name) {
+        if (name.isEmpty()) return "#";
+        String[] pinyin = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
+        return (pinyin == null || pinyin.length == 0 ? name : pinyin[0]).substring(0, 1).toUpperCase();
     }
 
     static String str(JsonObject o, String key) {
