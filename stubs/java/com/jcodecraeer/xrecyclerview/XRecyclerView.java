@@ -1,6 +1,8 @@
 // Stand-in for com.jcodecraeer:xrecyclerview XRecyclerView (not served): a RecyclerView that shows, as the library
 // does, its refresh header (folded to no height) at position 0, then the header views added to it, above the
 // adapter's items. No LoadingListener is ever set by the code, so no load-more footer is shown.
+// As the library's data observer does, a change the adapter reports reaches the list at the position the adapter names,
+// with no header counted: the code names item i as i + getHeaders_includingRefreshCount() (e.g. notifyItemChanged(i + 1)).
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
@@ -87,22 +89,22 @@ public class XRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeChanged(int start, int count) {
-                    notifyItemRangeChanged(start + headerViews.size(), count);
+                    notifyItemRangeChanged(start, count);
                 }
 
                 @Override
                 public void onItemRangeChanged(int start, int count, Object payload) {
-                    notifyItemRangeChanged(start + headerViews.size(), count, payload);
+                    notifyItemRangeChanged(start, count, payload);
                 }
 
                 @Override
                 public void onItemRangeInserted(int start, int count) {
-                    notifyItemRangeInserted(start + headerViews.size(), count);
+                    notifyItemRangeInserted(start, count);
                 }
 
                 @Override
                 public void onItemRangeRemoved(int start, int count) {
-                    notifyItemRangeRemoved(start + headerViews.size(), count);
+                    notifyItemRangeRemoved(start, count);
                 }
 
                 @Override

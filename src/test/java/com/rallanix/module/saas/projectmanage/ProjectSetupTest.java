@@ -3,6 +3,7 @@ package com.rallanix.module.saas.projectmanage;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.rallanix.MainActivity;
 import com.rallanix.R;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Who works on the project and how quality is kept: roles, authorisation, departments, quality. */
@@ -160,10 +162,14 @@ public class ProjectSetupTest extends ProjectTest {
         settle();
         tap(shown(sheet.getWindow().getDecorView(), R.id.commit));
         assertEquals("请选择考勤人员", toastText());
-        touch(shown(sheet.getWindow().getDecorView(), R.id.checkbox));
+        // 全选, then 上午 = 4 for all: the worker's row shows both
+        touch(shown(sheet.getWindow().getDecorView(), R.id.cb_all));
         tap(shown(sheet.getWindow().getDecorView(), R.id.am));
         tapRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view), 4);
         ShadowLooper.idleMainLooper();
+        View worker = sheet.findViewById(R.id.recycler_view);
+        assertTrue(((CheckBox) shown(worker, R.id.checkbox)).isChecked());
+        assertEquals("4", ((TextView) shown(worker, R.id.am)).getText().toString());
         tap(shown(sheet.getWindow().getDecorView(), R.id.commit));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, "not sent on");
         FormActivity send = open(nextStarted());

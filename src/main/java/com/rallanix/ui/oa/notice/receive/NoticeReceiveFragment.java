@@ -121,7 +121,8 @@ public class NoticeReceiveFragment extends FormRecyclerFragment {
         bundle.putString("read_status", isRead);
         //已阅
         jsonElements.addProperty("read_status", "1");
-        adapter.notifyItemChanged(position, jsonElements);
+        // The list's refresh header is its row 0, so item i is row i + 1.
+        adapter.notifyItemChanged(position + 1, jsonElements);
         readyGo(CreateNoticeReceiveActivity.class, bundle);
     }
 
