@@ -1,9 +1,13 @@
 package user.rallanix.com.activity.app.ziyuan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -117,6 +121,21 @@ public class ResourceTest extends OldSectionTest {
         waitUntil(() -> "归还成功".equals(toast()));
         Activity again = old("印章借出");
         waitUntil(() -> find(again.getWindow().getDecorView(), "合同专用章") != null);
+    }
+
+    @Test
+    public void theSealsListedShowTogetherWithoutASwipe() {
+        Activity main = login();
+        for (String leaf : new String[]{"印章查看", "印章借出"}) {
+            Activity seals = old(main, "资源、采购与监管（旧版）", leaf);
+            RecyclerView list = seals.findViewById(R.id.recycler_view);
+            waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+            for (String seal : new String[]{"合同专用章", "财务专用章"}) {
+                View name = find(list, seal);
+                Rect seen = new Rect();
+                assertTrue(leaf + ": " + seal, name != null && name.getGlobalVisibleRect(seen) && seen.height() == name.getHeight());
+            }
+        }
     }
 
     @Test
