@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.support.v7.app.AppCompatActivity;
 
 import com.rallanix.R;
 import com.rallanix.ui.oa.OaTest;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
 
 public class ApprovalTest extends OaTest {
     private static Activity leaveForm() {
@@ -162,6 +165,11 @@ public class ApprovalTest extends OaTest {
 
         type(form, R.id.et_money, "120");
         type(form, R.id.et_type, "打车");
+        // the form's heading shows once: its item row does not repeat it
+        ArrayList<View> heads = new ArrayList<>();
+        form.getWindow().getDecorView().findViewsWithText(heads, "报销明细", View.FIND_VIEWS_WITH_TEXT);
+        heads.removeIf(v -> !v.isShown() || !"报销明细".equals(((TextView) v).getText().toString()));
+        assertEquals(1, heads.size());
         click(form, R.id.btn_commit);
         waitUntil(form::isFinishing);
         waitUntil(() -> shows(list, "报销申请"));
