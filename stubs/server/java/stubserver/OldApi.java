@@ -137,8 +137,9 @@ class OldApi {
                 for (JsonObject r : s.table("system/menu/permission").values()) if (Server.str(r, "userId").equals(user)) rows.add(r);
                 return reply("0000", "成功", rows, token, null);
             }
-            if (p.matches("project/init/(getByIdProject|getAuditor)/.*|project/init/updateProjectState")) {
-                // A project stands in the list of its state by its projId; its auditor is the user it names.
+            if (p.matches("project/init/(getByIdProject|getAuditor)/.*|project/init/updateProjectState|project/datumManage/getStartReport/.*")) {
+                // A project stands in the list of its state by its projId; its auditor is the user it names; the forms of its
+                // documents (getStartReport) read its title, manager and units.
                 String id = post ? Server.str(b, "projId") : segs.get(segs.size() - 1);
                 String[] lists = {"project", "startwork", "completed"};
                 for (String l : lists) {
@@ -161,12 +162,13 @@ class OldApi {
                 throw new Server.Fail("2101", "记录不存在：" + id);
             }
             if (p.equals("project/init/savePmProject")) {
-                // A project set up starts not started (未开工), listed by its projId under its manager's name, with the type of its
-                // marketing project; an amount left blank is none.
+                // A project set up starts not started (未开工), listed by its projId under its manager's name, with the type and
+                // location of its marketing project; an amount left blank is none.
                 for (String f : new String[]{"projectCost", "budgetDirectCost", "budgetInDirectCost", "budgetProfit"}) if (Server.str(b, f).isEmpty()) b.remove(f);
                 JsonObject r = store("project/init/project", b), m = s.table("marketing/project").get(Server.str(b, "projectId"));
                 r.add("projId", r.get("id"));
                 if (m != null) r.add("typeDescription", m.get("typeName"));
+                if (m != null) r.add("projectLocation", m.get("projectLocation"));
                 r.addProperty("projectState", "未开工");
                 r.addProperty("userName", Server.str(s.table("user").get(Server.str(b, "projectManagerUserId")), "real_name"));
                 return reply("0000", "保存成功", r, token, null);
@@ -253,7 +255,8 @@ class OldApi {
             }
             if (p.matches("oa/task/(getMyManagerCollection|getMyJoinCollection|getMyCreateCollection|getById|updateOaTaskRecordHead).*")) {
                 // Tasks the user leads (executor), takes part in (a body row) or gave out, unfinished (0), finished (1)
-                // or past their end (2), with the days left; reading one names its people; the executor's note finishes it.
+                // or past their end (2), with the days left; reading one names its people (and the user has read it); the executor's
+                // note finishes it.
                 if (p.contains("updateOaTaskRecordHead")) {
                     JsonObject t = s.table("oa/task").get(Server.str(b, "taskRecordHeadId"));
                     if (t == null) return reply("2101", "任务不存在", JsonNull.INSTANCE, token, null);
@@ -277,6 +280,7 @@ class OldApi {
                             java.time.LocalDate.now(), java.time.LocalDate.parse(Server.str(t, "endTime").substring(0, 10))));
                     if (p.contains("getById")) {
                         if (!Server.str(t, "id").equals(segs.get(3))) continue;
+                        t.addProperty("read_" + user, 1);
                         o.add("pubAttachementCollection", new JsonArray());
                         return reply("0000", "成功", o, token, null);
                     }
@@ -410,9 +414,11 @@ class OldApi {
             }
             if (p.matches("resource/(veh|seal|cert/cet)/(save|list|info/\\d+)")) {
                 // The company's vehicles, seals and certificates are those in the garage or cabinet (in) and those out: a new
-                // one starts in, the list shows both, and a detail reads one by its id.
+                // one starts in (a vehicle in is free, celiaState 1; one out is in use, 0), the list shows both, and a detail reads
+                // one by its id.
                 String k = p.replaceFirst("/(save|list|info/\\d+)$", ""), key = k.endsWith("veh") ? "vehId" : k.endsWith("seal") ? "sealId" : "certId";
                 if (p.endsWith("/save")) {
+                    if (key.equals("vehId")) b.addProperty("celiaState", 1);
                     JsonObject r = store(k + "/in", b);
                     r.add(key, r.get("id"));
                     return reply("0000", "保存成功", r, token, null);
@@ -435,9 +441,10 @@ class OldApi {
                 }
             }
             if (p.equals("resource/veh/return")) {
-                // A returned vehicle leaves the list of those out and is back in the garage.
+                // A returned vehicle leaves the list of those out and is back in the garage, free.
                 JsonObject car = s.table("resource/veh/out").remove(Server.str(b, "vehId"));
                 if (car == null) throw new Server.Fail("2101", "车辆未借出");
+                car.addProperty("celiaState", 1);
                 s.table("resource/veh/in").put(Server.str(b, "vehId"), car);
                 return reply("0000", "归还成功", store("resource/veh/return", b), token, null);
             }
@@ -598,14 +605,42 @@ class OldApi {
                     return reply("0000", "审核成功", a, token, null);
                 }
             }
-            if (p.startsWith("pub/audits/selectAudit/")) {
-                JsonObject r = generic(segs, q, in, b, post, token);
-                JsonArray waiting = new JsonArray();
-                for (JsonElement a : r.getAsJsonArray("returnData")) {
-                    if (Server.num(a.getAsJsonObject(), "auditState", 0) == 0) waiting.add(a);
+            if (p.startsWith("pub/audits/selectAudit/") || p.startsWith("pub/audits/selectReports/")) {
+                // The audits awaiting the user, or the logs the user has to review.
+                return page(p.contains("Reports") ? reports(user) : audits(user, true), q, token);
+            }
+            if (p.matches("(oa/logReports/getLogCount|oa/task/getCountOfUnreadTask|oa/taskApproval/getCountOfUnreadAudit|pub/audits/selectAuditCount)/.*")) {
+                // The counts the badges read, of the records the user has not opened yet: the logs to review (reviewCount) and
+                // those copied to the user (ccCount), the tasks the user leads (fzCount) or takes part in (cyCount), the approvals
+                // awaiting the user's decision (total of each); or the audits awaiting the user, those the user decided and the
+                // logs to review.
+                JsonObject o = new JsonObject();
+                if (p.startsWith("pub/audits/")) {
+                    o.addProperty("stayAuditCount", audits(user, true).size());
+                    o.addProperty("recordCount", audits(user, false).size());
+                    o.addProperty("reportsCount", reports(user).size());
+                    return reply("0000", "成功", o, token, null);
                 }
-                r.add("returnData", waiting);
-                return r;
+                int[] n = new int[2];
+                String res = p.substring(0, p.indexOf("/get"));
+                for (JsonObject r : s.table(res).values()) {
+                    if (r.has("read_" + user)) continue;
+                    if (res.equals("oa/logReports")) {
+                        n[0] += names(r, "auditUserIds", user) ? 1 : 0;
+                        for (JsonElement c : r.has("ccList") ? r.getAsJsonArray("ccList") : new JsonArray()) n[1] += Server.str(c.getAsJsonObject(), "userId").equals(user) ? 1 : 0;
+                    } else if (res.equals("oa/task")) {
+                        n[0] += Server.str(r, "executor").equals(user) ? 1 : 0;
+                        for (JsonElement m : r.has("oaTaskTaskRecordBodyCollection") ? r.getAsJsonArray("oaTaskTaskRecordBodyCollection") : new JsonArray()) {
+                            n[1] += Server.str(m.getAsJsonObject(), "userId").equals(user) ? 1 : 0;
+                        }
+                    } else {
+                        for (JsonObject step : steps(res, r)) n[0] += Server.str(step, "auditUserId").equals(user) && Server.num(step, "auditState", 0) == 0 ? 1 : 0;
+                    }
+                }
+                String[] f = res.equals("oa/logReports") ? new String[]{"reviewCount", "ccCount"} : res.equals("oa/task") ? new String[]{"fzCount", "cyCount"} : new String[0];
+                for (int i = 0; i < f.length; i++) o.addProperty(f[i], n[i]);
+                o.addProperty("total", n[0] + n[1]);
+                return reply("0000", "成功", o, token, null);
             }
             if (p.startsWith("oa/task/insert")) {
                 // The task service answers whether the task was stored.
@@ -1152,6 +1187,11 @@ class OldApi {
             for (String a : new String[]{"attaList", "attachmentList"}) if (one != null && !one.has(a)) one.add(a, new JsonArray());
             return reply("0000", "成功", one == null ? JsonNull.INSTANCE : one, token, null);
         }
+        return page(rows, q, token);
+    }
+
+    /** The page of the rows that the query asks for (pageNo, pageSize; all of them without a pageNo), with its pager. */
+    private static JsonObject page(List<JsonObject> rows, JsonObject q, String token) {
         int size = Server.num(q, "pageSize", 10);
         int no = Server.num(q, "pageNo", 0);
         JsonArray page = new JsonArray();
@@ -1162,6 +1202,39 @@ class OldApi {
         pager.addProperty("totalCount", rows.size());
         pager.addProperty("pageCount", no > 0 ? (rows.size() + size - 1) / size : 1);
         return reply("0000", "成功", page, token, pager);
+    }
+
+    /** The logs that name the user as reviewer and that the user has not opened yet, as 报表审核 lists them. */
+    private List<JsonObject> reports(String user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : s.table("oa/logReports").values()) {
+            if (!names(r, "auditUserIds", user) || r.has("read_" + user)) continue;
+            String by = Server.str(s.table("user").get(Server.str(r, "loginUserId")), "real_name");
+            JsonObject o = new JsonObject();
+            o.add("recordId", r.get("id"));
+            o.addProperty("recordTableName", "oa_log_reports");
+            o.add("recordDetailUrl", r.get("logType"));
+            o.addProperty("auditTitle", by + "的" + new String[]{"日报", "周报", "月报"}[Math.max(0, "dwm".indexOf(Server.str(r, "logType")))] + "待审阅");
+            o.addProperty("loginUserName", by);
+            o.addProperty("auditUserName", Server.str(s.table("user").get(user), "real_name"));
+            o.add("addDateTime", r.get("addDateTime"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The audits that name the user as auditor, awaiting the user's decision or decided. */
+    private List<JsonObject> audits(String user, boolean waiting) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : s.table("pub/audits/audit").values()) {
+            if (Server.str(a, "auditUserId").equals(user) && (Server.num(a, "auditState", 0) == 0) == waiting) out.add(a);
+        }
+        return out;
+    }
+
+    /** Whether the record's field, a list of ids, names the id. */
+    private static boolean names(JsonObject r, String field, String id) {
+        return ("," + Server.str(r, field) + ",").contains("," + id + ",");
     }
 
     /**
@@ -1228,6 +1301,19 @@ class OldApi {
         for (String f : b.keySet()) { // the server joins the name of each user that a record names (applyUserId: applyUserName)
             JsonObject u = f.endsWith("UserId") ? s.table("user").get(Server.str(b, f)) : null;
             if (u != null && !r.has(f.replaceFirst("Id$", "Name"))) r.add(f.replaceFirst("Id$", "Name"), u.get("real_name"));
+        }
+        // and of the supplier (supplierId) and project (projId) it names
+        JsonObject sup = s.table("purchase/supplier/supplier").get(Server.str(b, "supplierId"));
+        if (sup != null && !r.has("supplierName")) r.add("supplierName", sup.get("supplierName"));
+        for (String l : new String[]{"project", "startwork", "completed"}) {
+            JsonObject x = s.table("project/init/" + l).get(Server.str(b, "projId"));
+            if (x != null && !r.has("projectTitle")) r.add("projectTitle", x.get("projectTitle"));
+        }
+        // A record goes by its id under each name that its table's records go by too (a contract's htId, a supplier's gysId).
+        for (Map.Entry<String, JsonObject> e : s.table(k).entrySet()) {
+            for (String f : e.getValue().keySet()) {
+                if (f.matches("\\w+[iI]d") && !f.equals("pid") && Server.str(e.getValue(), f).equals(e.getKey()) && Server.str(r, f).matches("0?")) r.add(f, r.get("id"));
+            }
         }
         s.table(k).put(Server.str(r, "id"), r);
         return r;

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.rallanix.module.main.ShellTest;
+
 import org.junit.Test;
 
+import java.time.LocalDate;
+
 import user.rallanix.com.R;
+import user.rallanix.com.activity.office.OfficeTest;
 
 public class AuditTest extends OldSectionTest {
     @Test
@@ -33,5 +38,18 @@ public class AuditTest extends OldSectionTest {
         Activity log = open(detail);
         waitUntil(() -> "二层模板安装".equals(text(log, R.id.finished)));
         assertEquals("李工", text(log, R.id.userName));
+    }
+
+    @Test
+    public void aDailyLogThatLiSendsToZhangShowsInZhangsReportAuditAndOpensThere() {
+        Activity jump = open(ShellTest.loginAs("13800000002", "123456"));
+        clickText(jump, "示例建设有限公司");
+        OfficeTest.writeLog(open(nextStarted()), "拆除二层模板");
+        Activity list = old("报表审核");
+        String today = LocalDate.now().toString();
+        waitUntil(() -> shows(list, today));
+        tapRow(list, today);
+        Activity log = open(nextStarted());
+        waitUntil(() -> "拆除二层模板".equals(text(log, R.id.finished)));
     }
 }

@@ -86,7 +86,12 @@ public class OfficeTest extends OldTest {
 
     /** Writes a daily log that the user reviews, once it names its reviewer; returns the log screen. */
     private static Activity writeLog(String finished) {
-        Activity logs = old("日志");
+        return writeLog(login(), finished);
+    }
+
+    /** Writes, as the user of the login made, a daily log that 张工 reviews, once it names its reviewer; returns the log screen. */
+    public static Activity writeLog(Activity main, String finished) {
+        Activity logs = old(main, "办公（旧版）", "日志");
         click(logs, R.id.fab);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_day));
         Activity log = open(nextStarted());
@@ -98,6 +103,27 @@ public class OfficeTest extends OldTest {
         click(log, R.id.commit);
         waitUntil(log::isFinishing);
         return logs;
+    }
+
+    @Test
+    public void theLogScreenCountsTheLogsLeftToReviewTillOneIsOpened() {
+        int before = reviews(writeLog("拆除三层模板"));
+        Activity again = old("日志");
+        waitUntil(() -> reviews(again) == before + 1);
+        click(again, R.id.tv_myReview);
+        Activity toReview = open(nextStarted());
+        waitUntil(() -> shows(toReview, "拆除三层模板"));
+        clickText(toReview, "拆除三层模板");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> "拆除三层模板".equals(text(detail, R.id.finished)));
+        Activity last = old("日志");
+        waitUntil(() -> reviews(last) == before);
+    }
+
+    /** The number on the badge of the log screen's 待我审阅 (none shown: 0). */
+    private static int reviews(Activity logs) {
+        TextView badge = org.robolectric.util.ReflectionHelpers.getField(logs, "badge1");
+        return badge.getVisibility() == View.VISIBLE ? Integer.parseInt(badge.getText().toString()) : 0;
     }
 
     @Test

@@ -12,13 +12,14 @@ import user.rallanix.com.activity.app.project.activity.lixiangguanli.ProjectAppr
 
 public class ProjectApprovalTest extends OldProjectTest {
     @Test
-    public void aMarketingProjectIsSetUpWithItsManagerAndThenListedAsNotStarted() {
+    public void aMarketingProjectIsSetUpWithItsManagerAndLocationAndThenListedAsNotStarted() {
         ProjectApprovalActivity form = openMenu("办公", "立项管理");
         click(form, R.id.tv_commit);
         assertEquals("请选择项目名称", toastText());
 
         click(form, R.id.tv_project_name);
         pick(form, "滨江商务楼");
+        assertEquals("滨江大道9号", text(form, R.id.tv_project_address));
         click(form, R.id.tv_progect_manager);
         pick(form, "李工");
         pickAuditor(form, R.id.shenheren);
@@ -33,7 +34,7 @@ public class ProjectApprovalTest extends OldProjectTest {
         ProjectActivity hub = hub("未开工", "滨江商务楼");
         entry(hub, "立项管理", "立项信息");
         LiXiangXinXiActivity detail = open(nextStarted());
-        await(() -> shows(detail, "滨江商务楼") && shows(detail, "李工") && shows(detail, "未开工") && shows(detail, "张工"));
+        await(() -> shows(detail, "滨江商务楼") && shows(detail, "李工") && shows(detail, "未开工") && shows(detail, "张工") && shows(detail, "滨江大道9号"));
     }
 
     @Test

@@ -28,6 +28,7 @@ public class ProjectDocumentTest extends OldProjectTest {
             Activity list = open(nextStarted());
             click(list, R.id.iv_three);
             Activity add = open(nextStarted());
+            await(() -> shows(add, "科技园二号楼") && shows(add, "李工")); // the project's title and manager
             click(add, R.id.tv_commit);
             assertEquals(k[1], toastText());
             for (int id : days) if (add.findViewById(id) != null) ((TextView) add.findViewById(id)).setText("3");

@@ -19,7 +19,7 @@ import user.rallanix.com.activity.app.OldSectionTest;
 
 public class PurchaseTest extends OldSectionTest {
     @Test
-    public void aListedContractShowsItsDetailAndANewOneWantsItsProject() {
+    public void aListedContractShowsItsDetailAndANewOneWantsItsProjectThenOpensFromTheList() {
         Activity list = old("采购合同");
         waitUntil(() -> find(list.getWindow().getDecorView(), "钢材采购合同") != null);
         clickText(list, "钢材采购合同");
@@ -33,6 +33,29 @@ public class PurchaseTest extends OldSectionTest {
         Activity add = open(nextStarted());
         click(add, R.id.commit);
         assertEquals("请选择项目名称", toast());
+        click(add, R.id.projectName);
+        pick(add, "滨河小区一期");
+        type(add, R.id.contractNo, "CG-002");
+        type(add, R.id.contractTitle, "水泥采购合同");
+        click(add, R.id.supplierId);
+        pick(add, "滨江五金");
+        type(add, R.id.contractAmount, "8000");
+        select(add.findViewById(R.id.payType), 1);
+        type(add, R.id.ourContractor, "张工");
+        type(add, R.id.partnerContractor, "赵经理");
+        type(add, R.id.contactPhone, "13900000004");
+        pickDate(add, R.id.contractDate);
+        click(add, R.id.contractState);
+        clickPopup("执行中");
+        staff(add, add.findViewById(R.id.audit), "张工");
+        click(add, R.id.commit);
+        waitUntil(add::isFinishing);
+        Activity again = old("采购合同");
+        waitUntil(() -> shows(again, "水泥采购合同"));
+        clickText(again, "水泥采购合同");
+        Activity opened = open(nextStarted());
+        waitUntil(() -> shows(opened, "CG-002"));
+        assertTrue(shows(opened, "滨江五金") && shows(opened, "滨河小区一期"));
     }
 
     @Test
@@ -59,15 +82,34 @@ public class PurchaseTest extends OldSectionTest {
         assertTrue(shows(detail, "盘螺") && shows(detail, "现金"));
     }
 
+    /** Enters a supplier in 供应商入库, with the auditor it wants. */
+    private static void enterSupplier(String name) {
+        Activity hub = old("采购管理");
+        tapRow(hub, "供应商入库");
+        click(open(nextStarted()), R.id.iv_three);
+        Activity form = open(nextStarted());
+        int[] fields = {R.id.supplierName, R.id.address, R.id.registeredCapital, R.id.legalRepresentative, R.id.contacts, R.id.post,
+                R.id.contactPhone, R.id.brand, R.id.productTypeName, R.id.productName, R.id.loaningLines, R.id.bank, R.id.bankAccount};
+        String[] values = {name, "城北路2号", "500", "周厂长", "吴经理", "销售经理", "13900000009", "海螺", "建材", "水泥", "10", "城北银行", "6222000011112222"};
+        for (int i = 0; i < fields.length; i++) type(form, fields[i], values[i]);
+        pickDate(form, R.id.settlementPeriod);
+        click(form, R.id.tv_commit);
+        assertEquals("请选择审核人", toast());
+        staff(form, form.findViewById(R.id.auditUserName), "张工");
+        click(form, R.id.tv_commit);
+        waitUntil(form::isFinishing);
+    }
+
     @Test
-    public void aSporadicOrderWantsItsSupplierThenIsSavedAndItsDetailListsItsGoodsAndTotal() {
+    public void aSporadicOrderWantsItsSupplierThenIsSavedFromOneEnteredAndItsDetailListsItsGoodsAndTotal() {
+        enterSupplier("城北建材");
         Activity list = old("零星采购单");
         click(list, R.id.iv_three);
         Activity form = open(nextStarted());
         click(form, R.id.commit);
         assertEquals("请选择供货单位", toast());
         click(form, R.id.supplierName);
-        pick(form, "滨江五金");
+        pick(form, "城北建材");
         click(form, R.id.tvapplyDept);
         clickPopup("部门");
         pick(form, "工程部");
@@ -79,8 +121,8 @@ public class PurchaseTest extends OldSectionTest {
         click(form, R.id.commit);
         waitUntil(form::isFinishing);
         Activity again = old("零星采购单");
-        waitUntil(() -> shows(again, "滨江五金"));
-        clickText(again, "滨江五金");
+        waitUntil(() -> shows(again, "城北建材"));
+        clickText(again, "城北建材");
         Activity detail = open(nextStarted());
         waitUntil(() -> shows(detail, "铁锤"));
         assertTrue(shows(detail, "安全帽") && shows(detail, "400.00") && shows(detail, "往来") && shows(detail, "工程部") && shows(detail, "张工"));

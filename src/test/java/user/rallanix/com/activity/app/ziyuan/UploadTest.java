@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -47,14 +50,7 @@ public class UploadTest extends OldSectionTest {
         staff(form, form.findViewById(R.id.tv_repair_repairor), "李工");
         type(form, R.id.et_repair_repairamount, "1200");
         type(form, R.id.et_repair_unit, "城东修理厂");
-        File pic = File.createTempFile("repair", ".jpg");
-        Files.write(pic.toPath(), new byte[]{1, 2, 3, 4});
-        tapRow((GridView) form.findViewById(R.id.gvp_add_repairrecord), 0);
-        Intent asked = nextStarted();
-        Activity pictures = open(asked);
-        // the system's file picker, outside the program, hands back the picture chosen
-        shadowOf(pictures).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
-        shadowOf(form).receiveResult(asked, shadowOf(pictures).getResultCode(), shadowOf(pictures).getResultIntent());
+        picture(form, R.id.gvp_add_repairrecord);
         staff(form, moreAuditors(form), "张工");
         click(form, R.id.tv_save_repair);
         waitUntil(form::isFinishing);
@@ -62,5 +58,46 @@ public class UploadTest extends OldSectionTest {
         Activity again = old("维修记录");
         waitUntil(() -> shows(again, "维修人:李工"));
         assertTrue(shows(again, "京A12345") && shows(again, "工程车"));
+    }
+
+    /** Adds a picture to the form's grid through the picture screen it opens. */
+    private static void picture(Activity form, int grid) throws Exception {
+        File pic = File.createTempFile("picture", ".jpg");
+        Files.write(pic.toPath(), new byte[]{1, 2, 3, 4});
+        tapRow((GridView) form.findViewById(grid), 0);
+        Intent asked = nextStarted();
+        Activity pictures = open(asked);
+        // the system's file picker, outside the program, hands back the picture chosen
+        shadowOf(pictures).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
+        shadowOf(form).receiveResult(asked, shadowOf(pictures).getResultCode(), shadowOf(pictures).getResultIntent());
+    }
+
+    @Test
+    public void aVehicleAddedWithItsPictureIsListedAsFree() throws Exception {
+        Activity list = old("车辆查看");
+        click(list, R.id.iv_three);
+        Activity form = open(nextStarted());
+        type(form, R.id.et_addcar_name, "洒水车");
+        type(form, R.id.et_addcar_number_plate, "京C20001");
+        type(form, R.id.et_addcar_vehiclenumber, "LVS20001");
+        click(form, R.id.tv_addcar_cartype);
+        tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "货车");
+        for (int id : new int[]{R.id.tv_addcar_buydate, R.id.tv_addcar_insurance, R.id.tv_addcar_yearsurvey}) pickDate(form, id);
+        type(form, R.id.et_addcar_price, "200000");
+        type(form, R.id.et_addcar_input_price, "190000");
+        click(form, R.id.tv_addcar_dept);
+        Intent asked = nextStarted();
+        Activity depts = open(asked);
+        waitUntil(() -> shows(depts, "工程部"));
+        tap(((View) find(depts.getWindow().getDecorView(), "工程部").getParent()).findViewById(R.id.select));
+        shadowOf(form).receiveResult(asked, shadowOf(depts).getResultCode(), shadowOf(depts).getResultIntent());
+        picture(form, R.id.gvp_add_car);
+        click(form, R.id.tv_addcar);
+        waitUntil(form::isFinishing);
+        Activity again = old("车辆查看");
+        waitUntil(() -> shows(again, "京C20001"));
+        View row = find(again.getWindow().getDecorView(), "京C20001");
+        while (row.findViewById(R.id.tv_car_status) == null) row = (View) row.getParent();
+        assertEquals("未使用", ((TextView) row.findViewById(R.id.tv_car_status)).getText().toString());
     }
 }
