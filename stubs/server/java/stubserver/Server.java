@@ -714,6 +714,20 @@ public class Server {
                 name(r, "user_id", "user", "real_name", "user_name");
                 return r;
             }
+            case "targetcontacts/insert":
+            case "targetcontacts/update": {
+                // A contact names the company (project, bank …) it belongs to, as the summaries show it.
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                String[] t = VISITED.get(str(r, "busi_table"));
+                if (t != null) name(r, "busi_id", t[0], t[1], t[2]);
+                return r;
+            }
+            case "attach/listByBdAttachId": {
+                // the files given under the attach id sent; none when it names none
+                List<JsonObject> rows = list(res, a, p, user, company);
+                rows.removeIf(f -> str(p, "bd_attach_id").isEmpty() || !str(f, "bd_attach_id").equals(str(p, "bd_attach_id")));
+                return new Gson().toJsonTree(rows);
+            }
             case "targetcontacts/list": {
                 // the contacts of the company (or project, bank …) whose id the picker sends as company_pid
                 List<JsonObject> rows = list(res, a, p, user, company);
@@ -1284,6 +1298,9 @@ public class Server {
             case "user/updateForPhone": {
                 // A member's roles are sent by id (role_id, comma-joined); their names are kept beside them, as the form shows them.
                 JsonObject r = a.startsWith("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                // a member added here is a user as a registered one is (user_id), named in the department added to
+                stamp(r, "user_id", str(r, "pid"));
+                name(r, "org_id", "org", "org_name", "org_name");
                 List<String> names = new ArrayList<>();
                 for (String id : str(r, "role_id").split(",")) if (table("role").containsKey(id)) names.add(str(table("role").get(id), "role_name"));
                 r.addProperty("role_name", String.join(",", names));

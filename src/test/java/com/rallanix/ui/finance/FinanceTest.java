@@ -1,6 +1,7 @@
 package com.rallanix.ui.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,6 +176,46 @@ public class FinanceTest extends AppTest {
         // the platform's reviewer sees the documents given with it
         View seen = ProjectTest.tab(pick(draws, "申请用款金额(元):80000"), 1);
         waitUntil(() -> ProjectTest.rows(seen) == 1 && find(seen, "营业执照") != null);
+    }
+
+    /** 项目用款申请: a new draw of the amount on the credit of 300000, at its documents. */
+    static Activity drawDocuments(String amount) {
+        TabViewPagerActivity list = openMenu("金融", "项目用款申请");
+        waitUntil(() -> shows(list, "待申请"));
+        click(list, R.id.tv_add);
+        Activity select = open(nextStarted());
+        waitUntil(() -> shows(select, "授信金额：300000"));
+        Activity form = pick(select, "授信金额：300000");
+        waitUntil(() -> shows(form, "城南道路工程"));
+        lastEdit(form.findViewById(R.id.ll_container)).setText(amount);
+        click(form, R.id.btn_next);
+        Activity docs = open(nextStarted());
+        waitUntil(() -> shows(docs, "营业执照"));
+        return docs;
+    }
+
+    /** The upload screen of the document's row. */
+    static Activity upload(Activity docs, String doc) {
+        View row = find(docs.getWindow().getDecorView(), doc);
+        while (row.findViewById(R.id.tv_upload) == null) row = (View) row.getParent();
+        AppTest.tap(row.findViewById(R.id.tv_upload));
+        return open(nextStarted());
+    }
+
+    @Test
+    public void aNewDrawsDocumentListsNoneOfTheFilesOfAnEarlierDraw() throws Exception {
+        Activity docs = drawDocuments("70000");
+        Activity given = upload(docs, "营业执照");
+        attachPhoto(given);
+        shadowOf(given).clickMenuItem(R.id.save);
+        waitUntil(given::isFinishing);
+        returnTo(docs, given);
+        click(docs, R.id.btn_commit);
+        waitUntil(docs::isFinishing);
+
+        Activity none = upload(drawDocuments("90000"), "营业执照");
+        waitUntil(() -> shows(none, "附件"));
+        assertNull(none.findViewById(R.id.image_picture));
     }
 
     @Test

@@ -45,6 +45,13 @@ public class OrganizationTest extends OaTest {
         save(form);
         waitUntil(form::isFinishing);
         waitUntil(() -> shows(depts, "赵六"));
+        // their details show the phone and the company they were added to, and 编辑 opens the form filled in
+        tap(depts, "赵六");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "13900000006") && shows(detail, "示例建设有限公司"));
+        shadowOf(detail).clickMenuItem(R.id.edit);
+        Activity edit = open(nextStarted());
+        waitUntil(() -> shows(edit, "13900000006") && shows(edit, "赵六"));
     }
 
     @Test

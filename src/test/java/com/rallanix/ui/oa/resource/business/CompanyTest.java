@@ -2,6 +2,7 @@ package com.rallanix.ui.oa.resource.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,6 +76,7 @@ public class CompanyTest extends MarketTest {
         clickText(tabs, "王经理");
         nextStarted();
         rows(page(tabs, 3), 1); // its visits: the seeded one of this company, not those that name no company
-        shows(openMenu("办公", "汇总", "个人客户关系汇总"), "王经理");
+        // the summary's row names the contact's company
+        assertNotNull(ResTest.find(rowOf(openMenu("办公", "汇总", "个人客户关系汇总"), "王经理"), "示例施工集团"));
     }
 }
