@@ -334,6 +334,21 @@ public class Server {
                 }
                 return r;
             }
+            case "checkuser/getUnCheckAndReadCountOfNotice": {
+                // 公告's tabs: the notices waiting for the user's review, and the passed ones the user has not read yet.
+                int check = 0, unread = 0;
+                for (JsonObject c : table("checkuser").values()) {
+                    if (str(c, OWNER.get("checkuser")).equals(user) && str(c, "audit_state").equals("wait") && kind(c).equals("notice")) check++;
+                }
+                for (JsonObject o : table("oalogsenduser").values()) {
+                    if (str(o, OWNER.get("oalogsenduser")).equals(user) && str(o, "read_status").equals("0")
+                            && str(table("notice").get(str(o, "busi_id")), "audit_state").equals("pass")) unread++;
+                }
+                JsonObject r = new JsonObject();
+                r.addProperty("check_count", check);
+                r.addProperty("read_count", unread);
+                return r;
+            }
             case "projectbaseinfo/getByCreditId": {
                 // The project, with the credit asked for beside it.
                 JsonObject r = find(res, p).deepCopy();
@@ -1148,15 +1163,27 @@ public class Server {
                 return r;
             }
             case "projectusercheckin/pageListOfAdd": {
-                // A new day's sheet: a row for each member of the group.
+                // A day's sheet: a row for each member of the group, with the hours saved for them that day.
                 List<JsonObject> rows = new ArrayList<>();
-                String group = str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "group_id");
+                JsonObject jp = JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject();
+                String group = str(jp, "group_id");
                 for (JsonObject u : list("projectgroupuser", a, one("group_id", group), user, company)) {
                     JsonObject r = new JsonObject();
+                    for (JsonObject c : table("projectusercheckin").values()) {
+                        if (str(c, "group_user_id").equals(str(u, "pid")) && str(c, "check_in_date").equals(str(jp, "check_in_date"))) r = c.deepCopy();
+                    }
                     r.addProperty("group_user_id", str(u, "pid"));
                     r.addProperty("user_name", str(u, "user_name"));
                     rows.add(r);
                 }
+                return page(rows, p);
+            }
+            case "projectusercheckin/pageListOfCheck": {
+                // The team's day: the check-ins of that date whose member belongs to the team.
+                String group = str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "group_id");
+                List<JsonObject> rows = list(res, a, p, user, company);
+                rows.removeIf(c -> group.isEmpty() || !str(c, "group_id").equals(group)
+                        && !str(table("projectgroupuser").get(str(c, "group_user_id")), "group_id").equals(group));
                 return page(rows, p);
             }
             case "projectusercheckin/insertBatch": {

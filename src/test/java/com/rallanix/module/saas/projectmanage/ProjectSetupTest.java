@@ -150,21 +150,35 @@ public class ProjectSetupTest extends ProjectTest {
         assertEquals("2024-05-02 10:00:00", ((android.widget.TextView) row.findViewById(R.id.time)).getText().toString());
     }
 
-    @Test
-    public void aTeamsDaySheetGoesToTheApproverPickedAndIsPassed() throws InterruptedException {
-        MainActivity main = pickProject();
+    /** A new team with its head, the team's members screen open. */
+    private static Activity team(MainActivity main, String name, String head) {
         Activity groups = item(main, "班组考勤");
         FormActivity form = add(tab(groups, 1));
-        fillRequired(form, "木工班");
+        fillRequired(form, name);
         commit(form);
-        waitShows(groups, "木工班");
-        clickText(groups, "木工班");
+        waitShows(groups, name);
+        clickText(groups, name);
         Activity members = open(nextStarted());
         form = add(tab(members, 0));
         pick(form, "是否为班组负责人", "是");
-        fillRequired(form, "李四");
+        fillRequired(form, head);
         commit(form);
-        waitShows(members, "李四");
+        waitShows(members, head);
+        return members;
+    }
+
+    /** 全选, then 上午 = the hours for all. */
+    private static void morningForAll(Activity sheet, int hours) {
+        touch(shown(sheet.getWindow().getDecorView(), R.id.cb_all));
+        tap(shown(sheet.getWindow().getDecorView(), R.id.am));
+        tapRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view), hours);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aTeamsDaySheetGoesToTheApproverPickedAndIsPassed() throws InterruptedException {
+        MainActivity main = pickProject();
+        Activity members = team(main, "木工班", "李四");
         shadowOf(members).clickMenuItem(R.id.save);
         Activity sheet = open(nextStarted());
         waitUntil(() -> rows(sheet.getWindow().getDecorView()) == 1);
@@ -172,10 +186,7 @@ public class ProjectSetupTest extends ProjectTest {
         tap(shown(sheet.getWindow().getDecorView(), R.id.commit));
         assertEquals("请选择考勤人员", toastText());
         // 全选, then 上午 = 4 for all: the worker's row shows both
-        touch(shown(sheet.getWindow().getDecorView(), R.id.cb_all));
-        tap(shown(sheet.getWindow().getDecorView(), R.id.am));
-        tapRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view), 4);
-        ShadowLooper.idleMainLooper();
+        morningForAll(sheet, 4);
         View worker = sheet.findViewById(R.id.recycler_view);
         assertTrue(((CheckBox) shown(worker, R.id.checkbox)).isChecked());
         assertEquals("4", ((TextView) shown(worker, R.id.am)).getText().toString());
@@ -189,12 +200,27 @@ public class ProjectSetupTest extends ProjectTest {
         waitUntil(() -> showing(sheets, today) != null);
         // the day's sheet names the team's head
         waitUntil(() -> showing(sheets, "班组负责人：李四") != null, "班组负责人");
+        // another team's day, saved as a draft, reopens from the team's history with the hours saved
+        Activity other = team(main, "钢筋班", "王五");
+        shadowOf(other).clickMenuItem(R.id.save);
+        Activity draft = open(nextStarted());
+        waitUntil(() -> rows(draft.getWindow().getDecorView()) == 1);
+        settle();
+        morningForAll(draft, 3);
+        tap(shown(draft.getWindow().getDecorView(), R.id.ok));
+        waitUntil(() -> "保存成功".equals(toastText()));
+        tapText(tab(other, 1), today);
+        Activity reopened = open(nextStarted());
+        waitUntil(() -> showing(reopened.getWindow().getDecorView(), "王五") != null
+                && "3".equals(((TextView) shown(reopened.findViewById(R.id.recycler_view), R.id.am)).getText().toString()), "saved hours");
 
         Activity approvals = item(main, "项目审批");
         View todo = tab(approvals, 0);
         tapText(todo, today);
         Activity day = open(nextStarted());
         waitShows(day, "李四");
+        // the day lists that team's workers only
+        assertNull(showing(day.getWindow().getDecorView(), "王五"));
         GlobalVariable.lastClickTime = 0;
         shadowOf(day).clickMenuItem(R.id.save);
         FormActivity decision = open(nextStarted());

@@ -26,6 +26,8 @@ public class NoticeTest extends OaTest {
 
         AppCompatActivity list = openMenu("办公", "公告");
         waitUntil(() -> shows(list, title));
+        // the tab counts the notice waiting for the user's review
+        waitUntil(() -> shows(list, "我审核的(1)"));
         tap(find(list.getWindow().getDecorView(), "我审核的"));
         View toApprove = list.getSupportFragmentManager().getFragments().get(1).getView();
         // the notices alone, each by its title and its sender
@@ -57,6 +59,7 @@ public class NoticeTest extends OaTest {
         publishAndPass("周五停水", "九点到十二点停水");
         View unread = received();
         waitUntil(() -> find(unread, "周五停水") != null && find(row(unread, "周五停水", R.id.state), "未阅") != null);
+        waitUntil(() -> find(unread.getRootView(), "我接收的(1)") != null);
         tap(find(unread, "周五停水"));
         Activity notice = open(nextStarted());
         waitUntil(() -> shows(notice, "九点到十二点停水"));
@@ -64,5 +67,6 @@ public class NoticeTest extends OaTest {
         View read = received();
         waitUntil(() -> find(read, "周五停水") != null);
         assertNull(find(row(read, "周五停水", R.id.state), "未阅"));
+        assertNull(find(read.getRootView(), "我接收的("));
     }
 }
