@@ -966,7 +966,9 @@ public class Server {
                 // The analysis: the target projects counted by region, and those won counted by their winner's side
                 // (local or from elsewhere) and, of each side, by the winner's nature (state-owned or private).
                 Map<String, JsonObject> regions = new LinkedHashMap<>();
+                JsonObject j = JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject();
                 for (JsonObject t : list(res, a, p, user, company)) {
+                    if (!wonWithin(t, j)) continue;
                     JsonObject r = regions.computeIfAbsent(str(t, "province") + "," + str(t, "city") + "," + str(t, "county"), k -> {
                         JsonObject o = new JsonObject();
                         for (String f : new String[]{"province", "city", "county", "province_name", "city_name", "county_name"}) o.addProperty(f, str(t, f));
@@ -993,6 +995,7 @@ public class Server {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject t : list(res, a, p, user, company)) {
                     JsonObject w = winner(t);
+                    if (!wonWithin(t, j)) continue;
                     if (!str(j, "is_local").isEmpty() && !str(j, "is_local").equals(str(w, "is_local"))
                             || !str(j, "company_nature").isEmpty() && !str(j, "company_nature").equals(str(w, "nature_kind"))) continue;
                     rows.add(w);
@@ -1049,16 +1052,26 @@ public class Server {
             case "vehicleapply/insert":
             case "vehicleapply/update":
                 nameVehicle(p);
+                if (a.equals("insert")) p.addProperty("is_use", "2"); // not yet taken by a use (选择车辆申请单 asks for is_use 2)
                 return a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
             case "vehicleuse/insert":
             case "vehicleuse/update": {
-                // Taking a car out puts it in use; its return (a return time) leaves it idle again, and names who returned it.
+                // Taking a car out puts it in use and takes its application (is_use 1: no longer free); its return (a
+                // return time) leaves it idle again at the mileage it came back with, and names who returned it.
                 nameVehicle(p);
                 JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
                 name(r, "in_user_id", "user", "real_name", "in_user_name");
-                JsonObject car = table("vehiclebasic").get(str(r, "vehicle_id"));
+                JsonObject car = table("vehiclebasic").get(str(r, "vehicle_id")), apply = table("vehicleapply").get(str(r, "apply_id"));
                 if (car != null) car.addProperty("vehicle_status", str(r, "in_time").isEmpty() ? "1" : "2");
+                if (car != null && !str(r, "in_time").isEmpty()) car.addProperty("mileage", str(r, "in_mileage_library"));
+                if (apply != null) apply.addProperty("is_use", "1");
                 return r;
+            }
+            case "vehicleuse/getByVehicleId": {
+                // The car's use that has not come back yet (no return time), or none.
+                JsonObject out = null;
+                for (JsonObject u : list(res, a, p, user, company)) if (str(u, "in_time").isEmpty()) out = u;
+                return out == null ? JsonNull.INSTANCE : out;
             }
             case "vehiclebasic/pageListMy": {
                 // my cars: those I am responsible for
@@ -1441,6 +1454,22 @@ public class Server {
         r.addProperty("nature_kind", str(nature, "dict_code"));
         if (!str(t, "winning_bid_time").isEmpty()) r.addProperty("is_local", local ? "1" : "2");
         return r;
+    }
+
+    /**
+     * Whether the target project was won within the bounds the filter asks: its amount (万元) between
+     * start_/end_winning_bid_money as numbers, its win time between start_/end_winning_bid_time as dates, in
+     * winning_bid_year. A project without the amount or the time is outside any bound asked on it.
+     */
+    private static boolean wonWithin(JsonObject t, JsonObject j) {
+        String money = str(t, "winning_bid_money"), time = str(t, "winning_bid_time");
+        java.time.LocalDate won = time.matches("\\d{4}-\\d{2}-\\d{2}.*") ? java.time.LocalDate.parse(time.substring(0, 10)) : null;
+        String from = str(j, "start_winning_bid_time"), to = str(j, "end_winning_bid_time"), year = str(j, "winning_bid_year");
+        return (str(j, "start_winning_bid_money").isEmpty() || !money.isEmpty() && dbl(t, "winning_bid_money") >= dbl(j, "start_winning_bid_money"))
+                && (str(j, "end_winning_bid_money").isEmpty() || !money.isEmpty() && dbl(t, "winning_bid_money") <= dbl(j, "end_winning_bid_money"))
+                && (from.isEmpty() || won != null && !won.isBefore(java.time.LocalDate.parse(from)))
+                && (to.isEmpty() || won != null && !won.isAfter(java.time.LocalDate.parse(to)))
+                && (year.isEmpty() || won != null && String.valueOf(won.getYear()).equals(year));
     }
 
     /** Gives the record the name of what its field names by id, when that is stored. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.rallanix.R;
@@ -11,6 +13,7 @@ import com.rallanix.ui.oa.resource.MarketTest;
 import com.rallanix.ui.oa.resource.ResTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class TargetProjectTest extends MarketTest {
     @Test
@@ -80,5 +83,34 @@ public class TargetProjectTest extends MarketTest {
         assertNotNull(ResTest.find(won, "施工单位区域：广东省-广州市-天河区"));
         assertNotNull(ResTest.find(won, "施工单位性质：国有企业"));
         assertNotNull(ResTest.find(rowOf(projects, "滨江大道改造工程"), "施工单位性质：民营企业"));
+    }
+
+    /** An amount bound counts and lists projects by their 中标金额 as a number, a start day by their 中标时间 as a date. */
+    @Test
+    public void theAnalysisFiltersNarrowTheProjectsCountedAndListed() {
+        Activity list = openMenu("办公", "项目管理");
+        click(list, R.id.tv_add);
+        Activity form = open(nextStarted());
+        pickIn(form, "企业名称", "岭南建工集团");
+        ResTest.fill(form, "项目名称", "城南环线");
+        ResTest.choose(form, "所属地区", "确定");
+        ResTest.pickDate(form, "中标时间");
+        ResTest.fill(form, "中标金额(万元)", "800");
+        ResTest.save(form);
+        waitUntil(form::isFinishing);
+
+        Activity analysis = openMenu("办公", "目标项目分析");
+        shows(analysis, "北京市-市辖区-东城区");
+        type(analysis, R.id.et_all_search, "1000");
+        clickText(analysis, "搜索");
+        shows(analysis, "项目总数：1"); // 滨江大道改造工程's 3200 alone: 800 is less than 1000
+        clickText(analysis, "北京市-市辖区-东城区");
+        Activity projects = open(nextStarted());
+        shows(projects, "滨江大道改造工程");
+        click(projects, R.id.tv_more);
+        tap(hinted(projects, "中标开始时间"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // won today, not on the seeded project's 2026-10-08
+        ResTest.settle(() -> ResTest.shows(projects, "城南环线") && !ResTest.shows(projects, "滨江大道改造工程"));
     }
 }
