@@ -16,6 +16,9 @@ import java.util.Random;
 class OldApi {
     private static final String VERBS = "save|svae|insert|add|post|register|update|edit|audit|depr|return|del|delete"
             + "|get|select|selec|query|list|search|info|details|detail|check";
+    /** The name under which a list hands a new record's id on to its detail, for the tables that start empty. */
+    private static final String[][] ID_NAMES = {{"project/datumManage/startreport", "crId"}, {"project/datumManage/shutdownreport", "srId"},
+            {"project/datumManage/contactsheet", "csId"}, {"project/datumManage/designchange", "dcId"}};
     private final Server s;
 
     OldApi(Server s) {
@@ -543,7 +546,8 @@ class OldApi {
             }
             if (p.equals("purchase/purchase/saveSporadicPurchase")) {
                 // A sporadic order is numbered and listed under the name of the supplier it names; its detail lists its goods
-                // (sent as sporadicpurchaseBodyList), each with its amount, their total and the department that applied.
+                // (sent as sporadicpurchaseBodyList), each with its amount, their total and the department or project (deptType 2)
+                // that applied.
                 JsonObject sup = s.table("purchase/supplier/supplier").get(Server.str(b, "supplierId"));
                 if (sup == null) throw new Server.Fail("2101", "供应商不存在：" + Server.str(b, "supplierId"));
                 b.add("supplierName", sup.get("supplierName"));
@@ -556,7 +560,8 @@ class OldApi {
                 }
                 b.add("sporadicPurchaseBodyList", goods);
                 b.addProperty("totalAmount", total);
-                b.add("applyDept", s.table("org").getOrDefault(Server.str(b, "applyDeptId"), new JsonObject()).get("org_name"));
+                JsonObject unit = Server.str(b, "deptType").equals("2") ? project(Server.str(b, "applyDeptId")) : s.table("org").get(Server.str(b, "applyDeptId"));
+                if (unit != null) b.add("applyDept", unit.get(unit.has("projectTitle") ? "projectTitle" : "org_name"));
                 JsonObject r = store("purchase/purchase/sporadicpurchase", b);
                 r.addProperty("purchaseNo", "LX-" + Server.str(r, "id"));
                 r.add("lxcgdId", r.get("id"));
@@ -581,6 +586,25 @@ class OldApi {
                 c.add("purchaseBodyList", rows);
                 if (!c.has("attachmentList") || !c.get("attachmentList").isJsonArray()) c.add("attachmentList", new JsonArray());
                 r.add("returnData", c);
+                return r;
+            }
+            if (p.equals("purchase/contract/saveContract")) {
+                // A contract awaits the audit of each approver picked on its form, which its detail names (审核人) and 公共审核 lists.
+                JsonObject r = generic(segs, q, in, b, post, token), c = r.getAsJsonObject("returnData");
+                for (String id : Server.str(b, "auditUserIds").split(",")) {
+                    JsonObject u = s.table("user").get(id), a = new JsonObject();
+                    if (u == null) continue;
+                    a.addProperty("shid", Long.parseLong(s.newId()));
+                    a.add("recordId", c.get("id"));
+                    a.addProperty("recordTableName", "pch_purchase_contract");
+                    a.addProperty("auditTitle", Server.str(c, "contractTitle") + "待审核");
+                    a.addProperty("loginUserName", Server.str(s.table("user").get(user), "real_name"));
+                    a.addProperty("auditUserId", Server.num(u, "pid", 0));
+                    a.add("auditUserName", u.get("real_name"));
+                    a.addProperty("auditState", 0);
+                    a.addProperty("addDateTime", Server.now());
+                    s.table("pub/audits/audit").put(Server.str(a, "shid"), a);
+                }
                 return r;
             }
             if (p.startsWith("purchase/contract/getContractById/")) {
@@ -851,7 +875,8 @@ class OldApi {
                 return reply("0000", "成功", r, token, null);
             }
             if (p.startsWith("oa/taskApproval/getById/") || p.startsWith("oa/logReports/getById/")) {
-                // An approval or a log with a step for each of its auditors, their comments and the replies.
+                // An approval or a log with a step for each of its auditors, their comments and the replies; a log with the people
+                // it was copied to (ccList), by name.
                 String res = p.startsWith("oa/logReports") ? "oa/logReports" : "oa/taskApproval";
                 JsonObject r = s.table(res).get(segs.get(3));
                 if (r == null) return reply("2101", "记录不存在：" + segs.get(3), JsonNull.INSTANCE, token, null);
@@ -873,7 +898,16 @@ class OldApi {
                     out = new JsonObject();
                     out.add("logReport", r);
                     out.add("auditDto", steps);
-                    out.add("logLogReportCCCollection", new JsonArray());
+                    JsonArray cc = new JsonArray();
+                    for (JsonElement e : r.has("ccList") ? r.getAsJsonArray("ccList") : new JsonArray()) {
+                        JsonObject u = s.table("user").get(Server.str(e.getAsJsonObject(), "userId")), c = e.getAsJsonObject().deepCopy();
+                        if (u == null) continue;
+                        c.add("reportId", r.get("id"));
+                        c.add("loginUserName", u.get("real_name"));
+                        c.add("userHeadImg", u.get("userHeadImage"));
+                        cc.add(c);
+                    }
+                    out.add("logLogReportCCCollection", cc);
                 } else {
                     r.add("pubAuditDtoCollection", steps);
                     r.add("pubAttachementCollection", new JsonArray());
@@ -1161,6 +1195,8 @@ class OldApi {
             return reply("0000", "保存成功", out, token, null);
         }
         Map<String, JsonObject> t = s.table(k).isEmpty() && s.data.containsKey(base) ? s.table(base) : s.table(k);
+        // A per-project list (its path ends with the project's id) keeps the records that name that project.
+        if (many && lone.size() == 1 && project(lone.get(0)) != null) for (String x : new String[]{"projectInitialId", "initialProjectId"}) f.addProperty(x, lone.get(0));
         if (verb != null && verb.matches("update|edit|audit|depr|return|del|delete")) {
             JsonObject r = t.get(id);
             if (r == null) throw new Server.Fail("2101", "记录不存在：" + id);
@@ -1293,6 +1329,12 @@ class OldApi {
         return out;
     }
 
+    /** The project set up under the id, in the list of its state, or none. */
+    private JsonObject project(String id) {
+        for (String l : new String[]{"project", "startwork", "completed"}) if (s.table("project/init/" + l).containsKey(id)) return s.table("project/init/" + l).get(id);
+        return null;
+    }
+
     private JsonObject store(String k, JsonObject b) {
         JsonObject r = b.deepCopy();
         r.remove("tokenCode");
@@ -1309,7 +1351,9 @@ class OldApi {
             JsonObject x = s.table("project/init/" + l).get(Server.str(b, "projId"));
             if (x != null && !r.has("projectTitle")) r.add("projectTitle", x.get("projectTitle"));
         }
-        // A record goes by its id under each name that its table's records go by too (a contract's htId, a supplier's gysId).
+        // A record goes by its id under each name that its table's records go by too (a contract's htId, a supplier's gysId), and
+        // under the name its list hands on to its detail.
+        for (String[] n : ID_NAMES) if (n[0].equals(k)) r.add(n[1], r.get("id"));
         for (Map.Entry<String, JsonObject> e : s.table(k).entrySet()) {
             for (String f : e.getValue().keySet()) {
                 if (f.matches("\\w+[iI]d") && !f.equals("pid") && Server.str(e.getValue(), f).equals(e.getKey()) && Server.str(r, f).matches("0?")) r.add(f, r.get("id"));

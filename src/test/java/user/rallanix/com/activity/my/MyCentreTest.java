@@ -47,9 +47,9 @@ public class MyCentreTest extends OldTest {
         assertNotNull(((ImageView) search.findViewById(R.id.search)).getDrawable());
         click(search, R.id.search);
         assertEquals("请输入企业名称", toast());
-        type(search, R.id.searchContent, "路桥");
+        type(search, R.id.searchContent, "城东建材");
         click(search, R.id.search);
-        waitUntil(() -> find(search.getWindow().getDecorView(), "2 | 示例路桥有限公司") != null);
+        waitUntil(() -> find(search.getWindow().getDecorView(), "8021 | 城东建材有限公司") != null);
         clickText(search, "添加");
         waitUntil(() -> find(search.getWindow().getDecorView(), "等待验证") != null);
         assertEquals("申请提交成功，请等待验证", toast());

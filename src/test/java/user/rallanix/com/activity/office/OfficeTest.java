@@ -85,12 +85,12 @@ public class OfficeTest extends OldTest {
     }
 
     /** Writes a daily log that the user reviews, once it names its reviewer; returns the log screen. */
-    private static Activity writeLog(String finished) {
-        return writeLog(login(), finished);
+    private static Activity writeLog(String finished, String... cc) {
+        return writeLog(login(), finished, cc);
     }
 
-    /** Writes, as the user of the login made, a daily log that 张工 reviews, once it names its reviewer; returns the log screen. */
-    public static Activity writeLog(Activity main, String finished) {
+    /** Writes, as the user of the login made, a daily log that 张工 reviews, copied to cc, once it names its reviewer; returns the log screen. */
+    public static Activity writeLog(Activity main, String finished, String... cc) {
         Activity logs = old(main, "办公（旧版）", "日志");
         click(logs, R.id.fab);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_day));
@@ -100,6 +100,7 @@ public class OfficeTest extends OldTest {
         click(log, R.id.commit);
         assertEquals("请选择审阅人", toast());
         staff(log, log.findViewById(R.id.audit), "张工");
+        if (cc.length > 0) staffs(log, cc);
         click(log, R.id.commit);
         waitUntil(log::isFinishing);
         return logs;
@@ -127,13 +128,13 @@ public class OfficeTest extends OldTest {
     }
 
     @Test
-    public void aDailyLogNeedsItsReviewerAndIsReadBackFromMyDailyLogs() {
-        click(writeLog("浇筑三层楼板"), R.id.tv_myLog);
+    public void aDailyLogNeedsItsReviewerAndIsReadBackFromMyDailyLogsWithThoseItIsCopiedTo() {
+        click(writeLog("浇筑三层楼板", "李工"), R.id.tv_myLog);
         Activity mine = open(nextStarted());
         onlyIn(mine, MyLogDayFragment.class, "浇筑三层楼板");
         clickText(mine, "浇筑三层楼板");
         Activity detail = open(nextStarted());
-        waitUntil(() -> "浇筑三层楼板".equals(text(detail, R.id.finished)));
+        waitUntil(() -> "浇筑三层楼板".equals(text(detail, R.id.finished)) && shows(detail, "李工"));
     }
 
     @Test

@@ -16,7 +16,7 @@ import user.rallanix.com.activity.app.project.activity.zhiliangguanli.WeeklyCons
 
 public class ProjectDocumentTest extends OldProjectTest {
     @Test
-    public void eachDocumentOfTheProjectIsSavedAndListed() {
+    public void eachDocumentOfTheProjectIsSavedListedForItAloneAndOpened() {
         ProjectActivity hub = hub("已开工", "科技园二号楼");
         int[] days = {R.id.tv_program_start_date, R.id.tv_yitinggongtianshu};
         int[] dates = {R.id.tv_shijikaigongsiqi, R.id.tv_kaigongriqi, R.id.tv_fugongriqi, R.id.tv_shoudaoriqi, R.id.tv_huifuriqi, R.id.tv_qiangzhengriqi};
@@ -42,7 +42,16 @@ public class ProjectDocumentTest extends OldProjectTest {
             entry(hub, "资料管理", kind);
             Activity again = open(nextStarted());
             await(() -> shows(again, kind + "甲"));
+            if (kind.matches("复工报告|施工签证")) continue; // their details read other paths
+            user.rallanix.com.activity.OldTest.shows(again, kind + "甲"); // lays the rows out to be tapped
+            tapRow(again, kind + "甲");
+            Activity detail = open(nextStarted());
+            await(() -> shows(detail, kind + "甲"));
         }
+        // another project lists none of them
+        entry(hub("未开工", "滨河小区一期"), "资料管理", "开工报告");
+        Activity other = open(nextStarted());
+        waitUntil(() -> !shows(other, "开工报告甲"));
     }
 
     @Test

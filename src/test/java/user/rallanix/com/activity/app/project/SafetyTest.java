@@ -13,7 +13,7 @@ import user.rallanix.com.activity.app.project.activity.ProjectActivity;
 
 public class SafetyTest extends OldProjectTest {
     @Test
-    public void eachSafetyRecordNamesATeamOfTheProjectAndIsListed() {
+    public void eachSafetyRecordNamesATeamOfTheProjectAndIsListedForItAlone() {
         ProjectActivity hub = hub("已开工", "科技园二号楼");
         entry(hub, "考勤管理", "劳务考勤");
         click(open(nextStarted()), R.id.iv_three);
@@ -46,5 +46,9 @@ public class SafetyTest extends OldProjectTest {
             Activity again = open(nextStarted());
             await(() -> shows(again, k[0] + "甲"));
         }
+        // another project lists none of them
+        entry(hub("未开工", "滨河小区一期"), "安全管理", "安全检查");
+        Activity other = open(nextStarted());
+        waitUntil(() -> !shows(other, "安全检查甲"));
     }
 }

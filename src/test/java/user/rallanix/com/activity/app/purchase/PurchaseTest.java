@@ -56,6 +56,7 @@ public class PurchaseTest extends OldSectionTest {
         Activity opened = open(nextStarted());
         waitUntil(() -> shows(opened, "CG-002"));
         assertTrue(shows(opened, "滨江五金") && shows(opened, "滨河小区一期"));
+        assertEquals("张工", text(opened, R.id.auditList));
     }
 
     @Test
@@ -126,6 +127,29 @@ public class PurchaseTest extends OldSectionTest {
         Activity detail = open(nextStarted());
         waitUntil(() -> shows(detail, "铁锤"));
         assertTrue(shows(detail, "安全帽") && shows(detail, "400.00") && shows(detail, "往来") && shows(detail, "工程部") && shows(detail, "张工"));
+    }
+
+    @Test
+    public void aSporadicOrderAppliedByAProjectNamesItInItsDetail() {
+        Activity list = old("零星采购单");
+        click(list, R.id.iv_three);
+        Activity form = open(nextStarted());
+        click(form, R.id.supplierName);
+        pick(form, "滨江五金");
+        click(form, R.id.tvapplyDept);
+        clickPopup("项目");
+        pick(form, "滨河小区一期");
+        select(form.findViewById(R.id.payType), 1);
+        goods(form, 0, "水泥", "P.O42.5", "袋", "20", "25");
+        staff(form, form.findViewById(R.id.audit), "张工");
+        click(form, R.id.commit);
+        waitUntil(form::isFinishing);
+        Activity again = old("零星采购单");
+        waitUntil(() -> shows(again, "滨江五金"));
+        clickText(again, "滨江五金");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> shows(detail, "水泥"));
+        assertEquals("滨河小区一期", text(detail, R.id.applyDept));
     }
 
     /** Types the goods into the order's row at the position: name, model, unit, quantity and price. */
