@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import com.rallanix.R;
 import com.rallanix.bean.Department;
@@ -51,6 +52,8 @@ public class SealTest extends ResTest {
     public void aRegisteredSealIsListed() {
         Activity list = registerSeal("合同章", "归档");
         assertTrue(shows(list, "保管人：张工"));
+        ImageView edit = (ImageView) onRow(list, "印章名称：合同章", R.id.iv_edit);
+        assertTrue(edit.isShown() && edit.getDrawable() != null);
     }
 
     @Test
