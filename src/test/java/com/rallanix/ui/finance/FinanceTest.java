@@ -125,6 +125,9 @@ public class FinanceTest extends AppTest {
         click(form, R.id.btn_next);
         Activity docs = open(nextStarted());
         waitUntil(() -> shows(docs, "营业执照"));
+        // a document's 上传 opens its attachments
+        tap(docs, "上传");
+        assertEquals("营业执照", shadowOf(docs).getNextStartedActivityForResult().intent.getStringExtra("title"));
         click(docs, R.id.btn_commit);
         waitUntil(docs::isFinishing);
         returnTo(form, docs);

@@ -2,6 +2,7 @@ package com.rallanix.ui.oa.attendance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -199,6 +201,9 @@ public class AttendanceTest extends OaTest {
         click(rules, R.id.tv_add);
         Activity form = open(nextStarted());
         fill(form, "规则名称", "钢筋厂考勤");
+        // an empty select field shows its arrow
+        ImageView arrow = field(form, "加班开始时间").getRootView().findViewById(R.id.image);
+        assertTrue(arrow.isShown() && arrow.getDrawable() != null);
         tap(field(form, "考勤人员").getRootView());
         Activity staff = open(nextStarted());
         waitFor(staff, "张工");

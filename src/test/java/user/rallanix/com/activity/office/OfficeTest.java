@@ -224,6 +224,8 @@ public class OfficeTest extends OldTest {
         for (String reader : readers) {
             waitUntil(() -> shows(picker, reader));
             tapRow(picker, reader);
+            // the picked reader's row shows its mark
+            waitUntil(() -> shows(picker, reader) && ((View) find(picker.findViewById(R.id.lv), reader).getParent()).findViewById(R.id.iv_message).getWidth() > 0);
         }
         click(picker, R.id.tv_ok);
         shadowOf(notice).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
