@@ -72,8 +72,7 @@ public class FinanceTest extends AppTest {
     }
 
     static void returnTo(Activity caller, Activity picker) {
-        Intent asked = shadowOf(caller).getNextStartedActivityForResult().intent;
-        shadowOf(caller).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Logs the platform's reviewer in: his company (type 1) reviews the credits and draws of every company. */
@@ -213,6 +212,7 @@ public class FinanceTest extends AppTest {
         shadowOf(given).clickMenuItem(R.id.save);
         waitUntil(given::isFinishing);
         returnTo(docs, given);
+        waitUntil(() -> shows(docs, "附件数量：1"));
         click(docs, R.id.btn_commit);
         waitUntil(docs::isFinishing);
 
