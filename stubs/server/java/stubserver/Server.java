@@ -1083,6 +1083,13 @@ public class Server {
                 nameVehicle(p);
                 if (a.equals("insert")) p.addProperty("is_use", "2"); // not yet taken by a use (选择车辆申请单 asks for is_use 2)
                 return a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+            case "vehicleapply/queryApplysByVehicleId": {
+                // the car's applications it may go out on: passed and not yet taken by a use, as 选择车辆申请单 lists them
+                JsonArray rows = new JsonArray();
+                for (JsonObject r : list(res, a, p, user, company))
+                    if (str(r, "data_status").equals("pass") && str(r, "is_use").equals("2")) rows.add(r);
+                return rows;
+            }
             case "vehicleuse/insert":
             case "vehicleuse/update": {
                 // Taking a car out puts it in use and takes its application (is_use 1: no longer free); its return (a

@@ -3,6 +3,7 @@ package com.rallanix.ui.oa.car;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,7 @@ import android.view.View;
 import com.rallanix.R;
 import com.rallanix.base.TabViewPagerActivity;
 import com.rallanix.bean.User;
+import com.rallanix.ui.oa.car.info.CreateCarLendActivity;
 import com.rallanix.ui.oa.resource.ResTest;
 
 import org.junit.Test;
@@ -46,43 +48,50 @@ public class CarTest extends ResTest {
         waitFor(openMenu("办公", "车辆管理", "车辆维保"), "大众帕萨特");
     }
 
-    /** 解放货车 goes out and comes back twice, each time on an application of its own: each return comes back on its own use. */
+    /**
+     * 解放货车 goes out and comes back twice, each time on an application of its own, first picked from two, then the one
+     * left: each return comes back on its own use.
+     */
     @Test
     public void aCarTakenOutTwiceComesBackOnEachUseRecordAtTheMileageOfItsLastReturn() {
         // an afternoon clock (15:xx), where a 12-hour time would differ from the 24-hour one
         int offset = 15 - LocalTime.now(ZoneOffset.UTC).getHour();
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset > 14 ? offset - 24 : offset)));
         applyAndPass();
+        applyAndPass();
         Activity list = openMenu("办公", "车辆管理", "车辆信息");
-        takeOutAndReturn(list, "1000", "1050", "50.00");
+        takeOutAndReturn(list, 2, "1000", "1050", "50.00");
         Activity records = openMenu("办公", "车辆管理", "用车记录");
         waitForRow(records, "还车时间:" + LocalDate.now(), "解放货车  (京B7001)", "张工");
         tap(records, "解放货车  (京B7001)");
         Activity use = open(nextStarted());
         settle(() -> find(row(use, "归还人"), "张工") != null && find(row(use, "使用里程(公里)"), "50.00") != null);
 
-        applyAndPass();
         list = openMenu("办公", "车辆管理", "车辆信息");
-        takeOutAndReturn(list, "1050", "1120", "70.00");
+        takeOutAndReturn(list, 1, "1050", "1120", "70.00");
         tap(list, "解放货车  (京B7001)");
         Activity car = open(nextStarted());
         settle(() -> find(row(car, "当前里程(公里)"), "1120") != null);
     }
 
     /**
-     * Takes 解放货车 out from 车辆信息 on the one application 选择车辆申请单 offers (not one an earlier use took), at the
-     * mileage out, and returns it at the mileage in, the return form showing the mileage used.
+     * Takes 解放货车 out from 车辆信息 on an application of those offered (none an earlier use took; several are picked
+     * from in 选择车辆申请单), at the mileage out, and returns it at the mileage in, the return form showing the mileage used.
      */
-    static void takeOutAndReturn(Activity list, String out, String in, String used) {
+    static void takeOutAndReturn(Activity list, int offered, String out, String in, String used) {
         tap(list, "解放货车  (京B7001)");
         Activity car = open(nextStarted());
         tap(car, "出车");
-        Activity picker = open(nextStarted());
-        waitFor(picker, "张工");
-        assertEquals(1, ((RecyclerView) picker.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-        tap(picker, "张工");
-        pickedFrom(picker, car);
         Activity lend = open(nextStarted());
+        if (offered > 1) {
+            Activity picker = lend;
+            waitFor(picker, "张工");
+            assertEquals(offered, ((RecyclerView) picker.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+            tap(picker, "张工");
+            pickedFrom(picker, car);
+            lend = open(nextStarted());
+        }
+        assertTrue(lend instanceof CreateCarLendActivity);
         assertNotNull(find(row(lend, "出车时间"), LocalDate.now() + " 15:"));
         fill(lend, "出车时里程数(公里)", out);
         save(lend);
