@@ -18,7 +18,8 @@ class OldApi {
             + "|get|select|selec|query|list|search|info|details|detail|check";
     /** The name under which a list hands a new record's id on to its detail, for the tables that start empty. */
     private static final String[][] ID_NAMES = {{"project/datumManage/startreport", "crId"}, {"project/datumManage/shutdownreport", "srId"},
-            {"project/datumManage/contactsheet", "csId"}, {"project/datumManage/designchange", "dcId"}};
+            {"project/datumManage/contactsheet", "csId"}, {"project/datumManage/designchange", "dcId"},
+            {"project/datumManage/convisa", "cvId"}};
     private final Server s;
 
     OldApi(Server s) {
@@ -1340,6 +1341,8 @@ class OldApi {
         r.remove("tokenCode");
         if (Server.num(r, "id", 0) == 0) r.addProperty("id", Long.parseLong(s.newId()));
         if (Server.str(r, "addDateTime").isEmpty()) r.addProperty("addDateTime", Server.now());
+        // an optional amount left empty is kept as none, as a number column keeps it (a visa's detail reads it as a number)
+        if (Server.str(r, "visaAmount").isEmpty()) r.remove("visaAmount");
         for (String f : b.keySet()) { // the server joins the name of each user that a record names (applyUserId: applyUserName)
             JsonObject u = f.endsWith("UserId") ? s.table("user").get(Server.str(b, f)) : null;
             if (u != null && !r.has(f.replaceFirst("Id$", "Name"))) r.add(f.replaceFirst("Id$", "Name"), u.get("real_name"));

@@ -42,7 +42,7 @@ public class ProjectDocumentTest extends OldProjectTest {
             entry(hub, "资料管理", kind);
             Activity again = open(nextStarted());
             await(() -> shows(again, kind + "甲"));
-            if (kind.matches("复工报告|施工签证")) continue; // their details read other paths
+            if (kind.equals("复工报告")) continue; // its detail reads the owner's path
             user.rallanix.com.activity.OldTest.shows(again, kind + "甲"); // lays the rows out to be tapped
             tapRow(again, kind + "甲");
             Activity detail = open(nextStarted());
