@@ -19,7 +19,7 @@ class OldApi {
     /** The name under which a list hands a new record's id on to its detail, for the tables that start empty. */
     private static final String[][] ID_NAMES = {{"project/datumManage/startreport", "crId"}, {"project/datumManage/shutdownreport", "srId"},
             {"project/datumManage/contactsheet", "csId"}, {"project/datumManage/designchange", "dcId"},
-            {"project/datumManage/convisa", "cvId"}};
+            {"project/datumManage/convisa", "cvId"}, {"project/datumManage/recoveryreport", "rid"}};
     private final Server s;
 
     OldApi(Server s) {
@@ -501,6 +501,10 @@ class OldApi {
                             && (segs.size() < 6 || Server.str(r, "tableType").equals(segs.get(4)))) rows.add(r);
                 }
                 return reply("0000", "成功", p.matches(".*(Atts|List)/.*") ? rows : rows.size() == 0 ? JsonNull.INSTANCE : rows.get(0), token, null);
+            }
+            if (p.matches("owner/projDataAtt/(get|check)\\w+(Report|Sheet|Change|Visa|Auditors)/[^/]+/[^/]+")) {
+                // The owner reads a project's document (and its auditors) by its id as the project does, the owner company's id before it.
+                return handle("project/datumManage/" + segs.get(2) + "/" + token + "/" + segs.get(4), q, in, post);
             }
             if (p.matches("owner/cwa/getUserCwadetailByProidAndMonth/.*")) {
                 // A manager's month counts the days of that month the project's manager days hold.

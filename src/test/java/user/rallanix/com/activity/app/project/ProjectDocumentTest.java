@@ -42,11 +42,11 @@ public class ProjectDocumentTest extends OldProjectTest {
             entry(hub, "资料管理", kind);
             Activity again = open(nextStarted());
             await(() -> shows(again, kind + "甲"));
-            if (kind.equals("复工报告")) continue; // its detail reads the owner's path
             user.rallanix.com.activity.OldTest.shows(again, kind + "甲"); // lays the rows out to be tapped
             tapRow(again, kind + "甲");
             Activity detail = open(nextStarted());
-            await(() -> shows(detail, kind + "甲"));
+            // 复工报告's detail shows the project's title where the report's would be: its text shows it is the one entered
+            await(() -> shows(detail, kind.equals("复工报告") ? "按监理要求" : kind + "甲"));
         }
         // another project lists none of them
         entry(hub("未开工", "滨河小区一期"), "资料管理", "开工报告");
