@@ -16,10 +16,11 @@ import java.util.Random;
 class OldApi {
     private static final String VERBS = "save|svae|insert|add|post|register|update|edit|audit|depr|return|del|delete"
             + "|get|select|selec|query|list|search|info|details|detail|check";
-    /** The name under which a list hands a new record's id on to its detail, for the tables that start empty. */
-    private static final String[][] ID_NAMES = {{"project/datumManage/startreport", "crId"}, {"project/datumManage/shutdownreport", "srId"},
-            {"project/datumManage/contactsheet", "csId"}, {"project/datumManage/designchange", "dcId"},
-            {"project/datumManage/convisa", "cvId"}, {"project/datumManage/recoveryreport", "rid"}};
+    /** The name under which a list hands a new record's id on to its detail, for the tables that start empty (and the table its audits name). */
+    private static final String[][] ID_NAMES = {{"project/datumManage/startreport", "crId", "pm_info_commencement_report"},
+            {"project/datumManage/shutdownreport", "srId", "pm_info_shutdown_report"}, {"project/datumManage/contactsheet", "csId", "pm_info_contact_sheet"},
+            {"project/datumManage/designchange", "dcId", "pm_info_design_change"}, {"project/datumManage/convisa", "cvId", "pm_info_construction_visa"},
+            {"project/datumManage/recoveryreport", "rid", "pm_info_recovery_report"}};
     private final Server s;
 
     OldApi(Server s) {
@@ -596,21 +597,43 @@ class OldApi {
             if (p.equals("purchase/contract/saveContract")) {
                 // A contract awaits the audit of each approver picked on its form, which its detail names (审核人) and 公共审核 lists.
                 JsonObject r = generic(segs, q, in, b, post, token), c = r.getAsJsonObject("returnData");
-                for (String id : Server.str(b, "auditUserIds").split(",")) {
-                    JsonObject u = s.table("user").get(id), a = new JsonObject();
-                    if (u == null) continue;
-                    a.addProperty("shid", Long.parseLong(s.newId()));
-                    a.add("recordId", c.get("id"));
-                    a.addProperty("recordTableName", "pch_purchase_contract");
-                    a.addProperty("auditTitle", Server.str(c, "contractTitle") + "待审核");
-                    a.addProperty("loginUserName", Server.str(s.table("user").get(user), "real_name"));
-                    a.addProperty("auditUserId", Server.num(u, "pid", 0));
-                    a.add("auditUserName", u.get("real_name"));
-                    a.addProperty("auditState", 0);
-                    a.addProperty("addDateTime", Server.now());
-                    s.table("pub/audits/audit").put(Server.str(a, "shid"), a);
+                file(c, "pch_purchase_contract", Server.str(c, "contractTitle"), user);
+                return r;
+            }
+            if (p.matches("project/datumManage/save\\w+")) {
+                // A project's document keeps the project's title, manager, units and planned dates as its form showed them
+                // (getStartReport), and its writer's name; it awaits the audit of the approver picked on its form, as a contract does.
+                JsonObject x = project(Server.str(b, "projectInitialId"));
+                for (String f : new String[]{"projectTitle", "constructDept", "designUnit", "controlUnit", "explorationUnit", "planStartDate", "planComplete"}) {
+                    if (x != null && x.has(f)) b.add(f, x.get(f));
+                }
+                if (x != null) b.add("projectManager", x.get("userName"));
+                b.addProperty("userName", Server.str(s.table("user").get(user), "real_name"));
+                JsonObject r = generic(segs, q, in, b, post, token), c = r.getAsJsonObject("returnData");
+                for (String[] n : ID_NAMES) {
+                    if (n[0].equals("project/datumManage/" + p.substring(24).toLowerCase())) {
+                        file(c, n[2], Server.str(c, "reportTitle") + Server.str(c, "contactSheetTitle") + Server.str(c, "changeTitle") + Server.str(c, "visaTitle"), user);
+                    }
                 }
                 return r;
+            }
+            if (p.matches("project/datumManage/get\\w+Auditors/[^/]+")) {
+                // A document's auditors: the audits filed for it when it was saved, each with its decision and replies.
+                JsonArray out = new JsonArray();
+                for (String[] n : ID_NAMES) {
+                    if (!n[0].equals("project/datumManage/" + segs.get(2).replaceAll("^get|Auditors$", "").toLowerCase())) continue;
+                    for (JsonObject a : s.table("pub/audits/audit").values()) {
+                        if (!n[2].equals(Server.str(a, "recordTableName")) || !Server.str(a, "recordId").equals(segs.get(3))) continue;
+                        JsonObject o = a.deepCopy();
+                        JsonArray replies = new JsonArray();
+                        for (JsonObject x : s.table("pub/audits/replies").values()) if (Server.str(x, "recordId").equals(Server.str(a, "shid"))) replies.add(x);
+                        o.add("aid", a.get("shid"));
+                        o.add("userName", a.get("auditUserName"));
+                        o.add("pubReplies", replies);
+                        out.add(o);
+                    }
+                }
+                return reply("0000", "成功", out, token, null);
             }
             if (p.startsWith("purchase/contract/getContractById/")) {
                 // The contract's detail lists its attachments and its audits (its list rows carry them as text).
@@ -1308,6 +1331,24 @@ class OldApi {
             o.add("remark", open.get("remark"));
         }
         return reply("0000", "成功", o, token, null);
+    }
+
+    /** Files an audit of the record, by the table name 公共审核 opens it by, awaiting each approver of its auditUserIds. */
+    private void file(JsonObject c, String table, String title, String user) {
+        for (String id : Server.str(c, "auditUserIds").split(",")) {
+            JsonObject u = s.table("user").get(id), a = new JsonObject();
+            if (u == null) continue;
+            a.addProperty("shid", Long.parseLong(s.newId()));
+            a.add("recordId", c.get("id"));
+            a.addProperty("recordTableName", table);
+            a.addProperty("auditTitle", title + "待审核");
+            a.addProperty("loginUserName", Server.str(s.table("user").get(user), "real_name"));
+            a.addProperty("auditUserId", Server.num(u, "pid", 0));
+            a.add("auditUserName", u.get("real_name"));
+            a.addProperty("auditState", 0);
+            a.addProperty("addDateTime", Server.now());
+            s.table("pub/audits/audit").put(Server.str(a, "shid"), a);
+        }
     }
 
     /** The audit steps of a record, one for each id of its auditUserIds, made pending when first asked for. */

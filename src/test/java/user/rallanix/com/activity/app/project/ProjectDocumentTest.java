@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.project.activity.ProjectActivity;
 import user.rallanix.com.activity.app.project.activity.zhiliangguanli.AddDailyConstructionActivity;
@@ -18,6 +21,9 @@ public class ProjectDocumentTest extends OldProjectTest {
     @Test
     public void eachDocumentOfTheProjectIsSavedListedForItAloneAndOpened() {
         ProjectActivity hub = hub("已开工", "科技园二号楼");
+        // the project's title, manager, four units and planned dates, as the form shows them (the dates where it has them)
+        int[] project = {R.id.tv_project_name, R.id.tv_project_manager, R.id.tv_construction_unit, R.id.tv_design_units, R.id.tv_supervision_units,
+                R.id.tv_exploration_unit, R.id.tv_program_start_date, R.id.tv_jihuajungongriqi};
         int[] days = {R.id.tv_program_start_date, R.id.tv_yitinggongtianshu};
         int[] dates = {R.id.tv_shijikaigongsiqi, R.id.tv_kaigongriqi, R.id.tv_fugongriqi, R.id.tv_shoudaoriqi, R.id.tv_huifuriqi, R.id.tv_qiangzhengriqi};
         String[][] kinds = {{"开工报告", "请选择开工日期"}, {"停工报告", "请输入停工天数"}, {"复工报告", "请选择开工日期"},
@@ -28,7 +34,10 @@ public class ProjectDocumentTest extends OldProjectTest {
             Activity list = open(nextStarted());
             click(list, R.id.iv_three);
             Activity add = open(nextStarted());
-            await(() -> shows(add, "科技园二号楼") && shows(add, "李工")); // the project's title and manager
+            await(() -> shows(add, "科技园二号楼") && shows(add, "李工") && shows(add, "科创城投") && shows(add, "市建筑设计院")
+                    && shows(add, "华正监理") && shows(add, "地勘一队"));
+            Map<Integer, String> shown = new HashMap<>();
+            for (int id : project) if (add.findViewById(id) != null) shown.put(id, text(add, id));
             click(add, R.id.tv_commit);
             assertEquals(k[1], toastText());
             for (int id : days) if (add.findViewById(id) != null) ((TextView) add.findViewById(id)).setText("3");
@@ -47,6 +56,9 @@ public class ProjectDocumentTest extends OldProjectTest {
             Activity detail = open(nextStarted());
             // 复工报告's detail shows the project's title where the report's would be: its text shows it is the one entered
             await(() -> shows(detail, kind.equals("复工报告") ? "按监理要求" : kind + "甲"));
+            for (int id : project) if (detail.findViewById(id) != null) assertEquals(kind, shown.get(id), text(detail, id));
+            waitUntil(() -> "张工".equals(text(detail, R.id.tv_shenheren))); // the approver picked
+            assertEquals("张工", text(detail, R.id.tv_chuangjianren)); // the user who wrote it
         }
         // another project lists none of them
         entry(hub("未开工", "滨河小区一期"), "资料管理", "开工报告");
