@@ -1103,6 +1103,13 @@ public class Server {
                 if (apply != null) apply.addProperty("is_use", "1");
                 return r;
             }
+            case "vehiclemaintain/insert":
+            case "vehiclemaintain/update": {
+                // A car's upkeep record (each tab of 车辆维保) names the 发生人 it gives by id.
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                name(r, "happen_user_id", "user", "real_name", "happen_user_name");
+                return r;
+            }
             case "vehicleuse/getByVehicleId": {
                 // The car's use that has not come back yet (no return time), or none.
                 JsonObject out = null;

@@ -135,8 +135,13 @@ public class CarTest extends ResTest {
             }
             save(form);
             waitUntil(form::isFinishing);
-            waitFor(tabs, kind[1]);
+            waitForRow(tabs, kind[1], "张工  "); // names the 发生人 picked
         }
+        // 保养记录's detail names its 发生人 too
+        tab(tabs, 1);
+        tap(tabs, "保养金额(元)88");
+        Activity upkeep = open(nextStarted());
+        settle(() -> find(row(upkeep, "发生人"), "张工") != null);
     }
 
     /** Applies for 解放货车 from 我的车辆; the approver on its flow (the user) sees it name car and user, and passes it. */
