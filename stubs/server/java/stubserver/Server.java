@@ -2052,9 +2052,12 @@ public class Server {
             c = c.deepCopy();
             for (Map.Entry<String, JsonElement> e : m.entrySet()) c.add(e.getKey(), e.getValue());
             c.addProperty("company_type", str(table("ecompany").get(str(m, "company_id")), "company_type"));
+            // the company's departments, the user's own first (where members() places them), as the app keeps the first
+            String own = str(table("user").get(user), "company_id").equals(str(c, "company_id")) ? str(table("user").get(user), "org_id") : str(m, "org_id");
             JsonArray orgs = new JsonArray();
             for (JsonObject o : table("org").values()) {
                 if (str(o, "company_id").equals(str(c, "company_id"))) orgs.add(o);
+                if (str(o, "pid").equals(own) && orgs.size() > 1) orgs.set(0, orgs.set(orgs.size() - 1, orgs.get(0)));
             }
             c.add("orgList", orgs);
             out.add(c);

@@ -55,5 +55,16 @@ public class CompanyTest extends ShellTest {
         assertEquals("1", SPUtil.get("key_company_id", ""));
         clickText(main, "我的");
         waitFor(main, "示例建设有限公司");
+        assertEquals("工程部", ((TextView) main.findViewById(R.id.department)).getText().toString()); // 李工's department there
+    }
+
+    @Test
+    public void aUserOfTwoCompaniesPickedAtLoginReadsTheirOwnDepartmentOnTheMeTab() {
+        Activity jump = open(loginAs("13800000002", "123456"));
+        clickText(jump, "示例建设有限公司");
+        MainActivity main = open(nextStarted());
+        clickText(main, "我的");
+        waitFor(main, "李工");
+        assertEquals("工程部", ((TextView) main.findViewById(R.id.department)).getText().toString());
     }
 }

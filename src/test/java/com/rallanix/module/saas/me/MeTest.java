@@ -91,6 +91,13 @@ public class MeTest extends ShellTest {
     }
 
     @Test
+    public void theMeTabNamesTheUsersOwnDepartment() {
+        MainActivity main = meTab();
+        waitFor(main, "张工");
+        assertEquals("工程部", ((android.widget.TextView) main.findViewById(R.id.department)).getText().toString());
+    }
+
+    @Test
     public void settingsChecksForAnUpdateShowsAboutAndLogsOut() {
         Activity set = settings("123456");
         click(set, R.id.ll_updata);

@@ -3,6 +3,7 @@ package com.rallanix.module.saas.projectmanage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -57,6 +58,7 @@ public class ProjectListTest extends ProjectTest {
         tap(shown(main.getWindow().getDecorView(), R.id.image_add));
         FormActivity form = open(nextStarted());
         components(form);
+        assertNotNull(showing(field(form, "项目所属部门").getRootView(), "工程部")); // the user's own department
         tap(form.findViewById(R.id.btn_commit));
         assertFalse("the name is required", form.isFinishing());
         fill(form, "项目名称", "新建工程");

@@ -153,6 +153,7 @@ public class CarTest extends ResTest {
         click(car, R.id.btn_save);
         Activity form = open(nextStarted());
         waitFor(form, "部门审批");
+        assertNotNull(find(row(form, "用车部门"), "工程部")); // the user's own department
         pickDate(form, "用车时间");
         fill(form, "用车事由", "拉钢筋");
         click(form, R.id.btn_commit);
