@@ -135,6 +135,14 @@ class OldApi {
                 }
                 return reply("0000", "成功", out, token, null);
             }
+            if (p.startsWith("project/group/getGroupList/")) {
+                // A project's teams of a kind (L 劳务, D 点工): the groups saved for it (initialProjectId) with that groupTypeSign.
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject g : s.table("project/group/group").values()) {
+                    if (Server.str(g, "initialProjectId").equals(segs.get(4)) && Server.str(g, "groupTypeSign").equals(segs.get(6))) rows.add(g);
+                }
+                return page(rows, q, token);
+            }
             if (p.equals("system/menu/selectOAPermission")) {
                 // The menu ids the user may open: the permission rows stored for them.
                 JsonArray rows = new JsonArray();
@@ -625,6 +633,30 @@ class OldApi {
                 r.add("returnData", c);
                 return r;
             }
+            if (p.startsWith("purchase/supplier/getSupplierVoList")) {
+                // Each supplier (a supplierName query keeps those whose name holds it) with its dealings: the contracts and orders
+                // that name it (by supplierId, or by name), their amounts supplied (ghje), what its contracts have paid (yfzk) and the rest.
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject sup : s.table("purchase/supplier/supplier").values()) {
+                    if (!Server.str(sup, "supplierName").contains(Server.str(q, "supplierName"))) continue;
+                    double ghje = 0, yfzk = 0;
+                    for (String t : new String[]{"purchase/contract/contract", "purchase/purchase/purchase", "purchase/purchase/sporadicpurchase"}) {
+                        for (JsonObject r : s.table(t).values()) {
+                            if (!Server.str(r, "supplierId").equals(Server.str(sup, "id")) && !Server.str(r, "supplierName").equals(Server.str(sup, "supplierName"))) continue;
+                            ghje += amount(r, "contractAmount") + amount(r, "totalAmount");
+                            yfzk += amount(r, "hasPaidAmount");
+                        }
+                    }
+                    JsonObject o = new JsonObject();
+                    o.addProperty("supplierId", Server.num(sup, "id", 0));
+                    o.add("supplierName", sup.get("supplierName"));
+                    o.addProperty("ghje", ghje);
+                    o.addProperty("yfzk", yfzk);
+                    o.addProperty("wfzk", ghje - yfzk);
+                    rows.add(o);
+                }
+                return page(rows, q, token);
+            }
             if (p.equals("pub/audits/update")) {
                 // An audit decided (1 agreed, 2 rejected) keeps its decision and leaves the list of those awaiting audit.
                 for (JsonObject a : s.table("pub/audits/audit").values()) {
@@ -921,7 +953,7 @@ class OldApi {
                 return reply("0000", "成功", out, token, null);
             }
             if (p.matches("oa/logReports/get(My|CCMy)LogCollection/.*|oa/taskApproval/getMyCreateCollection/.*")) {
-                // The logs of a type (d, w, m) that the user wrote or that were copied to the user, with their readState; or the
+                // The logs of a type (d, w, m) that the user wrote or that were copied to the user, with their writer and readState; or the
                 // approvals the user asked for, in process (0) or decided (1: agreed or rejected).
                 boolean logs = p.startsWith("oa/logReports"), copies = p.contains("CCMy");
                 JsonArray out = new JsonArray();
@@ -931,6 +963,7 @@ class OldApi {
                     if (!mine || !(logs ? Server.str(r, "logType") : Server.num(r, "processState", 0) == 0 ? "0" : "1").equals(segs.get(4))) continue;
                     JsonObject o = r.deepCopy();
                     o.addProperty("readState", r.has("read_" + user) ? "1" : "0");
+                    if (logs) o.addProperty("userName", Server.str(s.table("user").get(Server.str(r, "loginUserId")), "real_name"));
                     if (!logs) o.add("aId", r.get("id"));
                     out.add(o);
                 }

@@ -138,6 +138,24 @@ public class OfficeTest extends OldTest {
     }
 
     @Test
+    public void aLogThatLiCopiesToMeNamesHimInHisLogsAndInThoseCopiedToMe() {
+        Activity jump = open(ShellTest.loginAs("13800000002", "123456"));
+        clickText(jump, "示例建设有限公司");
+        click(writeLog(open(nextStarted()), "砌筑五层隔墙", "张工"), R.id.tv_myLog);
+        assertEquals("李工", writer(open(nextStarted()), "砌筑五层隔墙"));
+        click(old("日志"), R.id.tv_ccToMe);
+        assertEquals("李工", writer(open(nextStarted()), "砌筑五层隔墙"));
+    }
+
+    /** The writer's name on the row of the log list that shows the text. */
+    private static String writer(Activity logs, String text) {
+        waitUntil(() -> shows(logs, text));
+        View row = find(logs.getWindow().getDecorView(), text);
+        while (row.findViewById(R.id.tv_name) == null) row = (View) row.getParent();
+        return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    @Test
     public void aReplyToALogToReviewIsReadBackWithIt() {
         click(writeLog("绑扎四层钢筋"), R.id.tv_myReview);
         Activity toReview = open(nextStarted());

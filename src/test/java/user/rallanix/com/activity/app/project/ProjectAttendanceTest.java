@@ -1,6 +1,7 @@
 package user.rallanix.com.activity.app.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
@@ -27,23 +28,14 @@ import user.rallanix.com.activity.app.project.activity.kaoqinguanli.StaffDetails
 public class ProjectAttendanceTest extends OldProjectTest {
     @Test
     public void aLabourTeamIsAddedThenAMemberWhoseAttendanceIsTakenAndPaid() {
+        addTeam(hub("已竣工", "西站综合楼"), "木工三班");
         ProjectActivity hub = hub("已开工", "科技园二号楼");
-        entry(hub, "考勤管理", "劳务考勤");
-        BaseKaoQinActivity teams = open(nextStarted());
-        click(teams, R.id.iv_three);
-        AddAttendanceTeamActivity add = open(nextStarted());
-        click(add, R.id.tv_addattendance_submit);
-        assertEquals("请填写第1组名称", toastText());
-
-        View row = ((RecyclerView) add.findViewById(R.id.recy_addattendance)).getChildAt(0);
-        ((EditText) row.findViewById(R.id.et_groupName)).setText("钢筋班");
-        ((EditText) row.findViewById(R.id.et_leadername)).setText("刘师傅");
-        click(add, R.id.tv_addattendance_submit);
-        waitUntil(add::isFinishing);
+        addTeam(hub, "钢筋班");
 
         entry(hub, "考勤管理", "劳务考勤");
         BaseKaoQinActivity again = open(nextStarted());
         await(() -> shows(again, "钢筋班"));
+        assertFalse(shows(again, "木工三班")); // another project's team
         tapRow(again, "钢筋班");
         DepartmentAttendanceActivity team = open(nextStarted());
         click(team, R.id.iv_three);
@@ -76,5 +68,20 @@ public class ProjectAttendanceTest extends OldProjectTest {
         tapRow(team, "王五");
         StaffDetailsActivity staff = open(nextStarted());
         await(() -> shows(staff, "3小时30分钟") && "300".equals(((TextView) staff.findViewById(R.id.mathSage)).getText().toString()));
+    }
+
+    /** Adds a labour team led by 刘师傅 in the project's 劳务考勤, once it has its name. */
+    private static void addTeam(ProjectActivity hub, String name) {
+        entry(hub, "考勤管理", "劳务考勤");
+        BaseKaoQinActivity teams = open(nextStarted());
+        click(teams, R.id.iv_three);
+        AddAttendanceTeamActivity add = open(nextStarted());
+        click(add, R.id.tv_addattendance_submit);
+        assertEquals("请填写第1组名称", toastText());
+        View row = ((RecyclerView) add.findViewById(R.id.recy_addattendance)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.et_groupName)).setText(name);
+        ((EditText) row.findViewById(R.id.et_leadername)).setText("刘师傅");
+        click(add, R.id.tv_addattendance_submit);
+        waitUntil(add::isFinishing);
     }
 }

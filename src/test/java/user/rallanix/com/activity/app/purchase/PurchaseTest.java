@@ -161,6 +161,49 @@ public class PurchaseTest extends OldSectionTest {
     }
 
     @Test
+    public void aSuppliersDealingsSumItsContractsAndOrders() {
+        enterSupplier("城南建材");
+        Activity list = old("采购合同");
+        click(list, R.id.iv_three);
+        Activity add = open(nextStarted());
+        click(add, R.id.projectName);
+        pick(add, "滨河小区一期");
+        type(add, R.id.contractNo, "CG-003");
+        type(add, R.id.contractTitle, "砂石采购合同");
+        click(add, R.id.supplierId);
+        pick(add, "城南建材");
+        type(add, R.id.contractAmount, "6000");
+        select(add.findViewById(R.id.payType), 1);
+        type(add, R.id.ourContractor, "张工");
+        type(add, R.id.partnerContractor, "吴经理");
+        type(add, R.id.contactPhone, "13900000009");
+        pickDate(add, R.id.contractDate);
+        click(add, R.id.contractState);
+        clickPopup("执行中");
+        staff(add, add.findViewById(R.id.audit), "张工");
+        click(add, R.id.commit);
+        waitUntil(add::isFinishing);
+        click(old("零星采购单"), R.id.iv_three);
+        Activity form = open(nextStarted());
+        click(form, R.id.supplierName);
+        pick(form, "城南建材");
+        click(form, R.id.tvapplyDept);
+        clickPopup("部门");
+        pick(form, "工程部");
+        select(form.findViewById(R.id.payType), 1);
+        goods(form, 0, "砂", "中砂", "吨", "10", "50");
+        staff(form, form.findViewById(R.id.audit), "张工");
+        click(form, R.id.commit);
+        waitUntil(form::isFinishing);
+        Activity hub = old("采购管理");
+        tapRow(hub, "供应商往来");
+        Activity dealings = open(nextStarted());
+        waitUntil(() -> shows(dealings, "城南建材"));
+        View row = (View) find(dealings.getWindow().getDecorView(), "城南建材").getParent().getParent();
+        assertTrue(find(row, "供货金额(元):6,500.00") != null && find(row, "已付账款(元):0.00") != null && find(row, "未付账款(元):6,500.00") != null);
+    }
+
+    @Test
     public void theContractListShowsTheSigningDateAndTheSupplierPickerTheProductAndContact() {
         Activity list = old("采购合同");
         waitUntil(() -> shows(list, "签订日期 2026-11-20"));
