@@ -65,7 +65,7 @@ public class Server {
     /** The steps of a credit or a fund draw in their order (MapConstants.parseTaskId names them). */
     private static final String STEPS = "01234756";
 
-    /** What a visit's busi_table names: the table visited, its name field, and the visit's field that shows the name. */
+    /** What a visit's (or a contact's) busi_table names: the table visited, its name field, and the field that shows the name. */
     private static final Map<String, String[]> VISITED = new HashMap<>();
 
     static {
@@ -73,6 +73,8 @@ public class Server {
         VISITED.put("t_s_target_project", new String[]{"targetproject", "project_name", "busi_name_project"});
         VISITED.put("t_f_finance_org", new String[]{"financeorg", "finance_org_name", "busi_name_finance"});
         VISITED.put("t_f_guarantee_company", new String[]{"guaranteecompany", "guarantee_name", "busi_name_guarantee"});
+        VISITED.put("t_f_invest_company", new String[]{"investmentcompany", "invest_company_name", "busi_name_invest"});
+        VISITED.put("t_s_target_supplier", new String[]{"targetsupplier", "company_name", "supplier_name"});
     }
 
     /** The records of a project's financing, which the platform sees whichever company they belong to. */
@@ -1797,6 +1799,7 @@ public class Server {
         if (str(r, "pid").isEmpty()) r.addProperty("pid", newId());
         if (ID_KEY.containsKey(res)) stamp(r, ID_KEY.get(res), str(r, "pid"));
         stamp(r, "create_time", now());
+        stamp(r, "operate_time", now()); // the time its rows show, and several lists order by
         if (res.equals("task")) stamp(r, "send_time", now()); // a task is sent when it is stored
         if (res.equals("task")) r.addProperty("manager_name", str(table("user").get(str(r, "manager_id")), "real_name"));
         if (res.equals("user")) stamp(r, "pinyin_first_name", initial(str(r, "real_name"))); // the address book's letter

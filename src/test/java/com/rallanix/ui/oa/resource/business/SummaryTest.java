@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.rallanix.R;
 import com.rallanix.base.TabViewPagerActivity;
@@ -61,15 +62,50 @@ public class SummaryTest extends MarketTest {
     @Test
     public void aCompanyVisitIsSummedUpAndATemplateIsRead() {
         Activity visits = openMenu("办公", "汇总", "拜访记录汇总");
-        shows(visits, "示例施工集团");
-        clickText(visits, "示例施工集团");
-        assertEquals(CreateBusinessVisitActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNotNull(ResTest.find(rowOf(visits, "2026-10-13"), "示例施工集团"));
+        clickText(visits, "2026-10-13");
+        Intent seeded = nextStarted();
+        assertEquals(CreateBusinessVisitActivity.class.getName(), seeded.getComponent().getClassName());
+        // the seeded visit names whom it met, how and why, as one entered on the form does
+        Activity visit = open(seeded);
+        for (String v : new String[]{"示例施工集团", "周经理", "上门拜访", "洽谈合作"}) shows(visit, v);
 
         Activity templates = openMenu("办公", "短信模板管理");
         shows(templates, "国庆问候");
         clickText(templates, "国庆问候");
         Activity template = open(nextStarted());
         shows(template, "祝您国庆快乐！");
+    }
+
+    /** A contact added under a supplier, and one under a government platform, name it in my summary of contacts. */
+    @Test
+    public void aContactOfASupplierOrAPlatformNamesItInMySummary() {
+        Activity platforms = openMenu("办公", "政府平台管理");
+        click(platforms, R.id.tv_add);
+        Activity form = open(nextStarted());
+        ResTest.fill(form, "公司名称", "城南城投");
+        ResTest.choose(form, "所属地区", "确定");
+        pickIn(form, "跟进人", "工程部", "张工");
+        ResTest.save(form);
+        waitUntil(form::isFinishing);
+        addContact(platforms, "城南城投", 1, "孙主任");
+        addContact(openMenu("办公", "供应商管理"), "示例建材供应有限公司", 1, "钱经理");
+
+        Activity mine = openMenu("办公", "汇总", "个人客户关系汇总");
+        assertNotNull(ResTest.find(rowOf(mine, "孙主任"), "城南城投"));
+        assertNotNull(ResTest.find(rowOf(mine, "钱经理"), "示例建材供应有限公司"));
+    }
+
+    /** Adds a contact on the contacts tab (page) of the list's row that shows the name. */
+    private static void addContact(Activity list, String name, int page, String contact) {
+        shows(list, name);
+        clickText(list, name);
+        TabViewPagerActivity tabs = open(nextStarted());
+        tap(page(tabs, page).findViewById(R.id.tv_add));
+        Activity form = open(nextStarted());
+        hinted(form, "请输入联系人姓名").setText(contact);
+        ResTest.save(form);
+        waitUntil(form::isFinishing);
     }
 
     /** The summaries hold the visits I made, those of my department's people, and the company's. */

@@ -18,7 +18,8 @@ public class SupplierTest extends MarketTest {
         shows(suppliers, "示例建材供应有限公司");
         clickText(suppliers, "示例建材供应有限公司");
         TabViewPagerActivity tabs = open(nextStarted());
-        tap(page(tabs, 3).findViewById(R.id.tv_add));
+        android.view.View page = page(tabs, 3);
+        tap(page.findViewById(R.id.tv_add));
         Activity form = open(nextStarted());
         tap(hinted(form, "请选择项目名称"));
         Activity picker = open(nextStarted());
@@ -28,6 +29,9 @@ public class SupplierTest extends MarketTest {
         hinted(form, "请输入交易金额(元)").setText("1200");
         click(form, R.id.btn_commit);
         waitUntil(form::isFinishing);
+        // the supplier's tab lists it with the day it was entered
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        org.junit.Assert.assertNotNull(ResTest.find(rows(page, 1), today));
 
         Activity all = openMenu("办公", "交易记录");
         rows(all, 1);
