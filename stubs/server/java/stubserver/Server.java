@@ -933,7 +933,7 @@ public class Server {
                 return page(rows, p);
             }
             case "notice/pageListOfPass": {
-                // passed notices, each with whether the user, a recipient, has read it
+                // the passed notices sent to the user (a recipient's row in oalogsenduser), each with whether the user has read it
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject n : list(res, a, p, user, company)) {
                     if (!str(n, "audit_state").equals("pass")) continue;
@@ -941,12 +941,13 @@ public class Server {
                     for (JsonObject o : table("oalogsenduser").values()) {
                         if (str(o, "busi_id").equals(str(n, "pid")) && str(o, "send_user_id").equals(user)) r.add("read_status", o.get("read_status"));
                     }
-                    rows.add(r);
+                    if (r.has("read_status")) rows.add(r);
                 }
                 return page(rows, p);
             }
+            case "notice/pageList":
             case "oalog/pageList": {
-                // my logs: those the user wrote
+                // my notices and my logs: those the user wrote
                 List<JsonObject> rows = list(res, a, p, user, company);
                 rows.removeIf(r -> !str(r, "creator").equals(user));
                 return page(rows, p);

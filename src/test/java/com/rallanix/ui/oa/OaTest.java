@@ -26,12 +26,17 @@ public abstract class OaTest extends ShellTest {
 
     /** Opens the staff picker from the field's add button, ticks the seeded user and confirms. */
     public static void pickMe(Activity form, String title) {
+        pick(form, title, "张工");
+    }
+
+    /** Opens the staff picker from the field's add button, ticks the one named and confirms. */
+    public static void pick(Activity form, String title, String name) {
         waitUntil(() -> field(form, title) != null);
         tap(field(form, title).getRootView().findViewById(R.id.add));
         Intent ask = nextStarted();
         Activity picker = open(ask);
-        waitFor(picker, "张工");
-        touch(row(picker.getWindow().getDecorView(), "张工", R.id.check).findViewById(R.id.check));
+        waitFor(picker, name);
+        touch(row(picker.getWindow().getDecorView(), name, R.id.check).findViewById(R.id.check));
         click(picker, R.id.ok);
         shadowOf(form).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }

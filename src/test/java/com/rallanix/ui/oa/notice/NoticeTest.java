@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.rallanix.MainActivity;
 import com.rallanix.R;
 import com.rallanix.ui.oa.OaTest;
 
@@ -14,13 +15,18 @@ import static org.junit.Assert.assertNull;
 public class NoticeTest extends OaTest {
     /** Publishes a notice that the seeded user approves and receives, and passes it as the approver. */
     private static void publishAndPass(String title, String content) {
+        publishAndPass(title, content, "张工");
+    }
+
+    /** The same for a notice sent to the one named. */
+    private static void publishAndPass(String title, String content, String to) {
         Activity form = openMenu("办公", "公告");
         click(form, R.id.tv_add);
         Activity publish = open(nextStarted());
         fill(publish, "公告标题", title);
         fill(publish, "公告内容", content);
         pickMe(publish, "审核人");
-        pickMe(publish, "抄送人");
+        pick(publish, "抄送人", to);
         click(publish, R.id.btn_commit);
         waitUntil(publish::isFinishing);
 
@@ -68,5 +74,35 @@ public class NoticeTest extends OaTest {
         waitUntil(() -> find(read, "周五停水") != null);
         assertNull(find(row(read, "周五停水", R.id.state), "未阅"));
         assertNull(find(read.getRootView(), "我接收的("));
+    }
+
+    @Test
+    public void anotherUserListsTheNoticesTheyPublishedAndThoseSentToThem() {
+        publishAndPass("周六加班", "八点到岗", "李工");
+        publishAndPass("周日盘点", "仓库盘点", "钱七");
+        Activity jump = open(loginAs("13800000002", "123456"));
+        clickText(jump, "示例建设有限公司");
+        MainActivity li = open(nextStarted());
+        clickText(li, "办公");
+        clickText(li, "公告");
+        AppCompatActivity list = open(nextStarted());
+        click(list, R.id.tv_add);
+        Activity publish = open(nextStarted());
+        fill(publish, "公告标题", "下周例会");
+        fill(publish, "公告内容", "周一九点");
+        pick(publish, "审核人", "李工");
+        pick(publish, "抄送人", "李工");
+        click(publish, R.id.btn_commit);
+        waitUntil(publish::isFinishing);
+
+        // 我发布的: his own notice, not 张工's
+        View mine = list.getSupportFragmentManager().getFragments().get(0).getView();
+        waitUntil(() -> find(mine, "下周例会") != null);
+        assertNull(find(mine, "周六加班"));
+        // 我接收的: the passed notice sent to him, unread, not the one sent to 钱七 alone
+        tap(find(list.getWindow().getDecorView(), "我接收的"));
+        View received = list.getSupportFragmentManager().getFragments().get(2).getView();
+        waitUntil(() -> find(received, "周六加班") != null && find(row(received, "周六加班", R.id.state), "未阅") != null);
+        assertNull(find(received, "周日盘点"));
     }
 }
