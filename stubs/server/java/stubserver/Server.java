@@ -986,11 +986,16 @@ public class Server {
                 return page(rows, p);
             }
             case "kaoqinrule/getByUserId": {
-                List<JsonObject> rules = list(res, a, p, user, company);
-                if (rules.isEmpty()) throw new Fail("1", "未配置考勤规则");
-                JsonObject r = rules.get(0).deepCopy();
-                r.addProperty("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-                return r;
+                // the rule whose staff (user_ids) hold the user named by creator
+                String who = str(p, "creator");
+                p.remove("creator");
+                for (JsonObject k : list(res, a, p, user, company)) {
+                    if (!("," + str(k, "user_ids") + ",").contains("," + who + ",")) continue;
+                    JsonObject r = k.deepCopy();
+                    r.addProperty("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                    return r;
+                }
+                throw new Fail("1", "未配置考勤规则");
             }
             case "targetproject/pageListProjectAnalysis": {
                 // The analysis: the target projects counted by region, and those won counted by their winner's side

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
+import com.rallanix.MainActivity;
 import com.rallanix.R;
 import com.rallanix.ui.oa.OaTest;
 
@@ -85,6 +86,21 @@ public class AttendanceTest extends OaTest {
         clickText(screen, "外滩");
         Activity record = open(nextStarted());
         waitUntil(() -> shows(record, "见监理"));
+    }
+
+    @Test
+    public void anotherUsersClockAndRuleNameTheRuleTheyAreStaffOf() throws Exception {
+        Activity jump = open(loginAs("13800000002", "123456"));
+        clickText(jump, "示例建设有限公司");
+        MainActivity li = open(nextStarted());
+        clickText(li, "办公");
+        clickText(li, "考勤打卡");
+        AppCompatActivity screen = open(nextStarted());
+        locateAtSite(screen.getSupportFragmentManager().getFragments().get(0));
+        waitFor(screen, "考勤规则:办公室考勤");
+        clickText(screen, "考勤规则:办公室考勤(查看考勤规则)");
+        Activity rule = open(nextStarted());
+        waitUntil(() -> shows(rule, "考勤规则:办公室考勤") && shows(rule, "09:00-18:00"));
     }
 
     @Test
