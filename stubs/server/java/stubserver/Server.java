@@ -935,7 +935,7 @@ public class Server {
                 return page(rows, p);
             }
             case "notice/pageListOfPass": {
-                // passed notices, each with whether the user, a recipient, has read it
+                // the passed notices sent to the user (a recipient's row in oalogsenduser), each with whether the user has read it
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject n : list(res, a, p, user, company)) {
                     if (!str(n, "audit_state").equals("pass")) continue;
@@ -943,12 +943,13 @@ public class Server {
                     for (JsonObject o : table("oalogsenduser").values()) {
                         if (str(o, "busi_id").equals(str(n, "pid")) && str(o, "send_user_id").equals(user)) r.add("read_status", o.get("read_status"));
                     }
-                    rows.add(r);
+                    if (r.has("read_status")) rows.add(r);
                 }
                 return page(rows, p);
             }
+            case "notice/pageList":
             case "oalog/pageList": {
-                // my logs: those the user wrote
+                // my notices and my logs: those the user wrote
                 List<JsonObject> rows = list(res, a, p, user, company);
                 rows.removeIf(r -> !str(r, "creator").equals(user));
                 return page(rows, p);
@@ -987,11 +988,16 @@ public class Server {
                 return page(rows, p);
             }
             case "kaoqinrule/getByUserId": {
-                List<JsonObject> rules = list(res, a, p, user, company);
-                if (rules.isEmpty()) throw new Fail("1", "未配置考勤规则");
-                JsonObject r = rules.get(0).deepCopy();
-                r.addProperty("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-                return r;
+                // the rule whose staff (user_ids) hold the user named by creator
+                String who = str(p, "creator");
+                p.remove("creator");
+                for (JsonObject k : list(res, a, p, user, company)) {
+                    if (!("," + str(k, "user_ids") + ",").contains("," + who + ",")) continue;
+                    JsonObject r = k.deepCopy();
+                    r.addProperty("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                    return r;
+                }
+                throw new Fail("1", "未配置考勤规则");
             }
             case "targetproject/pageListProjectAnalysis": {
                 // The analysis: the target projects counted by region, and those won counted by their winner's side
