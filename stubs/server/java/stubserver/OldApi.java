@@ -656,18 +656,21 @@ class OldApi {
                 r.add("returnData", c);
                 return r;
             }
-            if (p.startsWith("purchase/supplier/getSupplierVoList")) {
+            if (p.startsWith("purchase/supplier/getSupplierVo")) {
                 // Each supplier (a supplierName query keeps those whose name holds it) with its dealings: the contracts and orders
                 // that name it (by supplierId, or by name), their amounts supplied (ghje), what its contracts have paid (yfzk) and the rest.
+                // Its detail (getSupplierVoById/supplierId/{id}) is that supplier's row, with what it has invoiced (ykfp), its contact and attachments.
+                String one = p.startsWith("purchase/supplier/getSupplierVoById/") ? segs.get(segs.size() - 1) : null;
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject sup : s.table("purchase/supplier/supplier").values()) {
-                    if (!Server.str(sup, "supplierName").contains(Server.str(q, "supplierName"))) continue;
-                    double ghje = 0, yfzk = 0;
+                    if (one != null ? !Server.str(sup, "id").equals(one) : !Server.str(sup, "supplierName").contains(Server.str(q, "supplierName"))) continue;
+                    double ghje = 0, yfzk = 0, ykfp = 0;
                     for (String t : new String[]{"purchase/contract/contract", "purchase/purchase/purchase", "purchase/purchase/sporadicpurchase"}) {
                         for (JsonObject r : s.table(t).values()) {
                             if (!Server.str(r, "supplierId").equals(Server.str(sup, "id")) && !Server.str(r, "supplierName").equals(Server.str(sup, "supplierName"))) continue;
                             ghje += amount(r, "contractAmount") + amount(r, "totalAmount");
                             yfzk += amount(r, "hasPaidAmount");
+                            ykfp += amount(r, "invoiceAmount");
                         }
                     }
                     JsonObject o = new JsonObject();
@@ -677,7 +680,14 @@ class OldApi {
                     o.addProperty("yfzk", yfzk);
                     o.addProperty("wfzk", ghje - yfzk);
                     rows.add(o);
+                    if (one == null) continue;
+                    o.addProperty("ykfp", ykfp);
+                    o.add("contacts", sup.get("contacts"));
+                    o.add("contactPhone", sup.get("contactPhone"));
+                    o.add("attachmentList", sup.has("attachmentList") && sup.get("attachmentList").isJsonArray() ? sup.get("attachmentList") : new JsonArray());
+                    return reply("0000", "成功", o, token, null);
                 }
+                if (one != null) throw new Server.Fail("2101", "供应商不存在：" + one);
                 return page(rows, q, token);
             }
             if (p.equals("pub/audits/update")) {

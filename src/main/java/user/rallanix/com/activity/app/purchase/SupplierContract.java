@@ -125,8 +125,8 @@ public class SupplierContract extends RefreshBaseActivity {
         public void onItemClick(View view, int position) {
             Intent intent = new Intent(getApplicationContext(), SupplierContractDetail.class);
             // position indexes adapter.getData(), whose items are cast to ReturnDataBean. The id
-            // is sent under "supplierId", the key SupplierContractDetail reads.
-            intent.putExtra("supplierId", ((SupplierVoListBean.ReturnDataBean) adapter.getData().get(position)).supplierId);
+            // is sent as text under "supplierId", the key and type SupplierContractDetail reads.
+            intent.putExtra("supplierId", String.valueOf(((SupplierVoListBean.ReturnDataBean) adapter.getData().get(position)).supplierId));
             startActivity(intent);
         }
     };

@@ -201,6 +201,10 @@ public class PurchaseTest extends OldSectionTest {
         waitUntil(() -> shows(dealings, "城南建材"));
         View row = (View) find(dealings.getWindow().getDecorView(), "城南建材").getParent().getParent();
         assertTrue(find(row, "供货金额(元):6,500.00") != null && find(row, "已付账款(元):0.00") != null && find(row, "未付账款(元):6,500.00") != null);
+        clickText(dealings, "城南建材");
+        Activity detail = open(nextStarted());
+        waitUntil(() -> "城南建材".equals(text(detail, R.id.supplierName)));
+        assertTrue("6,500.00".equals(text(detail, R.id.ghje)) && "6,500.00".equals(text(detail, R.id.wfzk)) && "吴经理".equals(text(detail, R.id.contacts)));
     }
 
     @Test
