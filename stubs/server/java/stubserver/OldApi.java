@@ -53,6 +53,20 @@ class OldApi {
                 s.codes.put(segs.get(segs.size() - 1), code);
                 return reply("0000", "发送成功", new JsonPrimitive(code), null, null);
             }
+            if (p.equals("master/comApply/registerCompany")) {
+                // A new company, registered as the new API registers one; the one who registers it is its 管理员 (person_name).
+                JsonObject c = new JsonObject();
+                for (String[] f : new String[][]{{"companyName", "company_name"}, {"phoneNum", "registered_phonenum"}, {"message", "check_code"},
+                        {"userPassword", "password"}, {"userName", "person_name"}}) c.add(f[1], b.get(f[0]));
+                JsonObject u = s.serve("ecompany", "insert", c, null, "").getAsJsonObject();
+                u.add("real_name", b.get("userName"));
+                u.add("show_name", b.get("userName"));
+                JsonObject r = new JsonObject();
+                r.addProperty("companyId", Server.num(u, "company_id", 0));
+                r.addProperty("companyIdNo", Server.str(u, "company_id"));
+                r.add("companyName", b.get("companyName"));
+                return reply("0000", "创建成功", r, null, null);
+            }
             if (p.startsWith("system/sysUser/changeNickName/") && segs.size() == 6) {
                 // The nickname call names the user by id and carries no token.
                 JsonObject u = s.table("user").get(segs.get(4));
@@ -771,6 +785,7 @@ class OldApi {
                     o.addProperty("companyIdNo", Server.str(c, "company_id"));
                     o.add("companyName", c.get("company_name"));
                     o.add("province", c.get("province_name"));
+                    o.add("userName", c.get("person_name")); // the company's 管理员
                     for (JsonObject a : s.table("master/comApply/usercompangapply").values()) {
                         if (Server.str(a, "userId").equals(segs.get(3)) && Server.str(a, "companyId").equals(Server.str(c, "company_id"))) {
                             o.addProperty("applyState", 0);
@@ -778,6 +793,8 @@ class OldApi {
                     }
                     out.add(o);
                 }
+                // a search that finds no company is no success: the screen then offers to create one
+                if (out.size() == 0 && p.contains("loginNotCompany")) return reply("2101", "没有找到企业", JsonNull.INSTANCE, token, null);
                 return reply("0000", "成功", out, token, null);
             }
             if (p.startsWith("system/auth/switchCompany/")) {
@@ -838,8 +855,8 @@ class OldApi {
                     d.addProperty("id", Server.num(o, "org_id", 0));
                     d.add("deptName", o.get("org_name"));
                     JsonArray members = new JsonArray();
-                    for (JsonObject m : s.table("orguser").values()) {
-                        if (Server.str(m, "org_id").equals(Server.str(o, "org_id"))) members.add(user(Server.str(m, "user_id")));
+                    for (JsonObject m : s.members(Server.str(o, "company_id"))) {
+                        if (Server.str(m, "org_id").equals(Server.str(o, "org_id"))) members.add(user(Server.str(m, "pid")));
                     }
                     d.add("sysUserCollection", members);
                     out.add(d);
@@ -1430,18 +1447,17 @@ class OldApi {
         return d;
     }
 
-    /** The members of a department whose name holds the text, as the staff pickers read them. */
+    /** The members of a department whose name holds the text, as the staff pickers read them (the company's people as the new screens keep them). */
     private JsonArray staff(String orgId, String find) {
         JsonArray out = new JsonArray();
-        for (JsonObject m : s.table("orguser").values()) {
-            JsonObject u = s.table("user").get(Server.str(m, "user_id"));
-            if (!Server.str(m, "org_id").equals(orgId) || u == null || !Server.str(u, "real_name").contains(find)) continue;
+        for (JsonObject u : s.members(Server.str(s.table("org").get(orgId), "company_id"))) {
+            if (!Server.str(u, "org_id").equals(orgId) || !Server.str(u, "real_name").contains(find)) continue;
             JsonObject o = new JsonObject();
             o.addProperty("staffId", Server.num(u, "pid", 0));
             o.add("staffName", u.get("real_name"));
-            o.addProperty("orgId", Server.num(m, "org_id", 0));
-            o.add("orgName", m.get("org_name"));
-            o.add("deptName", m.get("org_name"));
+            o.addProperty("orgId", Server.num(u, "org_id", 0));
+            o.add("orgName", u.get("org_name"));
+            o.add("deptName", u.get("org_name"));
             o.add("staffPhone", u.get("cellphone"));
             o.add("hxUName", u.get("cellphone"));
             o.add("userAccount", u.get("cellphone"));
@@ -1465,6 +1481,7 @@ class OldApi {
         o.addProperty("userEmail", Server.str(u, "email"));
         o.addProperty("userPhoneNum", Server.str(u, "cellphone"));
         o.addProperty("hxUName", Server.str(u, "cellphone"));
+        o.addProperty("hxUpwd", s.passwords.get(pid)); // the chat account's password is the login's
         o.addProperty("userType", 1);
         o.addProperty("companyId", Server.num(c, "company_id", 0));
         o.addProperty("companyName", Server.str(c, "company_name"));

@@ -278,7 +278,7 @@ public class Server {
         return r;
     }
 
-    private JsonElement serve(String res, String act, JsonElement in, String user, String company) {
+    JsonElement serve(String res, String act, JsonElement in, String user, String company) {
         // An outlay contract is a spend contract (table t_s_project_spend_contract) written through another name.
         if (res.equals("projectoutlaycontract")) res = "projectspendcontract";
         // The finance screens' project (projectinfo) is the project tab's project: both are t_s_project_info.
@@ -1923,7 +1923,8 @@ public class Server {
                     && !str(table("user").get(str(r, "creator")), "org_id").equals(str(table("user").get(user), "org_id"))) continue;
             if (!step.isEmpty() && r.has("task_id") && STEPS.indexOf(str(r, "task_id")) < STEPS.indexOf(step)) continue;
             if (OWNER.containsKey(res) && !p.has("busi_id") && !str(r, OWNER.get(res)).equals(user)) continue;
-            if (r.has("company_id") && !company.isEmpty() && !str(r, "company_id").equals(company) && !lender) continue;
+            // a company's company_id is its own: 企业认证 lists the other companies too
+            if (r.has("company_id") && !company.isEmpty() && !str(r, "company_id").equals(company) && !lender && !res.equals("ecompany")) continue;
             if (str(jp, "is_track").equals("1") && !str(r, "user_id").equals(user)) continue;
             // a task is my duty when I manage it, and mine to take part in when I am among its people
             if (a.contains("myduty") && !str(r, "manager_id").equals(user)
@@ -1951,7 +1952,7 @@ public class Server {
      * The company's people: those whose record names it, and those a membership (orguser) of the company joins to it
      * (not a part-time post, nor one waiting for approval), seen in the department of that membership.
      */
-    private List<JsonObject> members(String company) {
+    List<JsonObject> members(String company) {
         List<JsonObject> r = new ArrayList<>();
         for (JsonObject u : table("user").values()) {
             if (str(u, "company_id").equals(company)) {

@@ -1,6 +1,7 @@
 package user.rallanix.com.activity.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.rallanix.module.main.ShellTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +39,42 @@ public class ContactsTest extends OldTest {
         View row = (View) find(requests.getWindow().getDecorView(), "我是李工，加个好友").getParent();
         tap(row.findViewById(R.id.agree));
         waitUntil(() -> find(requests.getWindow().getDecorView(), "已接受") != null);
+    }
+
+    @Test
+    public void theOrganisationListsEachColleagueWhereDepartmentManagementKeepsThem() {
+        Activity depts = openMenu("办公", "部门管理");
+        waitUntil(() -> ShellTest.shows(depts, "孙九"));
+        click(depts, com.rallanix.R.id.btn_department);
+        Activity form = open(nextStarted());
+        ShellTest.fill(form, "部门名称", "质检部");
+        ShellTest.save(form);
+        waitUntil(form::isFinishing);
+        click(depts, com.rallanix.R.id.btn_member);
+        Activity member = open(nextStarted());
+        ShellTest.fill(member, "姓名", "赵六");
+        ShellTest.choose(member, "性别", "男");
+        ShellTest.fill(member, "手机号码", "13900000006");
+        ShellTest.save(member);
+        waitUntil(member::isFinishing);
+        // 孙九 moves to 质检部
+        ShellTest.tap(depts, "孙九");
+        Activity detail = open(nextStarted());
+        shadowOf(detail).clickMenuItem(com.rallanix.R.id.transfer);
+        Activity transfer = open(nextStarted());
+        waitUntil(() -> ShellTest.shows(transfer, "质检部"));
+        tap(ShellTest.row(transfer.getWindow().getDecorView(), "质检部", com.rallanix.R.id.btn_edit).findViewById(com.rallanix.R.id.btn_edit));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.rallanix.R.id.affirm) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(com.rallanix.R.id.affirm));
+        waitUntil(transfer::isFinishing);
+
+        Activity org = old("组织架构");
+        ExpandableListView tree = org.findViewById(R.id.simple_expandableELV);
+        waitUntil(() -> shows(org, "质检部"));
+        tapRow(tree, tree.getPositionForView(find(tree, "示例建设有限公司")));
+        waitUntil(() -> shows(org, "钱七") && shows(org, "赵六") && !shows(org, "孙九"));
+        tapRow(tree, tree.getPositionForView(find(tree, "质检部")));
+        waitUntil(() -> shows(org, "孙九"));
     }
 
     @Test

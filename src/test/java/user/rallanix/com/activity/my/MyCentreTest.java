@@ -2,6 +2,7 @@ package user.rallanix.com.activity.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -47,12 +48,51 @@ public class MyCentreTest extends OldTest {
         assertNotNull(((ImageView) search.findViewById(R.id.search)).getDrawable());
         click(search, R.id.search);
         assertEquals("请输入企业名称", toast());
+        type(search, R.id.searchContent, "示例劳务");
+        click(search, R.id.search);
+        waitUntil(() -> find(search.getWindow().getDecorView(), "6005 | 示例劳务有限公司") != null);
+        assertNotNull(find(search.getWindow().getDecorView(), "管理员:周八"));
         type(search, R.id.searchContent, "城东建材");
         click(search, R.id.search);
         waitUntil(() -> find(search.getWindow().getDecorView(), "8021 | 城东建材有限公司") != null);
+        assertNotNull(find(search.getWindow().getDecorView(), "管理员:钱经理"));
         clickText(search, "添加");
         waitUntil(() -> find(search.getWindow().getDecorView(), "等待验证") != null);
         assertEquals("申请提交成功，请等待验证", toast());
+    }
+
+    @Test
+    public void theReviewersEnterpriseShowsItsRegion() {
+        Activity mine = old(open(com.rallanix.module.main.ShellTest.loginAs("13800019001", "123456")), "办公（旧版）", "我的企业");
+        waitUntil(() -> "示例平台有限公司".equals(text(mine, R.id.tv_enterprise_name)) && "北京市".equals(text(mine, R.id.tv_city)));
+    }
+
+    @Test
+    public void aSearchThatFindsNoCompanyOffersToCreateOneAndItsAdministratorIsNamedWhenFound() {
+        Activity search = old("搜索企业");
+        type(search, R.id.searchContent, "青山园林");
+        click(search, R.id.search);
+        waitUntil(() -> search.findViewById(R.id.tv_add_enterprise).isShown());
+        assertTrue(find(search.getWindow().getDecorView(), "暂无数据").isShown());
+        click(search, R.id.tv_add_enterprise);
+        Activity register = open(nextStarted());
+        type(register, R.id.et_phone_number, "13900007001");
+        click(register, R.id.tv_auth_code);
+        waitUntil(() -> "验证码发送成功,请注意查收".equals(toast()));
+        type(register, R.id.et_auth_code, server.sentCode("13900007001"));
+        type(register, R.id.et_enterprise_name, "青山园林有限公司");
+        type(register, R.id.et_name, "何青");
+        type(register, R.id.et_passWord, "qingshan2026");
+        click(register, R.id.tv_commit);
+        waitUntil(register::isFinishing);
+        assertEquals("创建新企业成功", toast());
+        // the new company's 管理员 is logged in and asked to invite colleagues
+        assertEquals(user.rallanix.com.activity.other.InviteColleaguesActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        Activity again = old("搜索企业");
+        type(again, R.id.searchContent, "青山园林");
+        click(again, R.id.search);
+        waitUntil(() -> find(again.getWindow().getDecorView(), "管理员:何青") != null);
     }
 
     @Test

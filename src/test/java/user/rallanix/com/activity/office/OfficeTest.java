@@ -207,6 +207,15 @@ public class OfficeTest extends OldTest {
         onlyIn(open(nextStarted()), FragmentTaskEnd.class, "安装塔吊");
     }
 
+    @Test
+    public void theApproverPickerListsAColleagueOfTheCompanysOwnLevel() {
+        Activity manager = old("审批");
+        click(manager, R.id.rl_appmanager_new);
+        Activity approval = open(nextStarted());
+        staffs(approval, "孙九");
+        waitUntil(() -> shows(approval, "孙九"));
+    }
+
     /** Publishes a notice to the readers, picked in 工程部 in the member picker; returns the notice list. */
     private static Activity publish(String title, String... readers) {
         Activity notices = old("公告");
