@@ -47,7 +47,9 @@ class OldApi {
                     return reply("1011", "账号或密码错误", JsonNull.INSTANCE, null, null);
                 }
                 String t = s.login(Server.str(u, "pid"));
-                return reply("0000", "登录成功", user(Server.str(u, "pid")), t, null);
+                JsonObject me = user(Server.str(u, "pid"));
+                me.addProperty("hxUpwd", s.passwords.get(Server.str(u, "pid"))); // the chat account's password is the login's
+                return reply("0000", "登录成功", me, t, null);
             }
             if (p.startsWith("master/dbManage/sendMessage/")) {
                 String code = String.format("%06d", new Random().nextInt(1000000));
@@ -1565,7 +1567,6 @@ class OldApi {
         o.addProperty("userEmail", Server.str(u, "email"));
         o.addProperty("userPhoneNum", Server.str(u, "cellphone"));
         o.addProperty("hxUName", Server.str(u, "cellphone"));
-        o.addProperty("hxUpwd", s.passwords.get(pid)); // the chat account's password is the login's
         o.addProperty("userType", 1);
         o.addProperty("companyId", Server.num(c, "company_id", 0));
         o.addProperty("companyName", Server.str(c, "company_name"));
