@@ -175,6 +175,23 @@ public class ProjectSetupTest extends ProjectTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The row's 上午, 下午 and 加班 each stand in a column of their own under its heading, right of the name. */
+    private static void inColumns(View row, View... headings) {
+        View name = row.findViewById(R.id.name);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        int right = at[0] + name.getWidth();
+        int[] ids = {R.id.am, R.id.pm, R.id.night};
+        for (int i = 0; i < ids.length; i++) {
+            View figure = row.findViewById(ids[i]);
+            int[] f = new int[2], h = new int[2];
+            figure.getLocationInWindow(f);
+            headings[i].getLocationInWindow(h);
+            assertTrue("column " + i, f[0] >= right && f[0] == h[0] && figure.getWidth() == headings[i].getWidth());
+            right = f[0] + figure.getWidth();
+        }
+    }
+
     @Test
     public void aTeamsDaySheetGoesToTheApproverPickedAndIsPassed() throws InterruptedException {
         MainActivity main = pickProject();
@@ -190,6 +207,8 @@ public class ProjectSetupTest extends ProjectTest {
         View worker = sheet.findViewById(R.id.recycler_view);
         assertTrue(((CheckBox) shown(worker, R.id.checkbox)).isChecked());
         assertEquals("4", ((TextView) shown(worker, R.id.am)).getText().toString());
+        View headings = (View) shown(sheet.getWindow().getDecorView(), R.id.cb_all).getParent();
+        inColumns((View) shown(worker, R.id.am).getParent(), headings.findViewById(R.id.am), headings.findViewById(R.id.pm), headings.findViewById(R.id.night));
         tap(shown(sheet.getWindow().getDecorView(), R.id.commit));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, "not sent on");
         FormActivity send = open(nextStarted());
@@ -219,6 +238,8 @@ public class ProjectSetupTest extends ProjectTest {
         tapText(todo, today);
         Activity day = open(nextStarted());
         waitShows(day, "李四");
+        View page = day.getWindow().getDecorView();
+        inColumns((View) shown(page, R.id.am).getParent(), showing(page, "上午"), showing(page, "下午"), showing(page, "加班"));
         // the day lists that team's workers only
         assertNull(showing(day.getWindow().getDecorView(), "王五"));
         GlobalVariable.lastClickTime = 0;

@@ -221,6 +221,8 @@ public class OfficeTest extends OldTest {
         Intent asked = nextStarted();
         Activity picker = open(asked);
         waitUntil(() -> shows(picker, "工程部(2)"));
+        // a department's row shows its arrow
+        waitUntil(() -> ((View) find(picker.findViewById(R.id.lv), "工程部(2)").getParent()).findViewById(R.id.iv_right).getWidth() > 0);
         tapRow(picker, "工程部(2)");
         for (String reader : readers) {
             waitUntil(() -> shows(picker, reader));

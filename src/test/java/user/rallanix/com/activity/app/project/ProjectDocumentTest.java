@@ -45,8 +45,7 @@ public class ProjectDocumentTest extends OldProjectTest {
             user.rallanix.com.activity.OldTest.shows(again, kind + "甲"); // lays the rows out to be tapped
             tapRow(again, kind + "甲");
             Activity detail = open(nextStarted());
-            // 复工报告's detail shows the project's title where the report's would be: its text shows it is the one entered
-            await(() -> shows(detail, kind.equals("复工报告") ? "按监理要求" : kind + "甲"));
+            await(() -> shows(detail, kind + "甲"));
         }
         // another project lists none of them
         entry(hub("未开工", "滨河小区一期"), "资料管理", "开工报告");

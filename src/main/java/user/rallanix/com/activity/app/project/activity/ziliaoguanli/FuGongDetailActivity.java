@@ -159,7 +159,7 @@ public class FuGongDetailActivity extends BaseActivity {
                                 tvKaigongriqi.setText(getContent(returnData.actualCommencementDate));
                                 tvTinggongtianshu.setText(getContent(returnData.shutdownDays) + "天");
                                 tvFugongriqi.setText(getContent(returnData.recoveryDate));
-                                tvReportTitle.setText(getContent(returnData.projectTitle));
+                                tvReportTitle.setText(getContent(returnData.reportTitle));
                                 tvContext.setText(getContent(returnData.reportContext));
                                 tvChuangjianshijian.setText(getContent(FormatUtils.subTime(returnData.addDateTime)));
                                 tvChuangjianren.setText(getContent(returnData.userName));
