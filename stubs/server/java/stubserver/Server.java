@@ -2135,7 +2135,9 @@ public class Server {
         a.addProperty("attach_id", str(a, "pid"));
         a.addProperty("really_name", name);
         a.addProperty("logic_name", name);
-        a.addProperty("mime_type", ct > 0 && ct < head ? s.substring(ct + 13, s.indexOf("\r\n", ct)).trim() : "application/octet-stream");
+        // a file keeps the type of its name: the app sends every part as multipart/form-data
+        String type = java.net.URLConnection.guessContentTypeFromName(name);
+        a.addProperty("mime_type", type != null ? type : ct > 0 && ct < head ? s.substring(ct + 13, s.indexOf("\r\n", ct)).trim() : "application/octet-stream");
         a.addProperty("file_size", end - head - 4);
         a.addProperty("created", now());
         files.put(str(a, "pid"), Arrays.copyOfRange(body, head + 4, end));

@@ -222,6 +222,25 @@ public class FinanceTest extends AppTest {
     }
 
     @Test
+    public void aSecondUploadOnADocumentShowsTheFirstPicturesAndCountsThemAll() throws Exception {
+        Activity docs = drawDocuments("60000");
+        Activity first = upload(docs, "营业执照");
+        attachPhoto(first);
+        shadowOf(first).clickMenuItem(R.id.save);
+        waitUntil(first::isFinishing);
+        returnTo(docs, first);
+        waitUntil(() -> shows(docs, "附件数量：1"));
+        // the same document's 上传 opens on the picture given, shown as a picture, and keeps it beside the next
+        Activity again = upload(docs, "营业执照");
+        waitUntil(() -> again.findViewById(R.id.image_picture) != null);
+        attachPhoto(again);
+        shadowOf(again).clickMenuItem(R.id.save);
+        waitUntil(again::isFinishing);
+        returnTo(docs, again);
+        waitUntil(() -> shows(docs, "附件数量：2"));
+    }
+
+    @Test
     public void thePlatformPassesAFundDrawOnToTheBank() {
         TabViewPagerActivity draws = (TabViewPagerActivity) review("项目用款审核");
         waitUntil(() -> shows(draws, "用款编号:Y_20260201000000"));

@@ -230,6 +230,7 @@ public class CreateUseMoneyDataListFragment extends FormRecyclerFragment {
                     // count.
                     JsonObject object = adapter.get(j);
                     object.addProperty("attach_num", attachCount);
+                    object.addProperty("attach_id", attachId);
                     adapter.notifyItemChanged(j + 1, object);
                 }
             }
