@@ -54,8 +54,7 @@ public class ProjectDocumentTest extends OldProjectTest {
             user.rallanix.com.activity.OldTest.shows(again, kind + "甲"); // lays the rows out to be tapped
             tapRow(again, kind + "甲");
             Activity detail = open(nextStarted());
-            // 复工报告's detail shows the project's title where the report's would be: its text shows it is the one entered
-            await(() -> shows(detail, kind.equals("复工报告") ? "按监理要求" : kind + "甲"));
+            await(() -> shows(detail, kind + "甲"));
             for (int id : project) if (detail.findViewById(id) != null) assertEquals(kind, shown.get(id), text(detail, id));
             waitUntil(() -> "张工".equals(text(detail, R.id.tv_shenheren))); // the approver picked
             assertEquals("张工", text(detail, R.id.tv_chuangjianren)); // the user who wrote it
