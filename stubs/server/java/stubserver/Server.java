@@ -612,7 +612,8 @@ public class Server {
                 for (JsonElement e : JsonParser.parseString(str(p, "enquiryDetailJson")).getAsJsonArray()) {
                     JsonObject item = e.getAsJsonObject();
                     item.addProperty("expense_id", str(r, "pid"));
-                    item.addProperty("create_time", System.currentTimeMillis()); // an item's time is read in milliseconds
+                    item.addProperty("create_time", System.currentTimeMillis()); // an item's times are read in milliseconds
+                    item.addProperty("operate_time", System.currentTimeMillis());
                     insert("expenseaccountitem", item, user, company);
                 }
                 return r;
