@@ -64,6 +64,7 @@ class OldApi {
                 JsonObject u = s.serve("ecompany", "insert", c, null, "").getAsJsonObject();
                 u.add("real_name", b.get("userName"));
                 u.add("show_name", b.get("userName"));
+                u.addProperty("pinyin_first_name", Server.initial(Server.str(b, "userName"))); // the address book's letter, of the person's name
                 JsonObject r = new JsonObject();
                 r.addProperty("companyId", Server.num(u, "company_id", 0));
                 r.addProperty("companyIdNo", Server.str(u, "company_id"));
