@@ -71,6 +71,19 @@ class OldApi {
                 r.add("companyName", b.get("companyName"));
                 return reply("0000", "创建成功", r, null, null);
             }
+            if (p.startsWith("master/comApply/getCompanyId/") && segs.size() == 5) {
+                // 邀请同事: the company and the inviting user named in the path (the call carries no token); its code is its id.
+                JsonObject c = s.table("ecompany").get(segs.get(3)), u = s.table("user").get(segs.get(4));
+                if (c == null || u == null) return reply("2101", "记录不存在", JsonNull.INSTANCE, null, null);
+                JsonObject r = new JsonObject();
+                r.addProperty("userId", Server.num(u, "pid", 0));
+                r.addProperty("companyId", Server.num(c, "company_id", 0));
+                r.addProperty("userName", Server.str(u, "real_name"));
+                r.add("companyName", c.get("company_name"));
+                r.addProperty("companyIdNo", Server.str(c, "company_id"));
+                r.addProperty("userPhoneNum", Server.str(u, "cellphone"));
+                return reply("0000", "成功", r, null, null);
+            }
             if (p.startsWith("system/sysUser/changeNickName/") && segs.size() == 6) {
                 // The nickname call names the user by id and carries no token.
                 JsonObject u = s.table("user").get(segs.get(4));

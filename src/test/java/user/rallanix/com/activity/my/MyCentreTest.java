@@ -86,13 +86,19 @@ public class MyCentreTest extends OldTest {
         click(register, R.id.tv_commit);
         waitUntil(register::isFinishing);
         assertEquals("创建新企业成功", toast());
-        // the new company's 管理员 is logged in and asked to invite colleagues
-        assertEquals(user.rallanix.com.activity.other.InviteColleaguesActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // the new company's 管理员 is logged in and asked to invite colleagues, with the company's code and its QR code
+        Activity invite = open(nextStarted());
+        assertEquals(user.rallanix.com.activity.other.InviteColleaguesActivity.class, invite.getClass());
+        waitUntil(() -> text(invite, R.id.tv_enterpriseCode).matches("企业代码：\\d+"));
+        String code = text(invite, R.id.tv_enterpriseCode).substring(5);
+        click(invite, R.id.ll_dimensionalCodeInvitation);
+        assertEquals("青山园林有限公司", text(open(nextStarted()), R.id.tv_enterpriseName));
 
         Activity again = old("搜索企业");
         type(again, R.id.searchContent, "青山园林");
         click(again, R.id.search);
         waitUntil(() -> find(again.getWindow().getDecorView(), "管理员:何青") != null);
+        assertNotNull(find(again.getWindow().getDecorView(), code + " | 青山园林有限公司"));
     }
 
     @Test

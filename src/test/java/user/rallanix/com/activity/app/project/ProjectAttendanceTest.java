@@ -30,11 +30,11 @@ public class ProjectAttendanceTest extends OldProjectTest {
     public void aLabourTeamIsAddedThenAMemberWhoseAttendanceIsTakenAndPaid() {
         addTeam(hub("已竣工", "西站综合楼"), "木工三班");
         ProjectActivity hub = hub("已开工", "科技园二号楼");
-        addTeam(hub, "钢筋班");
+        addTeam(hub, "钢筋班", "水电班");
 
         entry(hub, "考勤管理", "劳务考勤");
         BaseKaoQinActivity again = open(nextStarted());
-        await(() -> shows(again, "钢筋班"));
+        await(() -> shows(again, "钢筋班") && shows(again, "水电班"));
         assertFalse(shows(again, "木工三班")); // another project's team
         tapRow(again, "钢筋班");
         DepartmentAttendanceActivity team = open(nextStarted());
@@ -70,17 +70,22 @@ public class ProjectAttendanceTest extends OldProjectTest {
         await(() -> shows(staff, "3小时30分钟") && "300".equals(((TextView) staff.findViewById(R.id.mathSage)).getText().toString()));
     }
 
-    /** Adds a labour team led by 刘师傅 in the project's 劳务考勤, once it has its name. */
-    private static void addTeam(ProjectActivity hub, String name) {
+    /** Adds labour teams led by 刘师傅 in the project's 劳务考勤, once the first has its name; each further one in the row that 添加 shows. */
+    private static void addTeam(ProjectActivity hub, String... names) {
         entry(hub, "考勤管理", "劳务考勤");
         BaseKaoQinActivity teams = open(nextStarted());
         click(teams, R.id.iv_three);
         AddAttendanceTeamActivity add = open(nextStarted());
         click(add, R.id.tv_addattendance_submit);
         assertEquals("请填写第1组名称", toastText());
-        View row = ((RecyclerView) add.findViewById(R.id.recy_addattendance)).getChildAt(0);
-        ((EditText) row.findViewById(R.id.et_groupName)).setText(name);
-        ((EditText) row.findViewById(R.id.et_leadername)).setText("刘师傅");
+        RecyclerView rows = add.findViewById(R.id.recy_addattendance);
+        for (int i = 0; i < names.length; i++) {
+            int at = i;
+            if (i > 0) tap(rows.getChildAt(i - 1).findViewById(R.id.tv_add));
+            waitUntil(() -> rows.getChildCount() == at + 1 && rows.getChildAt(at).getBottom() <= rows.getHeight());
+            ((EditText) rows.getChildAt(i).findViewById(R.id.et_groupName)).setText(names[i]);
+            ((EditText) rows.getChildAt(i).findViewById(R.id.et_leadername)).setText("刘师傅");
+        }
         click(add, R.id.tv_addattendance_submit);
         waitUntil(add::isFinishing);
     }
