@@ -689,9 +689,10 @@ public class Server {
             case "financeorg/updateTarget":
             case "targetsupplier/insert":
             case "targetsupplier/update": {
-                // A record names its region and, for a project, the construction company picked, as its lists show them.
+                // A record names its region, a company its nature (a dict id) and a project the construction company picked, as its lists show them.
                 JsonObject r = a.startsWith("insert") ? insert(res, p, user, company) : change(res, a, p, user);
                 for (String f : new String[]{"province", "city", "county"}) name(r, f, "area", "area_name", f + "_name");
+                name(r, "nature", "dict", "dict_name", "nature_name");
                 if (!res.equals("targetproject")) return r;
                 name(r, "company_pid", "targetcompany", "company_name", "company_name");
                 name(r, "company_pid", "targetcompany", "company_name", "construction_name");
@@ -753,6 +754,13 @@ public class Server {
                 JsonArray r = new JsonArray();
                 rows.forEach(r::add);
                 return r;
+            }
+            case "targetcontacts/pageListContactsSattis": {
+                // The name searched (busi_name_company) narrows each contact by its own company's (project's, bank's …) name.
+                String name = str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "busi_name_company");
+                List<JsonObject> rows = list(res, a, p, user, company);
+                rows.removeIf(c -> !str(c, VISITED.getOrDefault(str(c, "busi_table"), new String[]{"", "", ""})[2]).contains(name));
+                return page(rows, p);
             }
             case "targetcompany/pageListQueryMy":
             case "targetcompany/pageListQueryDept":

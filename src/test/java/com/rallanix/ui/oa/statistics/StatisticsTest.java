@@ -88,10 +88,11 @@ public class StatisticsTest extends MarketTest {
     @Test
     public void aVisitIsCountedInTheExpansionStatistics() {
         Activity before = pick(login(), "项目拓展统计");
-        waitUntil(() -> ResTest.shows(before, "累计拜访项目或企业数：0"));
-        SummaryTest.visit("示例施工集团", "周经理");
+        waitUntil(() -> ResTest.shows(before, "累计拜访项目或企业数：1")); // 示例施工集团, visited on 2026-10-13
+        SummaryTest.addContact(openMenu("办公", "施工企业管理"), "岭南建工集团", 2, "黄经理");
+        SummaryTest.visit("岭南建工集团", "黄经理");
         Activity after = pick(login(), "项目拓展统计");
-        waitUntil(() -> ResTest.shows(after, "累计拜访项目或企业数：1"));
+        waitUntil(() -> ResTest.shows(after, "累计拜访项目或企业数：2"));
     }
 
     @Test

@@ -41,8 +41,11 @@ public class CompanyTest extends MarketTest {
         shows(form, "北京市-市辖区-东城区");
         shadowOf(form).clickMenuItem(R.id.save);
         waitUntil(form::isFinishing);
-        shows(list, "城东建工");
+        assertNotNull(ResTest.find(rowOf(list, "城东建工"), "民营企业"));
         assertEquals("110101", stored("targetcompany", "company_name", "城东建工").get("county").getAsString());
+        clickText(list, "城东建工");
+        TabViewPagerActivity tabs = open(nextStarted());
+        waitUntil(() -> ResTest.find(ResTest.row(tabs, "企业性质"), "民营企业") != null);
     }
 
     @Test
@@ -61,7 +64,7 @@ public class CompanyTest extends MarketTest {
     @Test
     public void aContactIsAddedToACompany() {
         Activity list = openMenu("办公", "施工企业管理");
-        shows(list, "示例施工集团");
+        assertNotNull(ResTest.find(rowOf(list, "示例施工集团"), "跟进中")); // visited on 2026-10-13
         clickText(list, "示例施工集团");
         TabViewPagerActivity tabs = open(nextStarted());
         View page = page(tabs, 2);

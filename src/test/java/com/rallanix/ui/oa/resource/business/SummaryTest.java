@@ -20,20 +20,21 @@ public class SummaryTest extends MarketTest {
     /** A company I visit is listed among the companies I visited, followed up; the summaries show it with the contact met. */
     @Test
     public void aVisitedCompanyIsListedAsMineAndSummedUp() {
-        showsNone(openMenu("办公", "汇总", "我拜访的施工企业"));
-        visit("示例施工集团", "周经理");
+        rows(openMenu("办公", "汇总", "我拜访的施工企业"), 1); // 示例施工集团, which I visited on 2026-10-13
+        addContact(openMenu("办公", "施工企业管理"), "岭南建工集团", 2, "黄经理");
+        visit("岭南建工集团", "黄经理");
 
         Activity mine = openMenu("办公", "汇总", "我拜访的施工企业");
-        rows(mine, 1);
-        assertNotNull(ResTest.find(rowOf(mine, "示例施工集团"), "跟进中"));
+        rows(mine, 2);
+        assertNotNull(ResTest.find(rowOf(mine, "岭南建工集团"), "跟进中"));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         Activity visits = openMenu("办公", "汇总", "拜访记录汇总");
-        assertNotNull(ResTest.find(rowOf(visits, today), "示例施工集团"));
+        assertNotNull(ResTest.find(rowOf(visits, today), "岭南建工集团"));
         clickText(visits, today);
         Activity visit = open(nextStarted());
-        shows(visit, "周经理");
+        shows(visit, "黄经理");
         shows(visit, "上门拜访");
-        assertNotNull(ResTest.find(rowOf(openMenu("办公", "汇总", "个人拜访记录汇总"), today), "示例施工集团"));
+        assertNotNull(ResTest.find(rowOf(openMenu("办公", "汇总", "个人拜访记录汇总"), today), "岭南建工集团"));
     }
 
     /** Records a visit of the company (on its visits tab) by me, meeting the contact. */
@@ -61,6 +62,10 @@ public class SummaryTest extends MarketTest {
 
     @Test
     public void aCompanyVisitIsSummedUpAndATemplateIsRead() {
+        // the seeded visit, by me (张工 of 工程部), is mine and my department's too
+        for (String menu : new String[]{"个人拜访记录汇总", "部门拜访记录汇总"}) {
+            assertNotNull(ResTest.find(rowOf(openMenu("办公", "汇总", menu), "2026-10-13"), "示例施工集团"));
+        }
         Activity visits = openMenu("办公", "汇总", "拜访记录汇总");
         assertNotNull(ResTest.find(rowOf(visits, "2026-10-13"), "示例施工集团"));
         clickText(visits, "2026-10-13");
@@ -94,10 +99,15 @@ public class SummaryTest extends MarketTest {
         Activity mine = openMenu("办公", "汇总", "个人客户关系汇总");
         assertNotNull(ResTest.find(rowOf(mine, "孙主任"), "城南城投"));
         assertNotNull(ResTest.find(rowOf(mine, "钱经理"), "示例建材供应有限公司"));
+        // searched by 机构名称, each contact is matched by its own company's name
+        click(mine, R.id.tv_more);
+        hinted(mine, "搜索机构名称").setText("城南城投");
+        clickText(mine, "搜索");
+        ResTest.settle(() -> ResTest.shows(mine, "孙主任") && !ResTest.shows(mine, "钱经理"));
     }
 
     /** Adds a contact on the contacts tab (page) of the list's row that shows the name. */
-    private static void addContact(Activity list, String name, int page, String contact) {
+    public static void addContact(Activity list, String name, int page, String contact) {
         shows(list, name);
         clickText(list, name);
         TabViewPagerActivity tabs = open(nextStarted());
