@@ -435,9 +435,10 @@ public class Server {
                 JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
                 String step = str(r, "task_id");
                 JsonObject credit = res.equals("projectcredit") ? r : table("projectcredit").get(str(r, "project_credit_id"));
-                // the lists name the project and the applicant
+                // the lists name the project and the applicant; the details the 放款银行 (a 金融机构) it gives by id
                 if (credit != null) stamp(r, "project_id", str(credit, "project_id"));
                 name(r, "project_id", "projectbaseinfo", "project_name", "project_name");
+                name(r, "bank_id", "financeorg", "finance_org_name", "bank_name");
                 stamp(r, "construction_org_name", str(table("ecompany").get(str(r, "company_id")), "company_name"));
                 if (a.equals("updateloantime")) {
                     if (!str(r, "loan_time").isEmpty()) r.addProperty("task_id", "6");
@@ -1114,9 +1115,10 @@ public class Server {
             }
             case "vehiclemaintain/insert":
             case "vehiclemaintain/update": {
-                // A car's upkeep record (each tab of 车辆维保) names the 发生人 it gives by id.
+                // A car's upkeep record (each tab of 车辆维保) names the 发生人 and the 维修人 it gives by id.
                 JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
                 name(r, "happen_user_id", "user", "real_name", "happen_user_name");
+                name(r, "repair_user_id", "user", "real_name", "repair_user_name");
                 return r;
             }
             case "vehicleuse/getByVehicleId": {

@@ -53,6 +53,15 @@ public class FinanceTest extends AppTest {
         ProjectTest.tapText(a.getWindow().getDecorView(), text);
     }
 
+    /** Whether the screen's field with the title shows the text: a form's row, or a detail's line "title：text". */
+    static boolean fieldShows(Activity a, String title, String text) {
+        View v = find(a.getWindow().getDecorView(), title);
+        while (v != null && !(v.getParent() instanceof View && ((View) v.getParent()).getId() == R.id.ll_container)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v != null && find(v, text) != null;
+    }
+
     static EditText lastEdit(View v) {
         if (v instanceof EditText) return (EditText) v;
         EditText last = null;
@@ -136,12 +145,14 @@ public class FinanceTest extends AppTest {
         clickText(list, "已申请");
         waitUntil(() -> shows(list, "授信金额：50000") && shows(list, "示例平台审核"));
         TabViewPagerActivity detail = (TabViewPagerActivity) pick(list, "授信金额：50000");
-        waitUntil(() -> shows(detail, "城南道路工程"));
+        waitUntil(() -> shows(detail, "城南道路工程") && fieldShows(detail, "放款银行", "城南银行"));
 
         Activity credits = review("项目授信审核");
         waitUntil(() -> shows(credits, "申请授信金额(元):50000"));
-        // the platform's reviewer sees the documents given with it
-        View seen = ProjectTest.tab(pick(credits, "申请授信金额(元):50000"), 1);
+        // the platform's reviewer sees the bank and the documents given with it
+        Activity reviewed = pick(credits, "申请授信金额(元):50000");
+        waitUntil(() -> fieldShows(reviewed, "放款银行", "城南银行"));
+        View seen = ProjectTest.tab(reviewed, 1);
         waitUntil(() -> ProjectTest.rows(seen) == 1 && find(seen, "营业执照") != null);
     }
 
@@ -153,7 +164,7 @@ public class FinanceTest extends AppTest {
         Activity select = open(nextStarted());
         waitUntil(() -> shows(select, "授信金额：300000"));
         Activity form = pick(select, "授信金额：300000");
-        waitUntil(() -> shows(form, "城南道路工程"));
+        waitUntil(() -> shows(form, "城南道路工程") && fieldShows(form, "放款银行", "城南银行"));
         click(form, R.id.btn_next);
         assertEquals("请输入申请用款金额", toastText());
 
@@ -175,8 +186,10 @@ public class FinanceTest extends AppTest {
 
         Activity draws = review("项目用款审核");
         waitUntil(() -> shows(draws, "申请用款金额(元):80000"));
-        // the platform's reviewer sees the documents given with it
-        View seen = ProjectTest.tab(pick(draws, "申请用款金额(元):80000"), 1);
+        // the platform's reviewer sees the credit's bank and the documents given with it
+        Activity reviewed = pick(draws, "申请用款金额(元):80000");
+        waitUntil(() -> fieldShows(reviewed, "放款银行", "城南银行"));
+        View seen = ProjectTest.tab(reviewed, 1);
         waitUntil(() -> ProjectTest.rows(seen) == 1 && find(seen, "营业执照") != null);
     }
 
@@ -259,7 +272,7 @@ public class FinanceTest extends AppTest {
         TabViewPagerActivity credits = (TabViewPagerActivity) review("项目授信审核");
         waitUntil(() -> shows(credits, "授信编号:S_20260501010000"));
         Activity credit = pick(credits, "授信编号:S_20260501010000");
-        waitUntil(() -> shows(credit, "城南道路工程"));
+        waitUntil(() -> shows(credit, "城南道路工程") && fieldShows(credit, "放款银行", "城南银行"));
         click(credit, R.id.btn_pass);
         assertEquals("经办人不能为空", toastText());
         click(credit, R.id.tv_people);

@@ -137,11 +137,16 @@ public class CarTest extends ResTest {
             waitUntil(form::isFinishing);
             waitForRow(tabs, kind[1], "张工  "); // names the 发生人 picked
         }
-        // 保养记录's detail names its 发生人 too
+        // 保养记录's detail names its 发生人 too,
         tab(tabs, 1);
         tap(tabs, "保养金额(元)88");
         Activity upkeep = open(nextStarted());
         settle(() -> find(row(upkeep, "发生人"), "张工") != null);
+        // and 维修记录's its 维修人
+        tab(tabs, 4);
+        tap(tabs, "维修金额(元)88 未处理");
+        Activity repair = open(nextStarted());
+        settle(() -> find(row(repair, "维修人"), "张工") != null);
     }
 
     /** Applies for 解放货车 from 我的车辆; the approver on its flow (the user) sees it name car and user, and passes it. */
