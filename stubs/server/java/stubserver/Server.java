@@ -535,6 +535,15 @@ public class Server {
                 }
                 return c;
             }
+            case "ecompany/pass":
+            case "ecompany/reject": {
+                // the memberships waiting on the company's review pass (2) or are rejected (3) with it
+                JsonObject c = change("ecompany", a, p, user);
+                for (JsonObject m : table("orguser").values()) {
+                    if (str(m, "company_id").equals(str(c, "pid")) && str(m, "audit_status").equals("1")) m.addProperty("audit_status", str(c, "audit_status"));
+                }
+                return c;
+            }
             case "org/pageListOfCompanyNotWithUser": {
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject o : list("org", a, p, user, "")) {
@@ -1358,7 +1367,8 @@ public class Server {
                 return new Gson().toJsonTree(projectPeople(str(p, "org_id")));
             }
             case "user/insertForPhone":
-            case "user/updateForPhone": {
+            case "user/updateForPhone":
+            case "user/updateUserPower": {
                 // A member's roles are sent by id (role_id, comma-joined); their names are kept beside them, as the form shows them.
                 JsonObject r = a.startsWith("insert") ? insert(res, p, user, company) : change(res, a, p, user);
                 // a member added here is a user as a registered one is (user_id), named in the department added to

@@ -94,6 +94,19 @@ public class RegisterTest extends ShellTest {
         assertEquals(WaitingApprovalActivity.class.getName(), started(nextStarted()));
         clickText(open(loginAs("13900000011", "pw2")), "待审");
         assertEquals("您的注册申请正在审核中，请耐心等待", dialogMessage());
+
+        // 陈平, the platform's, passes it (企业认证): its 管理员's login opens the main screen
+        Activity platform = open(loginAs("13800019001", "123456"));
+        clickText(platform, "办公");
+        clickText(platform, "企业认证");
+        Activity pending = open(nextStarted());
+        waitFor(pending, "新建工程有限公司");
+        clickText(pending, "新建工程有限公司");
+        Activity check = open(nextStarted());
+        waitFor(check, "钱工");
+        click(check, R.id.btn_pass);
+        waitUntil(check::isFinishing);
+        assertEquals(MainActivity.class.getName(), started(loginAs("13900000011", "pw2")));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.rallanix.ui.oa.organization;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -90,6 +91,14 @@ public class OrganizationTest extends OaTest {
         save(form);
         waitUntil(form::isFinishing);
         listedInEngineering("吴十");
+        // their 通讯录 row and details name the department too
+        com.rallanix.MainActivity main = login();
+        clickText(main, "通讯录");
+        waitUntil(() -> shows(main, "吴十"));
+        assertEquals("工程部", ((TextView) row(main.getWindow().getDecorView(), "吴十", R.id.org).findViewById(R.id.org)).getText().toString());
+        clickText(main, "吴十");
+        Activity detail = open(nextStarted());
+        assertEquals("工程部", ((TextView) detail.findViewById(R.id.tv_org)).getText().toString());
     }
 
     @Test
