@@ -976,6 +976,7 @@ public class Server {
                 for (String[] l : new String[][]{{"wifi_jsonstring", "wifiList"}, {"address_jsonstring", "addressList"}, {"work_time_jsonstring", "workTimeList"}}) {
                     if (!str(p, l[0]).isEmpty()) r.add(l[1], JsonParser.parseString(str(p, l[0])));
                 }
+                if (!str(p, "work_time_jsonstring").isEmpty()) r.addProperty("kaoqin_count", r.getAsJsonArray("workTimeList").size()); // in and out once a work time
                 return r;
             }
             case "kaoqinrule/pageList": {

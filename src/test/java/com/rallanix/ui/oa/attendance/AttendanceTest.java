@@ -90,17 +90,27 @@ public class AttendanceTest extends OaTest {
 
     @Test
     public void anotherUsersClockAndRuleNameTheRuleTheyAreStaffOf() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         Activity jump = open(loginAs("13800000002", "123456"));
         clickText(jump, "示例建设有限公司");
         MainActivity li = open(nextStarted());
         clickText(li, "办公");
         clickText(li, "考勤打卡");
         AppCompatActivity screen = open(nextStarted());
-        locateAtSite(screen.getSupportFragmentManager().getFragments().get(0));
+        Fragment clock = screen.getSupportFragmentManager().getFragments().get(0);
+        locate(clock, 39.9088, 116.3978, "北京市东城区正义路6号"); // at his office
         waitFor(screen, "考勤规则:办公室考勤");
+        // he punches in, and after a while out, at the office: both punches are listed and the punch area goes
+        waitUntil(() -> shows(screen, "上班打卡"));
+        tap(clock.getView().findViewById(R.id.ll_sign));
+        waitUntil(() -> shows(screen, "下班打卡") && shows(screen, "打卡时间 "));
+        long in = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() - in > 15000); // the app takes no second punch within 15 seconds
+        tap(clock.getView().findViewById(R.id.ll_sign));
+        waitUntil(() -> !clock.getView().findViewById(R.id.rl_add).isShown() && shows(screen, "上班打卡") && shows(screen, "下班打卡"));
         clickText(screen, "考勤规则:办公室考勤(查看考勤规则)");
         Activity rule = open(nextStarted());
-        waitUntil(() -> shows(rule, "考勤规则:办公室考勤") && shows(rule, "09:00-18:00"));
+        waitUntil(() -> shows(rule, "考勤规则:办公室考勤") && shows(rule, "09:00-18:00") && shows(rule, "北京市东城区正义路6号") && shows(rule, "RALLA-OFFICE"));
     }
 
     @Test
@@ -186,6 +196,62 @@ public class AttendanceTest extends OaTest {
         waitFor(rules, "工地考勤");
         clickText(rules, "工地考勤");
         waitFor(open(nextStarted()), "RALLA-OFFICE");
+    }
+
+    @Test
+    @Config(shadows = AtTheSite.class)
+    public void aNewRuleOfTwoWorkTimesReadsTwiceADayInItsDetailAndOnItsStaffsRule() {
+        ScanResult office = ShadowScanResult.newInstance("RALLA-OFFICE", "00:11:22:33:44:55", "[WPA2-PSK]", -40, 2412);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(office));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        // 李工 in his other company, where no rule holds him yet
+        Activity jump = open(loginAs("13800000002", "123456"));
+        clickText(jump, "示例路桥有限公司");
+        MainActivity li = open(nextStarted());
+        clickText(li, "办公");
+        clickText(li, "考勤规则配置");
+        Activity rules = open(nextStarted());
+        click(rules, R.id.tv_add);
+        Activity form = open(nextStarted());
+        fill(form, "规则名称", "路桥考勤");
+        tap(field(form, "考勤人员").getRootView());
+        Activity staff = open(nextStarted());
+        waitFor(staff, "李工");
+        touch(row(staff.getWindow().getDecorView(), "李工", R.id.check).findViewById(R.id.check));
+        click(staff, R.id.ok);
+        pickedFrom(staff, form);
+        tap(field(form, "工作日").getRootView());
+        Activity days = open(nextStarted());
+        tap(days, "周一");
+        save(days);
+        pickedFrom(days, form);
+        tap(field(form, "打卡次数").getRootView().findViewById(R.id.input));
+        pick("两次上下班");
+        tap(field(form, "办公WIFI").getRootView().findViewById(R.id.add));
+        Activity wifi = open(nextStarted());
+        tap(wifi, "RALLA-OFFICE");
+        save(wifi);
+        pickedFrom(wifi, form);
+        tap(field(form, "考勤地点").getRootView().findViewById(R.id.add));
+        Activity near = open(nextStarted());
+        waitFor(near, "项目部办公室");
+        tap(near, "项目部办公室");
+        save(near);
+        pickedFrom(near, form);
+        fill(form, "允许打卡范围(米)", "300");
+        save(form);
+        waitUntil(form::isFinishing);
+
+        waitFor(rules, "路桥考勤");
+        clickText(rules, "路桥考勤");
+        Activity detail = open(nextStarted());
+        waitFor(detail, "两次上下班");
+        clickText(li, "考勤打卡");
+        AppCompatActivity screen = open(nextStarted());
+        waitFor(screen, "考勤规则:路桥考勤");
+        clickText(screen, "考勤规则:路桥考勤(查看考勤规则)");
+        Activity rule = open(nextStarted());
+        waitFor(rule, "固定制(每天2次上下班)");
     }
 
     /** The phone stands by the seeded site: its location client reports a fix there to whoever starts it. */
