@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Steps the tests share: logging in as any user, the SMS code, the "me" tab, forms and their pickers. The drafted
  * layouts are long, so the screen is tall enough that lists lay out every row. */
-@Config(qualifiers = "h10000dp")
+@Config(qualifiers = "+h10000dp")
 public abstract class ShellTest extends AppTest {
     /** Logs in through the login screen; returns the screen it starts. */
     public static Intent loginAs(String phone, String password) {

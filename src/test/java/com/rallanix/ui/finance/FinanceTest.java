@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The drafted layouts hold every view the code looks up, so the screen is made tall enough to show the lists. */
-@Config(qualifiers = "h60000dp")
+@Config(qualifiers = "+h60000dp")
 public class FinanceTest extends AppTest {
     /** Whether some view of the screen, shown or not, holds the text. */
     public static boolean shows(Activity a, String text) {

@@ -31,6 +31,8 @@ public class ProjectRecordsTest extends ProjectTest {
         clickText(list, "浇筑二层楼板");
         FormActivity detail = open(nextStarted());
         waitShows(detail, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        // the picked day's weekday, in the phone's Chinese
+        waitShows(detail, "星期" + "日一二三四五六".charAt(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) - 1));
     }
 
     @Test

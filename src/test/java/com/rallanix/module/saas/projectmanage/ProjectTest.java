@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /** Helpers for the project tab: most of its screens ask for a project first. The screen is tall enough to show a form whole. */
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "+h2000dp")
 public abstract class ProjectTest extends AppTest {
     /** Replies to the last test's calls, made without its token, log out: let them land before this test starts. */
     @Before

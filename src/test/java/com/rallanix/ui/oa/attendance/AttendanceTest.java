@@ -217,6 +217,16 @@ public class AttendanceTest extends OaTest {
         click(rules, R.id.tv_add);
         Activity form = open(nextStarted());
         fill(form, "规则名称", "钢筋厂考勤");
+        // two shifts, 07:30–12:00 and 14:00–17:30, count 8 hours a day
+        android.view.View clock = field(form, "打卡次数").getRootView();
+        tap(clock.findViewById(R.id.input));
+        pick("两次上下班");
+        tap(row(clock, "09:00", R.id.ll_start).findViewById(R.id.ll_start));
+        pickTime(7, 30);
+        tap(row(clock, "18:00", R.id.ll_end).findViewById(R.id.ll_end));
+        pickTime(17, 30);
+        waitUntil(() -> shows(form, "07:30") && shows(form, "17:30"));
+        assertEquals("8.0", ((TextView) field(form, "单日考勤时长(小时)").getRootView().findViewById(R.id.input)).getText().toString());
         // an empty select field shows its arrow
         ImageView arrow = field(form, "加班开始时间").getRootView().findViewById(R.id.image);
         assertTrue(arrow.isShown() && arrow.getDrawable() != null);

@@ -23,7 +23,7 @@ import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.TimeZone;
 
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "+h2000dp")
 public class CarTest extends ResTest {
     /** Enters a car under 车辆信息 and returns the list showing it. */
     static Activity enterCar() {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** Base of this part's tests: the push library binds a service, which under Robolectric needs a name
  * (and it unbinds again on each disconnect, so an unbind must not report one). */
-@Config(qualifiers = "h30000dp")
+@Config(qualifiers = "+h30000dp")
 public abstract class MarketTest extends AppTest {
     /** AppTest may start a new server for a class: the app's cached clients must follow it to the new address. */
     @BeforeClass

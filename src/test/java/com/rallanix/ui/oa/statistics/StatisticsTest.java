@@ -20,7 +20,7 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
 /** The drafted layouts hold every view the code looks up, so the screen is made tall enough to show the lists. */
-@Config(qualifiers = "h60000dp")
+@Config(qualifiers = "+h60000dp")
 public class StatisticsTest extends MarketTest {
     /** A daily log I write is counted on 员工管理统计 in my row. */
     @Test
