@@ -716,13 +716,13 @@ public class Server {
             }
             case "targetvisitrecord/insert":
             case "targetvisitrecord/update": {
-                // A visit names what was visited, as the summaries show it; the visited is followed up from then on.
+                // A visit names what was visited, as the summaries show it; the visited is followed up from then on, last visited on its latest visit's date.
                 JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
                 String[] t = VISITED.get(str(r, "busi_table"));
                 JsonObject v = t == null ? null : table(t[0]).get(str(r, "busi_id"));
                 if (v != null) {
                     r.addProperty(t[2], str(v, t[1]));
-                    v.addProperty("last_visit_time", str(r, "visit_time"));
+                    if (str(r, "visit_time").compareTo(str(v, "last_visit_time")) > 0) v.addProperty("last_visit_time", str(r, "visit_time"));
                     if (num(v, "visit_status", 0) == 0) v.addProperty("visit_status", "1");
                 }
                 name(r, "tracking_type", "dict", "dict_name", "tracking_type_name");
@@ -765,8 +765,9 @@ public class Server {
                 rows.forEach(r::add);
                 return r;
             }
+            case "targetcontacts/pageListSummary":
             case "targetcontacts/pageListContactsSattis": {
-                // The name searched (busi_name_company) narrows each contact by its own company's (project's, bank's …) name.
+                // The name searched (busi_name_company) narrows each contact by its own company's (project's, bank's …) name, in each summary of contacts.
                 String name = str(JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject(), "busi_name_company");
                 List<JsonObject> rows = list(res, a, p, user, company);
                 rows.removeIf(c -> !str(c, VISITED.getOrDefault(str(c, "busi_table"), new String[]{"", "", ""})[2]).contains(name));

@@ -81,10 +81,11 @@ public abstract class ResTest extends AppTest {
         tap(v[0]);
     }
 
-    /** Opens a row's date picker and takes the day it shows. */
-    public static void pickDate(Activity a, String title) {
+    /** Opens a row's date picker and takes the day given (year, month, day), else the one it shows. */
+    public static void pickDate(Activity a, String title, int... date) {
         tap(row(a, title));
         shadowOf(Looper.getMainLooper()).idle();
+        if (date.length == 3) ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(date[0], date[1] - 1, date[2]);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -48,6 +48,15 @@ public class CompanyTest extends MarketTest {
         waitUntil(() -> ResTest.find(ResTest.row(tabs, "企业性质"), "民营企业") != null);
     }
 
+    /** A visit dated before the company's last one leaves its 最后拜访时间 at the latest visit's date. */
+    @Test
+    public void anEarlierVisitLeavesTheLastVisitTime() {
+        SummaryTest.addContact(openMenu("办公", "施工企业管理"), "岭南建工集团", 2, "黄经理");
+        SummaryTest.visit("岭南建工集团", "黄经理", 2026, 11, 26);
+        SummaryTest.visit("岭南建工集团", "黄经理", 2026, 11, 5);
+        assertNotNull(ResTest.find(rowOf(openMenu("办公", "施工企业管理"), "岭南建工集团"), "最后拜访时间：2026-11-26"));
+    }
+
     @Test
     public void aPlatformIFollowIsListedAsFollowed() {
         Activity list = openMenu("办公", "政府平台管理");

@@ -37,14 +37,15 @@ public class SummaryTest extends MarketTest {
         assertNotNull(ResTest.find(rowOf(openMenu("办公", "汇总", "个人拜访记录汇总"), today), "岭南建工集团"));
     }
 
-    /** Records a visit of the company (on its visits tab) by me, meeting the contact. */
-    public static void visit(String company, String contact) {
+    /** Records a visit of the company (on its visits tab) by me, meeting the contact, on the day given (year, month, day), else today. */
+    public static void visit(String company, String contact, int... date) {
         Activity list = openMenu("办公", "施工企业管理");
         shows(list, company);
         clickText(list, company);
         TabViewPagerActivity tabs = open(nextStarted());
         tap(page(tabs, 3).findViewById(R.id.tv_add));
         Activity form = open(nextStarted());
+        if (date.length == 3) ResTest.pickDate(form, "拜访日期", date);
         Activity contacts = picker(form, "对方人员");
         check(contacts, contact, R.id.check);
         click(contacts, R.id.ok);
@@ -96,14 +97,17 @@ public class SummaryTest extends MarketTest {
         addContact(platforms, "城南城投", 1, "孙主任");
         addContact(openMenu("办公", "供应商管理"), "示例建材供应有限公司", 1, "钱经理");
 
-        Activity mine = openMenu("办公", "汇总", "个人客户关系汇总");
-        assertNotNull(ResTest.find(rowOf(mine, "孙主任"), "城南城投"));
-        assertNotNull(ResTest.find(rowOf(mine, "钱经理"), "示例建材供应有限公司"));
-        // searched by 机构名称, each contact is matched by its own company's name
-        click(mine, R.id.tv_more);
-        hinted(mine, "搜索机构名称").setText("城南城投");
-        clickText(mine, "搜索");
-        ResTest.settle(() -> ResTest.shows(mine, "孙主任") && !ResTest.shows(mine, "钱经理"));
+        // in my summary of contacts and in the company's
+        for (String menu : new String[]{"个人客户关系汇总", "客户关系汇总"}) {
+            Activity summary = openMenu("办公", "汇总", menu);
+            assertNotNull(ResTest.find(rowOf(summary, "孙主任"), "城南城投"));
+            assertNotNull(ResTest.find(rowOf(summary, "钱经理"), "示例建材供应有限公司"));
+            // searched by 机构名称, each contact is matched by its own company's name
+            click(summary, R.id.tv_more);
+            hinted(summary, "搜索机构名称").setText("城南城投");
+            clickText(summary, "搜索");
+            ResTest.settle(() -> ResTest.shows(summary, "孙主任") && !ResTest.shows(summary, "钱经理"));
+        }
     }
 
     /** Adds a contact on the contacts tab (page) of the list's row that shows the name. */
