@@ -531,6 +531,7 @@ public class Server {
             case "ecompany/confirmCompany": {
                 JsonObject c = change("ecompany", a, p, user);
                 c.addProperty("audit_status", "1");
+                for (String f : new String[]{"province", "city", "county"}) name(c, f, "area", "area_name", f + "_name");
                 for (JsonObject m : table("orguser").values()) {
                     if (str(m, "company_id").equals(str(c, "pid"))) m.addProperty("audit_status", "1");
                 }
@@ -1008,11 +1009,11 @@ public class Server {
                 return page(rows, p);
             }
             case "kaoqinrule/getByUserId": {
-                // the rule whose staff (user_ids) hold the user named by creator
+                // the rule whose staff (user_ids) hold the user named by creator; a voided one (updateDisable) holds no one
                 String who = str(p, "creator");
                 p.remove("creator");
                 for (JsonObject k : list(res, a, p, user, company)) {
-                    if (!("," + str(k, "user_ids") + ",").contains("," + who + ",")) continue;
+                    if (!("," + str(k, "user_ids") + ",").contains("," + who + ",") || str(k, "data_status").equals("0")) continue;
                     JsonObject r = k.deepCopy();
                     r.addProperty("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                     return r;

@@ -104,9 +104,16 @@ public class RegisterTest extends ShellTest {
         clickText(pending, "新建工程有限公司");
         Activity check = open(nextStarted());
         waitFor(check, "钱工");
+        waitFor(check, "北京市-市辖区-东城区"); // 公司所属地区, named from the ids the form sent
         click(check, R.id.btn_pass);
         waitUntil(check::isFinishing);
-        assertEquals(MainActivity.class.getName(), started(loginAs("13900000011", "pw2")));
+        Intent in = loginAs("13900000011", "pw2");
+        assertEquals(MainActivity.class.getName(), started(in));
+        // the older 我的企业 (its screens get the app context as OldTest gives it) reads the company's province too
+        user.rallanix.com.MyApplication.applicationContext = RuntimeEnvironment.getApplication();
+        com.hyphenate.easeui.MyEaseApplication.init(user.rallanix.com.MyApplication.applicationContext);
+        Activity mine = user.rallanix.com.activity.OldTest.old(open(in), "办公（旧版）", "我的企业");
+        waitUntil(() -> "北京市".equals(((TextView) mine.findViewById(user.rallanix.com.R.id.tv_city)).getText().toString()));
     }
 
     @Test

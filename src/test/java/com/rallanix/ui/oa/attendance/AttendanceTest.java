@@ -114,15 +114,23 @@ public class AttendanceTest extends OaTest {
     }
 
     @Test
-    public void aRuleVoidedFromItsScreenIsListedAsVoid() {
-        Activity rules = openMenu("办公", "考勤规则配置");
-        waitUntil(() -> shows(rules, "办公室考勤") && shows(rules, "启用"));
-        clickText(rules, "办公室考勤");
+    public void aRuleVoidedFromItsScreenIsListedAsVoid() throws Exception {
+        // 陈平 voids his company's rule 平台考勤, the one that holds him: his punch screen then follows no rule
+        MainActivity chen = open(loginAs("13800019001", "123456"));
+        clickText(chen, "办公");
+        clickText(chen, "考勤规则配置");
+        Activity rules = open(nextStarted());
+        waitUntil(() -> shows(rules, "平台考勤") && shows(rules, "启用"));
+        clickText(rules, "平台考勤");
         Activity rule = open(nextStarted());
         waitUntil(() -> shows(rule, "作废"));
         clickText(rule, "作废");
         waitUntil(rule::isFinishing);
         waitUntil(() -> shows(rules, "作废") && !shows(rules, "启用"));
+        clickText(chen, "考勤打卡");
+        AppCompatActivity screen = open(nextStarted());
+        locate(screen.getSupportFragmentManager().getFragments().get(0), 39.9088, 116.3978, "北京市东城区正义路6号");
+        waitFor(screen, "未配置考勤规则");
     }
 
     @Test
