@@ -462,10 +462,14 @@ public class Server {
             case "projectlinkman/insert":
             case "projectlinkman/update":
             case "projectqualityproblem/insert":
-            case "projectqualityproblem/update": {
+            case "projectqualityproblem/update":
+            case "projectlog/insert":
+            case "projectlog/update": {
                 // A form sends its picks by id; the lists and details read their names beside them.
                 JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
                 name(r, "project_type_id", "dict", "dict_name", "project_type_name");
+                name(r, "am_weather", "dict", "dict_name", "am_weather_name");
+                name(r, "pm_weather", "dict", "dict_name", "pm_weather_name");
                 name(r, "build_org", "partnercompany", "company_name", "build_org_name");
                 name(r, "depart_id", "org", "org_name", "depart_name");
                 name(r, "project_manager_id", "user", "real_name", "project_manager_name");
@@ -1111,6 +1115,15 @@ public class Server {
                 nameVehicle(p);
                 if (a.equals("insert")) p.addProperty("is_use", "2"); // not yet taken by a use (选择车辆申请单 asks for is_use 2)
                 return a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+            case "vehiclebasic/insert":
+            case "vehiclebasic/update": {
+                // A car names the type, fuel and licence it picks (dict ids), as its detail shows them.
+                JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                name(r, "type", "dict", "dict_name", "type_name");
+                name(r, "fuel_type", "dict", "dict_name", "fuel_type_name");
+                name(r, "driving_license", "dict", "dict_name", "driving_license_name");
+                return r;
+            }
             case "vehicleapply/queryApplysByVehicleId": {
                 // the car's applications it may go out on: passed and not yet taken by a use, as 选择车辆申请单 lists them
                 JsonArray rows = new JsonArray();

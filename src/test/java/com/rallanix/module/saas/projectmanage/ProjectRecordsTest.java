@@ -1,6 +1,7 @@
 package com.rallanix.module.saas.projectmanage;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,8 @@ public class ProjectRecordsTest extends ProjectTest {
         tap(form.findViewById(R.id.btn_commit));
         assertFalse("the date is required", form.isFinishing());
         pick(form, "施工日期");
+        pick(form, "上午天气", "晴");
+        pick(form, "下午天气", "小雨");
         fill(form, "当日施工内容", "浇筑二层楼板");
         commit(form);
         waitShows(list, "浇筑二层楼板");
@@ -33,6 +36,9 @@ public class ProjectRecordsTest extends ProjectTest {
         waitShows(detail, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
         // the picked day's weekday, in the phone's Chinese
         waitShows(detail, "星期" + "日一二三四五六".charAt(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) - 1));
+        // the weather picked, by its name
+        assertNotNull(showing(field(detail, "上午天气").getRootView(), "晴"));
+        assertNotNull(showing(field(detail, "下午天气").getRootView(), "小雨"));
     }
 
     @Test

@@ -32,6 +32,9 @@ public class CarTest extends ResTest {
         Activity form = open(nextStarted());
         fill(form, "品牌型号", "大众帕萨特");
         fill(form, "车辆牌照", "京A12345");
+        choose(form, "车辆类型", "轿车");
+        choose(form, "燃油类型", "柴油");
+        choose(form, "驾照要求", "C1");
         pick(form, "车辆责任人", bean(User.class, ME));
         save(form);
         waitUntil(form::isFinishing);
@@ -41,7 +44,12 @@ public class CarTest extends ResTest {
 
     @Test
     public void aCarEnteredUnderInfoIsListedUnderMyCarsAndUpkeep() {
-        enterCar();
+        Activity list = enterCar();
+        // its detail names the type, fuel and licence picked
+        tap(list, "大众帕萨特  (京A12345)");
+        Activity car = open(nextStarted());
+        settle(() -> find(row(car, "车辆类型"), "轿车") != null && find(row(car, "燃油类型"), "柴油") != null
+                && find(row(car, "驾照要求"), "C1") != null);
         Activity mine = openMenu("办公", "车辆管理", "我的车辆");
         waitFor(mine, "大众帕萨特");
         assertFalse(shows(mine, "东风客车")); // 李工's
