@@ -698,11 +698,15 @@ public class Server {
             case "financeorg/insertTarget":
             case "financeorg/updateTarget":
             case "targetsupplier/insert":
-            case "targetsupplier/update": {
-                // A record names its region, a company its nature (a dict id) and a project the construction company picked, as its lists show them.
+            case "targetsupplier/update":
+            case "targetfinancelinkproject/insert":
+            case "targetfinancelinkproject/update": {
+                // A record names its region, a company its nature, a project (and its financing) its bank, guarantee and service
+                // nodes (dict ids), a financing its project, and a project the construction company picked, as its lists show them.
                 JsonObject r = a.startsWith("insert") ? insert(res, p, user, company) : change(res, a, p, user);
                 for (String f : new String[]{"province", "city", "county"}) name(r, f, "area", "area_name", f + "_name");
-                name(r, "nature", "dict", "dict_name", "nature_name");
+                for (String f : new String[]{"nature", "credit_granting_state", "guarantee_state", "service_state"}) name(r, f, "dict", "dict_name", f + "_name");
+                if (res.equals("targetfinancelinkproject")) name(r, "project_id", "targetproject", "project_name", "project_name");
                 if (!res.equals("targetproject")) return r;
                 name(r, "company_pid", "targetcompany", "company_name", "company_name");
                 name(r, "company_pid", "targetcompany", "company_name", "construction_name");

@@ -63,6 +63,17 @@ public class ProjectListTest extends ProjectTest {
         assertFalse("the name is required", form.isFinishing());
         fill(form, "项目名称", "新建工程");
         pick(form, "项目状态", "停工");
+        // the owner is picked in the partner companies' list, narrowed to its 经营类别 there
+        tap(field(form, "业主单位").getRootView());
+        Activity units = open(nextStarted());
+        tap(shown(units.getWindow().getDecorView(), R.id.tv_more));
+        View[] type = new View[1];
+        waitUntil(() -> (type[0] = first(units.getWindow().getDecorView(), v -> v.isShown() && v instanceof TextView && "经营类别".equals(String.valueOf(((TextView) v).getHint())))) != null);
+        tap(type[0]);
+        clickInDialog("市政工程施工");
+        waitShows(units, "市政工程施工");
+        tapText(units.getWindow().getDecorView(), "城南城投");
+        pickedFrom(units, form);
         fillRequired(form, "新建工程");
         commit(form);
 

@@ -1,8 +1,12 @@
 package com.rallanix.ui.oa.resource.finance;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 
 import com.rallanix.R;
+import com.rallanix.base.TabViewPagerActivity;
 import com.rallanix.ui.oa.resource.MarketTest;
 import com.rallanix.ui.oa.resource.ResTest;
 
@@ -18,6 +22,29 @@ public class FinancingTest extends MarketTest {
 
         Activity financing = openMenu("办公", "融资", "融资项目查询");
         shows(financing, "提报授信金额(元):1000000");
+    }
+
+    /** A financed project's bank, guarantee and service nodes are picked from their dictionaries and read by name. */
+    @Test
+    public void aFinancedProjectsNodesArePickedAndReadByName() {
+        Activity financing = openMenu("办公", "融资", "融资项目查询");
+        clickText(financing, "滨江大道改造工程");
+        TabViewPagerActivity tabs = open(nextStarted());
+        tap(tabs.fragments.get(0).getView().findViewById(R.id.btn_save));
+        Activity form = open(nextStarted());
+        ResTest.choose(form, "银行授信节点", "银行审批中");
+        ResTest.choose(form, "担保审批节点", "担保受理");
+        ResTest.choose(form, "企业服务节点", "服务中");
+        shadowOf(form).clickMenuItem(R.id.save);
+        waitUntil(form::isFinishing);
+
+        Activity again = openMenu("办公", "融资", "融资项目查询");
+        for (String node : new String[]{"银行授信节点:银行审批中", "担保审批节点:担保受理", "企业服务节点:服务中"}) {
+            assertNotNull(node, ResTest.find(rowOf(again, "滨江大道改造工程"), node));
+        }
+        clickText(again, "滨江大道改造工程");
+        Activity detail = open(nextStarted());
+        for (String node : new String[]{"银行授信节点：银行审批中", "担保审批节点：担保受理", "企业服务节点：服务中"}) shows(detail, node);
     }
 
     @Test
