@@ -712,6 +712,27 @@ public class Server {
                 name(r, "company_pid", "targetcompany", "company_name", "construction_name");
                 return r;
             }
+            case "targetproject/getByIDAll": {
+                // The project with its financing (targetfinancelinkproject) beside it, as the bank form (which updates the
+                // financing by finance_link_project_pid) and the detail read it; the bank and guarantee named from their records.
+                JsonObject r = find(res, p).deepCopy();
+                for (JsonObject f : table("targetfinancelinkproject").values()) {
+                    if (!str(f, "project_id").equals(str(r, "pid"))) continue;
+                    r.addProperty("finance_link_project_pid", str(f, "pid"));
+                    r.addProperty("bank_user_name", str(f, "user_name"));
+                    for (String k : new String[]{"finance_id", "guarantee_id", "apply_sx_money", "real_sx_money", "credit_granting_state", "credit_granting_state_name",
+                            "guarantee_state", "guarantee_state_name", "service_state", "service_state_name"}) if (f.has(k)) r.add(k, f.get(k));
+                }
+                name(r, "finance_id", "financeorg", "finance_org_name", "bank_name");
+                name(r, "finance_id", "financeorg", "finance_org_type_name", "finance_org_type_name");
+                name(r, "guarantee_id", "guaranteecompany", "guarantee_name", "guarantee_name");
+                name(r, "guarantee_id", "guaranteecompany", "finance_org_type_name", "guarantee_org_type_name");
+                for (String f : new String[]{"province_name", "city_name", "county_name", "office_address", "legal_person_name", "legal_person_phonenumber"}) {
+                    name(r, "finance_id", "financeorg", f, "bank_" + f);
+                    name(r, "guarantee_id", "guaranteecompany", f, "guarantee_" + f);
+                }
+                return r;
+            }
             case "financeorg/pageListTargetOfMe": {
                 // the banks that I follow up
                 List<JsonObject> rows = list(res, a, p, user, company);

@@ -24,7 +24,7 @@ public class FinancingTest extends MarketTest {
         shows(financing, "提报授信金额(元):1000000");
     }
 
-    /** A financed project's bank, guarantee and service nodes are picked from their dictionaries and read by name. */
+    /** A financed project's bank, guarantee and service nodes are picked from their dictionaries and read by name; the save updates its financing, whose bank the detail names. */
     @Test
     public void aFinancedProjectsNodesArePickedAndReadByName() {
         Activity financing = openMenu("办公", "融资", "融资项目查询");
@@ -39,12 +39,14 @@ public class FinancingTest extends MarketTest {
         waitUntil(form::isFinishing);
 
         Activity again = openMenu("办公", "融资", "融资项目查询");
+        rows(again, 1);
         for (String node : new String[]{"银行授信节点:银行审批中", "担保审批节点:担保受理", "企业服务节点:服务中"}) {
             assertNotNull(node, ResTest.find(rowOf(again, "滨江大道改造工程"), node));
         }
         clickText(again, "滨江大道改造工程");
         Activity detail = open(nextStarted());
         for (String node : new String[]{"银行授信节点：银行审批中", "担保审批节点：担保受理", "企业服务节点：服务中"}) shows(detail, node);
+        shows(detail, "授信银行：示例银行");
     }
 
     @Test
