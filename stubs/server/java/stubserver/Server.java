@@ -412,16 +412,25 @@ public class Server {
                 throw new Fail("1", "记录不存在：" + str(p, "spend_number"));
             }
             case "projectspenddetail/getWithCreditId": {
-                // The credit's project, with the credit (and the draw asked for, if any) beside it.
+                // The credit's project, with the credit (and the draw asked for, if any) beside it, and what its lent draws
+                // took of it and what is left.
                 JsonObject d = table("projectspenddetail").get(str(p, "spend_detail_id"));
                 String credit = str(p, "credit_id").isEmpty() ? str(d, "project_credit_id") : str(p, "credit_id");
                 JsonObject c = table("projectcredit").get(credit);
                 if (c == null) throw new Fail("1", "记录不存在：" + credit);
+                c = drawn(c);
                 JsonObject r = table("projectbaseinfo").getOrDefault(str(c, "project_id"), new JsonObject()).deepCopy();
                 r.add("creditBean", c);
                 r.addProperty("limit_money", str(c, "rest_money"));
+                r.addProperty("history_loan_money", str(c, "history_loan_money"));
                 if (d != null) r.add("spendBean", d);
                 return r;
+            }
+            case "projectcredit/pageList": {
+                // 新增用款's credits, each with what is left of it to draw
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject c : list(res, a, p, user, company)) rows.add(drawn(c));
+                return page(rows, p);
             }
             case "projectcredit/insert":
             case "projectcredit/update":
@@ -1619,6 +1628,18 @@ public class Server {
         List<JsonObject> r = new ArrayList<>();
         for (JsonObject v : table("targetvisitrecord").values()) if (visitors(v).contains(u) && within(str(v, "visit_time"), range)) r.add(v);
         return r;
+    }
+
+    /** The credit with what its lent draws took (history_loan_money) and what is left of its 实际授信金额 to draw (rest_money). */
+    private JsonObject drawn(JsonObject credit) {
+        JsonObject r = credit.deepCopy();
+        double used = 0;
+        for (JsonObject d : table("projectspenddetail").values()) {
+            if (str(d, "project_credit_id").equals(str(credit, "pid")) && !str(d, "loan_time").isEmpty()) used += dbl(d, "loan_money");
+        }
+        r.addProperty("history_loan_money", used);
+        r.addProperty("rest_money", dbl(credit, "credit_money") - used);
+        return whole(r);
     }
 
     /** The record with its whole amounts written without a fraction (1200, not 1200.0). */

@@ -193,8 +193,8 @@ public class FinanceTest extends AppTest {
         waitUntil(() -> ProjectTest.rows(seen) == 1 && find(seen, "营业执照") != null);
     }
 
-    /** 项目用款申请: a new draw of the amount on the credit of 300000, at its documents. */
-    static Activity drawDocuments(String amount) {
+    /** 项目用款申请: a new draw's form on the credit of 300000. */
+    static Activity drawForm() {
         TabViewPagerActivity list = openMenu("金融", "项目用款申请");
         waitUntil(() -> shows(list, "待申请"));
         click(list, R.id.tv_add);
@@ -202,6 +202,12 @@ public class FinanceTest extends AppTest {
         waitUntil(() -> shows(select, "授信金额：300000"));
         Activity form = pick(select, "授信金额：300000");
         waitUntil(() -> shows(form, "城南道路工程"));
+        return form;
+    }
+
+    /** 项目用款申请: a new draw of the amount on the credit of 300000, at its documents. */
+    static Activity drawDocuments(String amount) {
+        Activity form = drawForm();
         lastEdit(form.findViewById(R.id.ll_container)).setText(amount);
         click(form, R.id.btn_next);
         Activity docs = open(nextStarted());
@@ -362,6 +368,13 @@ public class FinanceTest extends AppTest {
         shadowOf(detail).clickMenuItem(R.id.save);
         Activity read = open(nextStarted());
         waitUntil(() -> shows(read, "2026-05-10") && shows(read, "2026-08-10"));
+
+        // the credit's lent draws (the seeded 100000 and this 40000) have taken that much of its 300000, and a draw over the rest is asked about
+        Activity form = drawForm();
+        waitUntil(() -> fieldShows(form, "已用金额", "140000") && fieldShows(form, "剩余可用金额", "160000"));
+        lastEdit(form.findViewById(R.id.ll_container)).setText("170000");
+        click(form, R.id.btn_next);
+        assertTrue(find(dialog(), "大于\"剩余可用金额\"") != null);
     }
 
     @Test
