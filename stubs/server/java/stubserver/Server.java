@@ -1968,8 +1968,9 @@ public class Server {
         if (sent) jp.remove("data_status");
         // a summary's is_dept 0 asks for the records I made, 1 for those made by my department's people
         String dept = str(jp, "is_dept");
-        // the platform (a company of type 1) reviews the projects, credits and draws of every company
-        boolean lender = LENT.contains(res) && str(table("ecompany").get(company), "company_type").equals("1");
+        // the reviewers of a loan's steps (MapConstants.parseTaskId: the platform, a company of type 1, the owner 3, the bank 2,
+        // the guarantor 6) review the projects, credits and draws of every company
+        boolean lender = LENT.contains(res) && str(table("ecompany").get(company), "company_type").matches("[1236]");
         if (lender) jp.remove("company_id");
         // an approver's list of one kind (…OfCommon, …OfNotice, …OfProject) holds the rows of that kind
         String kind = res.equals("checkuser") ? a.replaceFirst(".*of(common|notice|project).*", "$1") : "";

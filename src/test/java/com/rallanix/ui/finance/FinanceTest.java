@@ -86,9 +86,14 @@ public class FinanceTest extends AppTest {
 
     /** Logs the platform's reviewer in: his company (type 1) reviews the credits and draws of every company. */
     static MainActivity loginReviewer() {
+        return loginReviewer("13800019001");
+    }
+
+    /** Logs in the reviewer of the phone. */
+    static MainActivity loginReviewer(String phone) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_number, "13800019001");
+        type(login, R.id.et_number, phone);
         type(login, R.id.et_code, "123456");
         click(login, R.id.btn_login);
         Intent next;
@@ -106,7 +111,12 @@ public class FinanceTest extends AppTest {
 
     /** The reviewer's screens sit under the 审批 tab; the office tab has a 审批 item too, so another tab is shown first. */
     static Activity review(String item) {
-        Activity main = loginReviewer();
+        return review("13800019001", item);
+    }
+
+    /** The item of the 审批 tab, as the reviewer of the phone opens it. */
+    static Activity review(String phone, String item) {
+        Activity main = loginReviewer(phone);
         clickText(main, "金融");
         clickText(main, "审批");
         clickText(main, item);
@@ -193,21 +203,21 @@ public class FinanceTest extends AppTest {
         waitUntil(() -> ProjectTest.rows(seen) == 1 && find(seen, "营业执照") != null);
     }
 
-    /** 项目用款申请: a new draw's form on the credit of 300000. */
-    static Activity drawForm() {
+    /** 项目用款申请: a new draw's form on the credit of the amount. */
+    static Activity drawForm(String credit) {
         TabViewPagerActivity list = openMenu("金融", "项目用款申请");
         waitUntil(() -> shows(list, "待申请"));
         click(list, R.id.tv_add);
         Activity select = open(nextStarted());
-        waitUntil(() -> shows(select, "授信金额：300000"));
-        Activity form = pick(select, "授信金额：300000");
+        waitUntil(() -> shows(select, "授信金额：" + credit));
+        Activity form = pick(select, "授信金额：" + credit);
         waitUntil(() -> shows(form, "城南道路工程"));
         return form;
     }
 
     /** 项目用款申请: a new draw of the amount on the credit of 300000, at its documents. */
     static Activity drawDocuments(String amount) {
-        Activity form = drawForm();
+        Activity form = drawForm("300000");
         lastEdit(form.findViewById(R.id.ll_container)).setText(amount);
         click(form, R.id.btn_next);
         Activity docs = open(nextStarted());
@@ -296,6 +306,24 @@ public class FinanceTest extends AppTest {
         waitUntil(() -> shows(credits, "授信编号:S_20260501010000") && shows(credits, "银行审批"));
     }
 
+    @Test
+    public void theBanksReviewerGrantsACreditThePlatformPassedOnAndItCanBeDrawnOn() {
+        // the credit of 150000 that thePlatformPassesACreditOnToTheBankOnceItNamesAnOperator passed on to 城南银行 (JUnit orders the
+        // methods by their names' hashes: that one runs just before this one)
+        TabViewPagerActivity credits = (TabViewPagerActivity) review("13800019041", "项目授信审核");
+        waitUntil(() -> shows(credits, "授信编号:S_20260501010000"));
+        Activity credit = pick(credits, "授信编号:S_20260501010000");
+        waitUntil(() -> shows(credit, "城南道路工程") && credit.findViewById(R.id.tv_money).isShown());
+        type(credit, R.id.tv_money, "120000");
+        click(credit, R.id.btn_pass);
+        waitUntil(credit::isFinishing);
+        assertEquals("操作成功", toastText());
+
+        // 张工 picks the granted credit for a draw: its 实际授信金额 is there to draw
+        Activity form = drawForm("120000");
+        waitUntil(() -> fieldShows(form, "剩余可用金额", "120000"));
+    }
+
     /** The form's n-th field. */
     static View row(Activity form, int n) {
         return ((ViewGroup) form.findViewById(R.id.ll_container)).getChildAt(n);
@@ -370,7 +398,7 @@ public class FinanceTest extends AppTest {
         waitUntil(() -> shows(read, "2026-05-10") && shows(read, "2026-08-10"));
 
         // the credit's lent draws (the seeded 100000 and this 40000) have taken that much of its 300000, and a draw over the rest is asked about
-        Activity form = drawForm();
+        Activity form = drawForm("300000");
         waitUntil(() -> fieldShows(form, "已用金额", "140000") && fieldShows(form, "剩余可用金额", "160000"));
         lastEdit(form.findViewById(R.id.ll_container)).setText("170000");
         click(form, R.id.btn_next);
