@@ -412,16 +412,25 @@ public class Server {
                 throw new Fail("1", "记录不存在：" + str(p, "spend_number"));
             }
             case "projectspenddetail/getWithCreditId": {
-                // The credit's project, with the credit (and the draw asked for, if any) beside it.
+                // The credit's project, with the credit (and the draw asked for, if any) beside it, and what its lent draws
+                // took of it and what is left.
                 JsonObject d = table("projectspenddetail").get(str(p, "spend_detail_id"));
                 String credit = str(p, "credit_id").isEmpty() ? str(d, "project_credit_id") : str(p, "credit_id");
                 JsonObject c = table("projectcredit").get(credit);
                 if (c == null) throw new Fail("1", "记录不存在：" + credit);
+                c = drawn(c);
                 JsonObject r = table("projectbaseinfo").getOrDefault(str(c, "project_id"), new JsonObject()).deepCopy();
                 r.add("creditBean", c);
                 r.addProperty("limit_money", str(c, "rest_money"));
+                r.addProperty("history_loan_money", str(c, "history_loan_money"));
                 if (d != null) r.add("spendBean", d);
                 return r;
+            }
+            case "projectcredit/pageList": {
+                // 新增用款's credits, each with what is left of it to draw
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject c : list(res, a, p, user, company)) rows.add(drawn(c));
+                return page(rows, p);
             }
             case "projectcredit/insert":
             case "projectcredit/update":
@@ -1661,6 +1670,18 @@ public class Server {
         return r;
     }
 
+    /** The credit with what its lent draws took (history_loan_money) and what is left of its 实际授信金额 to draw (rest_money). */
+    private JsonObject drawn(JsonObject credit) {
+        JsonObject r = credit.deepCopy();
+        double used = 0;
+        for (JsonObject d : table("projectspenddetail").values()) {
+            if (str(d, "project_credit_id").equals(str(credit, "pid")) && !str(d, "loan_time").isEmpty()) used += dbl(d, "loan_money");
+        }
+        r.addProperty("history_loan_money", used);
+        r.addProperty("rest_money", dbl(credit, "credit_money") - used);
+        return whole(r);
+    }
+
     /** The record with its whole amounts written without a fraction (1200, not 1200.0). */
     private static JsonObject whole(JsonObject r) {
         for (Map.Entry<String, JsonElement> e : r.entrySet()) {
@@ -1987,8 +2008,9 @@ public class Server {
         if (sent) jp.remove("data_status");
         // a summary's is_dept 0 asks for the records I made, 1 for those made by my department's people
         String dept = str(jp, "is_dept");
-        // the platform (a company of type 1) reviews the projects, credits and draws of every company
-        boolean lender = LENT.contains(res) && str(table("ecompany").get(company), "company_type").equals("1");
+        // the reviewers of a loan's steps (MapConstants.parseTaskId: the platform, a company of type 1, the owner 3, the bank 2,
+        // the guarantor 6) review the projects, credits and draws of every company
+        boolean lender = LENT.contains(res) && str(table("ecompany").get(company), "company_type").matches("[1236]");
         if (lender) jp.remove("company_id");
         // an approver's list of one kind (…OfCommon, …OfNotice, …OfProject) holds the rows of that kind
         String kind = res.equals("checkuser") ? a.replaceFirst(".*of(common|notice|project).*", "$1") : "";
