@@ -457,11 +457,14 @@ class OldApi {
             }
             if (p.matches("resource/(veh|seal|cert/cet)/(save|list|info/\\d+)")) {
                 // The company's vehicles, seals and certificates are those in the garage or cabinet (in) and those out: a new
-                // one starts in (a vehicle in is free, celiaState 1; one out is in use, 0), the list shows both, and a detail reads
-                // one by its id.
+                // one starts in (a vehicle in is free, celiaState 1; one out is in use, 0), named by its department (deptName), the
+                // list shows both, and a detail reads one by its id. A seal's detail names the approver picked on its form (auditUserId)
+                // in its auditBean, with the decision (auditId, auditState, auditContext) and the replies to it.
                 String k = p.replaceFirst("/(save|list|info/\\d+)$", ""), key = k.endsWith("veh") ? "vehId" : k.endsWith("seal") ? "sealId" : "certId";
                 if (p.endsWith("/save")) {
                     if (key.equals("vehId")) b.addProperty("celiaState", 1);
+                    JsonObject dept = s.table("org").get(Server.str(b, "deptId"));
+                    if (dept != null) b.add("deptName", dept.get("org_name"));
                     JsonObject r = store(k + "/in", b);
                     r.add(key, r.get("id"));
                     return reply("0000", "保存成功", r, token, null);
@@ -472,8 +475,23 @@ class OldApi {
                 }
                 if (p.endsWith("/list")) return reply("0000", "成功", rows, token, null);
                 if (rows.size() == 0) throw new Server.Fail("2101", "记录不存在：" + segs.get(segs.size() - 1));
-                JsonObject one = rows.get(0).getAsJsonObject().deepCopy();
+                JsonObject one = rows.get(0).getAsJsonObject().deepCopy(), seal = new JsonObject();
                 if (!one.has("attaList")) one.add("attaList", new JsonArray());
+                seal.add("id", one.get(key));
+                seal.add("auditUserIds", one.get("auditUserId"));
+                for (JsonObject step : key.equals("sealId") ? steps(k, seal) : new ArrayList<JsonObject>()) {
+                    JsonObject a = step.deepCopy();
+                    JsonArray replies = new JsonArray();
+                    for (JsonObject x : s.table("pub/audits/replies").values()) {
+                        if (!Server.str(x, "recordId").equals(Server.str(step, "shid"))) continue;
+                        JsonObject y = x.deepCopy();
+                        y.add("replyUserName", x.get("replyName"));
+                        replies.add(y);
+                    }
+                    a.add("auditId", step.get("shid"));
+                    a.add("replyList", replies);
+                    one.add("auditBean", a);
+                }
                 return reply("0000", "成功", one, token, null);
             }
             if (p.matches("resource/veh/(illegal|accident|repair)/save")) {
@@ -1078,7 +1096,7 @@ class OldApi {
                 JsonObject r = s.table(rec[0]).get(rec[1]);
                 int state = 1;
                 for (JsonObject x : steps(rec[0], r)) state = Server.num(x, "auditState", 0) == 2 || state == 2 ? 2 : Math.min(state, Server.num(x, "auditState", 0));
-                r.addProperty("processState", state);
+                if (r != null) r.addProperty("processState", state); // a seal's steps go under resource/seal, which keeps no record to decide
                 return reply("0000", "审核成功", step, token, null);
             }
             if (p.startsWith("master/groupChat/")) {

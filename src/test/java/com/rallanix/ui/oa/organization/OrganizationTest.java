@@ -1,6 +1,7 @@
 package com.rallanix.ui.oa.organization;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rallanix.R;
@@ -123,7 +125,8 @@ public class OrganizationTest extends OaTest {
         listedInEngineering("孙九");
     }
 
-    /** From the start: 通讯录, 组织架构, then 工程部 at its last people (part-time ones come last), where the name shows. */
+    /** From the start: 通讯录, 组织架构, then 工程部 (the path reads 组织架构 > 工程部, its last label within the screen) at its
+     *  last people (part-time ones come last), where the name shows. */
     private static void listedInEngineering(String name) {
         com.rallanix.MainActivity main = login();
         clickText(main, "通讯录");
@@ -133,6 +136,11 @@ public class OrganizationTest extends OaTest {
         tap(tree, "工程部");
         RecyclerView list = tree.findViewById(R.id.recycler_view);
         waitUntil(() -> shows(tree, "张工"));
+        LinearLayout path = tree.findViewById(R.id.ll_department);
+        TextView here = (TextView) path.getChildAt(path.getChildCount() - 1);
+        assertEquals("组织架构", ((TextView) path.getChildAt(0)).getText().toString());
+        assertEquals("工程部", here.getText().toString());
+        assertTrue(here.getWidth() > 0 && here.getRight() <= path.getWidth());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> shows(tree, name));
     }

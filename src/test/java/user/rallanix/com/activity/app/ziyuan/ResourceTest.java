@@ -145,6 +145,9 @@ public class ResourceTest extends OldSectionTest {
         waitUntil(() -> shows(certificates, "一级建造师证"));
         Activity seals = old(main, "资源、采购与监管（旧版）", "印章查看");
         waitUntil(() -> shows(seals, "合同专用章"));
+        tapRow(seals, "合同专用章");
+        Activity seal = open(nextStarted());
+        waitUntil(() -> "李工".equals(text(seal, R.id.tv_signet_audituser)));
         Activity vehicles = old(main, "资源、采购与监管（旧版）", "车辆查看");
         waitUntil(() -> shows(vehicles, "京A12345") && shows(vehicles, "京B14001"));
         Activity violations = old(main, "资源、采购与监管（旧版）", "违章记录");

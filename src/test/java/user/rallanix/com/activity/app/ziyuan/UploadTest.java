@@ -99,5 +99,41 @@ public class UploadTest extends OldSectionTest {
         View row = find(again.getWindow().getDecorView(), "京C20001");
         while (row.findViewById(R.id.tv_car_status) == null) row = (View) row.getParent();
         assertEquals("未使用", ((TextView) row.findViewById(R.id.tv_car_status)).getText().toString());
+        tapRow(again, "京C20001");
+        Activity car = open(nextStarted());
+        waitUntil(() -> "工程部".equals(text(car, R.id.tv_cardetail_dept)));
+    }
+
+    @Test
+    public void aSealAddedNamesItsApproverWhoDecidesOnItsDetail() throws Exception {
+        Activity list = old("印章查看");
+        click(list, R.id.iv_three);
+        Activity form = open(nextStarted());
+        type(form, R.id.et_addsignet_num, "YZ-20001");
+        type(form, R.id.et_addsignet_name, "项目专用章");
+        click(form, R.id.tv_addsignet_dept);
+        Intent asked = nextStarted();
+        Activity depts = open(asked);
+        waitUntil(() -> shows(depts, "工程部"));
+        tap(((View) find(depts.getWindow().getDecorView(), "工程部").getParent()).findViewById(R.id.select));
+        shadowOf(form).receiveResult(asked, shadowOf(depts).getResultCode(), shadowOf(depts).getResultIntent());
+        type(form, R.id.et_addsignet_shape, "圆形");
+        type(form, R.id.et_addsignet_material, "铜");
+        pickDate(form, R.id.tv_addsignet_adddate);
+        staff(form, form.findViewById(R.id.tv_addsignet_maker), "李工");
+        staff(form, form.findViewById(R.id.tv_addsignet_keeper), "李工");
+        staff(form, form.findViewById(R.id.tv_addsignet_audit), "张工");
+        picture(form, R.id.gvp_add_stamp);
+        click(form, R.id.tv_addsignet);
+        waitUntil(form::isFinishing);
+        // its detail names 张工, who is the user: the audit box shows; agreed, the detail shows the decision instead
+        tapRow(old("印章查看"), "项目专用章");
+        Activity seal = open(nextStarted());
+        waitUntil(() -> "张工".equals(text(seal, R.id.tv_signet_audituser)) && seal.findViewById(R.id.llAudit).isShown());
+        click(seal, R.id.agree);
+        tapRow(old("印章查看"), "项目专用章");
+        Activity decided = open(nextStarted());
+        waitUntil(() -> shows(decided, "审核通过，可以执行"));
+        assertTrue(!decided.findViewById(R.id.llAudit).isShown());
     }
 }
