@@ -457,12 +457,13 @@ class OldApi {
             }
             if (p.matches("resource/(veh|seal|cert/cet)/(save|list|info/\\d+)")) {
                 // The company's vehicles, seals and certificates are those in the garage or cabinet (in) and those out: a new
-                // one starts in (a vehicle in is free, celiaState 1; one out is in use, 0), named by its department (deptName), the
+                // one starts in (a vehicle in is free, celiaState 1; one out is in use, 0; a seal or certificate in is filed, archiveStatus
+                // 1, whatever the form sends; one out is lent, 0), named by its department (deptName), the
                 // list shows both, and a detail reads one by its id. A seal's detail names the approver picked on its form (auditUserId)
                 // in its auditBean, with the decision (auditId, auditState, auditContext) and the replies to it.
                 String k = p.replaceFirst("/(save|list|info/\\d+)$", ""), key = k.endsWith("veh") ? "vehId" : k.endsWith("seal") ? "sealId" : "certId";
                 if (p.endsWith("/save")) {
-                    if (key.equals("vehId")) b.addProperty("celiaState", 1);
+                    b.addProperty(key.equals("vehId") ? "celiaState" : "archiveStatus", 1);
                     JsonObject dept = s.table("org").get(Server.str(b, "deptId"));
                     if (dept != null) b.add("deptName", dept.get("org_name"));
                     JsonObject r = store(k + "/in", b);
@@ -482,12 +483,7 @@ class OldApi {
                 for (JsonObject step : key.equals("sealId") ? steps(k, seal) : new ArrayList<JsonObject>()) {
                     JsonObject a = step.deepCopy();
                     JsonArray replies = new JsonArray();
-                    for (JsonObject x : s.table("pub/audits/replies").values()) {
-                        if (!Server.str(x, "recordId").equals(Server.str(step, "shid"))) continue;
-                        JsonObject y = x.deepCopy();
-                        y.add("replyUserName", x.get("replyName"));
-                        replies.add(y);
-                    }
+                    for (JsonObject x : s.table("pub/audits/replies").values()) if (Server.str(x, "recordId").equals(Server.str(step, "shid"))) replies.add(x);
                     a.add("auditId", step.get("shid"));
                     a.add("replyList", replies);
                     one.add("auditBean", a);
@@ -511,7 +507,7 @@ class OldApi {
             }
             if (p.matches("resource/(cert/cet|seal)/(apply|return/.*)")) {
                 // A borrowed certificate or seal leaves the cabinet for the list of those out (which names it by certName and
-                // certNo, with the request that took it); returned, it is back in the cabinet.
+                // certNo, with the request that took it), lent (archiveStatus 0); returned, it is back in the cabinet, filed (1).
                 boolean seal = p.startsWith("resource/seal");
                 String k = seal ? "resource/seal" : "resource/cert/cet", key = seal ? "sealId" : "certId";
                 Map<String, JsonObject> kept = s.table(k + "/in"), out = s.table(k + "/out");
@@ -523,13 +519,16 @@ class OldApi {
                         c.add("certName", c.get(seal ? "sealTitle" : "certificateName"));
                         c.add("certNo", c.get(seal ? "sealNo" : c.has("certificateNo") ? "certificateNo" : "certificateNumber"));
                         c.add("applyId", a.get("id"));
+                        c.addProperty("archiveStatus", 0);
                         out.put(id, c);
                     }
                     return reply("0000", "申请成功", a, token, null);
                 }
                 List<String> ids = java.util.Arrays.asList(segs.get(segs.size() - 1).split(","));
                 for (JsonObject c : new ArrayList<>(out.values())) {
-                    if (ids.contains(Server.str(c, "applyId"))) kept.put(Server.str(c, key), out.remove(Server.str(c, key)));
+                    if (!ids.contains(Server.str(c, "applyId"))) continue;
+                    c.addProperty("archiveStatus", 1);
+                    kept.put(Server.str(c, key), out.remove(Server.str(c, key)));
                 }
                 return reply("0000", "归还成功", JsonNull.INSTANCE, token, null);
             }
@@ -1084,6 +1083,7 @@ class OldApi {
                     x.add("recordId", step.get("shid"));
                     x.add("replayContext", b.get("replayContext"));
                     x.addProperty("replyName", Server.str(s.table("user").get(user), "real_name"));
+                    x.add("replyUserName", x.get("replyName")); // the writer goes by both names the details read (replyName, replyUserName)
                     x.addProperty("replyUserId", Server.num(s.table("user").get(user), "pid", 0));
                     x.addProperty("addDateTime", Server.now());
                     s.table("pub/audits/replies").put(s.newId(), x);
@@ -1482,9 +1482,9 @@ class OldApi {
         if (Server.str(r, "addDateTime").isEmpty()) r.addProperty("addDateTime", Server.now());
         // an optional amount left empty is kept as none, as a number column keeps it (a visa's detail reads it as a number)
         if (Server.str(r, "visaAmount").isEmpty()) r.remove("visaAmount");
-        for (String f : b.keySet()) { // the server joins the name of each user that a record names (applyUserId: applyUserName)
-            JsonObject u = f.endsWith("UserId") ? s.table("user").get(Server.str(b, f)) : null;
-            if (u != null && !r.has(f.replaceFirst("Id$", "Name"))) r.add(f.replaceFirst("Id$", "Name"), u.get("real_name"));
+        for (String f : b.keySet()) { // the server joins the name of each user that a record names (applyUserId: applyUserName; a seal's keeper: keeperName)
+            JsonObject u = f.matches(".*UserId|keeper") ? s.table("user").get(Server.str(b, f)) : null;
+            if (u != null && !r.has(f.replaceFirst("(Id)?$", "Name"))) r.add(f.replaceFirst("(Id)?$", "Name"), u.get("real_name"));
         }
         // and of the supplier (supplierId) and project (projId) it names
         JsonObject sup = s.table("purchase/supplier/supplier").get(Server.str(b, "supplierId"));

@@ -113,6 +113,7 @@ public class ResourceTest extends OldSectionTest {
         staff(form, moreAuditors(form), "张工");
         click(form, R.id.tv_borrow_submit);
         waitUntil(form::isFinishing);
+        assertEquals("借出", status("合同专用章"));
         Activity back = old("印章归还");
         waitUntil(() -> back.findViewById(R.id.checkbox_signet_jiechu) != null);
         assertEquals("合同专用章", ((TextView) back.findViewById(R.id.tv_signet_name)).getText().toString());
@@ -121,6 +122,15 @@ public class ResourceTest extends OldSectionTest {
         waitUntil(() -> "归还成功".equals(toast()));
         Activity again = old("印章借出");
         waitUntil(() -> find(again.getWindow().getDecorView(), "合同专用章") != null);
+        assertEquals("归档", status("合同专用章"));
+    }
+
+    /** The 状态 that the seal's 印章详情, opened from 印章查看, shows. */
+    private static String status(String seal) {
+        tapRow(old("印章查看"), seal);
+        Activity detail = open(nextStarted());
+        waitUntil(() -> !text(detail, R.id.tv_signet_audituser).isEmpty());
+        return text(detail, R.id.tv_signet_status);
     }
 
     @Test
@@ -148,6 +158,9 @@ public class ResourceTest extends OldSectionTest {
         tapRow(seals, "合同专用章");
         Activity seal = open(nextStarted());
         waitUntil(() -> "李工".equals(text(seal, R.id.tv_signet_audituser)));
+        assertEquals("工程部", text(seal, R.id.tv_signet_depname));
+        assertEquals("张工", text(seal, R.id.tv_signet_keeper));
+        assertEquals("归档", text(seal, R.id.tv_signet_status));
         Activity vehicles = old(main, "资源、采购与监管（旧版）", "车辆查看");
         waitUntil(() -> shows(vehicles, "京A12345") && shows(vehicles, "京B14001"));
         Activity violations = old(main, "资源、采购与监管（旧版）", "违章记录");

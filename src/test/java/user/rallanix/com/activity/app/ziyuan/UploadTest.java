@@ -130,6 +130,8 @@ public class UploadTest extends OldSectionTest {
         tapRow(old("印章查看"), "项目专用章");
         Activity seal = open(nextStarted());
         waitUntil(() -> "张工".equals(text(seal, R.id.tv_signet_audituser)) && seal.findViewById(R.id.llAudit).isShown());
+        assertEquals("李工", text(seal, R.id.tv_signet_keeper));
+        assertEquals("归档", text(seal, R.id.tv_signet_status)); // filed, in the cabinet until lent
         click(seal, R.id.agree);
         tapRow(old("印章查看"), "项目专用章");
         Activity decided = open(nextStarted());
