@@ -455,24 +455,29 @@ class OldApi {
                 r.add("makProjectHead", proj.deepCopy());
                 return reply("0000", "保存成功", r, token, null);
             }
-            if (p.matches("resource/(veh|seal|cert/cet)/(save|list|info/\\d+)")) {
-                // The company's vehicles, seals and certificates are those in the garage or cabinet (in) and those out: a new
-                // one starts in (a vehicle in is free, celiaState 1; one out is in use, 0; a seal or certificate in is filed, archiveStatus
-                // 1, whatever the form sends; one out is lent, 0), named by its department (deptName), the
-                // list shows both, and a detail reads one by its id. A seal's detail names the approver picked on its form (auditUserId)
+            if (p.matches("resource/(veh|seal|cert/cet|cert/lic)/(save|list|info/\\d+)")) {
+                // The company's vehicles, seals, certificates and licences are those in the garage or cabinet (in) and those out: a new
+                // one starts in (a vehicle in is free, celiaState 1; one out is in use, 0; a seal, certificate or licence in is filed,
+                // archiveStatus 1, whatever the form sends; one out is lent, 0), named by its department (deptName; a licence's
+                // placementDept: placementDeptName), the list shows both, with a licence's days left to its endDate (endDays), and a
+                // detail reads one by its id. A seal's detail names the approver picked on its form (auditUserId)
                 // in its auditBean, with the decision (auditId, auditState, auditContext) and the replies to it.
-                String k = p.replaceFirst("/(save|list|info/\\d+)$", ""), key = k.endsWith("veh") ? "vehId" : k.endsWith("seal") ? "sealId" : "certId";
+                String k = p.replaceFirst("/(save|list|info/\\d+)$", ""), key = k.endsWith("veh") ? "vehId" : k.endsWith("seal") ? "sealId" : k.endsWith("lic") ? "licId" : "certId";
                 if (p.endsWith("/save")) {
                     b.addProperty(key.equals("vehId") ? "celiaState" : "archiveStatus", 1);
-                    JsonObject dept = s.table("org").get(Server.str(b, "deptId"));
-                    if (dept != null) b.add("deptName", dept.get("org_name"));
+                    String d = key.equals("licId") ? "placementDept" : "deptId";
+                    JsonObject dept = s.table("org").get(Server.str(b, d));
+                    if (dept != null) b.add(d.replaceFirst("(Id)?$", "Name"), dept.get("org_name"));
                     JsonObject r = store(k + "/in", b);
                     r.add(key, r.get("id"));
                     return reply("0000", "保存成功", r, token, null);
                 }
                 JsonArray rows = new JsonArray();
                 for (String t : new String[]{"/in", "/out"}) {
-                    for (JsonObject r : s.table(k + t).values()) if (p.endsWith("/list") || Server.str(r, key).equals(segs.get(segs.size() - 1))) rows.add(r);
+                    for (JsonObject r : s.table(k + t).values()) {
+                        if (r.has("endDate")) r.addProperty("endDays", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(Server.str(r, "endDate"))));
+                        if (p.endsWith("/list") || Server.str(r, key).equals(segs.get(segs.size() - 1))) rows.add(r);
+                    }
                 }
                 if (p.endsWith("/list")) return reply("0000", "成功", rows, token, null);
                 if (rows.size() == 0) throw new Server.Fail("2101", "记录不存在：" + segs.get(segs.size() - 1));
@@ -505,12 +510,19 @@ class OldApi {
                 s.table("resource/veh/in").put(Server.str(b, "vehId"), car);
                 return reply("0000", "归还成功", store("resource/veh/return", b), token, null);
             }
-            if (p.matches("resource/(cert/cet|seal)/(apply|return/.*)")) {
-                // A borrowed certificate or seal leaves the cabinet for the list of those out (which names it by certName and
-                // certNo, with the request that took it), lent (archiveStatus 0); returned, it is back in the cabinet, filed (1).
+            if (p.matches("resource/(cert/cet|cert/lic|seal)/(apply|return/.*|out)")) {
+                // A borrowed certificate, licence or seal leaves the cabinet for the list of those out (which names it by certName and
+                // certNo, with the request that took it, and not by the item's own type: a licence's certType is a word, a loan's a
+                // number), lent (archiveStatus 0) to the applicant (borrowUserName); returned, it is back in the cabinet, filed (1),
+                // lent to none.
                 boolean seal = p.startsWith("resource/seal");
-                String k = seal ? "resource/seal" : "resource/cert/cet", key = seal ? "sealId" : "certId";
+                String k = p.replaceFirst("/(apply|return/.*|out)$", ""), key = seal ? "sealId" : k.endsWith("lic") ? "licId" : "certId";
                 Map<String, JsonObject> kept = s.table(k + "/in"), out = s.table(k + "/out");
+                if (p.endsWith("/out")) {
+                    JsonArray rows = new JsonArray();
+                    for (JsonObject c : out.values()) { JsonObject r = c.deepCopy(); r.remove("certType"); rows.add(r); }
+                    return reply("0000", "成功", rows, token, null);
+                }
                 if (p.endsWith("/apply")) {
                     JsonObject a = store(p, b);
                     for (String id : Server.str(b, "certIds").split(",")) {
@@ -520,6 +532,7 @@ class OldApi {
                         c.add("certNo", c.get(seal ? "sealNo" : c.has("certificateNo") ? "certificateNo" : "certificateNumber"));
                         c.add("applyId", a.get("id"));
                         c.addProperty("archiveStatus", 0);
+                        c.add("borrowUserName", a.get("applyUserName"));
                         out.put(id, c);
                     }
                     return reply("0000", "申请成功", a, token, null);
@@ -528,6 +541,7 @@ class OldApi {
                 for (JsonObject c : new ArrayList<>(out.values())) {
                     if (!ids.contains(Server.str(c, "applyId"))) continue;
                     c.addProperty("archiveStatus", 1);
+                    c.remove("borrowUserName");
                     kept.put(Server.str(c, key), out.remove(Server.str(c, key)));
                 }
                 return reply("0000", "归还成功", JsonNull.INSTANCE, token, null);

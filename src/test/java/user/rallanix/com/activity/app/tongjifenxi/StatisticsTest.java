@@ -47,6 +47,7 @@ public class StatisticsTest extends OldSectionTest {
             String second = first.replace("甲", "乙");
             Activity list = tile(home, row);
             waitUntil(() -> shows(list, first));
+            if (row == R.id.rl_tongji_zhengzhao) assertTrue(shows(list, "使用状态 归档") && !shows(list, "使用状态 借出")); // none is out
             EditText search = list.findViewById(R.id.et_search);
             search.setText("乙");
             search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

@@ -1,6 +1,7 @@
 package user.rallanix.com.activity.app.ziyuan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -96,6 +97,50 @@ public class ResourceTest extends OldSectionTest {
         waitUntil(() -> "归还成功".equals(toast()));
         Activity again = old("证书借用申请");
         waitUntil(() -> find(again.getWindow().getDecorView(), "一级建造师证") != null);
+    }
+
+    @Test
+    public void aBorrowedLicenceIsOutUntilReturned() {
+        Activity borrow = old("证书借用申请");
+        touch(find(borrow.getWindow().getDecorView(), "证照"));
+        waitUntil(() -> shows(borrow, "安全生产许可证"));
+        View licence = find(borrow.getWindow().getDecorView(), "安全生产许可证");
+        check(near(licence, R.id.checkbox_jiechu));
+        tap(near(licence, R.id.btn_shenqing));
+        Activity form = open(nextStarted());
+        staff(form, form.findViewById(R.id.tv_borrow_applicant), "李工");
+        type(form, R.id.et_borrow_content, "投标用");
+        staff(form, moreAuditors(form), "张工");
+        click(form, R.id.tv_borrow_submit);
+        waitUntil(form::isFinishing);
+        assertEquals("借出 李工", licence("安全生产许可证(甲级)"));
+        Activity lent = old("证书借用申请");
+        waitUntil(() -> true);
+        assertFalse(shows(lent, "安全生产许可证"));
+        Activity back = old("证书归还");
+        touch(find(back.getWindow().getDecorView(), "证照"));
+        waitUntil(() -> shows(back, "安全生产许可证"));
+        View out = find(back.getWindow().getDecorView(), "安全生产许可证");
+        check(near(out, R.id.checkbox_guihuan));
+        tap(near(out, R.id.btn_guihuan));
+        waitUntil(() -> "归还成功".equals(toast()));
+        assertEquals("归档 ", licence("安全生产许可证(甲级)"));
+    }
+
+    /** The view of the id nearest around v: its row's check box, its tab's button. */
+    private static View near(View v, int id) {
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        return v.findViewById(id);
+    }
+
+    /** The 状态 and 借用人 that the licence's 证照详情, opened from 证书查看's 证照 tab, show. */
+    private static String licence(String row) {
+        Activity list = old("证书查看");
+        touch(find(list.getWindow().getDecorView(), "证照"));
+        tapRow(list, row);
+        Activity detail = open(nextStarted());
+        waitUntil(() -> !text(detail, R.id.tv_license_status).isEmpty());
+        return text(detail, R.id.tv_license_status) + " " + text(detail, R.id.tv_license_lenders);
     }
 
     @Test

@@ -138,4 +138,41 @@ public class UploadTest extends OldSectionTest {
         waitUntil(() -> shows(decided, "审核通过，可以执行"));
         assertTrue(!decided.findViewById(R.id.llAudit).isShown());
     }
+
+    @Test
+    public void aLicenceAddedIsFiledAndItsDetailOpensFromTheList() throws Exception {
+        Activity list = old("证书查看");
+        touch(find(list.getWindow().getDecorView(), "证照"));
+        click(list, R.id.search);
+        Activity form = open(nextStarted());
+        type(form, R.id.et_save_license_pihao, "PH-20001");
+        type(form, R.id.et_save_license_name, "施工许可证");
+        type(form, R.id.et_save_license_level, "甲级");
+        type(form, R.id.et_save_license_pizhunwenhao, "建施许字20001");
+        type(form, R.id.et_save_license_type, "许可证");
+        type(form, R.id.et_save_license_no, "SG-20001");
+        type(form, R.id.et_save_license_fazhengjiguan, "市住建委");
+        pickDate(form, R.id.tv_save_fazhengriqi);
+        pickDate(form, R.id.tv_save_license_nianjianriqi);
+        pickDate(form, R.id.tv_save_license_youxiaoriqi, 2090, 1, 5);
+        click(form, R.id.tv_save_license_baoguanbumen);
+        Intent asked = nextStarted();
+        Activity depts = open(asked);
+        waitUntil(() -> shows(depts, "工程部"));
+        tap(((View) find(depts.getWindow().getDecorView(), "工程部").getParent()).findViewById(R.id.select));
+        shadowOf(form).receiveResult(asked, shadowOf(depts).getResultCode(), shadowOf(depts).getResultIntent());
+        picture(form, R.id.gvp_add_licen);
+        click(form, R.id.tv_license_save);
+        waitUntil(form::isFinishing);
+        Activity again = old("证书查看");
+        touch(find(again.getWindow().getDecorView(), "证照"));
+        waitUntil(() -> shows(again, "施工许可证(甲级)"));
+        assertTrue(shows(again, "有效日期:2090-01-05")); // years to run, not 已过期
+        tapRow(again, "施工许可证(甲级)");
+        Activity lic = open(nextStarted());
+        waitUntil(() -> "施工许可证".equals(text(lic, R.id.tv_license_name)));
+        assertEquals("建施许字20001", text(lic, R.id.tv_license_pizhunwenhao));
+        assertEquals("工程部", text(lic, R.id.tv_license_savedepartment));
+        assertEquals("归档", text(lic, R.id.tv_license_status)); // filed, in the cabinet until lent
+    }
 }

@@ -323,7 +323,6 @@ public class NewLicensesActivity extends BaseActivity implements DatePickerCallb
         addZhengZhaoBean.endDate = licenEndTime;
         addZhengZhaoBean.licensingOrganizations = licenFazhengjiguan;
         addZhengZhaoBean.placementDept = deptID;
-        addZhengZhaoBean.approvalNumber=licenPihao;
 
         /**
          * 组装数据
