@@ -1260,6 +1260,15 @@ class OldApi {
                 o.addProperty("realityProfitlv", String.format("%.2f%%", done == 0 ? 0 : v[5] * 100 / done));
                 return reply("0000", "成功", o, token, null);
             }
+            if (p.matches("statistics/rmCert/getRmCertById/certType/\\d/id/\\d+")) {
+                // A certificate's or licence's detail: its row, with the days from today to its end date (syts, negative once past it).
+                JsonObject r = s.table("statistics/rmCert/rmcert").get(segs.get(segs.size() - 1));
+                if (r == null) throw new Server.Fail("2101", "记录不存在：" + p);
+                r = r.deepCopy();
+                if (Server.str(r, "endTime").length() >= 10) r.addProperty("syts", java.time.temporal.ChronoUnit.DAYS.between(
+                        java.time.LocalDate.now(), java.time.LocalDate.parse(Server.str(r, "endTime").substring(0, 10))));
+                return reply("0000", "成功", r, token, null);
+            }
             if (p.matches("statistics/(projectRun/selectProjRunStatus|projManage/getProject(Income|Expend))/\\d+/\\d+|financial/cost/selectgGetById/\\d+|stat/oper/alarm/\\d+")) {
                 // A statistics row's detail: the row of its list whose ids are those the path ends with.
                 String[][] at = {{"projectRun", "statistics/projectRun/projrun", "projId", "makProjId"}, {"projManage", "statistics/projManage/projectmanage", "projId", "makProjId"},

@@ -57,6 +57,7 @@ public class StatisticsTest extends OldSectionTest {
             boolean ratios = row == R.id.rl_tongji_zhuangtai; // the state detail shows the row's ratios, not its name
             waitUntil(() -> shows(detail, ratios ? "2.5 %" : second));
             assertFalse(shows(detail, ratios ? "1.5 %" : first));
+            if (row == R.id.rl_tongji_zhengzhao) assertTrue(shows(detail, "李工") && shows(detail, "ZJ-13022") && !shows(detail, "null"));
             if (row == R.id.rl_tongji_gongchengguanli) assertTrue(shows(detail, "乙经理") && shows(detail, "未开工") && shows(detail, "2026-09-01"));
         }
     }
