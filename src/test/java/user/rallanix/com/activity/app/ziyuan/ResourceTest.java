@@ -115,6 +115,7 @@ public class ResourceTest extends OldSectionTest {
         waitUntil(form::isFinishing);
         assertEquals("借出 李工", licence("安全生产许可证(甲级)"));
         Activity lent = old("证书借用申请");
+        touch(find(lent.getWindow().getDecorView(), "证照"));
         waitUntil(() -> true);
         assertFalse(shows(lent, "安全生产许可证"));
         Activity back = old("证书归还");
