@@ -58,6 +58,14 @@ public class StatisticsTest extends OldSectionTest {
             waitUntil(() -> shows(detail, ratios ? "2.5 %" : second));
             assertFalse(shows(detail, ratios ? "1.5 %" : first));
             if (row == R.id.rl_tongji_zhengzhao) assertTrue(shows(detail, "李工") && shows(detail, "ZJ-13022") && !shows(detail, "null"));
+            if (row == R.id.rl_tongji_zhengzhao) { // its 证照 tab lists the licences, each opening its detail
+                touch(find(list.getWindow().getDecorView(), "证照"));
+                waitUntil(() -> shows(list, "统计甲照"));
+                clickText(list, "统计甲照");
+                Activity licence = open(nextStarted());
+                waitUntil(() -> shows(licence, "建安许字13031"));
+                assertTrue(shows(licence, "ZZ-13031") && shows(licence, "工程部") && shows(licence, "有效") && !shows(licence, "null"));
+            }
             if (row == R.id.rl_tongji_gongchengguanli) assertTrue(shows(detail, "乙经理") && shows(detail, "未开工") && shows(detail, "2026-09-01"));
         }
     }

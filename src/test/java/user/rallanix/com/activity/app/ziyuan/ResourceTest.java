@@ -207,6 +207,8 @@ public class ResourceTest extends OldSectionTest {
         assertEquals("工程部", text(seal, R.id.tv_signet_depname));
         assertEquals("张工", text(seal, R.id.tv_signet_keeper));
         assertEquals("归档", text(seal, R.id.tv_signet_status));
+        assertEquals("圆形 铜 2024-03-01 张工", text(seal, R.id.tv_signet_shape) + " " + text(seal, R.id.tv_signet_material) + " "
+                + text(seal, R.id.tv_signet_savedate) + " " + text(seal, R.id.tv_signet_maker));
         Activity vehicles = old(main, "资源、采购与监管（旧版）", "车辆查看");
         waitUntil(() -> shows(vehicles, "京A12345") && shows(vehicles, "京B14001"));
         Activity violations = old(main, "资源、采购与监管（旧版）", "违章记录");
