@@ -1031,6 +1031,7 @@ public class Server {
             case "kaoqinrule/update": {
                 // a rule's Wi-Fi, places and work times come as JSON strings, and are kept as the lists its screens read
                 JsonObject r = a.equals("insert") ? insert(res, p, user, company) : change(res, a, p, user);
+                stamp(r, "data_status", "1"); // a rule is in force (启用) until voided (updateDisable)
                 for (String[] l : new String[][]{{"wifi_jsonstring", "wifiList"}, {"address_jsonstring", "addressList"}, {"work_time_jsonstring", "workTimeList"}}) {
                     if (!str(p, l[0]).isEmpty()) r.add(l[1], JsonParser.parseString(str(p, l[0])));
                 }

@@ -164,6 +164,20 @@ public class FinanceTest extends AppTest {
         waitUntil(() -> fieldShows(reviewed, "放款银行", "城南银行"));
         View seen = ProjectTest.tab(reviewed, 1);
         waitUntil(() -> ProjectTest.rows(seen) == 1 && find(seen, "营业执照") != null);
+        // passed on to 城南银行, its reviewer sees them on his 授信资料 tab
+        click(reviewed, R.id.tv_people);
+        Activity people = open(nextStarted());
+        tap(people, "陈平");
+        waitUntil(people::isFinishing);
+        returnTo(reviewed, people);
+        click(reviewed, R.id.tv_is_build_audit);
+        ProjectTest.clickInDialog("否");
+        click(reviewed, R.id.btn_pass);
+        waitUntil(reviewed::isFinishing);
+        Activity banks = review("13800019041", "项目授信审核");
+        waitUntil(() -> shows(banks, "申请授信金额(元):50000"));
+        View granted = ProjectTest.tab(pick(banks, "申请授信金额(元):50000"), 1);
+        waitUntil(() -> ProjectTest.rows(granted) == 1 && find(granted, "营业执照") != null);
     }
 
     @Test
@@ -201,6 +215,13 @@ public class FinanceTest extends AppTest {
         waitUntil(() -> fieldShows(reviewed, "放款银行", "城南银行"));
         View seen = ProjectTest.tab(reviewed, 1);
         waitUntil(() -> ProjectTest.rows(seen) == 1 && find(seen, "营业执照") != null);
+        // passed on to 城南银行, its reviewer sees them on his 用款资料 tab
+        click(reviewed, R.id.btn_pass);
+        waitUntil(reviewed::isFinishing);
+        Activity banks = review("13800019041", "项目用款审核");
+        waitUntil(() -> shows(banks, "申请用款金额(元):80000"));
+        View lent = ProjectTest.tab(pick(banks, "申请用款金额(元):80000"), 1);
+        waitUntil(() -> ProjectTest.rows(lent) == 1 && find(lent, "营业执照") != null);
     }
 
     /** 项目用款申请: a new draw's form on the credit of the amount. */

@@ -187,7 +187,7 @@ public class AttendanceTest extends OaTest {
         waitFor(rules, "工地考勤");
         clickText(rules, "工地考勤");
         Activity rule = open(nextStarted());
-        waitFor(rule, "工地大门");
+        waitUntil(() -> shows(rule, "工地大门") && shows(rule, "作废")); // the seeded rule is in force
         save(rule);
         Activity form = open(nextStarted());
         waitUntil(() -> field(form, "办公WIFI") != null);
@@ -260,6 +260,12 @@ public class AttendanceTest extends OaTest {
         clickText(screen, "考勤规则:路桥考勤(查看考勤规则)");
         Activity rule = open(nextStarted());
         waitFor(rule, "固定制(每天2次上下班)");
+        // in force, it is voided from its detail and holds him no longer
+        waitUntil(() -> shows(rules, "启用"));
+        clickText(detail, "作废");
+        waitUntil(() -> detail.isFinishing() && shows(rules, "作废"));
+        clickText(li, "考勤打卡");
+        waitFor(open(nextStarted()), "未配置考勤规则");
     }
 
     /** The phone stands by the seeded site: its location client reports a fix there to whoever starts it. */
