@@ -722,8 +722,29 @@ public class Server {
                 for (String f : new String[]{"nature", "credit_granting_state", "guarantee_state", "service_state"}) name(r, f, "dict", "dict_name", f + "_name");
                 if (res.equals("targetfinancelinkproject")) name(r, "project_id", "targetproject", "project_name", "project_name");
                 if (!res.equals("targetproject")) return r;
+                if (a.equals("insert")) stamp(r, "is_decision", "0"); // not yet sent to the decision committee (未提交)
                 name(r, "company_pid", "targetcompany", "company_name", "company_name");
                 name(r, "company_pid", "targetcompany", "company_name", "construction_name");
+                return r;
+            }
+            case "targetproject/updateDecision":
+                // each project sent to the decision committee waits for it (待过会), a rejected one again
+                for (String id : str(p, "pids").split(",")) find(res, one("pid", id.trim())).addProperty("is_decision", "1");
+                return JsonNull.INSTANCE;
+            case "targetproject/pageListOfCommit": {
+                // 项目审批: the projects sent to the decision committee, in their state
+                List<JsonObject> rows = list(res, a, p, user, company);
+                rows.removeIf(t -> !str(t, "is_decision").matches("[123]"));
+                return page(rows, p);
+            }
+            case "targetproject/updateCheck": {
+                // the committee's decision (is_decision 2 passed, 3 not) stands on the project, and in its 审批历史 with who decided when and why
+                JsonObject r = change(res, a, p, user), d = one("project_id", str(r, "pid"));
+                d.addProperty("audit_state", str(p, "is_decision"));
+                d.addProperty("audit_reason", str(p, "audit_reason"));
+                d.addProperty("check_user_name", str(table("user").get(user), "real_name"));
+                d.addProperty("check_time", now());
+                insert("targetdecisionrecord", d, user, company);
                 return r;
             }
             case "targetproject/getByIDAll": {

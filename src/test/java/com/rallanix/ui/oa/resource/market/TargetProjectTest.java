@@ -38,11 +38,31 @@ public class TargetProjectTest extends MarketTest {
         waitUntil(form::isFinishing);
 
         Activity mine = openMenu("办公", "目标项目", "我跟进的项目");
-        shows(mine, "滨江大道改造工程");
+        assertNotNull(ResTest.find(rowOf(mine, "滨江大道改造工程"), "未提交"));
         clickText(mine, "滨江大道改造工程");
+        shadowOf((Activity) open(nextStarted())).clickMenuItem(R.id.save); // 提交决策委员会, once the project is checked
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.affirm) != null);
+        affirm();
+
+        // the decision committee (融资 → 项目审批) finds it waiting, rejects it, and its 审批历史 tells who did and why
+        Activity committee = openMenu("办公", "融资", "项目审批");
+        assertNotNull(ResTest.find(rowOf(committee, "滨江大道改造工程"), "待审")); // the row's state reads stateColor's words
+        rows(committee, 1); // the projects of the other tests, not sent, are not listed
+        clickText(committee, "滨江大道改造工程");
+        shadowOf((Activity) open(nextStarted())).clickMenuItem(R.id.save); // 立即审批
+        Activity decision = open(nextStarted());
+        ResTest.fill(decision, "审核意见", "资金未落实");
+        click(decision, R.id.btn_reject);
+        waitUntil(decision::isFinishing);
+        Activity decided = openMenu("办公", "融资", "项目审批");
+        assertNotNull(ResTest.find(rowOf(decided, "滨江大道改造工程"), "驳回"));
+        clickText(decided, "滨江大道改造工程");
+        shadowOf((Activity) open(nextStarted())).clickMenuItem(R.id.save); // 审批历史
+        Activity history = open(nextStarted());
+        for (String t : new String[]{"资金未落实", "张工", "未通过"}) shows(history, t);
     }
 
-    /** A project saved in the company's province, with its construction company picked, is listed with the company's name. */
+    /** A project saved in the company's province, with its construction company picked, is listed with the company's name; followed by me, it is mine and not yet sent to the decision committee. */
     @Test
     public void aProjectEnteredInTheProvinceIsListedWithItsCompany() {
         Activity list = openMenu("办公", "项目管理");
@@ -51,6 +71,7 @@ public class TargetProjectTest extends MarketTest {
         pickIn(form, "企业名称", "示例施工集团");
         ResTest.fill(form, "项目名称", "城东综合管廊");
         ResTest.choose(form, "所属地区", "确定");
+        pickIn(form, "跟进人", "工程部", "张工");
         ResTest.save(form);
         waitUntil(form::isFinishing);
         assertNotNull(ResTest.find(rowOf(list, "城东综合管廊"), "示例施工集团"));
@@ -58,6 +79,7 @@ public class TargetProjectTest extends MarketTest {
         shows(open(nextStarted()), "施工单位：示例施工集团");
 
         shows(openMenu("办公", "目标项目", "项目查询"), "城东综合管廊");
+        assertNotNull(ResTest.find(rowOf(openMenu("办公", "目标项目", "我跟进的项目"), "城东综合管廊"), "未提交"));
     }
 
     /** A project won by a state-owned company from Guangdong counts beside the seeded one won by a local private company. */
