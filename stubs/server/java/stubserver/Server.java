@@ -721,6 +721,9 @@ public class Server {
                 for (String f : new String[]{"province", "city", "county"}) name(r, f, "area", "area_name", f + "_name");
                 for (String f : new String[]{"nature", "credit_granting_state", "guarantee_state", "service_state"}) name(r, f, "dict", "dict_name", f + "_name");
                 if (res.equals("targetfinancelinkproject")) name(r, "project_id", "targetproject", "project_name", "project_name");
+                // a financing's bank (as 合作项目 and 融资项目查询 read it) and follower, from their ids
+                if (res.equals("targetfinancelinkproject")) for (String f : new String[]{"finance_name", "finance_org_name"}) name(r, "finance_id", "financeorg", "finance_org_name", f);
+                if (res.equals("targetfinancelinkproject")) name(r, "user_id", "user", "real_name", "user_name");
                 if (!res.equals("targetproject")) return r;
                 name(r, "company_pid", "targetcompany", "company_name", "company_name");
                 name(r, "company_pid", "targetcompany", "company_name", "construction_name");
@@ -746,6 +749,14 @@ public class Server {
                     name(r, "guarantee_id", "guaranteecompany", f, "guarantee_" + f);
                 }
                 return r;
+            }
+            case "targetfinancelinkproject/pageListByBankId":
+            case "targetfinancelinkproject/pageListByGuaranteeId": {
+                // 合作项目: a bank's (a guarantor's) financings, each with its project's 中标金额
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject f : list(res, a, p, user, company)) rows.add(f.deepCopy());
+                for (JsonObject r : rows) name(r, "project_id", "targetproject", "winning_bid_money", "winning_bid_money");
+                return page(rows, p);
             }
             case "financeorg/pageListTargetOfMe": {
                 // the banks that I follow up

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.rallanix.R;
 import com.rallanix.base.TabViewPagerActivity;
@@ -24,7 +25,11 @@ public class FinancingTest extends MarketTest {
         shows(financing, "提报授信金额(元):1000000");
     }
 
-    /** A financed project's bank, guarantee and service nodes are picked from their dictionaries and read by name; the save updates its financing, whose bank the detail names. */
+    /**
+     * A financed project's bank, guarantee and service nodes are picked from their dictionaries and read by name; the save
+     * updates its financing, whose new bank and follower the lists and detail name, and 搜索银行名称 finds it by its bank;
+     * the bank's 合作项目 lists it with its project's 中标金额 and opens it with its bank, kept when it is edited there.
+     */
     @Test
     public void aFinancedProjectsNodesArePickedAndReadByName() {
         Activity financing = openMenu("办公", "融资", "融资项目查询");
@@ -35,18 +40,41 @@ public class FinancingTest extends MarketTest {
         ResTest.choose(form, "银行授信节点", "银行审批中");
         ResTest.choose(form, "担保审批节点", "担保受理");
         ResTest.choose(form, "企业服务节点", "服务中");
+        pickIn(form, "授信银行", "城南银行");
+        pickIn(form, "跟进人", "工程部", "李工");
         shadowOf(form).clickMenuItem(R.id.save);
         waitUntil(form::isFinishing);
 
         Activity again = openMenu("办公", "融资", "融资项目查询");
         rows(again, 1);
-        for (String node : new String[]{"银行授信节点:银行审批中", "担保审批节点:担保受理", "企业服务节点:服务中"}) {
+        for (String node : new String[]{"银行授信节点:银行审批中", "担保审批节点:担保受理", "企业服务节点:服务中", "授信跟进人:李工", "北京市-市辖区-东城区"}) {
             assertNotNull(node, ResTest.find(rowOf(again, "滨江大道改造工程"), node));
         }
         clickText(again, "滨江大道改造工程");
         Activity detail = open(nextStarted());
         for (String node : new String[]{"银行授信节点：银行审批中", "担保审批节点：担保受理", "企业服务节点：服务中"}) shows(detail, node);
-        shows(detail, "授信银行：示例银行");
+        shows(detail, "授信银行：城南银行");
+
+        Activity bank = openMenu("办公", "银行管理");
+        clickText(bank, "城南银行");
+        View projects = page(open(nextStarted()), 1);
+        assertNotNull(ResTest.find(projects, "中标金额(万元):3200"));
+        tap(ResTest.find(projects, "李工"));
+        Activity cooperation = open(nextStarted());
+        shows(cooperation, "城南银行");
+        shadowOf(cooperation).clickMenuItem(R.id.save);
+        Activity edit = open(nextStarted());
+        shows(edit, "城南银行");
+        shadowOf(edit).clickMenuItem(R.id.save);
+        waitUntil(edit::isFinishing);
+
+        Activity search = openMenu("办公", "融资", "融资项目查询");
+        type(search, R.id.et_all_search, "示例银行");
+        clickText(search, "搜索");
+        showsNone(search);
+        type(search, R.id.et_all_search, "城南");
+        clickText(search, "搜索");
+        rows(search, 1);
     }
 
     @Test
