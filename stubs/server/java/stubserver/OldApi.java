@@ -20,7 +20,9 @@ class OldApi {
     private static final String[][] ID_NAMES = {{"project/datumManage/startreport", "crId", "pm_info_commencement_report"},
             {"project/datumManage/shutdownreport", "srId", "pm_info_shutdown_report"}, {"project/datumManage/contactsheet", "csId", "pm_info_contact_sheet"},
             {"project/datumManage/designchange", "dcId", "pm_info_design_change"}, {"project/datumManage/convisa", "cvId", "pm_info_construction_visa"},
-            {"project/datumManage/recoveryreport", "rid", "pm_info_recovery_report"}};
+            {"project/datumManage/recoveryreport", "rid", "pm_info_recovery_report"},
+            {"resource/veh/repair", "repId", "rm_vcle_repair_record"}, {"resource/veh/accident", "acdId", "rm_vcle_accident_record"},
+            {"resource/veh/illegal", "illId", "rm_vcle_illegal_record"}, {"resource/aset", "asetId", "rm_asse_assets"}};
     private final Server s;
 
     OldApi(Server s) {
@@ -250,7 +252,7 @@ class OldApi {
                     }
                     o.add("pubAudits", audits);
                 }
-                if (!o.has("attaList")) o.add("attaList", new JsonArray());
+                if (!o.has("attaList")) o.add("attaList", atta(o));
                 return reply("0000", "成功", o, token, null);
             }
             if (p.matches("project/init/(projectTeamStaffChoice|getProjectPost|getProjectTeamAndGorupMem/.*)")) {
@@ -431,7 +433,7 @@ class OldApi {
                 JsonObject r = s.table("marketing/project").get(segs.get(3));
                 if (r == null) throw new Server.Fail("2101", "记录不存在：" + segs.get(3));
                 r = r.deepCopy();
-                if (!r.has("attaList") || !r.get("attaList").isJsonArray()) r.add("attaList", new JsonArray());
+                if (!r.has("attaList") || !r.get("attaList").isJsonArray()) r.add("attaList", atta(r));
                 return reply("0000", "成功", r, token, null);
             }
             if (p.equals("marketing/project/state/save")) {
@@ -482,7 +484,7 @@ class OldApi {
                 if (p.endsWith("/list")) return reply("0000", "成功", rows, token, null);
                 if (rows.size() == 0) throw new Server.Fail("2101", "记录不存在：" + segs.get(segs.size() - 1));
                 JsonObject one = rows.get(0).getAsJsonObject().deepCopy(), seal = new JsonObject();
-                if (!one.has("attaList")) one.add("attaList", new JsonArray());
+                if (!one.has("attaList")) one.add("attaList", atta(one));
                 seal.add("id", one.get(key));
                 seal.add("auditUserIds", one.get("auditUserId"));
                 for (JsonObject step : key.equals("sealId") ? steps(k, seal) : new ArrayList<JsonObject>()) {
@@ -501,6 +503,23 @@ class OldApi {
                     JsonObject car = s.table("resource/veh" + t).get(Server.str(b, "vehId"));
                     for (String f : new String[]{"licenseNumber", "celiaName"}) if (car != null) b.add(f, car.get(f));
                 }
+            }
+            if (p.matches("resource/(veh/(illegal|accident|repair)|aset)/info/\\d+")) {
+                // A violation's, accident's, repair's or asset's detail names the approvers picked on its form (auditUserIds), each with
+                // the decision and the replies to it (an asset's detail reads them as pubAuditList, and its pictures as pubAttachmentList).
+                JsonObject r = generic(segs, q, in, b, post, token), one = r.getAsJsonObject("returnData");
+                JsonArray audits = new JsonArray();
+                for (JsonObject step : steps(p.replaceFirst("/info/\\d+$", ""), one)) {
+                    JsonObject a = step.deepCopy();
+                    JsonArray replies = new JsonArray();
+                    for (JsonObject x : s.table("pub/audits/replies").values()) if (Server.str(x, "recordId").equals(Server.str(step, "shid"))) replies.add(x);
+                    a.add("auditId", step.get("shid"));
+                    a.add("replyList", replies);
+                    audits.add(a);
+                }
+                one.add(p.startsWith("resource/aset") ? "pubAuditList" : "auditBeanList", audits);
+                if (p.startsWith("resource/aset")) one.add("pubAttachmentList", one.get("attaList"));
+                return r;
             }
             if (p.equals("resource/veh/return")) {
                 // A returned vehicle leaves the list of those out and is back in the garage, free.
@@ -1363,12 +1382,23 @@ class OldApi {
             }
             if (!id.isEmpty() && one == null) throw new Server.Fail("2101", "记录不存在：" + id);
             if (id.isEmpty()) one = rows.isEmpty() ? null : rows.get(0);
-            // A record comes with its attachments, none where none were uploaded (its list rows stay as they were stored).
+            // A record comes with its attachments, those uploaded with it (its list rows stay as they were stored).
             if (one != null) one = one.deepCopy();
-            for (String a : new String[]{"attaList", "attachmentList"}) if (one != null && !one.has(a)) one.add(a, new JsonArray());
+            for (String a : new String[]{"attaList", "attachmentList"}) if (one != null && !one.has(a)) one.add(a, atta(one));
             return reply("0000", "成功", one == null ? JsonNull.INSTANCE : one, token, null);
         }
         return page(rows, q, token);
+    }
+
+    /** The attachments a record was saved with: one for each address of its attaUrls (comma-separated). */
+    private static JsonArray atta(JsonObject r) {
+        JsonArray out = new JsonArray();
+        for (String u : Server.str(r, "attaUrls").split(",")) {
+            JsonObject a = new JsonObject();
+            a.addProperty("attachmentUrl", u.trim());
+            if (!u.trim().isEmpty()) out.add(a);
+        }
+        return out;
     }
 
     /** The page of the rows that the query asks for (pageNo, pageSize; all of them without a pageNo), with its pager. */

@@ -58,6 +58,8 @@ public class UploadTest extends OldSectionTest {
         Activity again = old("维修记录");
         waitUntil(() -> shows(again, "维修人:李工"));
         assertTrue(shows(again, "京A12345") && shows(again, "工程车"));
+        tapRow(again, "维修人:李工");
+        showsPicture(open(nextStarted()), R.id.gvp_weixiu_detail);
     }
 
     /** Adds a picture to the form's grid through the picture screen it opens. */
@@ -70,6 +72,43 @@ public class UploadTest extends OldSectionTest {
         // the system's file picker, outside the program, hands back the picture chosen
         shadowOf(pictures).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
         shadowOf(form).receiveResult(asked, shadowOf(pictures).getResultCode(), shadowOf(pictures).getResultIntent());
+    }
+
+    /** The detail shows the picture uploaded with its record: its one cell opens the stored address in the viewer. */
+    private static void showsPicture(Activity detail, int grid) {
+        GridView pics = detail.findViewById(grid);
+        waitUntil(() -> pics.getCount() == 1);
+        tapRow(pics, 0);
+        assertTrue(nextStarted().getStringArrayListExtra("list").get(0).matches("http://uploads-bucket\\.demo-app\\.example/\\w+\\.jpg"));
+    }
+
+    @Test
+    public void anAssetAddedShowsItsPictureOnItsDetail() throws Exception {
+        click(old("资产管理"), R.id.iv_three);
+        Activity form = open(nextStarted());
+        type(form, R.id.et_zichan_name, "全站仪");
+        click(form, R.id.tv_zichan_type);
+        tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "固定资产");
+        type(form, R.id.et_zichan_zhejiunianxian, "5");
+        type(form, R.id.et_zichan_make, "测绘仪器厂");
+        type(form, R.id.et_zichan_price, "30000");
+        type(form, R.id.et_zichan_number, "2");
+        pickDate(form, R.id.tv_zichan_date);
+        click(form, R.id.tv_zichan_dept);
+        Intent asked = nextStarted();
+        Activity depts = open(asked);
+        waitUntil(() -> shows(depts, "工程部"));
+        tap(((View) find(depts.getWindow().getDecorView(), "工程部").getParent()).findViewById(R.id.select));
+        shadowOf(form).receiveResult(asked, shadowOf(depts).getResultCode(), shadowOf(depts).getResultIntent());
+        type(form, R.id.et_zichan_useaddress, "一号工地");
+        picture(form, R.id.gvp_add_assets);
+        staff(form, moreAuditors(form), "张工");
+        click(form, R.id.tv_addasset);
+        waitUntil(form::isFinishing);
+        Activity again = old("资产管理");
+        waitUntil(() -> shows(again, "全站仪"));
+        tapRow(again, "全站仪");
+        showsPicture(open(nextStarted()), R.id.gvp_assets_detail);
     }
 
     @Test
@@ -102,6 +141,7 @@ public class UploadTest extends OldSectionTest {
         tapRow(again, "京C20001");
         Activity car = open(nextStarted());
         waitUntil(() -> "工程部".equals(text(car, R.id.tv_cardetail_dept)));
+        showsPicture(car, R.id.gvp_car_detail);
     }
 
     @Test
@@ -132,6 +172,7 @@ public class UploadTest extends OldSectionTest {
         waitUntil(() -> "张工".equals(text(seal, R.id.tv_signet_audituser)) && seal.findViewById(R.id.llAudit).isShown());
         assertEquals("李工", text(seal, R.id.tv_signet_keeper));
         assertEquals("归档", text(seal, R.id.tv_signet_status)); // filed, in the cabinet until lent
+        showsPicture(seal, R.id.gvp_stamp_detail);
         click(seal, R.id.agree);
         tapRow(old("印章查看"), "项目专用章");
         Activity decided = open(nextStarted());
@@ -174,5 +215,6 @@ public class UploadTest extends OldSectionTest {
         assertEquals("建施许字20001", text(lic, R.id.tv_license_pizhunwenhao));
         assertEquals("工程部", text(lic, R.id.tv_license_savedepartment));
         assertEquals("归档", text(lic, R.id.tv_license_status)); // filed, in the cabinet until lent
+        showsPicture(lic, R.id.gvp_lic_detail);
     }
 }
