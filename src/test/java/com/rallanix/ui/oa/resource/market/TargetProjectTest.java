@@ -60,6 +60,13 @@ public class TargetProjectTest extends MarketTest {
         shadowOf((Activity) open(nextStarted())).clickMenuItem(R.id.save); // 审批历史
         Activity history = open(nextStarted());
         for (String t : new String[]{"资金未落实", "张工", "未通过"}) shows(history, t);
+        // not passed, it is sent again and waits for the committee once more
+        Activity followed = openMenu("办公", "目标项目", "我跟进的项目");
+        clickText(followed, "滨江大道改造工程");
+        shadowOf((Activity) open(nextStarted())).clickMenuItem(R.id.save);
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.affirm) != null);
+        affirm();
+        assertNotNull(ResTest.find(rowOf(openMenu("办公", "融资", "项目审批"), "滨江大道改造工程"), "待审"));
     }
 
     /** A project saved in the company's province, with its construction company picked, is listed with the company's name; followed by me, it is mine and not yet sent to the decision committee. */
