@@ -22,7 +22,8 @@ class OldApi {
             {"project/datumManage/designchange", "dcId", "pm_info_design_change"}, {"project/datumManage/convisa", "cvId", "pm_info_construction_visa"},
             {"project/datumManage/recoveryreport", "rid", "pm_info_recovery_report"},
             {"resource/veh/repair", "repId", "rm_vcle_repair_record"}, {"resource/veh/accident", "acdId", "rm_vcle_accident_record"},
-            {"resource/veh/illegal", "illId", "rm_vcle_illegal_record"}, {"resource/aset", "asetId", "rm_asse_assets"}};
+            {"resource/veh/illegal", "illId", "rm_vcle_illegal_record"}, {"resource/aset", "asetId", "rm_asse_assets"},
+            {"resource/veh/apply", "applyId", "rm_vcle_celia_apply_record"}};
     private final Server s;
 
     OldApi(Server s) {
@@ -497,15 +498,15 @@ class OldApi {
                 }
                 return reply("0000", "成功", one, token, null);
             }
-            if (p.matches("resource/veh/(illegal|accident|repair)/save")) {
-                // A violation, accident or repair names its vehicle (vehId) and is listed with the vehicle's plate and name.
+            if (p.matches("resource/veh/(illegal|accident|repair|apply)/save")) {
+                // A violation, accident, repair or use request names its vehicle (vehId) and is listed with the vehicle's plate and name.
                 for (String t : new String[]{"/in", "/out"}) {
                     JsonObject car = s.table("resource/veh" + t).get(Server.str(b, "vehId"));
                     for (String f : new String[]{"licenseNumber", "celiaName"}) if (car != null) b.add(f, car.get(f));
                 }
             }
-            if (p.matches("resource/(veh/(illegal|accident|repair)|aset)/info/\\d+")) {
-                // A violation's, accident's, repair's or asset's detail names the approvers picked on its form (auditUserIds), each with
+            if (p.matches("resource/(veh/(illegal|accident|repair|apply)|aset)/info/\\d+")) {
+                // A violation's, accident's, repair's, use record's or asset's detail names the approvers picked on its form (auditUserIds), each with
                 // the decision and the replies to it (an asset's detail reads them as pubAuditList, and its pictures as pubAttachmentList).
                 JsonObject r = generic(segs, q, in, b, post, token), one = r.getAsJsonObject("returnData");
                 JsonArray audits = new JsonArray();
@@ -1539,9 +1540,10 @@ class OldApi {
             JsonObject u = f.matches(".*UserId|keeper") ? s.table("user").get(Server.str(b, f)) : null;
             if (u != null && !r.has(f.replaceFirst("(Id)?$", "Name"))) r.add(f.replaceFirst("(Id)?$", "Name"), u.get("real_name"));
         }
-        // and of the supplier (supplierId) and project (projId) it names
-        JsonObject sup = s.table("purchase/supplier/supplier").get(Server.str(b, "supplierId"));
+        // and of the supplier (supplierId), department (deptId) and project (projId) it names
+        JsonObject sup = s.table("purchase/supplier/supplier").get(Server.str(b, "supplierId")), dept = s.table("org").get(Server.str(b, "deptId"));
         if (sup != null && !r.has("supplierName")) r.add("supplierName", sup.get("supplierName"));
+        if (dept != null && !r.has("deptName")) r.add("deptName", dept.get("org_name"));
         for (String l : new String[]{"project", "startwork", "completed"}) {
             JsonObject x = s.table("project/init/" + l).get(Server.str(b, "projId"));
             if (x != null && !r.has("projectTitle")) r.add("projectTitle", x.get("projectTitle"));

@@ -53,6 +53,10 @@ public class ResourceTest extends OldSectionTest {
         assertEquals("提交申请成功", toast());
         Activity records = old("用车记录");
         waitUntil(() -> find(records.getWindow().getDecorView(), "申请人:李工") != null);
+        tapRow(records, "申请人:李工");
+        Activity record = open(nextStarted());
+        waitUntil(() -> "李工".equals(text(record, R.id.tv_caruse_record_use_user)));
+        assertEquals("京A12345 工程部", text(record, R.id.tv_caruse_record_platenumber) + " " + text(record, R.id.tv_caruse_record_use_dept));
     }
 
     @Test

@@ -59,7 +59,9 @@ public class UploadTest extends OldSectionTest {
         waitUntil(() -> shows(again, "维修人:李工"));
         assertTrue(shows(again, "京A12345") && shows(again, "工程车"));
         tapRow(again, "维修人:李工");
-        showsPicture(open(nextStarted()), R.id.gvp_weixiu_detail);
+        Activity repair = open(nextStarted());
+        showsPicture(repair, R.id.gvp_weixiu_detail);
+        assertEquals("工程部", text(repair, R.id.tv_repair_dept)); // its vehicle's department
     }
 
     /** Adds a picture to the form's grid through the picture screen it opens. */
@@ -108,7 +110,9 @@ public class UploadTest extends OldSectionTest {
         Activity again = old("资产管理");
         waitUntil(() -> shows(again, "全站仪"));
         tapRow(again, "全站仪");
-        showsPicture(open(nextStarted()), R.id.gvp_assets_detail);
+        Activity asset = open(nextStarted());
+        showsPicture(asset, R.id.gvp_assets_detail);
+        assertEquals("工程部", text(asset, R.id.tv_zichan_dept));
     }
 
     @Test
