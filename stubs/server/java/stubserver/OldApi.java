@@ -522,13 +522,26 @@ class OldApi {
                 if (p.startsWith("resource/aset")) one.add("pubAttachmentList", one.get("attaList"));
                 return r;
             }
+            if (p.equals("resource/veh/apply/save") && s.table("resource/veh/in").containsKey(Server.str(b, "vehId"))) {
+                // A use request takes its vehicle out of the garage now (lendDateTime), in use; the vehicle out names the request (applyId).
+                b.addProperty("lendDateTime", Server.now());
+                JsonObject r = store("resource/veh/apply", b), car = s.table("resource/veh/in").remove(Server.str(b, "vehId"));
+                car.addProperty("celiaState", 0);
+                car.add("applyId", r.get("id"));
+                s.table("resource/veh/out").put(Server.str(b, "vehId"), car);
+                return reply("0000", "保存成功", r, token, null);
+            }
             if (p.equals("resource/veh/return")) {
-                // A returned vehicle leaves the list of those out and is back in the garage, free.
+                // A returned vehicle leaves the list of those out and is back in the garage, free; the return (its time, driver,
+                // receiver, mileage, costs and pictures) lands on the use request that took the vehicle out, whose detail reads it.
                 JsonObject car = s.table("resource/veh/out").remove(Server.str(b, "vehId"));
                 if (car == null) throw new Server.Fail("2101", "车辆未借出");
                 car.addProperty("celiaState", 1);
                 s.table("resource/veh/in").put(Server.str(b, "vehId"), car);
-                return reply("0000", "归还成功", store("resource/veh/return", b), token, null);
+                JsonObject r = store("resource/veh/return", b), use = s.table("resource/veh/apply").get(Server.str(car, "applyId"));
+                for (String f : new String[]{"returnDateTime", "driver", "receiveUserId", "receiveUserName", "useMileage", "oilCost", "roadToll",
+                        "repairCost", "maintenanceFee", "attaUrls"}) if (use != null && r.has(f)) use.add(f, r.get(f));
+                return reply("0000", "归还成功", r, token, null);
             }
             if (p.matches("resource/(cert/cet|cert/lic|seal)/(apply|return/.*|out)")) {
                 // A borrowed certificate, licence or seal leaves the cabinet for the list of those out (which names it by certName and

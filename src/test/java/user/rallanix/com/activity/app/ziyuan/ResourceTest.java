@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.OldSectionTest;
@@ -33,7 +34,8 @@ public class ResourceTest extends OldSectionTest {
     }
 
     @Test
-    public void aUseRequestIsSentAndListedInTheUseRecords() {
+    @Config(shadows = UploadTest.DeviceAddresses.class)
+    public void aUseRequestIsSentAndListedInTheUseRecords() throws Exception {
         Activity list = old("用车申请");
         waitUntil(() -> list.findViewById(R.id.checkbox_list) != null);
         check(list.findViewById(R.id.checkbox_list));
@@ -51,12 +53,29 @@ public class ResourceTest extends OldSectionTest {
         click(apply, R.id.tv_borrow_submit);
         waitUntil(apply::isFinishing);
         assertEquals("提交申请成功", toast());
+        // the request took the vehicle out; it is returned with its mileage and a picture, which its use record shows
+        Activity out = old("车辆归还");
+        waitUntil(() -> shows(out, "京A12345"));
+        check(near(find(out.getWindow().getDecorView(), "京A12345"), R.id.checkbox_list));
+        click(out, R.id.btn_confirm);
+        Activity back = open(nextStarted());
+        pickDate(back, R.id.tv_carguihuan_end_time);
+        staff(back, back.findViewById(R.id.tv_carguihuan_receivedby), "张工");
+        type(back, R.id.et_carguihuan_driver, "王师傅");
+        type(back, R.id.et_carguihuan_use_mileage, "36");
+        UploadTest.picture(back, R.id.gvp_car_guihuan);
+        click(back, R.id.tv_guihuan_submit);
+        waitUntil(back::isFinishing);
         Activity records = old("用车记录");
         waitUntil(() -> find(records.getWindow().getDecorView(), "申请人:李工") != null);
         tapRow(records, "申请人:李工");
         Activity record = open(nextStarted());
         waitUntil(() -> "李工".equals(text(record, R.id.tv_caruse_record_use_user)));
         assertEquals("京A12345 工程部", text(record, R.id.tv_caruse_record_platenumber) + " " + text(record, R.id.tv_caruse_record_use_dept));
+        assertFalse(text(record, R.id.tv_caruse_record_start_time).isEmpty());
+        assertEquals(text(back, R.id.tv_carguihuan_end_time) + " 36 王师傅", text(record, R.id.tv_caruse_record_stop_time) + " "
+                + text(record, R.id.tv_caruse_record_use_mileage) + " " + text(record, R.id.tv_caruse_record_driver));
+        UploadTest.showsPicture(record, R.id.gvp_car_yongche_detail);
     }
 
     @Test

@@ -65,7 +65,7 @@ public class UploadTest extends OldSectionTest {
     }
 
     /** Adds a picture to the form's grid through the picture screen it opens. */
-    private static void picture(Activity form, int grid) throws Exception {
+    static void picture(Activity form, int grid) throws Exception {
         File pic = File.createTempFile("picture", ".jpg");
         Files.write(pic.toPath(), new byte[]{1, 2, 3, 4});
         tapRow((GridView) form.findViewById(grid), 0);
@@ -77,7 +77,7 @@ public class UploadTest extends OldSectionTest {
     }
 
     /** The detail shows the picture uploaded with its record: its one cell opens the stored address in the viewer. */
-    private static void showsPicture(Activity detail, int grid) {
+    static void showsPicture(Activity detail, int grid) {
         GridView pics = detail.findViewById(grid);
         waitUntil(() -> pics.getCount() == 1);
         tapRow(pics, 0);
