@@ -711,6 +711,8 @@ public class Server {
             case "targetcompany/update":
             case "financeorg/insertTarget":
             case "financeorg/updateTarget":
+            case "guaranteecompany/insertTarget":
+            case "guaranteecompany/updateTarget":
             case "targetsupplier/insert":
             case "targetsupplier/update":
             case "targetfinancelinkproject/insert":
@@ -720,6 +722,8 @@ public class Server {
                 JsonObject r = a.startsWith("insert") ? insert(res, p, user, company) : change(res, a, p, user);
                 for (String f : new String[]{"province", "city", "county"}) name(r, f, "area", "area_name", f + "_name");
                 for (String f : new String[]{"nature", "credit_granting_state", "guarantee_state", "service_state"}) name(r, f, "dict", "dict_name", f + "_name");
+                // a bank's (a guarantor's) type, a dict id, as its detail, its form and a financing's detail read it
+                name(r, "finance_org_type", "dict", "dict_name", "finance_org_type_name");
                 if (res.equals("targetfinancelinkproject")) name(r, "project_id", "targetproject", "project_name", "project_name");
                 // a financing's bank (as 合作项目 and 融资项目查询 read it) and follower, from their ids
                 if (res.equals("targetfinancelinkproject")) for (String f : new String[]{"finance_name", "finance_org_name"}) name(r, "finance_id", "financeorg", "finance_org_name", f);

@@ -1,5 +1,6 @@
 package com.rallanix.ui.oa.resource.finance;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,10 +89,16 @@ public class FinancingTest extends MarketTest {
         pickIn(form, "跟进人", "工程部", "张工");
         ResTest.save(form);
         waitUntil(form::isFinishing);
+        // its own detail reads the type picked, by name
+        clickText(list, "城南担保");
+        assertEquals("融资担保", valueOf(open(nextStarted()), "担保公司类型"));
         shows(openMenu("办公", "融资", "我跟进的担保公司"), "城南担保");
     }
 
-    /** A bank saved in the company's province with me following it up is listed among the banks I follow, in the province. */
+    /**
+     * A bank saved in the company's province with me following it up is listed among the banks I follow, in the province;
+     * its own detail reads the type picked, by name.
+     */
     @Test
     public void aBankIFollowInTheProvinceIsListedAsMine() {
         Activity list = openMenu("办公", "银行管理");
@@ -104,6 +111,8 @@ public class FinancingTest extends MarketTest {
         ResTest.save(form);
         waitUntil(form::isFinishing);
         ResTest.waitFor(list, "城北农商银行");
+        clickText(list, "城北农商银行");
+        assertEquals("农商银行", valueOf(open(nextStarted()), "银行类型"));
         Activity mine = openMenu("办公", "融资", "我跟进的银行");
         shows(mine, "城北农商银行");
         rows(mine, 1);
