@@ -462,13 +462,14 @@ class OldApi {
                 // The company's vehicles, seals, certificates and licences are those in the garage or cabinet (in) and those out: a new
                 // one starts in (a vehicle in is free, celiaState 1; one out is in use, 0; a seal, certificate or licence in is filed,
                 // archiveStatus 1, whatever the form sends; one out is lent, 0), named by its department (deptName; a licence's
-                // placementDept: placementDeptName), the list shows both, with a licence's days left to its endDate (endDays), and a
-                // detail reads one by its id. A seal's detail names the approver picked on its form (auditUserId)
+                // placementDept: placementDeptName; a certificate's saveDeptId: saveDeptName), the list shows both, with the days left
+                // (endDays) to a licence's endDate or a certificate's endTime, and a detail reads one by its id. A seal's detail names
+                // the approver picked on its form (auditUserId)
                 // in its auditBean, with the decision (auditId, auditState, auditContext) and the replies to it.
                 String k = p.replaceFirst("/(save|list|info/\\d+)$", ""), key = k.endsWith("veh") ? "vehId" : k.endsWith("seal") ? "sealId" : k.endsWith("lic") ? "licId" : "certId";
                 if (p.endsWith("/save")) {
                     b.addProperty(key.equals("vehId") ? "celiaState" : "archiveStatus", 1);
-                    String d = key.equals("licId") ? "placementDept" : "deptId";
+                    String d = key.equals("licId") ? "placementDept" : key.equals("certId") ? "saveDeptId" : "deptId";
                     JsonObject dept = s.table("org").get(Server.str(b, d));
                     if (dept != null) b.add(d.replaceFirst("(Id)?$", "Name"), dept.get("org_name"));
                     JsonObject r = store(k + "/in", b);
@@ -478,7 +479,8 @@ class OldApi {
                 JsonArray rows = new JsonArray();
                 for (String t : new String[]{"/in", "/out"}) {
                     for (JsonObject r : s.table(k + t).values()) {
-                        if (r.has("endDate")) r.addProperty("endDays", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(Server.str(r, "endDate"))));
+                        String end = key.equals("certId") ? "endTime" : "endDate";
+                        if (r.has(end)) r.addProperty("endDays", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(Server.str(r, end))));
                         if (p.endsWith("/list") || Server.str(r, key).equals(segs.get(segs.size() - 1))) rows.add(r);
                     }
                 }
@@ -931,6 +933,8 @@ class OldApi {
                     o.add("companyName", c.get("company_name"));
                     o.add("province", c.get("province_name"));
                     o.add("userName", c.get("person_name")); // the company's 管理员
+                    o.add("site", c.get("company_address")); // 详细地址 and 联系电话, as entered at 填写企业信息
+                    o.add("contactPhone", c.get("company_phonenum"));
                     for (JsonObject a : s.table("master/comApply/usercompangapply").values()) {
                         if (Server.str(a, "userId").equals(segs.get(3)) && Server.str(a, "companyId").equals(Server.str(c, "company_id"))) {
                             o.addProperty("applyState", 0);

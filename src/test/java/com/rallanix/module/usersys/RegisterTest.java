@@ -114,6 +114,9 @@ public class RegisterTest extends ShellTest {
         com.hyphenate.easeui.MyEaseApplication.init(user.rallanix.com.MyApplication.applicationContext);
         Activity mine = user.rallanix.com.activity.OldTest.old(open(in), "办公（旧版）", "我的企业");
         waitUntil(() -> "北京市".equals(((TextView) mine.findViewById(user.rallanix.com.R.id.tv_city)).getText().toString()));
+        // its 详细地址 and 联系电话 are those entered at 填写企业信息
+        assertEquals("北京市东城区 01000000000", ((TextView) mine.findViewById(user.rallanix.com.R.id.tv_address)).getText() + " "
+                + ((TextView) mine.findViewById(user.rallanix.com.R.id.tv_phone)).getText());
     }
 
     @Test

@@ -185,6 +185,39 @@ public class UploadTest extends OldSectionTest {
     }
 
     @Test
+    public void aCertificateAddedNamesItsDepartmentAndRunsToItsEndTime() throws Exception {
+        Activity list = old("证书查看");
+        click(list, R.id.search);
+        Activity form = open(nextStarted());
+        type(form, R.id.et_certificate_number, "ZJ-20001");
+        type(form, R.id.et_certificate_name, "安全员证");
+        type(form, R.id.et_certificate_pihao, "PH-20002");
+        type(form, R.id.et_certificate_username, "李工");
+        type(form, R.id.et_certificate_fazhengjiguan, "市住建委");
+        type(form, R.id.et_certificate_lastworkunit, "城东建筑公司");
+        pickDate(form, R.id.tv_certificate_dateofissue);
+        pickDate(form, R.id.tv_certificate_endtime, 2090, 1, 5);
+        for (int id : new int[]{R.id.tv_certificate_contractenddate, R.id.tv_certificate_retestdate, R.id.tv_certificate_continualeducationdate}) pickDate(form, id);
+        click(form, R.id.tv_certificate_savedeptname);
+        Intent asked = nextStarted();
+        Activity depts = open(asked);
+        waitUntil(() -> shows(depts, "工程部"));
+        tap(((View) find(depts.getWindow().getDecorView(), "工程部").getParent()).findViewById(R.id.select));
+        shadowOf(form).receiveResult(asked, shadowOf(depts).getResultCode(), shadowOf(depts).getResultIntent());
+        picture(form, R.id.gvp_add_certificate);
+        click(form, R.id.tv_save);
+        waitUntil(form::isFinishing);
+        Activity again = old("证书查看");
+        waitUntil(() -> shows(again, "安全员证"));
+        assertTrue(shows(again, "有效日期:2090-01-05")); // years to run, not 已过期
+        assertTrue(shows(again, "有效日期:2029-06-30")); // the seeded 一级建造师证's end time
+        tapRow(again, "安全员证");
+        Activity cert = open(nextStarted());
+        waitUntil(() -> "安全员证".equals(text(cert, R.id.tv_certificate_name)));
+        assertEquals("工程部", text(cert, R.id.tv_certificate_savedeptname));
+    }
+
+    @Test
     public void aLicenceAddedIsFiledAndItsDetailOpensFromTheList() throws Exception {
         Activity list = old("证书查看");
         touch(find(list.getWindow().getDecorView(), "证照"));
