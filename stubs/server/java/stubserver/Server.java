@@ -728,6 +728,7 @@ public class Server {
                 if (a.equals("insert")) stamp(r, "is_decision", "0"); // not yet sent to the decision committee (未提交)
                 name(r, "company_pid", "targetcompany", "company_name", "company_name");
                 name(r, "company_pid", "targetcompany", "company_name", "construction_name");
+                name(r, "user_id", "user", "real_name", "user_name"); // its follower (项目跟进人), which the follow form sends by id alone
                 return r;
             }
             case "targetproject/updateDecision":

@@ -1,5 +1,6 @@
 package com.rallanix.ui.oa.resource.market;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,21 +70,24 @@ public class TargetProjectTest extends MarketTest {
         assertNotNull(ResTest.find(rowOf(openMenu("办公", "融资", "项目审批"), "滨江大道改造工程"), "待审"));
     }
 
-    /** A project saved in the company's province, with its construction company picked, is listed with the company's name; followed by me, it is mine and not yet sent to the decision committee. */
+    /** A project saved from 我跟进的项目 in the company's province, with its construction company picked, is listed with the company's name;
+     * followed by me (the follower that form fills in), its detail names me, and it is mine and not yet sent to the decision committee. */
     @Test
     public void aProjectEnteredInTheProvinceIsListedWithItsCompany() {
-        Activity list = openMenu("办公", "项目管理");
-        click(list, R.id.tv_add);
+        click(openMenu("办公", "目标项目", "我跟进的项目"), R.id.tv_add); // the form in follow mode
         Activity form = open(nextStarted());
         pickIn(form, "企业名称", "示例施工集团");
         ResTest.fill(form, "项目名称", "城东综合管廊");
         ResTest.choose(form, "所属地区", "确定");
-        pickIn(form, "跟进人", "工程部", "张工");
+        assertEquals("张工", valueOf(form, "跟进人")); // sent as user_id alone
         ResTest.save(form);
         waitUntil(form::isFinishing);
+        Activity list = openMenu("办公", "项目管理");
         assertNotNull(ResTest.find(rowOf(list, "城东综合管廊"), "示例施工集团"));
         clickText(list, "城东综合管廊");
-        shows(open(nextStarted()), "施工单位：示例施工集团");
+        Activity detail = open(nextStarted());
+        shows(detail, "施工单位：示例施工集团");
+        shows(detail, "项目跟进人：张工");
 
         shows(openMenu("办公", "目标项目", "项目查询"), "城东综合管廊");
         assertNotNull(ResTest.find(rowOf(openMenu("办公", "目标项目", "我跟进的项目"), "城东综合管廊"), "未提交"));
