@@ -352,8 +352,8 @@ public class Server {
                 return r;
             }
             case "projectbaseinfo/getByCreditId": {
-                // The project, with the credit asked for beside it.
-                JsonObject r = find(res, p).deepCopy();
+                // The project with its credit figures, and the credit asked for beside it.
+                JsonObject r = credited(find(res, p));
                 JsonObject c = table("projectcredit").get(str(p, "credit_id"));
                 if (c != null) r.add("creditBean", c);
                 return r;
@@ -419,12 +419,18 @@ public class Server {
                 JsonObject c = table("projectcredit").get(credit);
                 if (c == null) throw new Fail("1", "记录不存在：" + credit);
                 c = drawn(c);
-                JsonObject r = table("projectbaseinfo").getOrDefault(str(c, "project_id"), new JsonObject()).deepCopy();
+                JsonObject r = credited(table("projectbaseinfo").getOrDefault(str(c, "project_id"), new JsonObject()));
                 r.add("creditBean", c);
                 r.addProperty("limit_money", str(c, "rest_money"));
                 r.addProperty("history_loan_money", str(c, "history_loan_money"));
                 if (d != null) r.add("spendBean", d);
                 return r;
+            }
+            case "projectbaseinfo/pageListOfPassForPhone": {
+                // 选择授信项目: the projects, each with its credit figures (one whose line is used up is refused there)
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject r : list(res, a, p, user, company)) rows.add(credited(r));
+                return page(rows, p);
             }
             case "projectcredit/pageList": {
                 // 新增用款's credits, each with what is left of it to draw
@@ -1712,6 +1718,22 @@ public class Server {
         }
         r.addProperty("history_loan_money", used);
         r.addProperty("rest_money", dbl(credit, "credit_money") - used);
+        return whole(r);
+    }
+
+    /**
+     * The project with its credit figures: what the banks granted on its passed credits (task 5, their 实际授信金额
+     * credit_money) as total_credit_money, and what that leaves of its credit line, the contract money the owner has still
+     * to pay (project_money less project_pay_money), as rest_credit_money.
+     */
+    private JsonObject credited(JsonObject project) {
+        JsonObject r = project.deepCopy();
+        double granted = 0;
+        for (JsonObject c : table("projectcredit").values()) {
+            if (str(c, "project_id").equals(str(project, "pid")) && str(c, "task_id").equals("5")) granted += dbl(c, "credit_money");
+        }
+        r.addProperty("total_credit_money", granted);
+        r.addProperty("rest_credit_money", dbl(project, "project_money") - dbl(project, "project_pay_money") - granted);
         return whole(r);
     }
 

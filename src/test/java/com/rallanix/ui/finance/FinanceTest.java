@@ -130,8 +130,12 @@ public class FinanceTest extends AppTest {
         click(list, R.id.tv_add);
         Activity select = open(nextStarted());
         waitUntil(() -> shows(select, "城南道路工程"));
+        // 长江大桥工程's line is used up: its owner has still to pay 2000000, and the bank granted that much
+        tap(select, "长江大桥工程");
+        assertEquals("此项目可授信金额使用完毕", toastText());
         Activity form = pick(select, "城南道路工程");
-        waitUntil(() -> shows(form, "2000000"));
+        // 城南道路工程's credit 801 granted 300000 of the 4000000 its owner has still to pay
+        waitUntil(() -> fieldShows(form, "累积授信金额", "300000") && fieldShows(form, "剩余可授信金额", "3700000"));
         click(form, R.id.btn_next);
         assertEquals("请选择放款银行", toastText());
 
@@ -343,6 +347,13 @@ public class FinanceTest extends AppTest {
         // 张工 picks the granted credit for a draw: its 实际授信金额 is there to draw
         Activity form = drawForm("120000");
         waitUntil(() -> fieldShows(form, "剩余可用金额", "120000"));
+        // and it counts in the project's credit figures
+        TabViewPagerActivity list = openMenu("金融", "项目授信申请");
+        click(list, R.id.tv_add);
+        Activity select = open(nextStarted());
+        waitUntil(() -> shows(select, "城南道路工程"));
+        Activity project = pick(select, "城南道路工程");
+        waitUntil(() -> fieldShows(project, "累积授信金额", "420000") && fieldShows(project, "剩余可授信金额", "3580000"));
     }
 
     /** The form's n-th field. */
