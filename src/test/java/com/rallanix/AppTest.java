@@ -41,6 +41,8 @@ public abstract class AppTest {
             Server oss = Server.start();
             System.setProperty("oss.endpoint", "http://localhost:" + oss.port());
             System.setProperty("oss.sts_url", oss.baseUrl() + "oss/sts");
+            // an upload's address: the storage client puts an object at its key alone on this host name, where a GET returns it
+            System.setProperty("oss.base_url", "http://localhost:" + oss.port() + "/");
         }
     }
 

@@ -10,7 +10,7 @@ public class OssProfile {
     public static final String BUCKET_TEST = "test-bucket";
     public static final String BUCKET_PRODUCTION = "uploads-bucket";
     public static final String BASE_FILEPATH = "http://test-bucket.demo-app.example/";//测试环境
-    public static final String BASE_FILEPATH_PRODUCTION = "http://uploads-bucket.demo-app.example/";//正式环境
+    public static final String BASE_FILEPATH_PRODUCTION = System.getProperty("oss.base_url", "http://uploads-bucket.demo-app.example/");//正式环境
     public static final String UPLOAD_PATH = System.getProperty("oss.sts_url", "https://upd.api.demo-app.example/");
 
 }

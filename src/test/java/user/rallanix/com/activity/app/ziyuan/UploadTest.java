@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,9 +20,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.InetAddress;
-import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.OldSectionTest;
@@ -64,11 +69,12 @@ public class UploadTest extends OldSectionTest {
         assertEquals("工程部", text(repair, R.id.tv_repair_dept)); // its vehicle's department
     }
 
-    /** Adds a picture to the form's grid through the picture screen it opens. */
+    /** Adds a picture to the form's grid through the picture screen that its add slot (the last cell shown) opens. */
     static void picture(Activity form, int grid) throws Exception {
         File pic = File.createTempFile("picture", ".jpg");
-        Files.write(pic.toPath(), new byte[]{1, 2, 3, 4});
-        tapRow((GridView) form.findViewById(grid), 0);
+        ImageIO.write(new BufferedImage(WIDE, HIGH, BufferedImage.TYPE_INT_RGB), "jpg", pic);
+        GridView cells = form.findViewById(grid);
+        tapRow(cells, shown(cells, cells.getCount() - 1));
         Intent asked = nextStarted();
         Activity pictures = open(asked);
         // the system's file picker, outside the program, hands back the picture chosen
@@ -76,12 +82,35 @@ public class UploadTest extends OldSectionTest {
         shadowOf(form).receiveResult(asked, shadowOf(pictures).getResultCode(), shadowOf(pictures).getResultIntent());
     }
 
-    /** The detail shows the picture uploaded with its record: its one cell opens the stored address in the viewer. */
+    /** The size of the picture that picture(...) adds: no placeholder of the app's has it. */
+    static final int WIDE = 7, HIGH = 5;
+
+    /**
+     * The detail shows the picture uploaded with its record: its one cell shows the picture loaded from the stored
+     * address, and a tap on it opens the viewer, which shows it too.
+     */
     static void showsPicture(Activity detail, int grid) {
         GridView pics = detail.findViewById(grid);
         waitUntil(() -> pics.getCount() == 1);
+        shown(pics, 0);
+        waitUntil(() -> uploaded(pics.getChildAt(0).findViewById(R.id.iv_picselect_item)));
         tapRow(pics, 0);
-        assertTrue(nextStarted().getStringArrayListExtra("list").get(0).matches("http://uploads-bucket\\.demo-app\\.example/\\w+\\.jpg"));
+        ViewGroup pager = open(nextStarted()).findViewById(R.id.viewpager);
+        waitUntil(() -> pager.getChildCount() == 1 && pager.getChildAt(0).isShown() && uploaded((ImageView) pager.getChildAt(0)));
+    }
+
+    /** The grid's cell at the position, once the grid is laid out: it shows, with a height, so a finger can tap it. */
+    static int shown(GridView grid, int position) {
+        waitUntil(() -> !grid.isLayoutRequested());
+        View cell = grid.getChildAt(position - grid.getFirstVisiblePosition());
+        assertTrue("cell " + position + " not shown", cell != null && cell.isShown() && cell.getHeight() > 0);
+        return position;
+    }
+
+    /** The image view shows the picture that picture(...) added, as loaded, not a placeholder. */
+    static boolean uploaded(ImageView image) {
+        return image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == WIDE
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight() == HIGH;
     }
 
     @Test
