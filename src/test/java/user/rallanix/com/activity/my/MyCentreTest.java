@@ -35,6 +35,8 @@ public class MyCentreTest extends OldTest {
     public void myEnterpriseShowsTheCompanyItSwitchesTo() {
         Activity mine = old("我的企业");
         waitUntil(() -> "示例建设有限公司".equals(text(mine, R.id.tv_enterprise_name)) && "北京市".equals(text(mine, R.id.tv_city)));
+        // its 详细地址 and 联系电话, as the company entered them
+        assertEquals("北京市东城区正义路8号 01065550001", text(mine, R.id.tv_address) + " " + text(mine, R.id.tv_phone));
         // the second company is one the old service let the user join
         select((android.widget.Spinner) mine.findViewById(R.id.spinner), 1);
         waitUntil(() -> "示例市政有限公司".equals(text(mine, R.id.tv_enterprise_name)) && "上海市".equals(text(mine, R.id.tv_city)));
