@@ -1,10 +1,14 @@
 package user.rallanix.com.activity.app.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
+
+import com.rallanix.module.main.ShellTest;
 
 import org.junit.Test;
 
@@ -19,7 +23,7 @@ import user.rallanix.com.activity.app.project.activity.zhiliangguanli.WeeklyCons
 
 public class ProjectDocumentTest extends OldProjectTest {
     @Test
-    public void eachDocumentOfTheProjectIsSavedListedForItAloneAndOpened() {
+    public void eachDocumentOfTheProjectIsSavedListedForItAloneOpenedAndDecidedByItsApprover() {
         ProjectActivity hub = hub("已开工", "科技园二号楼");
         // the project's title, manager, four units and planned dates, as the form shows them (the dates where it has them)
         int[] project = {R.id.tv_project_name, R.id.tv_project_manager, R.id.tv_construction_unit, R.id.tv_design_units, R.id.tv_supervision_units,
@@ -44,7 +48,7 @@ public class ProjectDocumentTest extends OldProjectTest {
             for (int id : dates) if (add.findViewById(id) != null) pickDate(add, id);
             type(add, R.id.et_report_title, kind + "甲");
             ((TextView) add.findViewById(R.id.tv_context)).setText("按监理要求");
-            pickAuditor(add, R.id.et_shenheren);
+            staff(add, add.findViewById(R.id.et_shenheren), "李工");
             click(add, R.id.tv_commit);
             waitUntil(add::isFinishing);
 
@@ -56,9 +60,33 @@ public class ProjectDocumentTest extends OldProjectTest {
             Activity detail = open(nextStarted());
             await(() -> shows(detail, kind + "甲"));
             for (int id : project) if (detail.findViewById(id) != null) assertEquals(kind, shown.get(id), text(detail, id));
-            waitUntil(() -> "张工".equals(text(detail, R.id.tv_shenheren))); // the approver picked
+            waitUntil(() -> "李工".equals(text(detail, R.id.tv_shenheren))); // the approver picked
             assertEquals("张工", text(detail, R.id.tv_chuangjianren)); // the user who wrote it
         }
+        // 李工 agrees to the design change in 公共审核 with a comment of his own: the row leaves his list, its writer's detail lists the comment
+        Activity jump = open(ShellTest.loginAs("13800000002", "123456"));
+        clickText(jump, "示例建设有限公司");
+        Activity li = open(nextStarted()), audits = old(li, "资源、采购与监管（旧版）", "公共审核");
+        tapRow(audits, "设计变更甲待审核");
+        Activity decide = open(nextStarted());
+        waitUntil(() -> {
+            View agree = decide.findViewById(R.id.agree);
+            return agree != null && agree.isShown() && agree.getWidth() > 0 && agree.getHeight() > 0;
+        });
+        type(decide, R.id.auditContext, "按图施工");
+        click(decide, R.id.agree);
+        waitUntil(() -> "提交审核成功".equals(toast()));
+        click(decide, R.id.commit); // the reply box now in its place
+        assertEquals("请输入内容", toast());
+        Activity again = old(li, "资源、采购与监管（旧版）", "公共审核");
+        waitUntil(() -> shows(again, "施工签证甲待审核"));
+        assertFalse(shows(again, "设计变更甲待审核"));
+        entry(hub("已开工", "科技园二号楼"), "资料管理", "设计变更");
+        Activity mine = open(nextStarted());
+        await(() -> user.rallanix.com.activity.OldTest.shows(mine, "设计变更甲"));
+        tapRow(mine, "设计变更甲");
+        Activity written = open(nextStarted());
+        await(() -> user.rallanix.com.activity.OldTest.shows(written, "按图施工"));
         // another project lists none of them
         entry(hub("未开工", "滨河小区一期"), "资料管理", "开工报告");
         Activity other = open(nextStarted());
