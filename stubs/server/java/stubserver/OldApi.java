@@ -277,7 +277,30 @@ class OldApi {
                 b.addProperty("materialNo", "WZSQ" + s.newId());
                 b.addProperty("applicant", Server.str(s.table("user").get(user), "real_name"));
                 b.add("proId", b.get("projId"));
-                return reply("0000", "保存成功", store("project/material/material", b), token, null);
+                JsonObject r = store("project/material/material", b);
+                r.add("wzsqid", r.get("id")); // the list hands it on to the detail by wzsqid; it awaits the approver picked on its form
+                file(r, "pm_mate_material_application_head", "物资申请", user);
+                return reply("0000", "保存成功", r, token, null);
+            }
+            if (p.startsWith("project/material/materialProducts/")) {
+                // A request's detail: its products, its project's manager (userName) and the audits filed for it, each with its replies.
+                JsonObject r = s.table("project/material/material").get(segs.get(segs.size() - 1));
+                if (r == null) throw new Server.Fail("2101", "记录不存在：" + segs.get(segs.size() - 1));
+                JsonObject o = r.deepCopy(), x = project(Server.str(r, "projId"));
+                o.add("productList", r.get("materialProductList"));
+                if (x != null) o.add("userName", x.get("userName"));
+                o.add("attachmentList", atta(o));
+                JsonArray audits = new JsonArray();
+                for (JsonObject a : s.table("pub/audits/audit").values()) {
+                    if (!"pm_mate_material_application_head".equals(Server.str(a, "recordTableName")) || !Server.str(a, "recordId").equals(Server.str(r, "id"))) continue;
+                    JsonObject c = a.deepCopy();
+                    JsonArray replies = new JsonArray();
+                    for (JsonObject y : s.table("pub/audits/replies").values()) if (Server.str(y, "recordId").equals(Server.str(a, "shid"))) replies.add(y);
+                    c.add("replyList", replies);
+                    audits.add(c);
+                }
+                o.add("auditList", audits);
+                return reply("0000", "成功", o, token, null);
             }
             if (p.startsWith("marketing/project/queryProjectTypeList/")) {
                 // The project types under a type (0: the top ones), from the dictionary; a type with none under it answers 2401.

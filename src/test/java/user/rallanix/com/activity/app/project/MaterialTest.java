@@ -1,6 +1,7 @@
 package user.rallanix.com.activity.app.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.rallanix.module.main.ShellTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +36,7 @@ import user.zhuku.com.activity.app.project.activity.wuziguanli.WuZiChangActivity
 
 public class MaterialTest extends OldProjectTest {
     @Test
-    public void aMaterialRequestIsMadeForTheProjectAndListed() {
+    public void aMaterialRequestIsMadeForTheProjectListedAndAgreedByItsApproverWhoseCommentItsWriterReads() {
         ProjectActivity hub = hub("已开工", "科技园二号楼");
         entry(hub, "物资管理", "物资申请");
         BaseWUZiActivity requests = open(nextStarted());
@@ -56,6 +59,31 @@ public class MaterialTest extends OldProjectTest {
         entry(hub, "物资管理", "物资申请");
         BaseWUZiActivity again = open(nextStarted());
         await(() -> shows(again, "张工"));
+
+        // 李工, its approver, opens it from 公共审核, agrees with a comment of his own, and it leaves his list
+        Activity jump = open(ShellTest.loginAs("13800000002", "123456"));
+        clickText(jump, "示例建设有限公司");
+        Activity audits = old(open(nextStarted()), "资源、采购与监管（旧版）", "公共审核");
+        await(() -> shows(audits, "物资申请待审核"));
+        clickText(audits, "物资申请待审核");
+        Activity decide = open(nextStarted());
+        await(() -> decide.findViewById(R.id.agree) != null && decide.findViewById(R.id.agree).isShown() && decide.findViewById(R.id.agree).getWidth() > 0);
+        type(decide, R.id.auditContext, "数量核对无误");
+        click(decide, R.id.agree);
+        await(() -> "提交审核成功".equals(toastText()));
+        Activity jump2 = open(ShellTest.loginAs("13800000002", "123456"));
+        clickText(jump2, "示例建设有限公司");
+        Activity left = old(open(nextStarted()), "资源、采购与监管（旧版）", "公共审核");
+        await(() -> left.findViewById(R.id.ll_state_view).isShown());
+        assertFalse(shows(left, "物资申请待审核"));
+
+        // the writer's detail lists the decision's comment
+        entry(hub("已开工", "科技园二号楼"), "物资管理", "物资申请");
+        BaseWUZiActivity mine = open(nextStarted());
+        await(() -> shows(mine, "张工"));
+        tapRow(mine, "张工");
+        Activity detail = open(nextStarted());
+        await(() -> shows(detail, "数量核对无误"));
     }
 
     @Test
