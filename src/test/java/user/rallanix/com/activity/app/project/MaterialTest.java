@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -77,13 +78,14 @@ public class MaterialTest extends OldProjectTest {
         await(() -> left.findViewById(R.id.ll_state_view).isShown());
         assertFalse(shows(left, "物资申请待审核"));
 
-        // the writer's detail lists the decision's comment
+        // the writer's detail lists the decision's comment, once
         entry(hub("已开工", "科技园二号楼"), "物资管理", "物资申请");
         BaseWUZiActivity mine = open(nextStarted());
         await(() -> shows(mine, "张工"));
         tapRow(mine, "张工");
         Activity detail = open(nextStarted());
         await(() -> shows(detail, "数量核对无误"));
+        assertEquals(1, count(detail.getWindow().getDecorView(), "数量核对无误"));
     }
 
     @Test
@@ -147,6 +149,13 @@ public class MaterialTest extends OldProjectTest {
         page(again, "已领取");
         ViewPager pager = again.findViewById(R.id.pager);
         await(() -> inRows(((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView(), "螺纹钢"));
+    }
+
+    /** How many shown views show the text. */
+    private static int count(View v, String text) {
+        int n = v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()) ? 1 : 0;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) n += count(((ViewGroup) v).getChildAt(i), text);
+        return n;
     }
 
     /** The view with the id in the row that shows the text. */

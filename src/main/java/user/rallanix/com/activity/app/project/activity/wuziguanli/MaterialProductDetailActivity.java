@@ -225,19 +225,6 @@ public class MaterialProductDetailActivity extends BaseActivity {
                         listBean.add(commentReplyItem);
                     }
                 }
-                // An exception while filling or passing the bundle is printed and does not stop
-                // the code below.
-                try {
-                    Bundle bundle = new Bundle();
-                    bean.setCommentList(listBean);
-                    bean.setAuditUserId(firstAudit.auditUserId);
-                    bean.setaId(firstAudit.shid);
-                    bean.auditState = firstAudit.auditState;
-                    bundle.putSerializable(GlobalVariable.DATAS, bean);
-                    initComment(bundle);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }
 
             // Runs whether or not the audit text was empty. With empty text the comment list stays
