@@ -1149,9 +1149,10 @@ class OldApi {
                 return reply("0000", "成功", out, token, null);
             }
             JsonObject step = s.table("pub/audits/steps").get(Server.str(b, p.contains("reply") ? "recordId" : "auditId"));
+            if (step == null && p.contains("reply")) step = s.table("pub/audits/audit").get(Server.str(b, "recordId")); // a reply to an audit filed in 公共审核
             if (step != null && (p.startsWith("pub/audits/update") || p.startsWith("pub/audits/reply/save"))) {
                 // An auditor decides a step (1 agree, 2 reject), which decides the record once all agree or one rejects;
-                // anyone may reply to a step.
+                // anyone may reply to a step or an audit.
                 if (p.contains("reply")) {
                     JsonObject x = new JsonObject();
                     x.add("recordId", step.get("shid"));

@@ -78,6 +78,9 @@ public class ProjectDocumentTest extends OldProjectTest {
         waitUntil(() -> "提交审核成功".equals(toast()));
         click(decide, R.id.commit); // the reply box now in its place
         assertEquals("请输入内容", toast());
+        type(decide, R.id.remark, "请附变更图纸");
+        click(decide, R.id.commit);
+        waitUntil(() -> "提交回复成功".equals(toast()));
         Activity again = old(li, "资源、采购与监管（旧版）", "公共审核");
         waitUntil(() -> shows(again, "施工签证甲待审核"));
         assertFalse(shows(again, "设计变更甲待审核"));
@@ -86,7 +89,7 @@ public class ProjectDocumentTest extends OldProjectTest {
         await(() -> user.rallanix.com.activity.OldTest.shows(mine, "设计变更甲"));
         tapRow(mine, "设计变更甲");
         Activity written = open(nextStarted());
-        await(() -> user.rallanix.com.activity.OldTest.shows(written, "按图施工"));
+        await(() -> user.rallanix.com.activity.OldTest.shows(written, "按图施工") && user.rallanix.com.activity.OldTest.shows(written, "请附变更图纸"));
         // another project lists none of them
         entry(hub("未开工", "滨河小区一期"), "资料管理", "开工报告");
         Activity other = open(nextStarted());
