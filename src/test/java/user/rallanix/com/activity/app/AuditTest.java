@@ -1,9 +1,11 @@
 package user.rallanix.com.activity.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.rallanix.module.main.ShellTest;
 
@@ -16,7 +18,7 @@ import user.rallanix.com.activity.office.OfficeTest;
 
 public class AuditTest extends OldSectionTest {
     @Test
-    public void aRecordAwaitingAuditOpensTheDetailScreenOfItsTable() {
+    public void aRecordAwaitingAuditOpensTheFilledDetailOfItsTableWhereItsAuditorDecides() {
         Activity list = old("公共审核");
         waitUntil(() -> find(list.getWindow().getDecorView(), "设计变更待审核") != null);
         clickText(list, "设计变更待审核");
@@ -24,6 +26,21 @@ public class AuditTest extends OldSectionTest {
         assertEquals("user.rallanix.com.activity.app.project.activity.ziliaoguanli.SheJiBianGengDetailActivity",
                 detail.getComponent().getClassName());
         assertEquals("905", detail.getStringExtra("recordId"));
+        // the seeded design change opens filled, and its auditor 张工 rejects it with a comment in its decision box
+        Activity change = open(detail);
+        waitUntil(() -> shows(change, "外墙保温材料变更"));
+        assertEquals("市建筑设计院 张三", text(change, R.id.tv_design_units) + " " + text(change, R.id.tv_chuangjianren));
+        assertFalse(String.valueOf(toast()).startsWith("记录不存在"));
+        waitUntil(() -> {
+            View agree = change.findViewById(R.id.agree);
+            return agree != null && agree.isShown() && agree.getWidth() > 0 && agree.getHeight() > 0;
+        });
+        type(change, R.id.auditContext, "请附保温材料检测报告");
+        click(change, R.id.reject);
+        waitUntil(() -> "提交审核成功".equals(toast()));
+        Activity again = old("公共审核");
+        waitUntil(() -> shows(again, "钢材采购合同待审核"));
+        assertFalse(shows(again, "设计变更待审核"));
     }
 
     @Test
