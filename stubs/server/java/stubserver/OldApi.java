@@ -704,6 +704,24 @@ class OldApi {
                 file(c, "pch_purchase_contract", Server.str(c, "contractTitle"), user);
                 return r;
             }
+            if (p.matches("project/pack/(saveSubcontract(Penality|Chargeback)?|getSubcontract(ing(Penalty|Chargeback))?ById/.*)")) {
+                // A subcontract, fine or chargeback goes to its detail by the id its list hands on (fbhtid, fbfkid, fbkkid); it awaits
+                // the audit of the approver picked on its form, which its detail lists, as a contract does.
+                String[] n = p.contains("Penal") ? new String[]{"fbfkid", "pm_pack_subcontracting_penalty"} : p.contains("Chargeback")
+                        ? new String[]{"fbkkid", "pm_pack_subcontracting_chargebacks"} : new String[]{"fbhtid", "pm_pack_subcontracts"};
+                JsonObject r = generic(segs, q, in, b, post, token), c = r.getAsJsonObject("returnData");
+                if (p.contains("/save")) {
+                    c.add(n[0], c.get("id"));
+                    file(c, n[1], Server.str(c, "subcontractTitle") + Server.str(c, "penaltyReason") + Server.str(c, "chargebacksReason"), user);
+                    return r;
+                }
+                JsonArray audits = new JsonArray();
+                for (JsonObject a : s.table("pub/audits/audit").values()) {
+                    if (n[1].equals(Server.str(a, "recordTableName")) && Server.str(a, "recordId").equals(Server.str(c, "id"))) audits.add(a);
+                }
+                c.add("auditList", audits);
+                return r;
+            }
             if (p.matches("project/datumManage/save\\w+")) {
                 // A project's document keeps the project's title, manager, units and planned dates as its form showed them
                 // (getStartReport), and its writer's name; it awaits the audit of the approver picked on its form, as a contract does.

@@ -1,8 +1,13 @@
 package user.rallanix.com.activity.app.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import com.rallanix.module.main.ShellTest;
 
 import org.junit.Test;
 
@@ -29,12 +34,34 @@ public class SubcontractTest extends OldProjectTest {
         type(add, R.id.et_adddebit_jine, "500");
         type(add, R.id.et_adddebit_fukuan, "0");
         pickDate(add, R.id.et_adddebit_riqi, 2026, 12, 18);
-        pickAuditor(add, R.id.shenheren);
+        staff(add, add.findViewById(R.id.shenheren), "李工");
         click(add, R.id.tv_debit_commit);
         waitUntil(add::isFinishing);
-        entry(hub, "分包管理", "分包扣款");
+
+        // 李工 agrees with a comment in 公共审核, and the row leaves it
+        Activity jump = open(ShellTest.loginAs("13800000002", "123456"));
+        clickText(jump, "示例建设有限公司");
+        Activity main = open(nextStarted());
+        Activity audits = old(main, "资源、采购与监管（旧版）", "公共审核");
+        await(() -> shows(audits, "材料浪费待审核"));
+        clickText(audits, "材料浪费待审核");
+        Activity audit = open(nextStarted());
+        await(() -> shows(audit, "同意"));
+        View agree = audit.findViewById(R.id.agree);
+        assertTrue(agree.isShown() && agree.getWidth() > 0 && agree.getHeight() > 0);
+        type(audit, R.id.auditContext, "扣款属实");
+        click(audit, R.id.agree);
+        waitUntil(() -> "提交审核成功".equals(toast()));
+        Activity left = old(main, "资源、采购与监管（旧版）", "公共审核");
+        await(() -> left.findViewById(R.id.ll_state_view).isShown());
+        assertFalse(shows(left, "材料浪费待审核"));
+
+        entry(hub("已开工", "科技园二号楼"), "分包管理", "分包扣款");
         Activity debits = open(nextStarted());
         await(() -> shows(debits, "2026-12-18") && shows(debits, "二次结构分包"));
+        tapRow(debits, "2026-12-18");
+        Activity detail = open(nextStarted());
+        await(() -> shows(detail, "扣款属实")); // the writer's detail lists the decision's comment
     }
 
     @Test
