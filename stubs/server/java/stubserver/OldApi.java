@@ -21,6 +21,8 @@ class OldApi {
             {"project/datumManage/shutdownreport", "srId", "pm_info_shutdown_report"}, {"project/datumManage/contactsheet", "csId", "pm_info_contact_sheet"},
             {"project/datumManage/designchange", "dcId", "pm_info_design_change"}, {"project/datumManage/convisa", "cvId", "pm_info_construction_visa"},
             {"project/datumManage/recoveryreport", "rid", "pm_info_recovery_report"},
+            {"project/safety/safetyjdi", "sscId", "pm_safe_safety_confirm"}, {"project/safety/safetycheck", "scId", "pm_safe_safety_check"},
+            {"project/safety/safetychange", "srId", "pm_safe_safety_change"}, {"project/safety/accident", "ssaId", "pm_safe_safety_accident"},
             {"resource/veh/repair", "repId", "rm_vcle_repair_record"}, {"resource/veh/accident", "acdId", "rm_vcle_accident_record"},
             {"resource/veh/illegal", "illId", "rm_vcle_illegal_record"}, {"resource/aset", "asetId", "rm_asse_assets"},
             {"resource/veh/apply", "applyId", "rm_vcle_celia_apply_record"}};
@@ -750,6 +752,24 @@ class OldApi {
                 }
                 c.add("auditList", audits);
                 r.add("returnData", c);
+                return r;
+            }
+            if (p.matches("project/safety/(save|get)(SafetyJdi|SafetyCheck|SafetyChange|Accident)(/\\d+)?")) {
+                // A safety record awaits the audit of the approver picked on its form, which 公共审核 lists, as a document's does;
+                // its detail carries that audit (auditId), its approver and the decision with its comment, and its pictures as
+                // attaList alone (the details read attachmentList as text). A fine left empty is kept as none, as a number column keeps it.
+                if (Server.str(b, "fineAmount").isEmpty()) b.remove("fineAmount");
+                JsonObject r = generic(segs, q, in, b, post, token), c = r.getAsJsonObject("returnData");
+                if (p.contains("/get")) c.remove("attachmentList");
+                for (String[] n : ID_NAMES) {
+                    if (!n[0].equals("project/safety/" + segs.get(2).replaceFirst("^(save|get)", "").toLowerCase())) continue;
+                    if (p.contains("/save")) file(c, n[2], Server.str(c, "confirmName") + Server.str(c, "checkObject") + Server.str(c, "changeObject") + Server.str(c, "accidentTitle"), user);
+                    for (JsonObject a : p.contains("/save") ? new ArrayList<JsonObject>() : s.table("pub/audits/audit").values()) {
+                        if (!n[2].equals(Server.str(a, "recordTableName")) || !Server.str(a, "recordId").equals(Server.str(c, "id"))) continue;
+                        for (String f : new String[]{"auditUserId", "auditUserName", "auditState", "auditContext"}) c.add(f, a.get(f));
+                        c.add("auditId", a.get("shid"));
+                    }
+                }
                 return r;
             }
             if (p.startsWith("purchase/supplier/getSupplierVo")) {

@@ -1,10 +1,14 @@
 package user.rallanix.com.activity.app.project;
 
+import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.rallanix.module.main.ShellTest;
 
 import org.junit.Test;
 
@@ -38,13 +42,36 @@ public class SafetyTest extends OldProjectTest {
             type(add, (int) k[1], k[0] + "甲");
             click(add, (int) k[2]);
             pick(add, "木工班");
-            pickAuditor(add, (int) k[3]);
+            staff(add, add.findViewById((int) k[3]), "李工");
             click(add, R.id.tv_commit);
             waitUntil(add::isFinishing);
 
             entry(hub, "安全管理", (String) k[0]);
             Activity again = open(nextStarted());
             await(() -> shows(again, k[0] + "甲"));
+        }
+        // 李工, the approver picked, decides each from 公共审核 with a comment of his own (one decided leaves the list); the writer's
+        // detail lists the comment
+        String decided = "";
+        for (Object[] k : kinds) {
+            Activity jump = open(ShellTest.loginAs("13800000002", "123456"));
+            clickText(jump, "示例建设有限公司");
+            Activity audits = old(open(nextStarted()), "资源、采购与监管（旧版）", "公共审核");
+            await(() -> shows(audits, k[0] + "甲待审核"));
+            assertFalse(!decided.isEmpty() && shows(audits, decided));
+            clickText(audits, k[0] + "甲待审核");
+            Activity detail = open(nextStarted());
+            waitUntil(() -> detail.findViewById(R.id.agree) != null && detail.findViewById(R.id.agree).isShown() && detail.findViewById(R.id.agree).getHeight() > 0);
+            type(detail, R.id.auditContext, k[0] + "已复核");
+            click(detail, k[0].equals("安全整改") ? R.id.reject : R.id.agree);
+            waitUntil(() -> "提交审核成功".equals(toast()));
+            decided = k[0] + "甲待审核";
+            entry(hub("已开工", "科技园二号楼"), "安全管理", (String) k[0]);
+            Activity list = open(nextStarted());
+            await(() -> shows(list, k[0] + "甲"));
+            tapRow(list, k[0] + "甲");
+            Activity mine = open(nextStarted());
+            waitUntil(() -> shows(mine, k[0] + "已复核"));
         }
         // another project lists none of them
         entry(hub("未开工", "滨河小区一期"), "安全管理", "安全检查");
