@@ -742,7 +742,7 @@ class OldApi {
                 }
                 JsonArray audits = new JsonArray();
                 for (JsonObject a : s.table("pub/audits/audit").values()) {
-                    if (n[1].equals(Server.str(a, "recordTableName")) && Server.str(a, "recordId").equals(Server.str(c, "id"))) audits.add(a);
+                    if (n[1].equals(Server.str(a, "recordTableName")) && Server.str(a, "recordId").equals(Server.str(c, "id"))) audits.add(replied(a, "replyList"));
                 }
                 c.add("auditList", audits);
                 return r;
@@ -789,7 +789,7 @@ class OldApi {
                 if (!c.has("attachmentList") || !c.get("attachmentList").isJsonArray()) c.add("attachmentList", new JsonArray());
                 JsonArray audits = new JsonArray();
                 for (JsonObject a : s.table("pub/audits/audit").values()) {
-                    if ("pch_purchase_contract".equals(Server.str(a, "recordTableName")) && Server.str(a, "recordId").equals(Server.str(c, "id"))) audits.add(a);
+                    if ("pch_purchase_contract".equals(Server.str(a, "recordTableName")) && Server.str(a, "recordId").equals(Server.str(c, "id"))) audits.add(replied(a, "replyList"));
                 }
                 c.add("auditList", audits);
                 r.add("returnData", c);
@@ -800,6 +800,10 @@ class OldApi {
                 // its detail carries that audit (auditId), its approver and the decision with its comment, and its pictures as
                 // attaList alone (the details read attachmentList as text). A fine left empty is kept as none, as a number column keeps it.
                 if (Server.str(b, "fineAmount").isEmpty()) b.remove("fineAmount");
+                JsonObject x = project(Server.str(b, "initialProjectId")); // saved with its project's title and manager and its team's name
+                if (x != null) b.add("projectTitle", x.get("projectTitle"));
+                if (x != null) b.add("projectManager", x.get("userName"));
+                for (JsonObject g : s.table("project/group/group").values()) if (Server.str(g, "kqId").equals(Server.str(b, "groupId"))) b.add("groupName", g.get("groupName"));
                 JsonObject r = generic(segs, q, in, b, post, token), c = r.getAsJsonObject("returnData");
                 if (p.contains("/get")) c.remove("attachmentList");
                 for (String[] n : ID_NAMES) {
@@ -809,6 +813,7 @@ class OldApi {
                         if (!n[2].equals(Server.str(a, "recordTableName")) || !Server.str(a, "recordId").equals(Server.str(c, "id"))) continue;
                         for (String f : new String[]{"auditUserId", "auditUserName", "auditState", "auditContext"}) c.add(f, a.get(f));
                         c.add("auditId", a.get("shid"));
+                        c.add("pubReplies", replied(a, "pubReplies").get("pubReplies"));
                     }
                 }
                 return r;
@@ -1512,6 +1517,15 @@ class OldApi {
             out.add(o);
         }
         return out;
+    }
+
+    /** A copy of the audit with the replies to it, under the name its detail reads them by. */
+    private JsonObject replied(JsonObject a, String field) {
+        JsonObject o = a.deepCopy();
+        JsonArray replies = new JsonArray();
+        for (JsonObject x : s.table("pub/audits/replies").values()) if (Server.str(x, "recordId").equals(Server.str(a, "shid"))) replies.add(x);
+        o.add(field, replies);
+        return o;
     }
 
     /** The audits that name the user as auditor, awaiting the user's decision or decided. */

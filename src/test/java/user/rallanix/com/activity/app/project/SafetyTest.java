@@ -1,5 +1,6 @@
 package user.rallanix.com.activity.app.project;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
@@ -65,13 +66,17 @@ public class SafetyTest extends OldProjectTest {
             type(detail, R.id.auditContext, k[0] + "已复核");
             click(detail, k[0].equals("安全整改") ? R.id.reject : R.id.agree);
             waitUntil(() -> "提交审核成功".equals(toast()));
+            type(detail, R.id.remark, k[0] + "请存档");
+            click(detail, R.id.commit);
+            waitUntil(() -> "提交回复成功".equals(toast()));
             decided = k[0] + "甲待审核";
             entry(hub("已开工", "科技园二号楼"), "安全管理", (String) k[0]);
             Activity list = open(nextStarted());
             await(() -> shows(list, k[0] + "甲"));
             tapRow(list, k[0] + "甲");
             Activity mine = open(nextStarted());
-            waitUntil(() -> shows(mine, k[0] + "已复核"));
+            waitUntil(() -> shows(mine, k[0] + "已复核") && shows(mine, k[0] + "请存档")); // with the reply
+            assertEquals("科技园二号楼 李工 木工班", text(mine, R.id.tv_projectTitle) + " " + text(mine, R.id.tv_projectManager) + " " + text(mine, R.id.tv_groupName));
         }
         // another project lists none of them
         entry(hub("未开工", "滨河小区一期"), "安全管理", "安全检查");

@@ -52,6 +52,9 @@ public class SubcontractTest extends OldProjectTest {
         type(audit, R.id.auditContext, "扣款属实");
         click(audit, R.id.agree);
         waitUntil(() -> "提交审核成功".equals(toast()));
+        type(audit, R.id.remark, "下月结算时扣回");
+        click(audit, R.id.commit);
+        waitUntil(() -> "提交回复成功".equals(toast()));
         Activity left = old(main, "资源、采购与监管（旧版）", "公共审核");
         await(() -> left.findViewById(R.id.ll_state_view).isShown());
         assertFalse(shows(left, "材料浪费待审核"));
@@ -61,7 +64,7 @@ public class SubcontractTest extends OldProjectTest {
         await(() -> shows(debits, "2026-12-18") && shows(debits, "二次结构分包"));
         tapRow(debits, "2026-12-18");
         Activity detail = open(nextStarted());
-        await(() -> shows(detail, "扣款属实")); // the writer's detail lists the decision's comment
+        await(() -> shows(detail, "扣款属实") && shows(detail, "下月结算时扣回")); // the writer's detail lists the decision's comment and the reply
     }
 
     @Test

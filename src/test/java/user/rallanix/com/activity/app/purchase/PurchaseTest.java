@@ -68,9 +68,17 @@ public class PurchaseTest extends OldSectionTest {
         waitUntil(() -> shows(detail, "同意"));
         click(detail, R.id.agree);
         waitUntil(() -> "提交审核成功".equals(toast()));
+        type(detail, R.id.remark, "按合同付款");
+        click(detail, R.id.commit);
+        waitUntil(() -> "提交回复成功".equals(toast()));
         Activity again = old("公共审核");
         waitUntil(() -> shows(again, "设计变更待审核"));
         assertFalse(shows(again, "钢材采购合同待审核"));
+        Activity contracts = old("采购合同"); // the contract's detail lists the reply under the decision
+        waitUntil(() -> shows(contracts, "钢材采购合同"));
+        clickText(contracts, "钢材采购合同");
+        Activity opened = open(nextStarted());
+        waitUntil(() -> shows(opened, "按合同付款"));
     }
 
     @Test
