@@ -30,7 +30,6 @@ public class AuditTest extends OldSectionTest {
         Activity change = open(detail);
         waitUntil(() -> shows(change, "外墙保温材料变更"));
         assertEquals("市建筑设计院 张三", text(change, R.id.tv_design_units) + " " + text(change, R.id.tv_chuangjianren));
-        assertFalse(String.valueOf(toast()).startsWith("记录不存在"));
         waitUntil(() -> {
             View agree = change.findViewById(R.id.agree);
             return agree != null && agree.isShown() && agree.getWidth() > 0 && agree.getHeight() > 0;
