@@ -294,12 +294,7 @@ class OldApi {
                 o.add("attachmentList", atta(o));
                 JsonArray audits = new JsonArray();
                 for (JsonObject a : s.table("pub/audits/audit").values()) {
-                    if (!"pm_mate_material_application_head".equals(Server.str(a, "recordTableName")) || !Server.str(a, "recordId").equals(Server.str(r, "id"))) continue;
-                    JsonObject c = a.deepCopy();
-                    JsonArray replies = new JsonArray();
-                    for (JsonObject y : s.table("pub/audits/replies").values()) if (Server.str(y, "recordId").equals(Server.str(a, "shid"))) replies.add(y);
-                    c.add("replyList", replies);
-                    audits.add(c);
+                    if ("pm_mate_material_application_head".equals(Server.str(a, "recordTableName")) && Server.str(a, "recordId").equals(Server.str(r, "id"))) audits.add(replied(a, "replyList"));
                 }
                 o.add("auditList", audits);
                 return reply("0000", "成功", o, token, null);
