@@ -57,6 +57,7 @@ public class FinancingTest extends MarketTest {
         shows(detail, "授信银行：城南银行");
 
         Activity bank = openMenu("办公", "银行管理");
+        shows(bank, "城南银行");
         clickText(bank, "城南银行");
         View projects = page(open(nextStarted()), 1);
         assertNotNull(ResTest.find(projects, "中标金额(万元):3200"));
