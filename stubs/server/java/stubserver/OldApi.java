@@ -732,6 +732,7 @@ class OldApi {
                 JsonObject r = generic(segs, q, in, b, post, token), c = r.getAsJsonObject("returnData");
                 if (p.contains("/save")) {
                     c.add(n[0], c.get("id"));
+                    if (!n[0].equals("fbhtid")) c.addProperty("cjr", Server.str(s.table("user").get(user), "real_name")); // a fine or chargeback keeps its writer's name
                     file(c, n[1], Server.str(c, "subcontractTitle") + Server.str(c, "penaltyReason") + Server.str(c, "chargebacksReason"), user);
                     return r;
                 }
@@ -740,6 +741,7 @@ class OldApi {
                     if (n[1].equals(Server.str(a, "recordTableName")) && Server.str(a, "recordId").equals(Server.str(c, "id"))) audits.add(replied(a, "replyList"));
                 }
                 c.add("auditList", audits);
+                if (!n[0].equals("fbhtid")) ofContract(c); // a fine or chargeback names its project and contract, whoever opens it first
                 return r;
             }
             if (p.matches("project/datumManage/save\\w+")) {
@@ -1254,12 +1256,9 @@ class OldApi {
                 if (p.contains("/save")) in = b.get("cwaList");
             }
             if (p.startsWith("project/pack/getSubcontracting") && p.matches("[^/]*/[^/]*/\\w+s/.*")) {
-                // Chargebacks, fines and ratings are listed with the title, unit and manager of their contract.
+                // Chargebacks, fines and ratings are listed with their project's title and manager and the title, number, unit and manager of their contract.
                 JsonObject r = generic(segs, q, in, b, post, token);
-                for (JsonElement e : r.getAsJsonArray("returnData")) {
-                    JsonObject c = s.table("project/pack/subcontract").get(Server.str(e.getAsJsonObject(), "contractId"));
-                    for (String f : new String[]{"subcontractTitle", "groupName", "subcontractManager"}) if (c != null) e.getAsJsonObject().add(f, c.get(f));
-                }
+                for (JsonElement e : r.getAsJsonArray("returnData")) ofContract(e.getAsJsonObject());
                 return r;
             }
             if (p.startsWith("purchase/purchase/getPurchaseBodyIds/") || p.equals("purchase/purchase/updatePurchaseBodyList")) {
@@ -1609,6 +1608,14 @@ class OldApi {
             if (step != null) out.add(step);
         }
         return out;
+    }
+
+    /** The record (a subcontract's fine, chargeback or rating) with its project's title and manager and its contract's title, number, unit and manager. */
+    private void ofContract(JsonObject e) {
+        JsonObject x = project(Server.str(e, "initialProjectId")), c = s.table("project/pack/subcontract").get(Server.str(e, "contractId"));
+        if (x != null) e.add("projectTitle", x.get("projectTitle"));
+        if (x != null) e.add("userName", x.get("userName"));
+        for (String f : new String[]{"subcontractTitle", "subcontractNo", "groupName", "subcontractManager"}) if (c != null) e.add(f, c.get(f));
     }
 
     /** The project set up under the id, in the list of its state, or none. */

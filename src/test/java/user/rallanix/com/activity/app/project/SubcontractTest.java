@@ -99,6 +99,35 @@ public class SubcontractTest extends OldProjectTest {
         await(() -> shows(rates, "二次结构分包"));
     }
 
+    @Test
+    public void aChargebackOpenedFromTheAuditsNamesItsProjectContractAndWriter() {
+        entry(hub("已开工", "科技园二号楼"), "分包管理", "分包扣款");
+        click(open(nextStarted()), R.id.iv_three);
+        AddDebit add = open(nextStarted());
+        pickContract(add, R.id.et_adddebit_hetong);
+        click(add, R.id.et_adddebit_fenlei);
+        clickPopup("材料");
+        type(add, R.id.et_adddebit_yuanyin, "钢筋下料损耗超标");
+        type(add, R.id.et_adddebit_jine, "1360");
+        type(add, R.id.et_adddebit_fukuan, "0");
+        pickDate(add, R.id.et_adddebit_riqi, 2026, 12, 20);
+        staff(add, add.findViewById(R.id.shenheren), "李工");
+        click(add, R.id.tv_debit_commit);
+        waitUntil(add::isFinishing);
+
+        // 李工 opens it from 公共审核 before anyone has read the chargebacks list
+        Activity jump = open(ShellTest.loginAs("13800000002", "123456"));
+        clickText(jump, "示例建设有限公司");
+        Activity audits = old(open(nextStarted()), "资源、采购与监管（旧版）", "公共审核");
+        await(() -> shows(audits, "钢筋下料损耗超标待审核"));
+        clickText(audits, "钢筋下料损耗超标待审核");
+        Activity detail = open(nextStarted());
+        await(() -> "钢筋下料损耗超标".equals(text(detail, R.id.tv_kk_chargebacksReason)));
+        assertEquals("科技园二号楼 李工 二次结构分包 FB12200 瓦工班 孙工 张工", String.join(" ", text(detail, R.id.tv_kk_projectTitle), text(detail, R.id.tv_kk_userName),
+                text(detail, R.id.tv_kk_contractId), text(detail, R.id.tv_kk_subcontractNo), text(detail, R.id.tv_kk_groupName), text(detail, R.id.tv_kk_subcontractManager),
+                text(detail, R.id.tianbaoren)));
+    }
+
     /** Picks the project's seeded contract in the contract list that the form opens. */
     private static void pickContract(Activity form, int id) {
         click(form, id);
