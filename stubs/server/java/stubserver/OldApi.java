@@ -718,6 +718,10 @@ class OldApi {
                 r.add("returnData", c);
                 return r;
             }
+            if (p.matches("project/pack/saveSubcontract(Penality|Chargeback)")) {
+                // A fine's or chargeback's 冲销付款 comes as ReversalPayment and is kept as reversalPayment, which its detail reads.
+                b.add("reversalPayment", b.remove("ReversalPayment"));
+            }
             if (p.equals("purchase/contract/saveContract")) {
                 // A contract awaits the audit of each approver picked on its form, which its detail names (审核人) and 公共审核 lists.
                 JsonObject r = generic(segs, q, in, b, post, token), c = r.getAsJsonObject("returnData");

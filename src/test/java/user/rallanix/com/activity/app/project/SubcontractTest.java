@@ -99,6 +99,31 @@ public class SubcontractTest extends OldProjectTest {
         await(() -> shows(rates, "二次结构分包"));
     }
 
+    @Test
+    public void aFinesReversalPaymentReadsAsEnteredOnItsDetail() {
+        ProjectActivity hub = hub("已开工", "科技园二号楼");
+        entry(hub, "分包管理", "分包罚款");
+        click(open(nextStarted()), R.id.iv_three);
+        AddSubcontractingFineActivity fine = open(nextStarted());
+        pickContract(fine, R.id.et_addfine_hetong);
+        click(fine, R.id.et_addfine_fenlei);
+        clickPopup("人工");
+        type(fine, R.id.et_addfine_yuanyin, "砌体灰缝饱满度不足");
+        type(fine, R.id.et_addfine_jine, "2600");
+        type(fine, R.id.et_addfine_fukuan, "800");
+        pickDate(fine, R.id.et_addfine_fakuanriqi, 2026, 10, 27);
+        pickAuditor(fine, R.id.shenheren);
+        click(fine, R.id.tv_commit);
+        waitUntil(fine::isFinishing);
+        entry(hub, "分包管理", "分包罚款");
+        Activity fines = open(nextStarted());
+        await(() -> shows(fines, "2026-10-27"));
+        tapRow(fines, "2026-10-27");
+        Activity detail = open(nextStarted());
+        await(() -> "砌体灰缝饱满度不足".equals(text(detail, R.id.tv_penaltyReason)));
+        assertEquals("800.00", text(detail, R.id.tv_ReversalPayment)); // 冲销付款 as entered
+    }
+
     /** Picks the project's seeded contract in the contract list that the form opens. */
     private static void pickContract(Activity form, int id) {
         click(form, id);
