@@ -790,6 +790,19 @@ class OldApi {
                 r.add("returnData", c);
                 return r;
             }
+            if (p.matches("project/pack/(saveSubcontractEvaluation|getSubcontractingEvaluationById/.*)")) {
+                // A rating goes to its detail by the id its list hands on (fbpjid); its detail names its project's title and
+                // manager, and its contract's team and manager, as its list does.
+                JsonObject r = generic(segs, q, in, b, post, token), c = r.getAsJsonObject("returnData");
+                if (p.contains("/save")) {
+                    c.add("fbpjid", c.get("id"));
+                    return r;
+                }
+                JsonObject x = project(Server.str(c, "initialProjectId")), k = s.table("project/pack/subcontract").get(Server.str(c, "contractId"));
+                for (String f : new String[]{"projectTitle", "userName"}) if (x != null) c.add(f, x.get(f));
+                for (String f : new String[]{"groupName", "subcontractManager"}) if (k != null) c.add(f, k.get(f));
+                return r;
+            }
             if (p.matches("project/safety/(save|get)(SafetyJdi|SafetyCheck|SafetyChange|Accident)(/\\d+)?")) {
                 // A safety record awaits the audit of the approver picked on its form, which 公共审核 lists, as a document's does;
                 // its detail carries that audit (auditId), its approver and the decision with its comment, and its pictures as

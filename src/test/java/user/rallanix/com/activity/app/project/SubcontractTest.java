@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
 
 import com.rallanix.module.main.ShellTest;
 
@@ -97,6 +99,49 @@ public class SubcontractTest extends OldProjectTest {
         entry(hub, "分包管理", "分包评价");
         Activity rates = open(nextStarted());
         await(() -> shows(rates, "二次结构分包"));
+    }
+
+    @Test
+    public void aRatingOpensFromItsListWithItsProjectContractAndRatings() {
+        ProjectActivity hub = hub("已开工", "科技园二号楼");
+        entry(hub, "分包管理", "分包评价");
+        click(open(nextStarted()), R.id.iv_three);
+        AddSubcontractorEvaluationBaoActivity rate = open(nextStarted());
+        pickContract(rate, R.id.tv_contractId);
+        type(rate, R.id.et_eva_gongzhong, "抹灰工");
+        int[] bars = {R.id.rb_addanquan, R.id.rb_addjingdu, R.id.rb_addgongyi, R.id.rb_addcailiaosunhao, R.id.rb_addcailiaozhiliang,
+                R.id.rb_addziliaoyanbao, R.id.rb_addxianchang, R.id.rb_addguanli};
+        float[] stars = {5, 4, 3, 4, 5, 3, 2, 2};
+        for (int i = 0; i < bars.length; i++) ((RatingBar) rate.findViewById(bars[i])).setRating(stars[i]);
+        type(rate, R.id.et_eva_leirong, "阴阳角顺直，墙面无空鼓");
+        click(rate, R.id.tv_commit);
+        waitUntil(rate::isFinishing);
+
+        entry(hub, "分包管理", "分包评价");
+        Activity rates = open(nextStarted());
+        await(() -> shows(rates, "二次结构分包") && rated(rates.getWindow().getDecorView(), 3.5f) != null);
+        tap(rated(rates.getWindow().getDecorView(), 3.5f)); // this rating's row: its result reads 3.5 stars
+        Activity detail = open(nextStarted());
+        await(() -> shows(detail, "阴阳角顺直，墙面无空鼓"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), text(detail, R.id.tv_pingjiariqi));
+        assertEquals("科技园二号楼", text(detail, R.id.tv_projectTitle));
+        assertEquals("瓦工班", text(detail, R.id.tv_groupName));
+        assertEquals("孙工", text(detail, R.id.tv_subcontractManager));
+        assertEquals("抹灰工", text(detail, R.id.tv_subcontractWorkerType));
+        int[] shown = {R.id.rb_anquan, R.id.rb_jingdu, R.id.rb_gongyi, R.id.rb_cailiaosunhao, R.id.rb_cailiaozhiliang,
+                R.id.rb_ziliaoyanbao, R.id.rb_xiangchang, R.id.rb_guanli};
+        for (int i = 0; i < shown.length; i++) assertEquals(stars[i], ((RatingBar) detail.findViewById(shown[i])).getRating(), 0);
+        assertEquals(3.5f, ((RatingBar) detail.findViewById(R.id.rb_jieguo_ratingBar)).getRating(), 0);
+    }
+
+    /** The rating bar of a row of the screen's list that reads the stars, if one is shown. */
+    private static View rated(View v, float stars) {
+        if (v.getId() == R.id.ratingBar && ((RatingBar) v).getRating() == stars && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = rated(((ViewGroup) v).getChildAt(i), stars);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     /** Picks the project's seeded contract in the contract list that the form opens. */
