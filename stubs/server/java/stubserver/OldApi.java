@@ -724,6 +724,21 @@ class OldApi {
                 file(c, "pch_purchase_contract", Server.str(c, "contractTitle"), user);
                 return r;
             }
+            if (p.equals("project/pack/saveSubcontract")) {
+                // A new contract is numbered (FB, as the seeded one is) and keeps its writer's name (cjr) and its team's, whose kqId
+                // the form sends as subcontractors.
+                b.addProperty("subcontractNo", "FB" + s.newId());
+                b.addProperty("cjr", Server.str(s.table("user").get(user), "real_name"));
+                for (JsonObject g : s.table("project/group/group").values()) if (Server.str(g, "kqId").equals(Server.str(b, "subcontractors"))) b.add("groupName", g.get("groupName"));
+            }
+            if (p.startsWith("project/pack/getSubcontracts/")) {
+                // Contracts are listed, and offered in the forms' contract picker, with their project's title and manager and their totals.
+                JsonObject r = generic(segs, q, in, b, post, token);
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : r.getAsJsonArray("returnData")) rows.add(subcontract(e.getAsJsonObject().deepCopy()));
+                r.add("returnData", rows);
+                return r;
+            }
             if (p.matches("project/pack/(saveSubcontract(Penality|Chargeback)?|getSubcontract(ing(Penalty|Chargeback))?ById/.*)")) {
                 // A subcontract, fine or chargeback goes to its detail by the id its list hands on (fbhtid, fbfkid, fbkkid); it awaits
                 // the audit of the approver picked on its form, which its detail lists, as a contract does.
@@ -740,6 +755,7 @@ class OldApi {
                     if (n[1].equals(Server.str(a, "recordTableName")) && Server.str(a, "recordId").equals(Server.str(c, "id"))) audits.add(replied(a, "replyList"));
                 }
                 c.add("auditList", audits);
+                if (n[0].equals("fbhtid")) subcontract(c);
                 return r;
             }
             if (p.matches("project/datumManage/save\\w+")) {
@@ -1615,6 +1631,19 @@ class OldApi {
     private JsonObject project(String id) {
         for (String l : new String[]{"project", "startwork", "completed"}) if (s.table("project/init/" + l).containsKey(id)) return s.table("project/init/" + l).get(id);
         return null;
+    }
+
+    /** The contract (a copy) with its project's title and manager (userName), and the totals of the fines and chargebacks filed on it. */
+    private JsonObject subcontract(JsonObject c) {
+        JsonObject x = project(Server.str(c, "initialProjectId"));
+        if (x != null) c.add("projectTitle", x.get("projectTitle"));
+        if (x != null) c.add("userName", x.get("userName"));
+        for (String[] t : new String[][]{{"fineAmount", "subcontractpenalty", "penaltyAmount"}, {"debitAmount", "subcontractchargeback", "chargebacksAmount"}}) {
+            double sum = 0;
+            for (JsonObject r : s.table("project/pack/" + t[1]).values()) if (Server.str(r, "contractId").equals(Server.str(c, "fbhtid"))) sum += amount(r, t[2]);
+            c.addProperty(t[0], sum);
+        }
+        return c;
     }
 
     private JsonObject store(String k, JsonObject b) {

@@ -71,7 +71,7 @@ public class ProjectAttendanceTest extends OldProjectTest {
     }
 
     /** Adds labour teams led by 刘师傅 in the project's 劳务考勤, once the first has its name; each further one in the row that 添加 shows. */
-    private static void addTeam(ProjectActivity hub, String... names) {
+    static void addTeam(ProjectActivity hub, String... names) {
         entry(hub, "考勤管理", "劳务考勤");
         BaseKaoQinActivity teams = open(nextStarted());
         click(teams, R.id.iv_three);

@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.project.activity.ProjectActivity;
+import user.rallanix.com.activity.app.project.activity.fenbaoguanli.ActivityAddSubcontract;
 import user.rallanix.com.activity.app.project.activity.fenbaoguanli.AddDebit;
 import user.rallanix.com.activity.app.project.activity.fenbaoguanli.AddSubcontractingFineActivity;
 import user.rallanix.com.activity.app.project.activity.fenbaoguanli.AddSubcontractorEvaluationBaoActivity;
@@ -97,6 +98,47 @@ public class SubcontractTest extends OldProjectTest {
         entry(hub, "分包管理", "分包评价");
         Activity rates = open(nextStarted());
         await(() -> shows(rates, "二次结构分包"));
+    }
+
+    @Test
+    public void aContractFiledFromItsFormReadsItsNumberProjectTeamAndWriterAndItsFines() {
+        ProjectActivity hub = hub("已开工", "科技园二号楼");
+        ProjectAttendanceTest.addTeam(hub, "砌筑四班");
+        entry(hub, "分包管理", "分包合同");
+        click(open(nextStarted()), R.id.iv_three);
+        ActivityAddSubcontract add = open(nextStarted());
+        type(add, R.id.et_mingcheng, "地下车库砌体分包合同");
+        type(add, R.id.et_jine, "386500");
+        type(add, R.id.et_tiaojian, "按月进度付款");
+        click(add, R.id.et_danwei);
+        pick(add, "砌筑四班");
+        type(add, R.id.fuzeren, "邵建国");
+        pickAuditor(add, R.id.shenheren); // 张工, so that 李工's 公共审核 empties once the chargeback test decides its row
+        click(add, R.id.tv_commit);
+        waitUntil(add::isFinishing);
+
+        entry(hub, "分包管理", "分包罚款");
+        click(open(nextStarted()), R.id.iv_three);
+        AddSubcontractingFineActivity fine = open(nextStarted());
+        click(fine, R.id.et_addfine_hetong);
+        pick(fine, "地下车库砌体分包合同");
+        click(fine, R.id.et_addfine_fenlei);
+        clickPopup("人工");
+        type(fine, R.id.et_addfine_yuanyin, "砌体灰缝饱满度不足");
+        type(fine, R.id.et_addfine_jine, "2600");
+        type(fine, R.id.et_addfine_fukuan, "0");
+        pickDate(fine, R.id.et_addfine_fakuanriqi, 2026, 12, 20);
+        pickAuditor(fine, R.id.shenheren);
+        click(fine, R.id.tv_commit);
+        waitUntil(fine::isFinishing);
+
+        entry(hub, "分包管理", "分包合同");
+        tapRow(open(nextStarted()), "地下车库砌体分包合同");
+        Activity detail = open(nextStarted());
+        await(() -> shows(detail, "386,500.00"));
+        assertTrue(text(detail, R.id.tv_contractno).matches("FB\\d+"));
+        assertEquals("科技园二号楼 李工 砌筑四班 张工 2,600.00", String.join(" ", text(detail, R.id.tv_projectname), text(detail, R.id.tv_projectmanager),
+                text(detail, R.id.tv_subcontractors), text(detail, R.id.tv_escalationpeople), text(detail, R.id.fineAmount)));
     }
 
     /** Picks the project's seeded contract in the contract list that the form opens. */
