@@ -728,6 +728,21 @@ class OldApi {
                 file(c, "pch_purchase_contract", Server.str(c, "contractTitle"), user);
                 return r;
             }
+            if (p.equals("project/pack/saveSubcontract")) {
+                // A new contract is numbered (FB, as the seeded one is) and keeps its writer's name (cjr) and its team's, whose kqId
+                // the form sends as subcontractors.
+                b.addProperty("subcontractNo", "FB" + s.newId());
+                b.addProperty("cjr", Server.str(s.table("user").get(user), "real_name"));
+                for (JsonObject g : s.table("project/group/group").values()) if (Server.str(g, "kqId").equals(Server.str(b, "subcontractors"))) b.add("groupName", g.get("groupName"));
+            }
+            if (p.startsWith("project/pack/getSubcontracts/")) {
+                // Contracts are listed, and offered in the forms' contract picker, with their project's title and manager and their totals.
+                JsonObject r = generic(segs, q, in, b, post, token);
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : r.getAsJsonArray("returnData")) rows.add(ofContract(e.getAsJsonObject().deepCopy()));
+                r.add("returnData", rows);
+                return r;
+            }
             if (p.matches("project/pack/(saveSubcontract(Penality|Chargeback)?|getSubcontract(ing(Penalty|Chargeback))?ById/.*)")) {
                 // A subcontract, fine or chargeback goes to its detail by the id its list hands on (fbhtid, fbfkid, fbkkid); it awaits
                 // the audit of the approver picked on its form, which its detail lists, as a contract does.
@@ -745,7 +760,7 @@ class OldApi {
                     if (n[1].equals(Server.str(a, "recordTableName")) && Server.str(a, "recordId").equals(Server.str(c, "id"))) audits.add(replied(a, "replyList"));
                 }
                 c.add("auditList", audits);
-                if (!n[0].equals("fbhtid")) ofContract(c); // a fine or chargeback names its project and contract, whoever opens it first
+                ofContract(c); // it names its project, and its contract or the totals filed on it, whoever opens it first
                 return r;
             }
             if (p.matches("project/datumManage/save\\w+")) {
@@ -804,9 +819,7 @@ class OldApi {
                     c.add("fbpjid", c.get("id"));
                     return r;
                 }
-                JsonObject x = project(Server.str(c, "initialProjectId")), k = s.table("project/pack/subcontract").get(Server.str(c, "contractId"));
-                for (String f : new String[]{"projectTitle", "userName"}) if (x != null) c.add(f, x.get(f));
-                for (String f : new String[]{"groupName", "subcontractManager"}) if (k != null) c.add(f, k.get(f));
+                ofContract(c);
                 return r;
             }
             if (p.matches("project/safety/(save|get)(SafetyJdi|SafetyCheck|SafetyChange|Accident)(/\\d+)?")) {
@@ -1627,12 +1640,19 @@ class OldApi {
         return out;
     }
 
-    /** The record (a subcontract's fine, chargeback or rating) with its project's title and manager and its contract's title, number, unit and manager. */
-    private void ofContract(JsonObject e) {
+    /** The record (a subcontract, or its fine, chargeback or rating) with its project's title and manager; a fine, chargeback or
+     *  rating with its contract's title, number, unit and manager, and a contract with the totals of the fines and chargebacks filed on it. */
+    private JsonObject ofContract(JsonObject e) {
         JsonObject x = project(Server.str(e, "initialProjectId")), c = s.table("project/pack/subcontract").get(Server.str(e, "contractId"));
         if (x != null) e.add("projectTitle", x.get("projectTitle"));
         if (x != null) e.add("userName", x.get("userName"));
         for (String f : new String[]{"subcontractTitle", "subcontractNo", "groupName", "subcontractManager"}) if (c != null) e.add(f, c.get(f));
+        for (String[] t : e.has("contractId") ? new String[0][] : new String[][]{{"fineAmount", "subcontractpenalty", "penaltyAmount"}, {"debitAmount", "subcontractchargeback", "chargebacksAmount"}}) {
+            double sum = 0;
+            for (JsonObject r : s.table("project/pack/" + t[1]).values()) if (Server.str(r, "contractId").equals(Server.str(e, "fbhtid"))) sum += amount(r, t[2]);
+            e.addProperty(t[0], sum);
+        }
+        return e;
     }
 
     /** The project set up under the id, in the list of its state, or none. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 import com.rallanix.module.main.ShellTest;
@@ -15,6 +14,7 @@ import org.junit.Test;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.project.activity.ProjectActivity;
+import user.rallanix.com.activity.app.project.activity.fenbaoguanli.ActivityAddSubcontract;
 import user.rallanix.com.activity.app.project.activity.fenbaoguanli.AddDebit;
 import user.rallanix.com.activity.app.project.activity.fenbaoguanli.AddSubcontractingFineActivity;
 import user.rallanix.com.activity.app.project.activity.fenbaoguanli.AddSubcontractorEvaluationBaoActivity;
@@ -47,7 +47,11 @@ public class SubcontractTest extends OldProjectTest {
         Activity audits = old(main, "资源、采购与监管（旧版）", "公共审核");
         await(() -> shows(audits, "材料浪费待审核"));
         clickText(audits, "材料浪费待审核");
-        Activity audit = open(nextStarted());
+        Activity audit = open(nextStarted()); // opened before anyone has read the chargebacks list since it was filed
+        await(() -> "材料浪费".equals(text(audit, R.id.tv_kk_chargebacksReason)));
+        assertEquals("科技园二号楼 李工 二次结构分包 FB12200 瓦工班 孙工 张工", String.join(" ", text(audit, R.id.tv_kk_projectTitle), text(audit, R.id.tv_kk_userName),
+                text(audit, R.id.tv_kk_contractId), text(audit, R.id.tv_kk_subcontractNo), text(audit, R.id.tv_kk_groupName), text(audit, R.id.tv_kk_subcontractManager),
+                text(audit, R.id.tianbaoren)));
         await(() -> shows(audit, "同意"));
         View agree = audit.findViewById(R.id.agree);
         assertTrue(agree.isShown() && agree.getWidth() > 0 && agree.getHeight() > 0);
@@ -70,7 +74,7 @@ public class SubcontractTest extends OldProjectTest {
     }
 
     @Test
-    public void aFineAndARatingAreSavedFromTheHubAndListedWithTheirContract() {
+    public void aFineAndARatingAreSavedFromTheHubAndTheRatingOpensFromItsList() {
         ProjectActivity hub = hub("已开工", "科技园二号楼");
         entry(hub, "分包管理", "分包罚款");
         click(open(nextStarted()), R.id.iv_three);
@@ -93,75 +97,6 @@ public class SubcontractTest extends OldProjectTest {
         click(open(nextStarted()), R.id.iv_three);
         AddSubcontractorEvaluationBaoActivity rate = open(nextStarted());
         pickContract(rate, R.id.tv_contractId);
-        type(rate, R.id.et_eva_gongzhong, "瓦工");
-        click(rate, R.id.tv_commit);
-        waitUntil(rate::isFinishing);
-        entry(hub, "分包管理", "分包评价");
-        Activity rates = open(nextStarted());
-        await(() -> shows(rates, "二次结构分包"));
-    }
-
-    @Test
-    public void aChargebackOpenedFromTheAuditsNamesItsProjectContractAndWriter() {
-        entry(hub("已开工", "科技园二号楼"), "分包管理", "分包扣款");
-        click(open(nextStarted()), R.id.iv_three);
-        AddDebit add = open(nextStarted());
-        pickContract(add, R.id.et_adddebit_hetong);
-        click(add, R.id.et_adddebit_fenlei);
-        clickPopup("材料");
-        type(add, R.id.et_adddebit_yuanyin, "钢筋下料损耗超标");
-        type(add, R.id.et_adddebit_jine, "1360");
-        type(add, R.id.et_adddebit_fukuan, "0");
-        pickDate(add, R.id.et_adddebit_riqi, 2026, 12, 20);
-        staff(add, add.findViewById(R.id.shenheren), "李工");
-        click(add, R.id.tv_debit_commit);
-        waitUntil(add::isFinishing);
-
-        // 李工 opens it from 公共审核 before anyone has read the chargebacks list
-        Activity jump = open(ShellTest.loginAs("13800000002", "123456"));
-        clickText(jump, "示例建设有限公司");
-        Activity audits = old(open(nextStarted()), "资源、采购与监管（旧版）", "公共审核");
-        await(() -> shows(audits, "钢筋下料损耗超标待审核"));
-        clickText(audits, "钢筋下料损耗超标待审核");
-        Activity detail = open(nextStarted());
-        await(() -> "钢筋下料损耗超标".equals(text(detail, R.id.tv_kk_chargebacksReason)));
-        assertEquals("科技园二号楼 李工 二次结构分包 FB12200 瓦工班 孙工 张工", String.join(" ", text(detail, R.id.tv_kk_projectTitle), text(detail, R.id.tv_kk_userName),
-                text(detail, R.id.tv_kk_contractId), text(detail, R.id.tv_kk_subcontractNo), text(detail, R.id.tv_kk_groupName), text(detail, R.id.tv_kk_subcontractManager),
-                text(detail, R.id.tianbaoren)));
-    }
-
-    @Test
-    public void aFinesReversalPaymentReadsAsEnteredOnItsDetail() {
-        ProjectActivity hub = hub("已开工", "科技园二号楼");
-        entry(hub, "分包管理", "分包罚款");
-        click(open(nextStarted()), R.id.iv_three);
-        AddSubcontractingFineActivity fine = open(nextStarted());
-        pickContract(fine, R.id.et_addfine_hetong);
-        click(fine, R.id.et_addfine_fenlei);
-        clickPopup("人工");
-        type(fine, R.id.et_addfine_yuanyin, "砌体灰缝饱满度不足");
-        type(fine, R.id.et_addfine_jine, "2600");
-        type(fine, R.id.et_addfine_fukuan, "800");
-        pickDate(fine, R.id.et_addfine_fakuanriqi, 2026, 10, 27);
-        pickAuditor(fine, R.id.shenheren);
-        click(fine, R.id.tv_commit);
-        waitUntil(fine::isFinishing);
-        entry(hub, "分包管理", "分包罚款");
-        Activity fines = open(nextStarted());
-        await(() -> shows(fines, "2026-10-27"));
-        tapRow(fines, "2026-10-27");
-        Activity detail = open(nextStarted());
-        await(() -> "砌体灰缝饱满度不足".equals(text(detail, R.id.tv_penaltyReason)));
-        assertEquals("800.00", text(detail, R.id.tv_ReversalPayment)); // 冲销付款 as entered
-    }
-
-    @Test
-    public void aRatingOpensFromItsListWithItsProjectContractAndRatings() {
-        ProjectActivity hub = hub("已开工", "科技园二号楼");
-        entry(hub, "分包管理", "分包评价");
-        click(open(nextStarted()), R.id.iv_three);
-        AddSubcontractorEvaluationBaoActivity rate = open(nextStarted());
-        pickContract(rate, R.id.tv_contractId);
         type(rate, R.id.et_eva_gongzhong, "抹灰工");
         int[] bars = {R.id.rb_addanquan, R.id.rb_addjingdu, R.id.rb_addgongyi, R.id.rb_addcailiaosunhao, R.id.rb_addcailiaozhiliang,
                 R.id.rb_addziliaoyanbao, R.id.rb_addxianchang, R.id.rb_addguanli};
@@ -173,8 +108,8 @@ public class SubcontractTest extends OldProjectTest {
 
         entry(hub, "分包管理", "分包评价");
         Activity rates = open(nextStarted());
-        await(() -> shows(rates, "二次结构分包") && rated(rates.getWindow().getDecorView(), 3.5f) != null);
-        tap(rated(rates.getWindow().getDecorView(), 3.5f)); // this rating's row: its result reads 3.5 stars
+        await(() -> shows(rates, "二次结构分包"));
+        tapRow(rates, "二次结构分包");
         Activity detail = open(nextStarted());
         await(() -> shows(detail, "阴阳角顺直，墙面无空鼓"));
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), text(detail, R.id.tv_pingjiariqi));
@@ -188,14 +123,51 @@ public class SubcontractTest extends OldProjectTest {
         assertEquals(3.5f, ((RatingBar) detail.findViewById(R.id.rb_jieguo_ratingBar)).getRating(), 0);
     }
 
-    /** The rating bar of a row of the screen's list that reads the stars, if one is shown. */
-    private static View rated(View v, float stars) {
-        if (v.getId() == R.id.ratingBar && ((RatingBar) v).getRating() == stars && v.isShown()) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = rated(((ViewGroup) v).getChildAt(i), stars);
-            if (f != null) return f;
-        }
-        return null;
+    @Test
+    public void aContractFiledFromItsFormReadsItsNumberProjectTeamAndWriterAndItsFines() {
+        ProjectActivity hub = hub("已开工", "科技园二号楼");
+        ProjectAttendanceTest.addTeam(hub, "砌筑四班");
+        entry(hub, "分包管理", "分包合同");
+        click(open(nextStarted()), R.id.iv_three);
+        ActivityAddSubcontract add = open(nextStarted());
+        type(add, R.id.et_mingcheng, "地下车库砌体分包合同");
+        type(add, R.id.et_jine, "386500");
+        type(add, R.id.et_tiaojian, "按月进度付款");
+        click(add, R.id.et_danwei);
+        pick(add, "砌筑四班");
+        type(add, R.id.fuzeren, "邵建国");
+        pickAuditor(add, R.id.shenheren); // 张工, so that 李工's 公共审核 empties once the chargeback test decides its row
+        click(add, R.id.tv_commit);
+        waitUntil(add::isFinishing);
+
+        entry(hub, "分包管理", "分包罚款");
+        click(open(nextStarted()), R.id.iv_three);
+        AddSubcontractingFineActivity fine = open(nextStarted());
+        click(fine, R.id.et_addfine_hetong);
+        pick(fine, "地下车库砌体分包合同");
+        click(fine, R.id.et_addfine_fenlei);
+        clickPopup("人工");
+        type(fine, R.id.et_addfine_yuanyin, "砌体灰缝饱满度不足");
+        type(fine, R.id.et_addfine_jine, "2600");
+        type(fine, R.id.et_addfine_fukuan, "800");
+        pickDate(fine, R.id.et_addfine_fakuanriqi, 2026, 12, 20);
+        pickAuditor(fine, R.id.shenheren);
+        click(fine, R.id.tv_commit);
+        waitUntil(fine::isFinishing);
+
+        entry(hub, "分包管理", "分包合同");
+        tapRow(open(nextStarted()), "地下车库砌体分包合同");
+        Activity detail = open(nextStarted());
+        await(() -> shows(detail, "386,500.00"));
+        assertTrue(text(detail, R.id.tv_contractno).matches("FB\\d+"));
+        assertEquals("科技园二号楼 李工 砌筑四班 张工 2,600.00", String.join(" ", text(detail, R.id.tv_projectname), text(detail, R.id.tv_projectmanager),
+                text(detail, R.id.tv_subcontractors), text(detail, R.id.tv_escalationpeople), text(detail, R.id.fineAmount)));
+
+        entry(hub, "分包管理", "分包罚款");
+        tapRow(open(nextStarted()), "2026-12-20");
+        Activity fined = open(nextStarted()); // the fine names the contract's number and team, and reads its 冲销付款 as entered
+        await(() -> "砌体灰缝饱满度不足".equals(text(fined, R.id.tv_penaltyReason)));
+        assertEquals(text(detail, R.id.tv_contractno) + " 砌筑四班 800.00", String.join(" ", text(fined, R.id.tv_subcontractNo), text(fined, R.id.tv_groupName), text(fined, R.id.tv_ReversalPayment)));
     }
 
     /** Picks the project's seeded contract in the contract list that the form opens. */
