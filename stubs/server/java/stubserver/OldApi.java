@@ -729,10 +729,8 @@ class OldApi {
                 return r;
             }
             if (p.equals("project/pack/saveSubcontract")) {
-                // A new contract is numbered (FB, as the seeded one is) and keeps its writer's name (cjr) and its team's, whose kqId
-                // the form sends as subcontractors.
+                // A new contract is numbered (FB, as the seeded one is) and keeps its team's name, whose kqId the form sends as subcontractors.
                 b.addProperty("subcontractNo", "FB" + s.newId());
-                b.addProperty("cjr", Server.str(s.table("user").get(user), "real_name"));
                 for (JsonObject g : s.table("project/group/group").values()) if (Server.str(g, "kqId").equals(Server.str(b, "subcontractors"))) b.add("groupName", g.get("groupName"));
             }
             if (p.startsWith("project/pack/getSubcontracts/")) {
@@ -751,7 +749,7 @@ class OldApi {
                 JsonObject r = generic(segs, q, in, b, post, token), c = r.getAsJsonObject("returnData");
                 if (p.contains("/save")) {
                     c.add(n[0], c.get("id"));
-                    if (!n[0].equals("fbhtid")) c.addProperty("cjr", Server.str(s.table("user").get(user), "real_name")); // a fine or chargeback keeps its writer's name
+                    c.addProperty("cjr", Server.str(s.table("user").get(user), "real_name")); // it keeps its writer's name
                     file(c, n[1], Server.str(c, "subcontractTitle") + Server.str(c, "penaltyReason") + Server.str(c, "chargebacksReason"), user);
                     return r;
                 }
@@ -815,11 +813,8 @@ class OldApi {
                 // A rating goes to its detail by the id its list hands on (fbpjid); its detail names its project's title and
                 // manager, and its contract's team and manager, as its list does.
                 JsonObject r = generic(segs, q, in, b, post, token), c = r.getAsJsonObject("returnData");
-                if (p.contains("/save")) {
-                    c.add("fbpjid", c.get("id"));
-                    return r;
-                }
-                ofContract(c);
+                if (p.contains("/save")) c.add("fbpjid", c.get("id"));
+                else ofContract(c);
                 return r;
             }
             if (p.matches("project/safety/(save|get)(SafetyJdi|SafetyCheck|SafetyChange|Accident)(/\\d+)?")) {
