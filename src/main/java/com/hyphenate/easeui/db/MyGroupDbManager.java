@@ -38,15 +38,14 @@ public class MyGroupDbManager {
      * @param contactList
      */
     public synchronized void saveGroupList(List<MyEaseGroupInfo> contactList) {
-        // A null list is ignored. An entry is inserted when no non-empty name is stored for its
-        // id, and updated otherwise. A row that exists with an empty name counts as missing, so a
-        // second row is added for the same id.
+        // A null list is ignored. An entry is inserted when no row has its id, and updated
+        // otherwise.
         if(contactList != null){
             Log.w(Tag,"saveGroupList(List<MyEaseGroupInfo> contactList)"+contactList.toString());
             SQLiteDatabase db = mDbHelper.getWritableDatabase();
             if(db.isOpen()){
                 for (MyEaseGroupInfo user : contactList) {
-                    if(TextUtils.isEmpty(queryGroupNameById(user.groupId))){
+                    if(!hasGroupRow(user.groupId)){
                         saveContactNoQuery(user);
                     }else{
                         updateGroupNoQuery(user);
@@ -125,7 +124,7 @@ public class MyGroupDbManager {
     public synchronized void saveContact(MyEaseGroupInfo user) {
         if(user != null){
             Log.w(Tag,"saveContact(MyEaseGroupInfo user)"+user.toString());
-            if(TextUtils.isEmpty(queryGroupNameById(user.groupId))){
+            if(!hasGroupRow(user.groupId)){
                 saveContactNoQuery(user);
             }else{
                 updateGroupNoQuery(user);
@@ -181,7 +180,7 @@ public class MyGroupDbManager {
         // Both values must be non-empty, otherwise nothing is written.
         if(!TextUtils.isEmpty(groupId) && !TextUtils.isEmpty(groupName)){
             Log.w(Tag,"saveContactById(String groupId, String groupName)"+groupId+"   -- "+groupName);
-            if(TextUtils.isEmpty(queryGroupNameById(groupId))){
+            if(!hasGroupRow(groupId)){
                 saveContactByIdNoQuery(groupId,groupName);
             }else{
                 updateGroupNameByIdNoQuery(groupId,groupName);
@@ -215,8 +214,8 @@ public class MyGroupDbManager {
      * @param groupAvator
      */
     public synchronized void saveGroupAvatorNoQuery(String groupId, String groupAvator) {
-        // Adds a row holding only the id and avatar. Its name stays NULL, so later name lookups
-        // still treat this id as absent.
+        // Adds a row holding only the id and avatar. Its name stays NULL until a later save of
+        // this id updates the row.
         if(!TextUtils.isEmpty(groupId) && !TextUtils.isEmpty(groupAvator)) {
             Log.w(Tag,"saveGroupAvatorNoQuery(String groupId, String groupAvator)"+groupId+"   -- "+groupAvator);
             SQLiteDatabase db = mDbHelper.getWritableDatabase();
@@ -232,13 +231,13 @@ public class MyGroupDbManager {
     }
 
     /**
-     * Inserts when no name is stored for the id. Otherwise it updates every row with this id.
+     * Inserts when no row has the id. Otherwise it updates every row with this id.
      * Empty text fields keep their stored values, while the integer fields are always overwritten.
      */
     public synchronized void updateGroup(MyEaseGroupInfo user) {
         if(user != null){
             Log.w(Tag,"updateGroup(MyEaseGroupInfo user)"+user.toString());
-            if(TextUtils.isEmpty(queryGroupNameById(user.groupId))) {
+            if(!hasGroupRow(user.groupId)) {
                 saveContactNoQuery(user);
             }else{
                 SQLiteDatabase db = mDbHelper.getWritableDatabase();
@@ -328,7 +327,7 @@ public class MyGroupDbManager {
     public synchronized void updateGroup(String groupId, MyEaseGroupInfo user) {
         if(!TextUtils.isEmpty(groupId) && user != null){
             Log.w(Tag,"updateGroup(String groupId, MyEaseGroupInfo user)"+groupId+"   -- "+ user.toString());
-            if(TextUtils.isEmpty(queryGroupNameById(groupId))) {
+            if(!hasGroupRow(groupId)) {
                 saveContactNoQuery(user);
             }else{
                 updateGroupNoQuery(user);
@@ -337,13 +336,13 @@ public class MyGroupDbManager {
     }
 
     /**
-     * Inserts an id and name row when no name is stored yet. Otherwise it rewrites only the name
+     * Inserts an id and name row when no row has the id. Otherwise it rewrites only the name
      * column of every row with this id.
      */
     public synchronized void updateGroup(String groupId, String groupName) {
         if(!TextUtils.isEmpty(groupId) && !TextUtils.isEmpty(groupName)){
             Log.w(Tag,"updateGroup(String groupId, String groupName) "+groupId+"   -- "+groupName);
-            if(TextUtils.isEmpty(queryGroupNameById(groupId))) {
+            if(!hasGroupRow(groupId)) {
                 saveContactByIdNoQuery(groupId,groupName);
             }else{
                 SQLiteDatabase db = mDbHelper.getWritableDatabase();
@@ -361,13 +360,13 @@ public class MyGroupDbManager {
     }
 
     /**
-     * With no stored name, a new avatar-only row is added, even when avatar-only rows for this id
-     * already exist.
+     * When no row has this id, a new avatar-only row is added. Otherwise the avatar of every row
+     * with this id is updated.
      */
     public synchronized void updateGroupAvatar(String groupId, String groupAvatar) {
         if(!TextUtils.isEmpty(groupId) && !TextUtils.isEmpty(groupAvatar)){
             Log.w(Tag,"updateGroupAvatar(String groupId, String groupAvatar) "+groupId+"   -- "+groupAvatar);
-            if(TextUtils.isEmpty(queryGroupNameById(groupId))) {
+            if(!hasGroupRow(groupId)) {
                 saveGroupAvatorNoQuery(groupId,groupAvatar);
             }else{
                 updateGroupAvatarNoQuery(groupId,groupAvatar);
@@ -391,6 +390,17 @@ public class MyGroupDbManager {
         }
     }
 
+    private boolean hasGroupRow(String groupId) {
+        if(TextUtils.isEmpty(groupId)){
+            return false;
+        }
+        SQLiteDatabase db = mDbHelper.getReadableDatabase();
+        Cursor cursor = db.rawQuery("select "+MyGroupDao.COLUMN_NAME_GROUP_ID+" from "+MyGroupDao.TABLE_NAME+" where "+MyGroupDao.COLUMN_NAME_GROUP_ID+"=?",new String[]{groupId});
+        boolean found = cursor.moveToNext();
+        cursor.close();
+        return found;
+    }
+
     /**
      * get a group name by groupId
      *
@@ -399,8 +409,7 @@ public class MyGroupDbManager {
      */
     public synchronized String queryGroupNameById(String groupId) {
         // Returns "" for an empty id or when no row matches. When several rows match, the last one
-        // read wins. A matched row whose name is NULL yields null, and callers check the result
-        // with TextUtils.isEmpty, which treats that as absent.
+        // read wins. A matched row whose name is NULL yields null.
         String result = "";
         if(!TextUtils.isEmpty(groupId)){
             Log.w(Tag,"queryGroupNameById(String groupId) "+groupId);
