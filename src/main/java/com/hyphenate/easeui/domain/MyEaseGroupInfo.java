@@ -162,4 +162,9 @@ public class MyEaseGroupInfo implements Parcelable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return groupId == null ? 0 : groupId.hashCode();
+    }
 }
