@@ -1289,7 +1289,7 @@ public final class FormUtil {
                 // unlike other forms that pair pay_type with pay_type_name.
                 formInfo.add(new ComponentConfig().setTitle("付款方式").setKey("pay_type").setType(ComponentType.INPUT).setShowInfo(JsonUtil.get(data, "pay_type")).setValue(JsonUtil.get(data, "pay_type")));
                 formInfo.add(new ComponentConfig().setTitle("联系电话").setKey("linkman_phonenum").setType(ComponentType.INPUT).setInputType(InputType.NUMBER).setShowInfo(JsonUtil.get(data, "linkman_phonenum")).setValue(JsonUtil.get(data, "linkman_phonenum")));
-                formInfo.add(new ComponentConfig().setTitle("合同签订日期").setKey("contract_date").setType(ComponentType.SELECT).setSelectType(SelectType.DATE).setShowInfo(JsonUtil.get(data, "build_org")).setValue(JsonUtil.get(data, "build_org")));
+                formInfo.add(new ComponentConfig().setTitle("合同签订日期").setKey("contract_date").setType(ComponentType.SELECT).setSelectType(SelectType.DATE).setShowInfo(JsonUtil.get(data, "contract_date")).setValue(JsonUtil.get(data, "contract_date")));
                 formInfo.add(new ComponentConfig().setTitle("备注").setKey("remark").setType(ComponentType.MULTI_INPUT).setShowInfo(JsonUtil.get(data, "remark")).setValue(JsonUtil.get(data, "remark")));
                 break;
             // Mode 2 swaps the supplier and product rows for a single duty_group_manager row and
@@ -1302,7 +1302,7 @@ public final class FormUtil {
                 formInfo.add(new ComponentConfig().setTitle("合同金额（元）").setKey("contract_money").setType(ComponentType.INPUT).setInputType(InputType.NUMBER_DECIMAL).setShowInfo(JsonUtil.get(data, "contract_money")).setValue(JsonUtil.get(data, "contract_money")));
                 formInfo.add(new ComponentConfig().setTitle("付款方式").setKey("pay_type").setType(ComponentType.INPUT).setShowInfo(JsonUtil.get(data, "pay_type")).setValue(JsonUtil.get(data, "pay_type")));
                 formInfo.add(new ComponentConfig().setTitle("联系电话").setKey("linkman_phonenum").setType(ComponentType.INPUT).setInputType(InputType.NUMBER).setShowInfo(JsonUtil.get(data, "linkman_phonenum")).setValue(JsonUtil.get(data, "linkman_phonenum")));
-                formInfo.add(new ComponentConfig().setTitle("合同签订日期").setKey("contract_date").setType(ComponentType.SELECT).setSelectType(SelectType.DATE).setShowInfo(JsonUtil.get(data, "build_org")).setValue(JsonUtil.get(data, "build_org")));
+                formInfo.add(new ComponentConfig().setTitle("合同签订日期").setKey("contract_date").setType(ComponentType.SELECT).setSelectType(SelectType.DATE).setShowInfo(JsonUtil.get(data, "contract_date")).setValue(JsonUtil.get(data, "contract_date")));
                 formInfo.add(new ComponentConfig().setTitle("备注").setKey("remark").setType(ComponentType.MULTI_INPUT).setShowInfo(JsonUtil.get(data, "remark")).setValue(JsonUtil.get(data, "remark")));
                 break;
 
@@ -1314,7 +1314,7 @@ public final class FormUtil {
                 formInfo.add(new ComponentConfig().setTitle("合同金额（元）").setKey("contract_money").setType(ComponentType.INPUT).setInputType(InputType.NUMBER_DECIMAL).setShowInfo(JsonUtil.get(data, "contract_money")).setValue(JsonUtil.get(data, "contract_money")));
                 formInfo.add(new ComponentConfig().setTitle("补充金额（元）").setKey("add_money").setType(ComponentType.INPUT).setInputType(InputType.NUMBER_DECIMAL).setShowInfo(JsonUtil.get(data, "add_money")).setValue(JsonUtil.get(data, "add_money")));
                 formInfo.add(new ComponentConfig().setTitle("质保金额（元）").setKey("security_money").setType(ComponentType.INPUT).setInputType(InputType.NUMBER_DECIMAL).setShowInfo(JsonUtil.get(data, "security_money")).setValue(JsonUtil.get(data, "security_money")));
-                formInfo.add(new ComponentConfig().setTitle("结算金额（元）").setKey("security_money").setType(ComponentType.INPUT).setInputType(InputType.NUMBER_DECIMAL).setShowInfo(JsonUtil.get(data, "security_money")).setValue(JsonUtil.get(data, "security_money")));
+                formInfo.add(new ComponentConfig().setTitle("结算金额（元）").setKey("real_money").setType(ComponentType.INPUT).setInputType(InputType.NUMBER_DECIMAL).setShowInfo(JsonUtil.get(data, "real_money")).setValue(JsonUtil.get(data, "real_money")));
                 formInfo.add(new ComponentConfig().setTitle("罚款金额（元）").setKey("penalty").setType(ComponentType.INPUT).setInputType(InputType.NUMBER_DECIMAL).setShowInfo(JsonUtil.get(data, "penalty")).setValue(JsonUtil.get(data, "penalty")));
                 formInfo.add(new ComponentConfig().setTitle("扣款金额（元）").setKey("cut_payment").setType(ComponentType.INPUT).setInputType(InputType.NUMBER_DECIMAL).setShowInfo(JsonUtil.get(data, "cut_payment")).setValue(JsonUtil.get(data, "cut_payment")));
                 formInfo.add(new ComponentConfig().setTitle("收款单位").setKey("receive_org").setType(ComponentType.INPUT).setShowInfo(JsonUtil.get(data, "receive_org")).setValue(JsonUtil.get(data, "receive_org")));
