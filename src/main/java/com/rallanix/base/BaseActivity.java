@@ -246,6 +246,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         // Looks up the row by uuid_page, which initPageName set.
         savePageCloseTime();
         EventBusUtil.unregister(this);
+        dismissLoading();
         super.onDestroy();
     }
 
@@ -278,7 +279,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         if (activity == null) {
             return;
         }
-        if (loadingDialog != null && loadingDialog.isShowing() && !isFinishing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
