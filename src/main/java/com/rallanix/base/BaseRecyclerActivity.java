@@ -13,9 +13,14 @@ public abstract class BaseRecyclerActivity<T extends BaseFragment> extends BaseM
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
+        if (savedInstanceState != null) {
+            // The restored fragment is swapped for a new one, so the subclass keeps the one shown.
+            replace();
+            return;
+        }
         fragment = getFragment();
-        // add is used only on first init. Later swaps must go through replace, or fragments stack
-        // in the container.
+        // add is used only on first init. Later swaps, and a restore, must go through replace, or
+        // fragments stack in the container.
         getSupportFragmentManager().beginTransaction().add(R.id.base_ll_container, fragment).commit();
     }
     protected void replace() {
