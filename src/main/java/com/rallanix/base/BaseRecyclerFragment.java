@@ -241,6 +241,7 @@ public abstract class BaseRecyclerFragment<A extends BaseRecyclerAdapter> extend
                 List<JsonObject> list = (List<JsonObject>) t;
                 adapter.add(list);
                 size = list.size();
+                refreshLayout.finishLoadMore(true);
             }
             if (showTotal() && (size > 0)) {
                 tv_recordsTotal.setText("" + size);
