@@ -20,6 +20,7 @@ import com.rallanix.utils.NetUtils;
 import com.rallanix.utils.RxUtil;
 
 import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -251,7 +252,7 @@ public final class CommonApi {
                         })
                         .get())
                 .flatMap((Function<List<File>, Flowable<HttpResponse<T>>>) files -> {
-                    Flowable<HttpResponse<T>> flowable = null;
+                    Flowable<HttpResponse<T>> flowable = Flowable.empty();
                     for (int i = 0; i < files.size(); i++) {
                         File file = files.get(i);
                         MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -281,7 +282,7 @@ public final class CommonApi {
                                     LogUtil.w("--- 上传图片4 :" + resp.message());
                                     return Flowable.just(resp);
                                 })
-                                .compose(provider.bindUntilEvent(LifecycleEvent.DESTROY))
+                                .compose(CommonApi.<HttpResponse<T>>bindDestroy(provider))
                                 .compose(RxUtil.rxSchedulerHelper());
                         //逐个串联上传请求
                         if (i == 0) {
@@ -293,7 +294,12 @@ public final class CommonApi {
                         }
                     }
                     return flowable;
-                }).compose(provider.bindUntilEvent(LifecycleEvent.DESTROY))
+                }).compose(CommonApi.<HttpResponse<T>>bindDestroy(provider))
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private static <R> FlowableTransformer<R, R> bindDestroy(LifecycleProvider<LifecycleEvent> provider) {
+        return upstream -> provider == null ? upstream
+                : upstream.compose(provider.<R>bindUntilEvent(LifecycleEvent.DESTROY));
     }
 }
