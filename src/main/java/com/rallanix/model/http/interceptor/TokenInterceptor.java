@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.rallanix.app.Api;
 import com.rallanix.app.SampleApplicationLike;
@@ -70,7 +71,7 @@ public class TokenInterceptor implements Interceptor {
         try {
             newBuilder.header("terminal_type", "android");
             newBuilder.header("phone_sys_version", SystemUtil.getSystemVersion());
-            newBuilder.header("phone_brand", SystemUtil.getDeviceBrand() + " —— " + SystemUtil.getSystemModel());
+            newBuilder.header("phone_brand", SystemUtil.getDeviceBrand() + " -- " + SystemUtil.getSystemModel());
             newBuilder.header("phone_imei", DeviceUtils.getDeviceId());//设备编号
             newBuilder.header("phone_network", NetworkUtils.getNetType());
             newBuilder.header("app_version", CommonUtils.getAppVersionName());
@@ -97,9 +98,13 @@ public class TokenInterceptor implements Interceptor {
             charset = contentType.charset(charset);
         }
         String bodyString = buffer.clone().readString(charset);
-        // An empty body makes Gson return null, so no retCode is checked. A body that is not JSON
-        // throws out of intercept.
-        HttpResponse result = new Gson().fromJson(bodyString, HttpResponse.class);
+        // An empty body makes Gson return null, so no retCode is checked. A body that is not a JSON
+        // object is treated the same way.
+        HttpResponse result = null;
+        try {
+            result = new Gson().fromJson(bodyString, HttpResponse.class);
+        } catch (JsonParseException e) {
+        }
         // Any of these retCodes forces a logout, but the response is still returned to the caller.
         if (result != null &&
                 (TextUtils.equals("0-056007", result.getRetCode()) ||
