@@ -2,6 +2,7 @@ package com.rallanix.module.location;
 
 import android.content.Context;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -12,11 +13,21 @@ import com.amap.api.location.AMapLocationListener;
 public abstract class Location implements AMapLocationListener {
 
     public Location(Context context) {
-        AMapLocationClient client = new AMapLocationClient(context);
+        final AMapLocationClient client = new AMapLocationClient(context);
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setOnceLocation(true);
         client.setLocationOption(option);
-        client.setLocationListener(this);
+        client.setLocationListener(new AMapLocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation aMapLocation) {
+                try {
+                    Location.this.onLocationChanged(aMapLocation);
+                } finally {
+                    client.stopLocation();
+                    client.onDestroy();
+                }
+            }
+        });
         client.startLocation();
     }
 }
