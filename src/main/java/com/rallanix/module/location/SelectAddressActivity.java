@@ -132,8 +132,9 @@ public class SelectAddressActivity extends BaseActivity {
             public void setMapPoiBean(Poi poi) {
 
                 // Only moves the camera. This does not pass through the touch listener, so no new
-                // search is run.
-                mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(poi.getPoint().getLatitude(), poi.getPoint().getLongitude()), 14));
+                // search is run. A search result can list rows before the first fix sets mAMap.
+                if (mAMap != null)
+                    mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(poi.getPoint().getLatitude(), poi.getPoint().getLongitude()), 14));
             }
 
             @Override
@@ -220,7 +221,9 @@ public class SelectAddressActivity extends BaseActivity {
             PoiItem poiItem = data.getParcelableExtra("poiItem");
 
             LatLonPoint latLonPoint = poiItem.getLatLonPoint();
-            mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()), 14));
+            if (mAMap != null) {
+                mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()), 14));
+            }
 
             doSearchQuery(poiItem, latLonPoint.getLatitude(), latLonPoint.getLongitude());
 
@@ -233,7 +236,7 @@ public class SelectAddressActivity extends BaseActivity {
      */
     public LatLng getMapCenterPoint() {
         // Example: a 1080x1200 view with x=0 and y=200 gives w=540, h=600, so the centre is (540,
-        // 800).
+        // 600) in the view's own coordinates.
         int left = mMapView.getLeft();
         int top = mMapView.getTop();
         int right = mMapView.getRight();
@@ -243,8 +246,8 @@ public class SelectAddressActivity extends BaseActivity {
         int h = (bottom - top) / 2;
         float x = mMapView.getX();
         float y = mMapView.getY();
-        int centerX = (int) (x + w);
-        int centerY = (int) (y + h);
+        int centerX = w;
+        int centerY = h;
 
         // 把坐标转化为LatLng
         LatLng centerLocation = mAMap.getProjection().fromScreenLocation(
