@@ -234,12 +234,16 @@ public class CommonFragment extends BaseMvpFragment implements GridLayout.OnGird
 			initOAMessageCount(oaMessageCount);
 			((MainActivity) getActivity()).initTabMessageCount(menus, oaMessageCount);
 		}
-		// Caches the group for the attendance shortcut. A null result keeps the previous values.
+		// Caches the group for the attendance shortcut. A null result clears the previous values.
 		if(tag == LoadUserForGroup)
 		{
 			UserForProjectGroupBean userForProjectGroupBean = (UserForProjectGroupBean) response.getResult();
 			if(userForProjectGroupBean==null)
+			{
+				this.group_id = null;
+				this.group_name = null;
 				return;
+			}
 			this.group_id = userForProjectGroupBean.group_id;
 			this.group_name = userForProjectGroupBean.group_name;
 		}
