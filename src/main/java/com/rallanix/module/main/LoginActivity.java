@@ -72,7 +72,6 @@ public class LoginActivity extends BaseMvpActivity {
             ToastUtil.show(activity, "请输入密码");
         } else {
             SPUtil.save("KEY_USERNAME", etPhoneNum.getText().toString());
-            SPUtil.save("KEY_PASSWORD", etPassword.getText().toString());
 
             ArrayMap<String, Object> map = new ArrayMap<>();
             map.put("username", ph);
