@@ -236,9 +236,10 @@ public class SaasContactsFragment extends FormRecyclerFragment {
             List<String> letterList = new ArrayList<>();
             for (int i = 0; i < lists.size(); i++) {
                 JsonElement element = lists.get(i).get("pinyin_first_name");
-                if (Character.isLowerCase(element.getAsString().charAt(0)) || Character.isUpperCase(element.getAsString().charAt(0))) {
-                    if (!letterList.contains(element.getAsString().toUpperCase())) {
-                        letterList.add(element.getAsString().toUpperCase());
+                String pinyin = element == null || element.isJsonNull() ? "" : element.getAsString();
+                if (pinyin.length() > 0 && (Character.isLowerCase(pinyin.charAt(0)) || Character.isUpperCase(pinyin.charAt(0)))) {
+                    if (!letterList.contains(pinyin.toUpperCase())) {
+                        letterList.add(pinyin.toUpperCase());
                     }
                 } else {
                     if (!letterList.contains("#")) {
