@@ -97,7 +97,6 @@ public class TbsActivity extends BaseMvpActivity {
 
     private void showPDF() {
         pdfView.fromFile(new File(filePath))
-                .pages(0, 2, 1, 3, 3, 3)
                 .load();
     }
 
