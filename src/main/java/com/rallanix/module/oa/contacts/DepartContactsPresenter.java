@@ -100,6 +100,9 @@ public class DepartContactsPresenter extends RxPresenter<DepartContactsContract.
             @Override
             public void accept(HttpResponse<List<Department>> listHttpResponse) throws Exception {
                 List<Department> result = listHttpResponse.getResult();
+                if (null == result) {
+                    result = new ArrayList<>();
+                }
                 LogUtil.d(TAG, "accept: " + result.size());
                 view.onFirstDepartmentSuccess(result);
             }
