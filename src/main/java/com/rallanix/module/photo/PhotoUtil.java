@@ -171,6 +171,7 @@ public class PhotoUtil implements TakePhotoDialog.OnPhotoListener {
                 .subscribe(aBoolean -> {//授予了权限
                     if (aBoolean) {
                         mediaStoreCompat = new MediaStoreCompat(activity);
+                        mediaStoreCompat.setCaptureStrategy(new CaptureStrategy(true, "user.rallanix.com.fileprovider", "rallanix"));
                         // The result comes back through onActivityResult with request code 24.
                         mediaStoreCompat.dispatchCaptureIntent(activity, 24);
                     } else ToastUtil.show(activity, "请开启相机权限");

@@ -8,12 +8,19 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+
 import java.io.File;
 
 public class MediaStoreCompat {
     private String currentPhotoPath;
+    private CaptureStrategy captureStrategy;
 
     public MediaStoreCompat(Activity activity) {
+    }
+
+    public void setCaptureStrategy(CaptureStrategy strategy) {
+        captureStrategy = strategy;
     }
 
     public void dispatchCaptureIntent(Activity activity, int requestCode) {
