@@ -130,10 +130,12 @@ public class SaasSettingActivity extends BaseMvpActivity {
             Attach attach = attaches.get(0);
             new UpdateApkDialog().setUpdateBean(bean, attach).show(getSupportFragmentManager());
         } else {
-            // KEY_NEW_VSRSION still holds the newer code from dataSuccess here. The badge at init
-            // therefore stays visible on later visits.
+            // Saving 0 replaces the newer code stored in dataSuccess, so the badge at init stays
+            // hidden on later visits.
             ToastUtil.show("您已经是最新版本");
+            SPUtil.save("KEY_NEW_VSRSION", 0);
             EventBusUtil.post(7759392, false);
+            findViewById(R.id.count).setVisibility(View.INVISIBLE);
 
         }
     }
