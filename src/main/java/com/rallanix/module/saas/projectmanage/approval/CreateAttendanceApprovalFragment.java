@@ -110,7 +110,7 @@ public class CreateAttendanceApprovalFragment extends FormRecyclerFragment {
 
     @Override
     public void showError(int requestId, String retCode, boolean ret, String msg) {
-        // Only failures of the state lookup are handled here, and super is not called.
+        // Failures of the state lookup are handled here; other failures go to super.
         if (requestId == getByGroupIdAndDate) {
             // Clearing data_status makes canEdit() true, so the next-step item is hidden.
             // audit_reason, check_in_date and group_id are not cleared.
@@ -120,6 +120,8 @@ public class CreateAttendanceApprovalFragment extends FormRecyclerFragment {
             check_user_name = "";
             fragmentInitEditState();
             requestList();
+        } else {
+            super.showError(requestId, retCode, ret, msg);
         }
     }
 
