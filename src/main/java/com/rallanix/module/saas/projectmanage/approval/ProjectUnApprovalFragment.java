@@ -67,6 +67,9 @@ public class ProjectUnApprovalFragment extends FormRecyclerFragment {
     protected String getJsonParam() {
         String trim = et_all_search.getText().toString().trim();
         JsonObject param = new JsonObject();
+        if (!trim.isEmpty()) {
+            param.addProperty("check_title", trim);
+        }
         return param.toString();
     }
 
