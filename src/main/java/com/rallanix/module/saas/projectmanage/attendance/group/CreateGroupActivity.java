@@ -1,6 +1,7 @@
 package com.rallanix.module.saas.projectmanage.attendance.group;
 
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 import android.view.Menu;
 
 import com.google.gson.JsonObject;
@@ -48,15 +49,18 @@ public class CreateGroupActivity extends FormActivity {
                 .setShowInfo(JsonUtil.get(res, "group_name"))
                 .setValue(JsonUtil.get(res, "group_name")));
         Map<String, String> selectBeanObjectMap = MapConstants.getGroupType();
-        // The type is fixed to "2" and locked, so this form only creates or edits spot groups.
+        // The type is locked; it keeps the stored type of an existing group and is "2" for new ones.
         // Labour groups are inserted directly by GroupFragment with group_type 1.
+        String groupType = JsonUtil.get(res, "group_type");
+        if (TextUtils.isEmpty(groupType))
+            groupType = "2";
         componentConfigs.add(new ComponentConfig()
                 .setTitle("班组类型").setKey("group_type")
                 .setMap(selectBeanObjectMap).setCanChange(false)
                 .setType(ComponentType.SELECT)
                 .setSelectType(SelectType.MAP)
-                .setShowInfo(MapConstants.matchGroupType("2"))
-                .setValue("2"));
+                .setShowInfo(MapConstants.matchGroupType(groupType))
+                .setValue(groupType));
         return componentConfigs;
     }
 
