@@ -202,7 +202,8 @@ public class CreateAttendanceFragment extends FormRecyclerFragment implements Co
         map.put("check_user", check_user);
         map.put("flow_id", flow_id);
         map.put("data_status", data_status_save);
-        map.put("attach_id", getAttach_id());
+        attach_id = getAttach_id();
+        map.put("attach_id", attach_id);
 
         presenter.fetchData(INSTER, "projectgroupkaoqin/insert.json", map, new TypeToken<CheckStateBean>() {
         }.getType());
@@ -275,10 +276,14 @@ public class CreateAttendanceFragment extends FormRecyclerFragment implements Co
             }
         }
 
-        // Shows the saved message and returns the result whether or not isCommit is set.
+        // On commit, opens the commit screen; otherwise shows the saved message and returns the result.
         if (requestCode == UPDATE) {//修改状态、驳回状态修改
-            ToastUtil.show(getActivity(), "保存成功");
-            attendanceActivity.setResult();
+            if (isCommit) {
+                gotoCommit();
+            } else {
+                ToastUtil.show(getActivity(), "保存成功");
+                attendanceActivity.setResult();
+            }
         }
 
         // After the rows are saved, the status record is inserted when none exists and updated
@@ -288,6 +293,8 @@ public class CreateAttendanceFragment extends FormRecyclerFragment implements Co
                 inster();
             } else if (needUpdate()) {
                 update();
+            } else if (isCommit) {
+                gotoCommit();
             } else {
                 ToastUtil.show(getActivity(), "保存成功");
                 attendanceActivity.setResult();
