@@ -127,7 +127,7 @@ public class MemberActivity extends TabViewPagerActivity {
             else {
                 List<JsonObject> info = ((List<JsonObject>) resp.getResult());
                 if (TextUtil.isNullOrEmply(info))
-                    create(CreateAttendanceActivity.class);
+                    create(CreateAttendanceActivity.class, extras);
                 else {
                     // A single approval flow is used directly; several let the user choose
                     if (info.size() == 1) {
