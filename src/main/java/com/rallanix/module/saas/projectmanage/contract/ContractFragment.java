@@ -11,7 +11,6 @@ import com.rallanix.app.MapConstants;
 import com.rallanix.base.CommonRecyclerAdapter;
 import com.rallanix.base.FormRecyclerFragment;
 import com.rallanix.bean.HttpResponse;
-import com.rallanix.module.saas.projectmanage.projectsafe.CreateSafeInfoActivity;
 import com.rallanix.utils.JsonUtil;
 import com.rallanix.widget.dialog.DataInfoTypePop;
 
@@ -101,26 +100,26 @@ public class ContractFragment extends FormRecyclerFragment {
         super.onRecyclerItemClick(position, id, bundle);
         // This local shadows the field, which is why the field is read below through this.type.
         String type = JsonUtil.get(adapter.get(position), "contract_type");
-        // Each known contract_type id maps to a tag from 0 to 3; any other id leaves tag unset in
-        // the bundle.
+        // Each known contract_type id maps to an outlay sub-type from 0 to 3; any other id leaves
+        // it unset in the bundle. "tag" stays the form's mode (1002, detail).
         switch (type) {
             case "9085f728e3b14c5892f826bfe6c3a4cc":
-                bundle.putInt("tag", 0);
+                bundle.putInt("outlay_type", 0);
                 break;
             case "f353c92758104438ad36e5d1f79b2629":
-                bundle.putInt("tag", 1);
+                bundle.putInt("outlay_type", 1);
                 break;
             case "d6b8c440be904f88961c75ed3c301b4c":
-                bundle.putInt("tag", 2);
+                bundle.putInt("outlay_type", 2);
                 break;
             case "d17ed8809d2c46a4bd6d11ea2f922705":
-                bundle.putInt("tag", 3);
+                bundle.putInt("outlay_type", 3);
                 break;
             default:
                 break;
         }
         bundle.putInt("type", this.type);
-        readyGo(CreateSafeInfoActivity.class, bundle);
+        readyGo(CreateContractActivity.class, bundle);
     }
 
     @Override
