@@ -96,7 +96,7 @@ public class DepartContactsDepartmentAdapter extends BaseRecyclerAdapter<Object,
             // The role is appended after the head letter has been taken, so the letter never comes
             // from the role.
             if (!TextUtils.isEmpty(userRole))
-                userName = userName + "(" + userRole + ")";
+                userName = (userName == null ? "" : userName) + "(" + userRole + ")";
 
             // With no attachment id the letter avatar shows; otherwise the image is loaded from
             // that id. Exactly one of the two is visible.
