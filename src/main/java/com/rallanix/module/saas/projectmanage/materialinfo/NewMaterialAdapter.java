@@ -71,9 +71,11 @@ public class NewMaterialAdapter extends BaseRecyclerAdapter<NewMaterialBean, New
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 final String s = charSequence.toString().trim();
                 LogUtil.w(" --poi:" + poi + "  --s:" + s);
-                // Empty or unparsable text returns early, so the bean keeps the last valid value.
-                if ("".equals(s))
+                // Empty text clears the quantity; unparsable text returns early, so the bean keeps the last valid value.
+                if ("".equals(s)) {
+                    bean.go_receiver_num = 0;
                     return;
+                }
                 double d;
                 try {
                     d = Double.parseDouble(s);
