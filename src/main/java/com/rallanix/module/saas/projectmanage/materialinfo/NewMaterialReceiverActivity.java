@@ -203,6 +203,14 @@ public class NewMaterialReceiverActivity extends BaseMvpActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (newMaterialReceiverActivity == this) {
+            newMaterialReceiverActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_new_material_receiver;
     }

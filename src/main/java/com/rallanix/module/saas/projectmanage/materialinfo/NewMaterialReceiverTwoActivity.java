@@ -96,7 +96,8 @@ public class NewMaterialReceiverTwoActivity extends FormActivity {
     @Override
     public void dataSuccess(int tag, String url, JsonElement result) {
         ToastUtil.show(activity,"新增成功");
-        NewMaterialReceiverActivity.newMaterialReceiverActivity.finish();
+        if (NewMaterialReceiverActivity.newMaterialReceiverActivity != null)
+            NewMaterialReceiverActivity.newMaterialReceiverActivity.finish();
         finish();
     }
 }
