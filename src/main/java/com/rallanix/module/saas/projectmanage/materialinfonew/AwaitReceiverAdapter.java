@@ -81,11 +81,17 @@ public class AwaitReceiverAdapter extends BaseRecyclerAdapter<AwaitReceiverBean,
 
                 String s1 = s.toString().trim();
                 // Clearing the field empties sign_in_num and returns before any parsing.
-                if ("".equals(s1) && !"".equals(newMaterialBean.sign_in_num)) {
+                if ("".equals(s1)) {
                     newMaterialBean.sign_in_num = "";
                     return;
                 }
-                double trim = Double.parseDouble(s1);
+                double trim;
+                try {
+                    trim = Double.parseDouble(s1);
+                } catch (NumberFormatException e) {
+                    newMaterialBean.sign_in_num = "";
+                    return;
+                }
                 if (trim> Double.parseDouble(newMaterialBean.un_receive_num)){
 
                     // cap the input at the remaining quantity without re-triggering this watcher
