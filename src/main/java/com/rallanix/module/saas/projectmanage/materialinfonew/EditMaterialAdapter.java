@@ -77,11 +77,17 @@ public class EditMaterialAdapter extends BaseRecyclerAdapter<ProjectDirectCostEd
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String s1 = s.toString().trim();
                 LogUtil.w(" --poi:" + position + "  --s:" + s1);
-                // Clearing the field returns early and leaves product_num at its last value.
+                // Clearing the field empties product_num and returns early.
                 if ("".equals(s1)) {
+                    newMaterialBean.product_num = "";
                     return;
                 }
-                double v = Double.parseDouble(s1);
+                double v;
+                try {
+                    v = Double.parseDouble(s1);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Input above cost_num is replaced by cost_num. With a cost_num of "5", typing 8
                 // stores and shows "5.0".
                 if (v > Double.parseDouble(newMaterialBean.cost_num)) {
