@@ -169,7 +169,7 @@ public class EditMaterialReceiverActivity extends BaseMvpActivity {
         boolean breakTag = false;
         for (int i = 0; i < adapter.getLists().size(); i++) {
             ProjectDirectCostEditBean projectDirectCostEditBean = adapter.getLists().get(i);
-            if (TextUtil.isNullOrEmply(projectDirectCostEditBean.product_num) || Double.parseDouble(projectDirectCostEditBean.product_num) == 0) {
+            if (TextUtil.isNullOrEmply(projectDirectCostEditBean.product_num) || isZeroOrInvalidNum(projectDirectCostEditBean.product_num)) {
                 ToastUtil.show(this, "第" + (i + 1) + "条未填写");
                 breakTag = true;
                 break;
@@ -355,6 +355,22 @@ public class EditMaterialReceiverActivity extends BaseMvpActivity {
     @Override
     public void dismissLoading() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (newMaterialReceiverActivity == this) {
+            newMaterialReceiverActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    private static boolean isZeroOrInvalidNum(String num) {
+        try {
+            return Double.parseDouble(num) == 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     @Override
