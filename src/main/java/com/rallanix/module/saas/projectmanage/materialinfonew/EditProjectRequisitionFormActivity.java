@@ -121,6 +121,7 @@ public class EditProjectRequisitionFormActivity extends FormActivity {
             isNewAdd = false;
             JsonObject jsonObject = result.getAsJsonObject();
             requisition_form_id = JsonUtil.get(jsonObject, "pid");
+            pid = requisition_form_id;
             String applyListCode = JsonUtil.get(jsonObject, "apply_list_code");
             String check_user = JsonUtil.get(jsonObject, "check_user");
             Project project = DBManager.getInstance(activity).queryProject();
