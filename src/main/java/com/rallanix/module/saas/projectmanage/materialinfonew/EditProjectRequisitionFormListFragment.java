@@ -76,7 +76,7 @@ public class EditProjectRequisitionFormListFragment extends FormRecyclerFragment
         requisition_form_id = getArguments().getString("requisition_form_id");
         mSelectedLists = getArguments().getParcelableArrayList("EXTRA_PROJECT_DIC");
         LogUtil.w("project_id:" + project_id + "--requisition_form_id:" +
-                requisition_form_id + "---product_code:" + product_code + "--mSelectedLists:" + mSelectedLists.toString());
+                requisition_form_id + "---product_code:" + product_code + "--mSelectedLists:" + mSelectedLists);
         if (mSelectedLists == null) {
             mSelectedLists = new ArrayList<>();
         }
