@@ -75,7 +75,7 @@ public class GoodsDetailActivity extends FormActivity {
         List<ComponentConfig> cps = new ArrayList<>();
 
         cps.add(new ComponentConfig().setTitle("货物状态")
-                .setKey("project_name").setType(ComponentType.INPUT)
+                .setKey("data_status").setType(ComponentType.INPUT)
                 .setInputType(InputType.DEFAULT).setMust(false).setShowInfo(dataStatus)
                 .setValue(dataStatus));
 
