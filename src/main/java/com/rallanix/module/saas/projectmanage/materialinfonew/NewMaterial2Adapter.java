@@ -77,11 +77,18 @@ public class NewMaterial2Adapter extends BaseRecyclerAdapter<ProjectDirectCostBe
                 String strNum = s.toString().trim();
                 LogUtil.w(" --poi:" + poi + "  --s:" + strNum);
 
-                // Clearing the field returns early and leaves go_receiver_num at its last value.
+                // Clearing the field resets go_receiver_num to 0, meaning "not entered".
                 if ("".equals(strNum)) {
+                    newMaterialBean.go_receiver_num = 0;
                     return;
                 }
-                double num = Double.parseDouble(strNum);
+                double num;
+                try {
+                    num = Double.parseDouble(strNum);
+                } catch (NumberFormatException e) {
+                    newMaterialBean.go_receiver_num = 0;
+                    return;
+                }
                 // For example, with product_num "5", typing 8 stores 5.0 and rewrites the field as
                 // "5.0".
                 if (num > Double.parseDouble(newMaterialBean.product_num)) {
