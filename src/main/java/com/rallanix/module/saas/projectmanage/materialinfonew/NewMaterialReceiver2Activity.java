@@ -35,7 +35,7 @@ public class NewMaterialReceiver2Activity extends BaseMvpActivity {
      */
     private int commitTag;
     /**
-     * Set in init to the current instance; nothing in this class resets it.
+     * Set in init to the current instance; cleared in onDestroy.
      */
     public static NewMaterialReceiver2Activity newMaterialReceiverActivity;
     String project_id;
@@ -247,5 +247,13 @@ public class NewMaterialReceiver2Activity extends BaseMvpActivity {
     @Override
     public void dismissLoading() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (newMaterialReceiverActivity == this) {
+            newMaterialReceiverActivity = null;
+        }
+        super.onDestroy();
     }
 }
