@@ -124,14 +124,19 @@ public class ProjectDetailActivity extends FormActivity {
         // stored login. The same display name and user id fill both the manager and the follower.
         if (1000 == tag) {
             String string = String.format("{\"depart_id\":\"%s\",\"depart_name\":\"%s\",\"project_manager_name\":\"%s\",\"user_name\":\"%s\",\"user_id\":\"%s\",\"project_manager_id\":\"%s\"}"
-                    , SPUtil.get("key_org_id", ""), SPUtil.get("key_org_name", "")
-                    , SPUtil.get("KEY_USER_SHOW_NAME", ""), SPUtil.get("KEY_USER_SHOW_NAME", "")
-                    , SPUtil.get("KEY_USER_ID", ""), SPUtil.get("KEY_USER_ID", ""));
+                    , jsonText(SPUtil.get("key_org_id", "")), jsonText(SPUtil.get("key_org_name", ""))
+                    , jsonText(SPUtil.get("KEY_USER_SHOW_NAME", "")), jsonText(SPUtil.get("KEY_USER_SHOW_NAME", ""))
+                    , jsonText(SPUtil.get("KEY_USER_ID", "")), jsonText(SPUtil.get("KEY_USER_ID", "")));
             JsonElement jsonElement = new Gson().fromJson(new StringReader(string), JsonElement.class);
             jsonObject = jsonElement.getAsJsonObject();
         }
 
         return FormUtil.getProjectComponentConfig(jsonObject, provinces, auditorMultiBeans);
+    }
+
+    private static String jsonText(Object value) {
+        String quoted = new Gson().toJson(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     @Override
