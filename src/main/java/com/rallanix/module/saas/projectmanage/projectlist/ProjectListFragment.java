@@ -299,6 +299,8 @@ public class ProjectListFragment extends FormRecyclerFragment {
         } else if ("9".equals(project_status)) {
             state = "竣工";
             tvState.setBackgroundColor(getResources().getColor(R.color.colorBlack_6));
+        } else {
+            tvState.setBackgroundResource(0);
         }
         holder.set(R.id.title, "project_name", object).
                 set(R.id.state, state).
