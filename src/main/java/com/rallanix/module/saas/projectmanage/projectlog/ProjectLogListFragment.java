@@ -218,12 +218,12 @@ public class ProjectLogListFragment extends FormRecyclerFragment {
                 .set(R.id.data_type, "do_info", itemJson)
                 .set(R.id.time, "creator_name", itemJson);
 
-        // Runs after swipeVisibility and overrides what it set: iv_delete is visible for editable
-        // projects and gone for read-only ones.
+        // Runs after swipeVisibility: iv_delete follows the log state for editable
+        // projects and is gone for read-only ones.
         if (GlobalVariable.getInstance().isRead_only_project()) {
             holder.setVisibility(R.id.iv_delete, View.GONE);
         } else {
-            holder.setVisibility(R.id.iv_delete, View.VISIBLE);
+            swipeVisibility(state, holder.getView(R.id.iv_delete));
         }
     }
     @Override
