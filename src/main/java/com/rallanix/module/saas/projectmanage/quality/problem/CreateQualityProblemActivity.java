@@ -175,12 +175,11 @@ public class CreateQualityProblemActivity extends FormActivity {
 
     @Override
     public void onAttachSuccess(int tag, String attach_id, List<Attach> attaches) {
-        // A null or empty result at any tag goes straight to loadOther. An empty problem
-        // attachment list therefore skips fetching feedback attachments. A non-empty result with
-        // an unknown tag does nothing.
-        if (attaches != null && !attaches.isEmpty()) {
+        // A null or empty result at tag 1003 still fetches feedback attachments; at other tags it
+        // goes straight to loadOther. A non-empty result with an unknown tag does nothing.
+        if (tag == 1003 || (attaches != null && !attaches.isEmpty())) {
             if (tag == 1003) {
-                this.attaches = new ArrayList<>(attaches);
+                this.attaches = attaches == null ? new ArrayList<Attach>() : new ArrayList<>(attaches);
                 if (jsonElement != null && !jsonElement.isJsonNull()) {
                     JsonObject object = jsonElement.getAsJsonObject();
                     if (TextUtil.isNullOrEmply(JsonUtil.get(object, "feedback_attach_id"))) {
