@@ -113,9 +113,9 @@ public class QualityProblemFragment extends
         tv_filter.setVisibility(View.VISIBLE);
         tv_filter.setOnClickListener(v -> QualityProblemFragment.this.autoRefresh());
 
-        // This runs after the read-only check. For state "0" the add button is always shown, even
-        // for a read-only project.
-        if ("0".equals(feedback_state)) {
+        // This runs after the read-only check. For state "0" the add button is shown, except for a
+        // read-only project.
+        if ("0".equals(feedback_state) && !GlobalVariable.getInstance().isRead_only_project()) {
             view.findViewById(R.id.tv_add).setVisibility(View.VISIBLE);
         } else {
             view.findViewById(R.id.tv_add).setVisibility(View.GONE);
