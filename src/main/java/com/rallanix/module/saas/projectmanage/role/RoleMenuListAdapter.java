@@ -51,6 +51,7 @@ public class RoleMenuListAdapter extends BaseRecyclerAdapter<RoleMenuListBean, R
 
         holder.title.setText(item.menu_name);
         // Only the string "1" counts as chosen. Null or any other value shows the box unchecked.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked("1".equals(item.is_choose));
         // The listener writes back into the bean, because the commit button reads is_choose from
         // the adapter's items, not from the checkboxes.
