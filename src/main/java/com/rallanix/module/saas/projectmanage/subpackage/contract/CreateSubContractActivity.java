@@ -157,6 +157,8 @@ public class CreateSubContractActivity extends FormActivity {
         }
         if (errorCode == TAG_JS)
             showView();
+        if (errorCode == 1006)
+            super.showView();
     }
 
     @Override
