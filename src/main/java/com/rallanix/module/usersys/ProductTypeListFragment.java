@@ -197,8 +197,9 @@ public class ProductTypeListFragment extends FormRecyclerFragment {
             }.getType());
 
             if (value != null) {
-                // Merging only adds or replaces entries. Keys absent from the child's map are left
-                // as they were.
+                // The child started from a copy of this map, so its map is the whole selection
+                // and replaces ours, including entries it removed.
+                map.clear();
                 map.putAll(value);
             }
             LogUtil.f("---接收---" + map.size());
