@@ -16,6 +16,7 @@ import com.rallanix.base.FormActivity;
 import com.rallanix.utils.JsonUtil;
 import com.rallanix.widget.component.ComponentConfig;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -116,7 +117,7 @@ public class BeforeReviewDetail2Activity extends FormActivity {
      * Empty or non-numeric text throws NumberFormatException.
      */
     private String parseStrToStr(String str) {
-        return str == null ? "0%" : Double.parseDouble(str) * 100 + "%";
+        return str == null ? "0%" : BigDecimal.valueOf(Double.parseDouble(str)).movePointRight(2).doubleValue() + "%";
     }
 
 
