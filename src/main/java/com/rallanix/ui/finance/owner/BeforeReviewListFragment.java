@@ -198,9 +198,11 @@ public class BeforeReviewListFragment extends FormRecyclerFragment {
         jsonObject.addProperty("project_name", str);
         jsonObject.addProperty("bulid_org_name", str);
         jsonObject.addProperty("borrower", str);
-        jsonObject.addProperty("province", province);
-        jsonObject.addProperty("city", city);
-        jsonObject.addProperty("county", county);
+        if (province != null) {
+            jsonObject.addProperty("province", province);
+            jsonObject.addProperty("city", city);
+            jsonObject.addProperty("county", county);
+        }
         return jsonObject.toString();
     }
 
