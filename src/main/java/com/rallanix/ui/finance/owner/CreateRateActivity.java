@@ -109,13 +109,13 @@ public class CreateRateActivity extends FormActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String num = s.toString();
-                if (TextUtil.isNullOrEmply(num)) {
+                if (TextUtil.isNullOrEmply(num) || ".".equals(num)) {
                     finalfeekit.setText("单笔放款金额 * 0% / 360 * 放款实际使用天数");
                 } else {
                     // The rate is typed as a fraction and shown as a percent. For example, "0.5"
                     // becomes "单笔放款金额 * 50.0%/ 360 * 放款实际使用天数".
-                    double d = new BigDecimal(num).doubleValue();
-                    finalfeekit.setText("单笔放款金额 * " + (d * 100) + "%/ 360 * 放款实际使用天数");
+                    double d = new BigDecimal(num).movePointRight(2).doubleValue();
+                    finalfeekit.setText("单笔放款金额 * " + d + "%/ 360 * 放款实际使用天数");
                 }
             }
         });
@@ -136,12 +136,12 @@ public class CreateRateActivity extends FormActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String num = s.toString();
-                if (TextUtil.isNullOrEmply(num)) {
+                if (TextUtil.isNullOrEmply(num) || ".".equals(num)) {
                     finalfeekit.setText("剩余本金*滞纳金比例(%)*逾期天数");
                 } else {
                     // For example, "0.5" becomes "剩余本金 * 50.0% * 逾期天数".
-                    double d = new BigDecimal(num).doubleValue();
-                    finalfeekit.setText("剩余本金 * " + (d * 100) + "% * 逾期天数");
+                    double d = new BigDecimal(num).movePointRight(2).doubleValue();
+                    finalfeekit.setText("剩余本金 * " + d + "% * 逾期天数");
                 }
             }
         });
