@@ -247,11 +247,11 @@ public class LoanInfoActivity extends FormActivity {
                             // 截止还款时间 = 放款时间 + 放款时长(月)
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTime(time);
-                            // Calendar is lenient by default, so months past 11 roll into the next
-                            // year: 2023-11-15 plus 3 gives 2024-02-15. Day overflow also rolls:
-                            // 2023-01-31 plus 1 gives 2023-03-03. loan_duration must be a
+                            // Adding months carries into the next year: 2023-11-15 plus 3 gives
+                            // 2024-02-15. A day past the target month's end is clamped:
+                            // 2023-01-31 plus 1 gives 2023-02-28. loan_duration must be a
                             // whole-number string. Null or "6.5" throws NumberFormatException.
-                            calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + Integer.parseInt(activity.loan_duration));
+                            calendar.add(Calendar.MONTH, Integer.parseInt(activity.loan_duration));
                             String endTime = DateUtil.formatDate(calendar.getTime(), "yyyy-MM-dd");
                             activity.tvEndLoanTime.setText(endTime);
                         }
