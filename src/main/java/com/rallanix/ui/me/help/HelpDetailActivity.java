@@ -71,8 +71,8 @@ public class HelpDetailActivity extends BaseMvpActivity {
             // A null result leaves the web view blank.
             if (helpDetailBean != null) {
                 String html = getHtmlData(helpDetailBean.remark);
-                // The charset is given in the MIME type so that non-ASCII text renders correctly.
-                mContainer.loadData(html, "text/html; charset=UTF-8", null);
+                // The charset is given as the encoding so that non-ASCII text renders correctly.
+                mContainer.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             }
         }
     }
