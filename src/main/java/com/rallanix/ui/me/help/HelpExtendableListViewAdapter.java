@@ -13,6 +13,7 @@ import com.rallanix.base.BaseActivity;
 import com.rallanix.bean.MenuListBean;
 import com.rallanix.utils.TextUtil;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -142,8 +143,9 @@ public class HelpExtendableListViewAdapter extends BaseExpandableListAdapter {
                 convertView.setTag(childViewHolder); //绑定ViewHolder
             }
             // A new adapter is built on every bind and shares this adapter's activity for
-            // navigation.
-            HelpExtendableListViewAdapter helpExtendableListViewAdapter = new HelpExtendableListViewAdapter(getGroup(groupPosition).childMenuList,activity);
+            // navigation. Its one group is this child, so the child's title shows and its own
+            // sub-menus open under it.
+            HelpExtendableListViewAdapter helpExtendableListViewAdapter = new HelpExtendableListViewAdapter(Collections.singletonList(getChild(groupPosition, childPosition)),activity);
             childViewHolder.listView.setAdapter(helpExtendableListViewAdapter);
 
         }
