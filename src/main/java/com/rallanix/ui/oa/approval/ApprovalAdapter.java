@@ -20,7 +20,9 @@ import com.rallanix.listener.SimpleTextWatcher;
 import com.rallanix.widget.PriceEditText;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Editable expense rows. The first row cannot be removed, and only the last row shows the add
@@ -106,10 +108,16 @@ public class ApprovalAdapter extends BaseRecyclerAdapter<ExpenseAccountBean,Appr
                     expenseAccountBean.money_num =0;
                     return;
                 }
-                double oldNum = Double.parseDouble(str);
+                double oldNum;
+                try {
+                    oldNum = Double.parseDouble(str);
+                } catch (NumberFormatException e) {
+                    expenseAccountBean.money_num =0;
+                    return;
+                }
                 // Rounds to two decimals through "#.00". For example, 12.5 formats to "12.50" and
                 // parses back to 12.5.
-                String newNum = new DecimalFormat( "#.00" ).format(oldNum);
+                String newNum = new DecimalFormat( "#.00", new DecimalFormatSymbols(Locale.US) ).format(oldNum);
                 expenseAccountBean.money_num=Double.parseDouble(newNum);
             }
         };
