@@ -252,7 +252,7 @@ public class CommonDetailActivity extends BaseMvpActivity {
             tvReason.setText(led.apply_reason);
             tvTime.setText(led.create_time);
 
-            imgPic.setText(led.creator.substring(0, 1));
+            if (!TextUtil.isNullOrEmply(led.creator) && led.creator.length()>0) imgPic.setText(led.creator.substring(0, 1));
             tvStatus.setText(auditState(led.audit_state));
             // isCancel shows applicant actions: "wait" shows cancel, "save" shows delete and edit,
             // and any other state shows nothing.
