@@ -103,7 +103,7 @@ public class CreateApprovalActivity extends FormActivity {
     @Override
     protected void putEditExtras(Bundle bundle) {
         super.putEditExtras(bundle);
-        bundle.putString("mKey", mKey);
+        bundle.putString("key", mKey);
         bundle.putString("flow_id", flow_id);
         bundle.putBoolean("isMulti", isMulti);
         bundle.putString("org_id", org_id);
@@ -748,7 +748,7 @@ public class CreateApprovalActivity extends FormActivity {
 
     @Override
     protected String getDetailUrl() {
-        return "projectspendcontract/getByID.json";
+        return "applyapproval/getByID.json";
     }
 
 
