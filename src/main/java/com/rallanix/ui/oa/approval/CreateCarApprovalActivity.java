@@ -41,6 +41,7 @@ public class CreateCarApprovalActivity extends FormActivity {
 
     String data_status, busi_id, audit_state, flow_id;
     private List<MultipleBean> auditorMultiBeans;
+    private AbsComponentItemView auditReasonView;
 
     @Override
     protected int getLayoutId() {
@@ -83,9 +84,9 @@ public class CreateCarApprovalActivity extends FormActivity {
         params.put("pid", busi_id);
         params.put("audit_state", audit_state);
         String audit_reason;
-        // Reads the value of whatever item was added last to componentItemViews. Anything that is
-        // not a String counts as empty, so the default text below is used.
-        Object suggestion = (Object) (componentItemViews.get(componentItemViews.size() - 1).getValue());
+        // Reads the value of the audit-opinion item, or of the last item if none was added. Anything
+        // that is not a String counts as empty, so the default text below is used.
+        Object suggestion = (Object) ((auditReasonView != null ? auditReasonView : componentItemViews.get(componentItemViews.size() - 1)).getValue());
         if (suggestion instanceof String) {
             audit_reason = (String) suggestion;
         } else {
@@ -211,6 +212,7 @@ public class CreateCarApprovalActivity extends FormActivity {
             }
             linearLayout.addView(inputaudit_reason.getRootView());
             componentItemViews.add(inputaudit_reason);
+            auditReasonView = inputaudit_reason;
         }
         // Without a flow_id, auditorMultiBeans was never loaded, so the auditor section is left
         // out.
