@@ -367,7 +367,7 @@ public class CreatePurchaseApprovalActivity extends FormActivity {
         // otherwise audit_state is left unchanged. Elsewhere the left button saves a draft and the
         // right one submits.
         if (tag == 1002) {
-            if ("wait".equals(audit_state)&&isMy) {
+            if ("wait".equals(getIntent().getStringExtra("audit_state"))&&isMy) {
                 switch (view.getId()) {
                     case R.id.btn_pass:
                         audit_state = "pass";
