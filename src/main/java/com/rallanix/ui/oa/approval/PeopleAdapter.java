@@ -36,9 +36,11 @@ public class PeopleAdapter extends BaseRecyclerAdapter<String, PeopleAdapter.Vie
     public void onBindViewHolder(ViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
         final String bean = lists.get(position);
-        // Null or empty entries return early, so a recycled holder keeps whatever text it showed
-        // before.
+        // Null or empty entries clear both fields and return early, so a recycled holder shows
+        // nothing from before.
         if (bean == null || "".equals(bean)) {
+            holder.tv_name.setText("");
+            holder.tv_first.setText("");
             return;
         }
         holder.tv_name.setText(bean);
