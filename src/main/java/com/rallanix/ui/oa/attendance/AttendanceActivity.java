@@ -80,14 +80,26 @@ public class AttendanceActivity extends BaseMvpActivity {
     }
 
     private void initFragment() {
-        statisticsMeFragment = new StatisticsMeFragment();
+        // Fragments restored with the activity state are found by tag and reused.
+        Fragment clockInFragment = getSupportFragmentManager().findFragmentByTag("0");
+        statisticsMeFragment = (StatisticsMeFragment) getSupportFragmentManager().findFragmentByTag("1");
+        if (statisticsMeFragment == null) {
+            statisticsMeFragment = new StatisticsMeFragment();
+        }
         mFragments = new ArrayList<>();
-        mFragments.add(new ClockInFragment());
+        mFragments.add(clockInFragment != null ? clockInFragment : new ClockInFragment());
         mFragments.add(statisticsMeFragment);
         // Only the first tab is added at startup. The statistics fragment is added the first time
         // it is shown. commitAllowingStateLoss avoids an exception after the state is saved, but
         // the transaction can then be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, mFragments.get(0)).show(mFragments.get(0)).commitAllowingStateLoss();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (!mFragments.get(0).isAdded()) {
+            transaction.add(R.id.container, mFragments.get(0), "0");
+        }
+        if (statisticsMeFragment.isAdded()) {
+            transaction.hide(statisticsMeFragment);
+        }
+        transaction.show(mFragments.get(0)).commitAllowingStateLoss();
     }
     private void showCurrentFragment(int position) {
         // Tapping the already selected tab does nothing.
@@ -96,7 +108,7 @@ public class AttendanceActivity extends BaseMvpActivity {
             fragmentTransaction.hide(mFragments.get(currentPosition));
             // Adding a fragment that is already added throws, so it is added only once.
             if (!mFragments.get(position).isAdded()) {
-                fragmentTransaction.add(R.id.container, mFragments.get(position));
+                fragmentTransaction.add(R.id.container, mFragments.get(position), String.valueOf(position));
             }
             fragmentTransaction.show(mFragments.get(position)).commitAllowingStateLoss();
             // Button selection mirrors currentPosition. initButton selects btn0 to match the
