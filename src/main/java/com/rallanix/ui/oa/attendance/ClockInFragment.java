@@ -507,14 +507,15 @@ public class ClockInFragment extends BaseMvpFragment {
             isRule = false;
             group.setText("未配置考勤规则");
             getList();
-        } else if (tag == 100 || tag == 101) {
-            // A failed list load or insert re-enables the button that was greyed on tap.
+        } else if (tag == 100 || tag == 101 || tag == TAG_UPDATE_DATA) {
+            // A failed list load, insert or update re-enables the button that was greyed on tap.
             llSign.setBackgroundResource(R.drawable.shape_blue_sign_in);
             llSign.setClickable(true);
         }
     }
 
     private void matchWifi() {
+        isWifiClockIn = false;
         if (wifiListBeans == null) {
             return;
         }
@@ -544,6 +545,7 @@ public class ClockInFragment extends BaseMvpFragment {
     }
 
     private void matchAddress() {
+        isAddressClockIn = false;
         if (addressListBeans == null) {
             return;
         }
