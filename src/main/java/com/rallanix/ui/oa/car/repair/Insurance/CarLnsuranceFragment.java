@@ -66,7 +66,7 @@ public class CarLnsuranceFragment extends FormRecyclerFragment {
     public void onBindViewHolder(CommonRecyclerAdapter.ViewHolder holder, JsonObject bean, int position) {
         holder.set(R.id.happen_type,"happen_time",bean)
                 .set(R.id.happen_money,"保险费(元)"+ JsonUtil.get(bean,"happen_money"))
-                .set(R.id.vehicle_use_code,"happen_place",bean)
+                .set(R.id.vehicle_use_code,"insurance_company",bean)
                 .set(R.id.time, JsonUtil.get(bean,"happen_user_name") +"  "+ JsonUtil.get(bean,"happen_time"));
     }
 
