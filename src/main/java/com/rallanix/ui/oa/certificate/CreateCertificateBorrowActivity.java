@@ -390,11 +390,19 @@ public class CreateCertificateBorrowActivity extends FormActivity {
         if (tag == TAG_LOAD_MAP) {
             orgListBeans = new Gson().fromJson(data, new TypeToken<List<OrgListBean>>() {
             }.getType());
-            // The first department returned becomes the default, and the fields keep it even when
-            // the components do not exist yet.
+            // The current department is kept when it is still listed, otherwise the first one
+            // returned becomes the default. The fields keep it even when the components do not
+            // exist yet.
             if (!TextUtil.isNullOrEmply(orgListBeans)) {
-                borrow_org_id = orgListBeans.get(0).org_id;
-                borrow_org_name = orgListBeans.get(0).org_name;
+                OrgListBean selected = orgListBeans.get(0);
+                for (OrgListBean bean : orgListBeans) {
+                    if (bean.org_id != null && bean.org_id.equals(borrow_org_id)) {
+                        selected = bean;
+                        break;
+                    }
+                }
+                borrow_org_id = selected.org_id;
+                borrow_org_name = selected.org_name;
             }
             // Only patch the department component when the form already exists. Otherwise the
             // fields set above feed the next build.
@@ -406,7 +414,7 @@ public class CreateCertificateBorrowActivity extends FormActivity {
                     // the previous user's department.
                     selectComponent.setValueAndText(null, "");
                 } else {
-                    selectComponent.setValueAndText(orgListBeans.get(0).org_id, orgListBeans.get(0).org_name);
+                    selectComponent.setValueAndText(borrow_org_id, borrow_org_name);
                 }
             }
 
