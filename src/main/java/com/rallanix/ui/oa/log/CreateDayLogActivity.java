@@ -117,7 +117,7 @@ public class CreateDayLogActivity extends FormActivity {
         if (tag == 1002) {
             // onOptionsItemSelected matches on these titles, so both places must use the same
             // strings.
-            if ("0".equals(getIntent().getExtras().get("data_status"))) {
+            if ("0".equals(data_status)) {
                 menu.findItem(R.id.save).setTitle("编辑");
             } else {
                 if (getIntent().getExtras().getBoolean("isSend", false)) {
