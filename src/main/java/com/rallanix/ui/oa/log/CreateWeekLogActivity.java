@@ -130,7 +130,7 @@ public class CreateWeekLogActivity extends FormActivity {
         // A draft shows "编辑". Anything else shows "撤回", hidden for received logs. The titles must
         // match the strings checked in onOptionsItemSelected.
         if (tag == 1002) {
-            if ("0".equals(getIntent().getExtras().get("data_status"))) {
+            if ("0".equals(data_status) && (getIntent().getExtras().containsKey("data_status") || !getIntent().getExtras().getBoolean("isSend", false))) {
                 menu.findItem(R.id.save).setTitle("编辑");
             } else {
                 if (getIntent().getExtras().getBoolean("isSend", false))
