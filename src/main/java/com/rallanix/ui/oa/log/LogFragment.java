@@ -253,10 +253,11 @@ public class LogFragment extends FormRecyclerFragment {
                     .setType(new boolean[]{true, true, false, false, false, false})// 只显示年、月
                     .setDate(calendar)
                     .addOnCancelClickListener(v -> {
-                        // Unlike the daily dialog, cancelling here clears the month and label but
-                        // does not reload. The list keeps its old filter until the next refresh.
+                        // Like the daily dialog, cancelling here clears the month and label and
+                        // reloads.
                         log_month = "";
                         TextViewUtil.setTextItem(tvOne, "日期");
+                        autoRefresh();
                     })
                     .build();
         }
