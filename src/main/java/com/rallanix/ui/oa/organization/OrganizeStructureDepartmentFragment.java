@@ -167,7 +167,7 @@ public class OrganizeStructureDepartmentFragment extends BaseRecyclerFragment<De
         if (isAll) {
             view.setText("组织架构");
             llDepartmentTitle.setVisibility(View.GONE);
-            parent_id = SPUtil.get("key_company_id", "");
+            parent_id = TextUtils.isEmpty(outCompanyId) ? SPUtil.get("key_company_id", "") : outCompanyId;
         } else {
             llDepartmentTitle.setVisibility(View.VISIBLE);
             view.setText(department.getOrg_name());
