@@ -153,7 +153,7 @@ public class GiveBackActivity extends FormActivity {
             dept_name= JsonUtil.get(bean, "receive_dept_name");
         }
         if (tag==1001){
-            loadMap(JsonUtil.get(bean, "user_id"));
+            loadMap(JsonUtil.get(bean, "receive_user_id"));
         }else if (tag==1000){
             loadMap(SPUtil.get("KEY_USER_ID", ""));
         }
