@@ -142,7 +142,7 @@ public class ConsumablePutInActivity extends FormActivity {
             dept_name = JsonUtil.get(jsonObject, "receive_dept_name");
         }
         if (tag == 1001) {
-            loadMap(JsonUtil.get(jsonObject, "user_id"));
+            loadMap(receive_user_id);
         } else if (tag == 1000) {
             loadMap(SPUtil.get("KEY_USER_ID", ""));
 
