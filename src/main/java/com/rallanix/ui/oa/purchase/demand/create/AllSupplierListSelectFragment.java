@@ -205,6 +205,8 @@ public class AllSupplierListSelectFragment extends FormRecyclerFragment {
                 );
 
         CheckBox checkBox = (CheckBox) viewHolder.getView(R.id.checkbox);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(JsonUtil.getBoolean(holder, "is_check"));
         // The checked state is written into the row's own JsonObject, and commit reads it back
         // from the adapter data.
         checkBox
