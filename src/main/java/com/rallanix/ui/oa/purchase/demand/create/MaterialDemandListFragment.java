@@ -427,7 +427,8 @@ public class MaterialDemandListFragment extends FormRecyclerFragment implements 
     /**
      * Rebuilds the filter choices. "1" (all) and "2" (unselected) always come first, then one
      * entry per supplier id mapped to its name. Ids repeated across rows overwrite the same key,
-     * so each supplier appears once. Rows missing either the ids or the names are skipped.
+     * so each supplier appears once. Rows missing either the ids or the names, or whose id and
+     * name counts differ, are skipped.
      */
     private void initMap() {
         supplierMap.clear();
@@ -443,9 +444,11 @@ public class MaterialDemandListFragment extends FormRecyclerFragment implements 
                 continue;
             }
             String[] ids = supplier_id.split(",");
-            String[] names = supplier_name.split(",");
-            // Ids and names are paired by position. names must split into at least as many parts
-            // as ids, or names[j] throws.
+            String[] names = supplier_name.split(",", -1);
+            // Ids and names are paired by position, so a row whose counts differ cannot be paired.
+            if (names.length != ids.length) {
+                continue;
+            }
             for (int j = 0; j < ids.length; j++) {
                 supplierMap.put(ids[j], names[j]);
             }
