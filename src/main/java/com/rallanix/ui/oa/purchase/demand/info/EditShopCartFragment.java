@@ -63,6 +63,7 @@ public class EditShopCartFragment extends FormRecyclerFragment {
         List<JsonObject> jsonObjects = new Gson().fromJson(jsonArray, new TypeToken<List<JsonObject>>() {
         }.getType());
         adapter.add(jsonObjects);
+        initTotal();
     }
 
     @Override
