@@ -132,7 +132,7 @@ public class MaterialDemandFragment extends FormRecyclerFragment {
 
         // The supplier count is the number of comma-separated entries in supplier_name. Red is
         // used only when the split yields no entries.
-        String[] strings = supplier_name.split(",");
+        String[] strings = TextUtils.isEmpty(supplier_name) ? new String[0] : supplier_name.split(",");
         if (strings.length == 0) {
             holder.setTextColor(R.id.num, getResources().getColor(R.color.red));
             holder.set(R.id.num, "供应商：已选0家");
