@@ -339,6 +339,7 @@ public class MaterialDemandTypeFragment extends FormRecyclerFragment implements 
 		if (what == 1000) {
 			ToastUtil.show(activity, "操作成功");
 			isAll = true;
+			llBottom.setVisibility(View.GONE);
 			select.setText("全部");
 			refreshLayout.setEnableRefresh(true);
 			refreshLayout.setEnableLoadMore(true);
