@@ -91,7 +91,7 @@ public class SelectQuoteSupplierFragment extends FormRecyclerFragment {
                 // The layout id is the view type itself, so onCreateViewHolder inflates it
                 // directly. Rows with a unit price get the editable layout and the rest get the
                 // plain one.
-                double unitPrice = JsonUtil.getInt(get(position), "unit_price");
+                double unitPrice = JsonUtil.getDouble(get(position), "unit_price");
                 if (unitPrice > 0) {
                     return R.layout.item_select_quote_supplier;
                 } else {
@@ -155,7 +155,7 @@ public class SelectQuoteSupplierFragment extends FormRecyclerFragment {
         // With recycling off, they stay on their own row.
         holder.setIsRecyclable(false);
 
-        double unitPrice = JsonUtil.getInt(item, "unit_price");
+        double unitPrice = JsonUtil.getDouble(item, "unit_price");
         if (unitPrice > 0) {
             final double unitPriceD = JsonUtil.getDouble(item, "unit_price");
             final double supplyNum = JsonUtil.getDouble(item, "supply_num");
@@ -245,13 +245,11 @@ public class SelectQuoteSupplierFragment extends FormRecyclerFragment {
                 count.removeTextChangedListener(watcher);
             });
 
-            // Recomputed once the last row is bound.
-            if (position == adapter.getItemCount() - 1) {
-                initTotal();
-            }
         } else {
             holder.set(R.id.name, "supplier_name", item);
         }
+        // Recomputed whenever a row is bound.
+        initTotal();
     }
 
     /**
