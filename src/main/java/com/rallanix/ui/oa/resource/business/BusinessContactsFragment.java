@@ -139,6 +139,10 @@ public class BusinessContactsFragment extends FormRecyclerFragment {
             bundle.putString("contacts_phone", JsonUtil.get(info, "contacts_phone"));
             readyGo(SelectSMSActivity.class, bundle);
         });
+        // Setting a click listener makes the view clickable, so the flags are applied again here.
+        boolean hasPhone = !TextUtil.isNullOrEmply(JsonUtil.get(info, "contacts_phone").trim());
+        mImage.setClickable(hasPhone);
+        iv_sms.setClickable(hasPhone);
     }
 
     @Override
