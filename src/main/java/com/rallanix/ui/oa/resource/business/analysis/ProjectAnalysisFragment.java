@@ -256,8 +256,8 @@ public class ProjectAnalysisFragment extends FormRecyclerFragment {
         ChooseCityUtil utils = new ChooseCityUtil();
         // Until provinces is loaded, or if loading fails, no region dialog opens.
         if (provinces == null) {
-            adapterMore.getData().get(0).title = "暂无可选地址";
-            adapterMore.notifyItemChanged(0);
+            adapterMore.getData().get(1).title = "暂无可选地址";
+            adapterMore.notifyItemChanged(1);
         } else {
             utils.createDialog(getActivity(), provinces, new ChooseCityInterface() {
                 @Override
