@@ -60,6 +60,9 @@ public class ProjectAnalysisListFragment extends FormRecyclerFragment {
     String city;
     String county;
     String addressName;// 地区名称
+    private String initProvince;
+    private String initCity;
+    private String initCounty;
     String winning_bid_year;// 年份
     String is_local;// 中标企业类型
     String company_nature;// 施工单位性质
@@ -144,6 +147,9 @@ public class ProjectAnalysisListFragment extends FormRecyclerFragment {
         city = params.getExtras().getString("city", "");
         county = params.getExtras().getString("county", "");
         addressName = params.getExtras().getString("addressName", "");
+        initProvince = province;
+        initCity = city;
+        initCounty = county;
     }
 
     private void initFilterLayout(View view) {
@@ -158,11 +164,14 @@ public class ProjectAnalysisListFragment extends FormRecyclerFragment {
 
     /**
      * Rebuilds the filter entries and clears the year, dates and both type filters. Province, city
-     * and county are kept, so a region passed in by intent survives a reset and its name stays on
-     * entry 4.
+     * and county return to the values passed in by intent, so that region survives a reset and its
+     * name stays on entry 4.
      */
     @Override
     protected void initSearch() {
+        province = initProvince;
+        city = initCity;
+        county = initCounty;
         winning_bid_year = "";
         start_winning_bid_time = "";
         is_local = "";
