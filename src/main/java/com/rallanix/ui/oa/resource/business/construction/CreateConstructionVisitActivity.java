@@ -49,7 +49,7 @@ public class CreateConstructionVisitActivity extends FormActivity {
 
 	@Override
 	protected void loadOther() {
-		setToolbarRightTextVisible(getIntent().getExtras().getBoolean("canEdit", true));
+		setToolbarRightTextVisible(canEdit);
 		Map<String, Object> params = MapConstants.getEmptyMap();
 		params.put("dict_type_id", "09ad5b67f2ad4c0face5e014b215db65");
 		// The response comes back through dataSuccess with tag 1005, which calls showView.
