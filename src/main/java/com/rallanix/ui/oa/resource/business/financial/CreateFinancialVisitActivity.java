@@ -50,7 +50,7 @@ public class CreateFinancialVisitActivity extends FormActivity {
     protected void loadOther() {
         // The base loadOther is not called. The form is built only after the 1005 dictionary
         // arrives.
-        setToolbarRightTextVisible(getIntent().getExtras().getBoolean("canEdit", true));
+        setToolbarRightTextVisible(getIntent().getBooleanExtra("canEdit", true));
         Map<String, Object> params = MapConstants.getEmptyMap();
         params.put("dict_type_id", "09ad5b67f2ad4c0face5e014b215db65");
         presenter.fetchData(1005, "dict/list.json", params);
