@@ -98,17 +98,17 @@ public class FinancialContactsFragment extends FormRecyclerFragment {
         ImageView tv_call = (ImageView) holder.getView(R.id.tv_call);
         ImageView iv_sms = (ImageView) holder.getView(R.id.iv_sms);
         // A phone that is blank after trimming switches both icons to their "null" images and
-        // marks them unclickable.
+        // disables them.
         if (TextUtil.isNullOrEmply(JsonUtil.get(data, "contacts_phone").trim())) {
             tv_call.setImageResource(R.mipmap.call_phone_null);
             iv_sms.setImageResource(R.mipmap.send_message_null);
-            tv_call.setClickable(false);
-            iv_sms.setClickable(false);
+            tv_call.setEnabled(false);
+            iv_sms.setEnabled(false);
         } else {
             tv_call.setImageResource(R.mipmap.call_phone);
             iv_sms.setImageResource(R.mipmap.send_message);
-            tv_call.setClickable(true);
-            iv_sms.setClickable(true);
+            tv_call.setEnabled(true);
+            iv_sms.setEnabled(true);
         }
         // The number is read from the row data at tap time, not captured at bind time.
         holder.setOnClickListener(R.id.tv_call, v -> {
