@@ -81,17 +81,17 @@ public class GuaranteeContactsFragment extends FormRecyclerFragment {
         ImageView iv_phone = (ImageView) holder.getView(R.id.tv_call);
         ImageView iv_sms = (ImageView) holder.getView(R.id.iv_sms);
         String contacts_phone = JsonUtil.get(object, "contacts_phone");
-        // A blank phone greys out both the call and the SMS icon and marks them not clickable.
+        // A blank phone greys out both the call and the SMS icon and disables them.
         if (TextUtil.isNullOrEmply(contacts_phone.trim())) {
             iv_phone.setImageResource(R.mipmap.call_phone_null);
             iv_sms.setImageResource(R.mipmap.send_message_null);
-            iv_phone.setClickable(false);
-            iv_sms.setClickable(false);
+            iv_phone.setEnabled(false);
+            iv_sms.setEnabled(false);
         } else {
             iv_phone.setImageResource(R.mipmap.call_phone);
             iv_sms.setImageResource(R.mipmap.send_message);
-            iv_phone.setClickable(true);
-            iv_sms.setClickable(true);
+            iv_phone.setEnabled(true);
+            iv_sms.setEnabled(true);
         }
         holder.setOnClickListener(R.id.tv_call, view -> CommonUtils.multiCallPhone(activity, JsonUtil.get(object, "contacts_phone")));
         holder.setOnClickListener(R.id.iv_sms, view -> {
