@@ -90,8 +90,8 @@ public class BusinessDurationFragment extends FormRecyclerFragment {
 
     /**
      * Rebuilds the header and body rows from one response. An empty list, or a first group without
-     * paramitems, throws inside the try. The exception is only printed, and the table stays
-     * visible with its previous adapter.
+     * paramitems, throws inside the try. The exception is printed, and the table is hidden so
+     * that its previous rows are not shown as current.
      */
     protected void setData(List<BusinessDurationBean> classBean) {
         try {
@@ -144,6 +144,7 @@ public class BusinessDurationFragment extends FormRecyclerFragment {
             setAdapter();
         } catch (Exception e) {
             e.printStackTrace();
+            vht_table.setVisibility(View.GONE);
         }
     }
 
