@@ -333,7 +333,7 @@ public class CreateProjectManagementActivity extends FormActivity {
             // termination-reason row is inserted or removed. The initial form already contains
             // that row when status is true, so all (set in showadd) counts it, and a size of at
             // least all means the row is present.
-            index = order + 1;
+            index = order + 2;
             componentConfigs.add(new ComponentConfig()
                     .setTitle("拜访状态")
                     .setKey("visit_status")
