@@ -55,7 +55,7 @@ public class CreateProjectVisitActivity extends FormActivity {
 
     @Override
     protected void loadOther() {
-        setToolbarRightTextVisible(getIntent().getExtras().getBoolean("canEdit", true));
+        setToolbarRightTextVisible(getIntent().getBooleanExtra("canEdit", true));
         // For tag 1002 the base loading runs directly. Otherwise the chain is: dictionary list
         // (1005), then loadObject, then showView. This order makes weathers and the target map
         // exist before the form is built.
