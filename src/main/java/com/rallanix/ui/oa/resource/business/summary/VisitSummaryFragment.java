@@ -183,7 +183,7 @@ public class VisitSummaryFragment extends FormRecyclerFragment {
         // removes the filter.
         datePickerDialog.setOnCancelListener(dialog -> {
             start_date = "";
-            adapterMore.getData().get(2).title = "开始日期";
+            adapterMore.getData().get(2).title = "开始时间";
             adapterMore.notifyItemChanged(2);
             autoRefresh();
         });
@@ -210,7 +210,7 @@ public class VisitSummaryFragment extends FormRecyclerFragment {
         }
         datePickerEndDialog.setOnCancelListener(dialog -> {
             end_date = "";
-            adapterMore.getData().get(3).title = "结束日期";
+            adapterMore.getData().get(3).title = "结束时间";
             adapterMore.notifyItemChanged(3);
             autoRefresh();
         });
