@@ -60,7 +60,7 @@ public class CreateSupplierVisitActivity extends FormActivity {
     @Override
     protected void loadOther() {
         // The right toolbar text follows canEdit and is visible when the flag is absent.
-        setToolbarRightTextVisible(getIntent().getExtras().getBoolean("canEdit", true));
+        setToolbarRightTextVisible(getIntent().getExtras() == null || getIntent().getExtras().getBoolean("canEdit", true));
         Map<String, Object> params = MapConstants.getEmptyMap();
         params.put("dict_type_id", "09ad5b67f2ad4c0face5e014b215db65");
         presenter.fetchData(1005, "dict/list.json", params);
@@ -127,6 +127,7 @@ public class CreateSupplierVisitActivity extends FormActivity {
         this.company_pid = TextUtil.isNullOrEmply(company_pid) ? JsonUtil.get(json, "company_pid") : company_pid;
         this.company_name = TextUtil.isNullOrEmply(company_name) ? JsonUtil.get(json, "company_name") : company_name;
         project_id = JsonUtil.get(json, "busi_id");
+        this.busi_id = TextUtil.isNullOrEmply(busi_id) ? project_id : busi_id;
         return getBusinessComponentConfigs(json);
     }
 
