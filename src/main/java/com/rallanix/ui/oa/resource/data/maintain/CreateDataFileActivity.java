@@ -87,8 +87,8 @@ public class CreateDataFileActivity extends FormActivity {
             maps.put("pid", pid);
         }
         maps.put("is_valid", 1);
-        // catalog_id always comes from the extra, never from the loaded record, so it is "" when
-        // the caller passed no parent_id.
+        // catalog_id comes from the extra, or from the loaded record when the caller passed no
+        // parent_id.
         maps.put("catalog_id", parent_id);
     }
 
@@ -113,6 +113,9 @@ public class CreateDataFileActivity extends FormActivity {
 
     public List<ComponentConfig> getBusinessComponentConfigs(JsonObject data) {
         List<ComponentConfig> configs = new ArrayList<>();
+        if (TextUtil.isNullOrEmply(parent_id) && !TextUtil.isNullOrEmply(JsonUtil.get(data, "parent_id"))) {
+            parent_id = JsonUtil.get(data, "parent_id");
+        }
         // When the extras give no catalog, the name and id fall back to parent_name and parent_id
         // in the loaded record.
         configs.add(new ComponentConfig().setTitle("目录").setType(ComponentType.TEXT)
