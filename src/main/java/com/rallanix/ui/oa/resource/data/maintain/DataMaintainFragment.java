@@ -69,6 +69,7 @@ public class DataMaintainFragment extends BaseRecyclerFragment<DataMaintainAdapt
 
     protected void loadCatalog() {
         if (!loadCatalog) {
+            presenter.fetchData2(1006, getListPath(), map, true, getType());
             return;
         }
         Map<String, Object> params = new HashMap<>();
