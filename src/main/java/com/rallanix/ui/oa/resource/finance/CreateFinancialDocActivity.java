@@ -33,10 +33,11 @@ public class CreateFinancialDocActivity extends FormActivity {
     @Override
     protected void putEditExtras(Bundle extras) {
         super.putEditExtras(extras);
-        // Carries sx_yk and bank_project_id into the edit extras, so a reopened edit form gets
-        // them back through initParams.
+        // Carries sx_yk, bank_project_id and upload_attach_id into the edit extras, so a reopened
+        // edit form gets them back through initParams.
         extras.putString("sx_yk", sx_yk);
         extras.putString("bank_project_id", bank_project_id);
+        extras.putString("upload_attach_id", upload_attach_id);
     }
 
     @Override
