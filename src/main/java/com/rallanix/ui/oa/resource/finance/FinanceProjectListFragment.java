@@ -123,8 +123,11 @@ public class FinanceProjectListFragment extends FormRecyclerFragment {
     protected void initSearch() {
         super.initSearch();
         // Resets the search text and rebuilds the grid, which clears the typed filters. The three
-        // state fields keep their last keys.
+        // state fields are cleared as well.
         et_all_search.setText("");
+        credit_granting_state = null;
+        guarantee_state = null;
+        service_state = null;
         List<MultipleMoreBean> moreBeanList = new ArrayList<>();
         // 10012: text input item, 10011: selection item
         moreBeanList.add(new MultipleMoreBean(10012, "搜索项目名称", null));
