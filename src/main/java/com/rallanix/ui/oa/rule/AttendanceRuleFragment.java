@@ -1,5 +1,6 @@
 package com.rallanix.ui.oa.rule;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -95,10 +96,15 @@ public class AttendanceRuleFragment extends FormRecyclerFragment {
         super.onBindViewHolder(holder, jsonObject, position);
         String data_status = JsonUtil.get(jsonObject, "data_status");
 
-        // Only status "1" gets the blue color. Other statuses keep whatever color the view already
-        // has.
+        TextView tvStatus = (TextView) holder.itemView.findViewById(R.id.data_status);
+        if (tvStatus.getTag(R.id.data_status) == null) {
+            tvStatus.setTag(R.id.data_status, tvStatus.getTextColors());
+        }
+        // Only status "1" gets the blue color. Other statuses get the layout's original color.
         if (data_status.equals("1")) {
             holder.setTextColor(R.id.data_status, getResources().getColor(R.color.colorblue));
+        } else {
+            tvStatus.setTextColor((ColorStateList) tvStatus.getTag(R.id.data_status));
         }
         holder.set(R.id.rule_name, "rule_name", jsonObject)
                 .set(R.id.rule_type, MapConstants.getRuleType().get(JsonUtil.get(jsonObject, "rule_type")))
