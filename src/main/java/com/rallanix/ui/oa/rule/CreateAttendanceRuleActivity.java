@@ -169,9 +169,10 @@ public class CreateAttendanceRuleActivity extends FormActivity   {
     @Override
     protected void showadd() {
         super.showadd();
-        // Taken after the base class has built the views, so it counts any optional fields that
-        // were present at start. The type listeners compare against it.
+        // Taken after the base class has built the views, and counted as if the two optional
+        // fields were present. The type listeners compare against it.
         all = componentItemViews.size();
+        if (!componentItemViews.get(index).config.title.equals("午休时长(分钟)")) all += 2;
     }
 
     @Override
@@ -400,9 +401,9 @@ public class CreateAttendanceRuleActivity extends FormActivity   {
         // getComponentConfigs1 start at that position, and the click listeners use it to find
         // them.
         index = componentConfigs.size();
-        // The two optional fields are built in only for tag 1000 or a stored rule_type of "2".
+        // The two optional fields are built in only for tag 1000 or a stored rule_type of "1".
         // Otherwise they are added only when the type picker is set to "1".
-        if (tag == 1000 || TextUtils.equals("2", JsonUtil.get(jsonObject, "rule_type")) ) {
+        if (tag == 1000 || TextUtils.equals("1", JsonUtil.get(jsonObject, "rule_type")) ) {
             componentConfigs.addAll(getComponentConfigs1(jsonObject));
         }
 
