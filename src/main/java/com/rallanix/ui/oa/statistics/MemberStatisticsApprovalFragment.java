@@ -92,7 +92,7 @@ public class MemberStatisticsApprovalFragment extends FormFragment {
                 .setType(ComponentType.INPUT).setShowInfo(JsonUtil.get(obj, "check_count")).setValue(JsonUtil.get(obj, "check_count")));
         configs.add(new ComponentConfig().setTitle("已处理的审批数量").setKey("finish_sp_cout")
                 .setType(ComponentType.INPUT).setShowInfo(JsonUtil.get(obj, "finish_sp_cout")).setValue(JsonUtil.get(obj, "finish_sp_cout")));
-        configs.add(new ComponentConfig().setTitle("发起的审批数量").setKey("create_sp_cout ")
+        configs.add(new ComponentConfig().setTitle("发起的审批数量").setKey("create_sp_cout")
                 .setType(ComponentType.INPUT).setShowInfo(JsonUtil.get(obj, "create_sp_cout")).setValue(JsonUtil.get(obj, "create_sp_cout")));
         return configs;
     }
