@@ -111,6 +111,7 @@ public class MemberStatisticsFragment extends FormRecyclerFragment {
         tv_more.setVisibility(View.VISIBLE);
         tv_more.setOnClickListener(view -> filterSearch());
         llFilter.setVisibility(View.VISIBLE);
+        isLlFilterVisiblity = true;
         tvOne.setText("部门");
         tvTwo.setText(year + "年");
         tvThree.setText(month + "月");
