@@ -170,14 +170,14 @@ public  class AttendanceInfoDetailFragment extends FormRecyclerFragment {
     public <D> void dataSuccess(int tag, String message, HttpResponse<D> response) {
         super.dataSuccess(tag, message, response);
         D obj = response.getResult();
-        // Only DataList results are scanned. Records are appended on every load, in server order.
+        // Only DataList results are scanned. Records not already held are appended, in server order.
         if (obj instanceof DataList) {
             DataList<JsonObject> data = (DataList<JsonObject>) obj;
             List<JsonObject> list = data.getData();
             if (list != null)
                 for (int index = 0; index < list.size(); index++) {
                     int kaoqin_type = JsonUtil.getInt(list.get(index), "kaoqin_type");
-                    if(kaoqin_type!=1){
+                    if(kaoqin_type!=1 && !kaoqin_coords.contains(list.get(index))){
                         kaoqin_coords.add(list.get(index));
                     }
                 }
