@@ -97,10 +97,9 @@ public class AttendanceMapActivity extends BaseMvpActivity {
                 }
 
                 String[] split = kaoqin_coord.split(",");
-                // A coordinate without a comma ends init at once. Markers already placed stay, but
-                // no line is drawn and no camera fit is made.
+                // A coordinate without a comma skips the point.
                 if(split==null||split.length<2){
-                    return;
+                    continue;
                 }
                 // 坐标顺序不固定，较大的值作为经度
                 LatLng latLng  = null;
