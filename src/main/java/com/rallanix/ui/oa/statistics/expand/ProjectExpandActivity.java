@@ -76,7 +76,7 @@ public class ProjectExpandActivity extends BaseRecyclerActivity<ProjectExpandFra
             for (int i = 0; i < users.size(); i++) {
                 SendUserBean user = users.get(i);
                 if (!TextUtil.isNullOrEmply(user.user_id)) {
-                    if (i == 0) {
+                    if (id.length() == 0) {
                         id.append(user.user_id);
                     } else {
                         id.append(",");
