@@ -2,6 +2,7 @@ package com.rallanix.ui.oa.statistics.expand;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import com.rallanix.R;
@@ -63,6 +64,13 @@ public class ProjectExpandTabActivity extends TabViewPagerActivity {
     }
 
     MenuItem startItem, endItem;
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        startItem = menu.findItem(R.id.start);
+        endItem = menu.findItem(R.id.end);
+        return super.onPrepareOptionsMenu(menu);
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
