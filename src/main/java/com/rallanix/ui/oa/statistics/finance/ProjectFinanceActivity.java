@@ -93,7 +93,7 @@ public class ProjectFinanceActivity extends BaseRecyclerActivity<ProjectFinanceF
             for (int i = 0; i < list.size(); i++) {
                 SendUserBean bean = list.get(i);
                 if (!TextUtil.isNullOrEmply(bean.user_id)) {
-                    if (i == 0) {
+                    if (sb.length() == 0) {
                         sb.append(bean.user_id);
                     } else {
                         sb.append(",").append(bean.user_id);
