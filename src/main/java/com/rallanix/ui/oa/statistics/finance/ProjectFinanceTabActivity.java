@@ -2,6 +2,7 @@ package com.rallanix.ui.oa.statistics.finance;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import com.rallanix.R;
@@ -62,6 +63,13 @@ public class ProjectFinanceTabActivity extends TabViewPagerActivity {
         projectExpandVisitFragment.reload(start_date,end_date);
     }
 
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        startItem = menu.findItem(R.id.start);
+        endItem = menu.findItem(R.id.end);
+        return super.onPrepareOptionsMenu(menu);
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
