@@ -2,6 +2,8 @@ package com.rallanix.utils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Arith {
     //默认除法运算精度
@@ -47,12 +49,14 @@ public class Arith {
     //保留两位小数（截断）
     public static String calculateProfit(double result) {
         // Rounds to four decimals first, then cuts to two: 1.23456 becomes "1.2346", then "1.23".
-        DecimalFormat df = new DecimalFormat("#.0000");
+        DecimalFormat df = new DecimalFormat("#.0000", DecimalFormatSymbols.getInstance(Locale.US));
         String profit = df.format(result);
         // The pattern drops a zero integer part, so 0.5 formats as ".5000" and gets "0" prepended,
         // ending as "0.50".
         if (".".equals(profit.substring(0, 1))) {
             profit = "0" + profit;
+        } else if (profit.startsWith("-.")) {
+            profit = "-0" + profit.substring(1);
         }
         int index = firstIndexOf(profit, ".");
 
