@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Date相关工具类
@@ -45,7 +46,7 @@ public final class DateUtil {
     public static String formatDate(Date date, String formateStyle) {
         if (date != null && !TextUtils.isEmpty(formateStyle)) {
             SimpleDateFormat simpledateformat = (SimpleDateFormat) SimpleDateFormat.getInstance();
-            simpledateformat.applyLocalizedPattern(formateStyle);
+            simpledateformat.applyPattern(formateStyle);
             return simpledateformat.format(date);
         }
         return "";
@@ -56,7 +57,7 @@ public final class DateUtil {
             return "";
         }
         SimpleDateFormat simpledateformat = (SimpleDateFormat) SimpleDateFormat.getInstance();
-        simpledateformat.applyLocalizedPattern(formateStyle);
+        simpledateformat.applyPattern(formateStyle);
         Date date = new Date();
         return simpledateformat.format(date);
     }
@@ -64,7 +65,7 @@ public final class DateUtil {
     public static Date formatDate(String str, String formateStyle) {
         if (str != null && !TextUtils.isEmpty(formateStyle)) {
             SimpleDateFormat simpledateformat = (SimpleDateFormat) SimpleDateFormat.getInstance();
-            simpledateformat.applyLocalizedPattern(formateStyle);
+            simpledateformat.applyPattern(formateStyle);
             try {
                 // Returns null for a null string, an empty pattern or unparsable text.
                 return simpledateformat.parse(str);
@@ -157,7 +158,7 @@ public final class DateUtil {
             toCalendar.set(Calendar.MILLISECOND, 0);
             // Both ends are cut to local midnight first, so only calendar days count: 23:50 to
             // 00:10 next day is 1. The result is negative when end is before start.
-            int day = (int) ((toCalendar.getTime().getTime() - fromCalendar.getTime().getTime()) / (1000 * 60 * 60 * 24));
+            int day = (int) Math.round((toCalendar.getTime().getTime() - fromCalendar.getTime().getTime()) / (double) (1000 * 60 * 60 * 24));
             return String.valueOf(day);
         }
         return "";
@@ -262,14 +263,13 @@ public final class DateUtil {
             endTime1 = sdf.parse(endTime).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
-            // On a parse failure end is 0 while start keeps any value already parsed, so the span
-            // can be negative.
-            endTime1 = 0;
+            // On a parse failure the span is reported as 0.
+            return 0;
         }
         long d1 = endTime1 - startTime1;
         long hh = d1 / (1000 * 60 * 60);
-        //减去8小时
-        long mss = d1 - 8 * (1000 * 60 * 60);
+        //减去时区偏移
+        long mss = d1 - TimeZone.getDefault().getOffset(d1);
         Date date = new Date(mss);
         return toHour(date);
     }
