@@ -103,7 +103,7 @@ public class DownloadUtils {
 
                     fileSizeDownloaded += read;
 
-                    if (listener != null) {
+                    if (listener != null && fileSize > 0) {
                         // Percentage of bytes written so far, e.g. 8192 of 16384 gives 50.
                         listener.onProgress((int) (fileSizeDownloaded * 100 / fileSize));
                     }
