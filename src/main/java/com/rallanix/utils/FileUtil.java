@@ -134,10 +134,10 @@ public class FileUtil {
 
         file = new File(file, fileName);
         try {
-            FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(string.getBytes());
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                outputStream.write(string.getBytes());
+                outputStream.flush();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -160,10 +160,10 @@ public class FileUtil {
         }
         try {
             file.createNewFile();
-            FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(bytes);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                outputStream.write(bytes);
+                outputStream.flush();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -205,13 +205,11 @@ public class FileUtil {
         File file = new File(path);
         if (file.isFile()) {
             StringBuffer stringBuffer = new StringBuffer();
-            try {
-                FileInputStream inputStream = new FileInputStream(file);
+            try (FileInputStream inputStream = new FileInputStream(file)) {
                 byte[] buffer = new byte[inputStream.available()];
                 for (int len = inputStream.read(buffer); len > 0; len = inputStream.read(buffer)) {
                     stringBuffer.append(new String(buffer));
                 }
-                inputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -421,16 +419,19 @@ public class FileUtil {
         File file = null;
         try {
             File dir = new File(getCachePath(activity), IMAGE_PATH);
-            String timeStamp = DateFormat.format("yyyyMMdd_hhmmss",
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
+            String timeStamp = DateFormat.format("yyyyMMdd_HHmmss",
                     Calendar.getInstance(Locale.CHINA)) + ".jpg";
             file = new File(dir, timeStamp);
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                fos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
