@@ -28,7 +28,8 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            String already_str = dest.toString() + source.toString();
+            String already_str = dest.subSequence(0, dstart).toString() + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
             // 输入值在min和max之间时接受输入，否则拒绝
             double input = Double.parseDouble(already_str);
             if (isInRange(min, max, input))
