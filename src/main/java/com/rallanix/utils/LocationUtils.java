@@ -35,7 +35,9 @@ public class LocationUtils implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        location = aMapLocation;
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+            location = aMapLocation;
+        }
     }
 
     /**
