@@ -158,6 +158,8 @@ public class ChooseCityUtil {
 
                 currentGrade = 2;
                 thirdPosition = -1;
+                newCityArray[2] = "";
+                newCityCodeArray[2] = "";
 
             } else if (currentGrade == 2) {
                 thirdPosition = position;
