@@ -110,11 +110,11 @@ public class GridLayout extends FrameLayout {
             itemMap.put(module.code, inflate);
         }
 
-        // This rounds up: 5 items in 4 columns gives 2 rows. The height uses dp_100 per row, not
-        // itemSize, and getLayoutParams() needs the view to already sit in a parent.
+        // This rounds up: 5 items in 4 columns gives 2 rows. The height uses itemSize per row, as
+        // the row spacing does, and getLayoutParams() needs the view to already sit in a parent.
         int line = size / column + (size % column == 0 ? 0 : 1);
 
-        getLayoutParams().height = getResources().getDimensionPixelOffset(R.dimen.dp_100) * line;
+        getLayoutParams().height = itemSize * line;
     }
 
 
