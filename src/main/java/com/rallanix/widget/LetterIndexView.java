@@ -106,10 +106,11 @@ public class LetterIndexView extends View {
         }
 
         String letter = letters[position];
-        // Any action except UP, including DOWN and MOVE, selects the letter and notifies the list.
-        // UP only hides the preview and keeps the highlight.
+        // Any action except UP and CANCEL, including DOWN and MOVE, selects the letter and notifies the list.
+        // UP and CANCEL only hide the preview and keep the highlight.
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setBackgroundColor(Color.TRANSPARENT);
                 if (textViewDialog != null) {
                     textViewDialog.setVisibility(View.GONE);
