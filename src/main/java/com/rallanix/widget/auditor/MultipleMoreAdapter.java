@@ -39,14 +39,20 @@ public class MultipleMoreAdapter extends BaseMultiItemQuickAdapter<MultipleMoreB
             view.setHint(object.hint);
             // The text comes from title, but edits are stored in value. The text is set before the
             // watcher is added, so this watcher does not copy title into value.
+            Object oldWatcher = view.getTag(R.id.edit);
+            if (oldWatcher instanceof SimpleTextWatcher) {
+                view.removeTextChangedListener((SimpleTextWatcher) oldWatcher);
+            }
             view.setText(TextUtil.getString(object.title));
-            view.addTextChangedListener(new SimpleTextWatcher() {
+            SimpleTextWatcher watcher = new SimpleTextWatcher() {
 
                 @Override
                 public void afterTextChanged(Editable s) {
                     object.value = s.toString();
                 }
-            });
+            };
+            view.addTextChangedListener(watcher);
+            view.setTag(R.id.edit, watcher);
         } else if (object.itemType == SELECT) {
             TextView view = helper.getView(R.id.select);
             view.setHint(object.hint);
