@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -132,6 +133,10 @@ public class MultipleSelectAdapter extends BaseMultiItemQuickAdapter<MultipleBea
         // when it is read later.
         if (item instanceof BuySelectBean) {
             BuySelectBean buySelectBean = (BuySelectBean) item;
+            setWatcher(helper.getView(R.id.product_name), null);
+            setWatcher(helper.getView(R.id.product_model), null);
+            setWatcher(helper.getView(R.id.price_unit), null);
+            setWatcher(helper.getView(R.id.buy_num), null);
             helper.setText(R.id.product_name, TextUtil.getString(buySelectBean.getProduct_name()));
             helper.setText(R.id.product_model, TextUtil.getString(buySelectBean.getProduct_model()));
             helper.setText(R.id.price_unit, TextUtil.getString(buySelectBean.getPrict_unit()));
@@ -160,25 +165,25 @@ public class MultipleSelectAdapter extends BaseMultiItemQuickAdapter<MultipleBea
                 price_unit.setEnabled(false);
                 buy_num.setEnabled(false);
             }
-            product_name.addTextChangedListener(new SimpleTextWatcher() {
+            setWatcher(product_name, new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     buySelectBean.setProduct_name(s.toString());
                 }
             });
-            product_model.addTextChangedListener(new SimpleTextWatcher() {
+            setWatcher(product_model, new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     buySelectBean.setProduct_model(s.toString());
                 }
             });
-            price_unit.addTextChangedListener(new SimpleTextWatcher() {
+            setWatcher(price_unit, new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     buySelectBean.setPrict_unit(s.toString());
                 }
             });
-            buy_num.addTextChangedListener(new SimpleTextWatcher() {
+            setWatcher(buy_num, new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     buySelectBean.setBuy_num(s.toString());
@@ -289,8 +294,8 @@ public class MultipleSelectAdapter extends BaseMultiItemQuickAdapter<MultipleBea
             helper.setText(R.id.need_date, TextUtil.getString(bean.getPlan_receive_date()));
             EditText need_num = helper.getView(R.id.need_num);
             EditText product_demand = helper.getView(R.id.product_demand);
-            need_num.removeTextChangedListener(null);
-            product_demand.removeTextChangedListener(null);
+            setWatcher(need_num, null);
+            setWatcher(product_demand, null);
             // Values are loaded before the watchers below are attached, so loading does not
             // trigger them.
             need_num.setText(TextUtil.getString(bean.getProduct_num()));
@@ -298,7 +303,7 @@ public class MultipleSelectAdapter extends BaseMultiItemQuickAdapter<MultipleBea
             helper.addOnClickListener(R.id.cancel);
             if (showAdd) {
                 helper.setVisible(R.id.cancel, true);
-                need_num.addTextChangedListener(new SimpleTextWatcher() {
+                setWatcher(need_num, new SimpleTextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         bean.setProduct_num(s.toString());
@@ -309,7 +314,7 @@ public class MultipleSelectAdapter extends BaseMultiItemQuickAdapter<MultipleBea
                 helper.setOnClickListener(R.id.need_date, v -> {
                     showDate(helper.getAdapterPosition(), bean);
                 });
-                product_demand.addTextChangedListener(new SimpleTextWatcher() {
+                setWatcher(product_demand, new SimpleTextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         bean.setProduct_demand(s.toString());
@@ -384,6 +389,17 @@ public class MultipleSelectAdapter extends BaseMultiItemQuickAdapter<MultipleBea
             } else {
                 helper.setVisible(R.id.cancel, false);
             }
+        }
+    }
+
+    private void setWatcher(EditText editText, @Nullable TextWatcher watcher) {
+        Object old = editText.getTag(editText.getId());
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+        editText.setTag(editText.getId(), watcher);
+        if (watcher != null) {
+            editText.addTextChangedListener(watcher);
         }
     }
 
