@@ -124,7 +124,7 @@ public class MultipleSelectCertificateFragment extends FormRecyclerFragment {
     @Override
     public <D> void dataSuccess(int requestCode, String msg, HttpResponse<D> response) {
         super.dataSuccess(requestCode, msg, response);
-        // After request 1006 succeeds, rows whose pid equals a preselected bean's resolved key get
+        // After request 1006 succeeds, rows whose resolved key equals a preselected bean's resolved key get
         // check=true and are redrawn.
         if (requestCode == 1006) {
             //选中的添加
@@ -134,7 +134,7 @@ public class MultipleSelectCertificateFragment extends FormRecyclerFragment {
                 for (int j = 0; j < selectData.size(); j++) {
                     CertificateSelectBean selectBean = selectData.get(j);
                     String id = TextUtil.isNullOrEmply(selectBean.certification_id) ? selectBean.pid : selectBean.certification_id;
-                    if (bean.pid.equals(id)) {
+                    if (getID(jsonObject).equals(id)) {
                         jsonObject.addProperty("check", true);
                         adapter.notifyItemChanged(i, jsonObject);
                     }
