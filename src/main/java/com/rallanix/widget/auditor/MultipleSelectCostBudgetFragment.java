@@ -76,8 +76,11 @@ public class MultipleSelectCostBudgetFragment extends FormRecyclerFragment {
         map.clear();
         for (int i = 0; i < selectData.size(); i++) {
             MultipleCostBudgetBean bean = selectData.get(i);
-            // Preselected beans are keyed by getPid(); checked rows are keyed by the row's pid.
-            map.put(bean.getPid(), selectData.get(i));
+            // Preselected beans are keyed by the row pid they match: direct_cost_id when set,
+            // else getPid(); checked rows are keyed by the row's pid.
+            String key = bean.getDirect_cost_id() != null && !bean.getDirect_cost_id().isEmpty()
+                    ? bean.getDirect_cost_id() : bean.getPid();
+            map.put(key, selectData.get(i));
         }
     }
 
