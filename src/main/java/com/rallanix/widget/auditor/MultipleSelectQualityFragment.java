@@ -93,7 +93,7 @@ public class MultipleSelectQualityFragment extends FormRecyclerFragment {
                 bean.pid = pid;
                 bean.type_name = JsonUtil.get(item, "type_name");
                 bean.duty_name = JsonUtil.get(item, "duty_name");
-                bean.problem_content = JsonUtil.get(item, "problem_content");
+                bean.problem_content = JsonUtil.get(item, "content");
                 bean.feedback_state = JsonUtil.get(item, "feedback_state");
                 bean.problem_time = JsonUtil.get(item, "problem_time");
                 map.put(pid, bean);
