@@ -164,7 +164,7 @@ public class SelectDataCatalogFragment extends FormRecyclerFragment {
             showNoResultIfNeed();
 
             // Refills the adapter and rebuilds the breadcrumb bar from departments.
-            onDepartAndContactsSuccess((List<JsonObject>) response.getResult());
+            onDepartAndContactsSuccess(result);
             // Each level arrives in one response, so load-more stays off.
             refreshLayout.setEnableLoadMore(false);
         } else {
