@@ -141,7 +141,7 @@ public class SelectGuaranteeListFragment extends FormRecyclerFragment {
         params.put("province", province);
         params.put("city", "");
         params.put("county", "");
-        presenter.fetchData(1110, "area/listAllByAreaId.json", params, false,
+        presenter.fetchData(TAG_ADDRESS, "area/listAllByAreaId.json", params, false,
                 new TypeToken<List<Province>>() {
                 }.getType());
     }
