@@ -69,6 +69,8 @@ public class SelectProjectPlanFragment extends FormRecyclerFragment {
 
             plan_id = arguments.getExtras().getString("plan_id", "");
             plan_name = arguments.getExtras().getString("plan_name", "");
+            duty_id = arguments.getExtras().getString("duty_id", "");
+            duty_name = arguments.getExtras().getString("duty_name", "");
         }
         LogUtil.f("-initParams--resultCode---" + resultCode);
         // Registered so that event 1002, posted by commit, closes every open level.
@@ -188,6 +190,8 @@ public class SelectProjectPlanFragment extends FormRecyclerFragment {
 
             // 传给下一个
             bundle.putString("plan_id", plan_id);
+            bundle.putString("duty_id", duty_id);
+            bundle.putString("duty_name", duty_name);
             LogUtil.f("--开启页面-requestCode---" + requestCode);
             readyGoForResult(SelectProjectPlanActivity.class, requestCode, bundle);
         }
@@ -205,10 +209,11 @@ public class SelectProjectPlanFragment extends FormRecyclerFragment {
         // code.
         if (resultCode == this.requestCode && data != null) {
             Bundle bundle = data.getExtras();
-            // Only plan_id and plan_name come back. duty_id and duty_name keep their earlier
-            // values.
+            // plan_id, plan_name, duty_id and duty_name come back together.
             plan_id = bundle.getString("plan_id", "");
             plan_name = bundle.getString("plan_name", "");
+            duty_id = bundle.getString("duty_id", "");
+            duty_name = bundle.getString("duty_name", "");
             LogUtil.f("---接收---" + plan_id);
             cleanCheck(plan_id);
         }
@@ -270,6 +275,8 @@ public class SelectProjectPlanFragment extends FormRecyclerFragment {
         Bundle bundle = new Bundle();
         bundle.putString("plan_id", plan_id);
         bundle.putString("plan_name", plan_name);
+        bundle.putString("duty_id", duty_id);
+        bundle.putString("duty_name", duty_name);
         Intent intent = new Intent();
         intent.putExtras(bundle);
         getActivity().setResult(resultCode, intent);
