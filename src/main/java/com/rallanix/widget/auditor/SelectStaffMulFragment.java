@@ -82,10 +82,11 @@ public class SelectStaffMulFragment extends FormRecyclerFragment {
             getActivity().finish();
         });
         ((CheckBox) view.findViewById(R.id.all)).setOnCheckedChangeListener((buttonView, isChecked) -> {
-            // map is emptied before the loop. Unchecking therefore clears every selection,
-            // including preselected users who are not among the loaded rows. Checking keeps only
-            // the loaded rows.
-            map.clear();
+            // map is emptied before the loop only when unchecking. Unchecking therefore clears
+            // every selection, including preselected users who are not among the loaded rows.
+            // Checking adds the loaded rows and keeps the earlier selections.
+            if (!isChecked)
+                map.clear();
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 JsonObject jsonObject = adapter.get(i);
                 jsonObject.addProperty("check", isChecked);
