@@ -114,6 +114,9 @@ public abstract class AbsComponentItemView {
      * activity的onDestroy
      */
     public void onDestroy() {
+        if (config.registerEventBus) {
+            EventBusUtil.unregister(this);
+        }
         activity = null;
         fragment = null;
     }
