@@ -260,9 +260,10 @@ public class AttachComponent extends AbsComponentItemView {
 
     @Override
     public boolean isAccordRule() {
-        // Only photoUtil's photo items are checked here. The file list does not count toward a
-        // required item.
-        if (config.isMust && TextUtil.isNullOrEmply(photoUtil.getPhotoItems())) {
+        // New photo items, kept photos and the files still listed all count toward a required
+        // item.
+        if (config.isMust && TextUtil.isNullOrEmply(photoUtil.getPhotoItems())
+                && photoUtil.getAttaches().isEmpty() && adapter.getData().isEmpty()) {
             ToastUtil.show(activity, TextUtil.isNullOrEmply(config.hint) ? "请添加" + config.title : config.hint);
             return false;
         }
