@@ -120,10 +120,11 @@ public class HeadComponent extends AbsComponentItemView implements View.OnClickL
         } else if (requestCode == 24) {
             // result of the camera capture started in takePhoto()
             String currentPhotoPath = mediaStoreCompat.getCurrentPhotoPath();
-            // A camera shot is appended, not replacing the list, as a JPEG Item, so it travels the
+            // A camera shot replaces the list as a JPEG Item, so it travels the
             // same way as a gallery pick.
             if (!TextUtils.isEmpty(currentPhotoPath)) {
                 Uri uri = Uri.fromFile(new File(currentPhotoPath));
+                items = new ArrayList<>();
                 items.add(new Item(-1L, MimeType.JPEG.toString(), 100L, 0L, uri));
                 GlideUtil.loadImage(uri, head);
             }
