@@ -221,7 +221,7 @@ public class InputComponent extends AbsComponentItemView {
                 break;
             case PASSWORD:
                 // 密码(不可视)
-                input.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD);
+                input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD);
                 break;
             case NO_CHINESE:
                 //文本(不能输入中文)
