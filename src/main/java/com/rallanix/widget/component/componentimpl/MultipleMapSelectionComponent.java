@@ -61,6 +61,7 @@ public class MultipleMapSelectionComponent extends AbsComponentItemView {
         input.setOnClickListener(v -> showTypePop(config.type, config.getMap()));
         // Shows the map's label for the saved key rather than the key itself.
         input.setText(config.getMap().get(config.correlationValue));
+        mKey = (String) config.correlationValue;
         // 1002: view-only mode
         input.setClickable(type != 1002 && config.getCanChange());
 
