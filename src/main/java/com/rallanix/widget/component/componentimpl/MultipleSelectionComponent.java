@@ -425,7 +425,8 @@ public class MultipleSelectionComponent extends AbsComponentItemView implements 
     public boolean isAccordRule() {
         // Only required components are checked. Buy-apply rows are checked in order and the first
         // gap stops the check: name, then model, then unit, then quantity. The row number in the
-        // message is 1-based. Other types pass when getValue is non-empty, and config.hint
+        // message is 1-based. Other types pass when getValue (for category, the selected pids) is
+        // non-empty, and config.hint
         // replaces the default "请选择" + title message when set.
         if (config.isMust) {
             if (config.type == ComponentType.MULTIPLE_BUY_APPLY) {
@@ -453,7 +454,8 @@ public class MultipleSelectionComponent extends AbsComponentItemView implements 
                     }
                 }
             } else {
-                if (TextUtil.isNullOrEmply(getValue())) {
+                Object value = config.type == ComponentType.MULTIPLE_BUSINESS_CATEGORY ? getValueUserId() : getValue();
+                if (TextUtil.isNullOrEmply(value)) {
                     ToastUtil.show(activity, TextUtil.isNullOrEmply(config.hint) ? "请选择" + config.title : config.hint);
                     return false;
                 }
