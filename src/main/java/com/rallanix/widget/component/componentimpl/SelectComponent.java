@@ -129,7 +129,7 @@ public class SelectComponent extends AbsComponentItemView implements View.OnClic
         if (message.what == 6710800) {
             QualityProjectBean qualityProjectBean = (QualityProjectBean) message.obj;
             if (config.title.equals("关联计划节点") || config.title.equals("责任人")) {
-                if (!correlationValue.equals(qualityProjectBean.project_id)) {
+                if (correlationValue == null || !correlationValue.equals(qualityProjectBean.project_id)) {
                     correlationValue = qualityProjectBean.project_id;
                     cleanValue();
                 }
@@ -335,7 +335,7 @@ public class SelectComponent extends AbsComponentItemView implements View.OnClic
                 value instanceof BusinessCompanyBean ||
                 value instanceof ProjectGroup ||
                 value instanceof ProductType) {
-            if (value instanceof User) {
+            if (value instanceof User && !(SelectType.SINGLE_PERSONAL_PROJECT.equals(config.selectType) && config.showAdd)) {
                 correlationValue = ((User) value).getRealName();
             }
             return value;
