@@ -109,7 +109,7 @@ public class AAIDialog extends BaseDialogFragment {
         mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
         // 设置编码格式
         mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
-        // A failure to create the file is only printed, and recording still goes ahead.
+        // A failure to create the file is only printed; prepare below decides whether recording starts.
         File file = new File(Environment.getExternalStorageDirectory().getPath(), "hello.log");
         if (!file.exists()) {
             try {
@@ -122,12 +122,13 @@ public class AAIDialog extends BaseDialogFragment {
         mMediaRecorder.setOutputFile(file.getAbsolutePath());
         // 录音最大时长  10分钟
         mMediaRecorder.setMaxDuration(1000 * 60 * 10);
-        // A prepare failure is only printed, and start() below is still called.
+        // A prepare failure is printed, and recording is not started.
         try {
             // 准备录音
             mMediaRecorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         mMediaRecorder.start();
         // 音量改变监听
@@ -202,7 +203,8 @@ public class AAIDialog extends BaseDialogFragment {
                 .minVolumeCallbackTime(80)
                 .sensitive(2.5f)
                 .build();
-        // The client is created once and reused on later starts. A ClientException is only logged.
+        // The client is created once and reused on later starts. A ClientException is logged and
+        // recognition is not started.
         if (aaiClient == null)
             try {
                 // appId, projectId, secretId
@@ -213,6 +215,7 @@ public class AAIDialog extends BaseDialogFragment {
             } catch (ClientException e) {
                 e.printStackTrace();
                 LogUtil.f(e.toString());
+                return;
             }
         // Recognition is started on a new thread so the main thread is not blocked. The listeners
         // below are then called off the UI thread.
