@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class MultiImageSelector {
     private boolean showCamera;
-    private int count;
+    private int count = 9;
     private boolean multi;
     private ArrayList<String> origin;
 
