@@ -53,18 +53,22 @@ public class MultiImageSelectorActivity extends Activity {
                     break;
                 }
                 File file = new File(getCacheDir(), System.currentTimeMillis() + "_" + result.size() + ".jpg");
-                InputStream in = getContentResolver().openInputStream(uri);
-                OutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
+                try (InputStream in = getContentResolver().openInputStream(uri);
+                     OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                } catch (Exception e) {
+                    file.delete();
+                    throw e;
                 }
-                in.close();
-                out.close();
                 result.add(file.getAbsolutePath());
             }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         setResult(RESULT_OK, new Intent().putStringArrayListExtra("select_result", result));
         finish();
