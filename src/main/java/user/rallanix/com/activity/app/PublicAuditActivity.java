@@ -171,6 +171,8 @@ public class PublicAuditActivity extends RefreshBaseActivity {
             if (mCurrentPageNo <= mTotalPageNo) {
                 if (isNet()) {
                     selectAudit();
+                } else {
+                    mCurrentPageNo--;
                 }
             } else {
                 ToastUtils.showToast(mContext, "到底了");
