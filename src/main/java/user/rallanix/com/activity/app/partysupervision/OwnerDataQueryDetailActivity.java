@@ -155,6 +155,8 @@ public class OwnerDataQueryDetailActivity extends ZKBaseActivity {
         if (gridViewPicSelectAdapter == null) {
             gridViewPicSelectAdapter = new GridViewPicSelectNoAutoAdapter(OwnerDataQueryDetailActivity.this, picDatas, false);
             mGvpAddApprove.setAdapter(gridViewPicSelectAdapter);
+        } else {
+            gridViewPicSelectAdapter.notifyDataSetChanged();
         }
         // The listener reads picDatas when the tap happens, so the viewer gets the current list
         // and the tapped index.
