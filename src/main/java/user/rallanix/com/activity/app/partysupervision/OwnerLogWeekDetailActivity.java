@@ -256,7 +256,7 @@ public class OwnerLogWeekDetailActivity extends ZKBaseActivity {
 
                     @Override
                     public void onNext(ReplyListBean replyListBean) {
-                        LogPrint.logILsj(TAG,replyListBean.toString());
+                        LogPrint.logILsj(TAG,String.valueOf(replyListBean));
                         // Dismissing here and again in onCompleted is harmless.
                         dismissProgressBar();
                         if(replyListBean != null ){
@@ -334,7 +334,7 @@ public class OwnerLogWeekDetailActivity extends ZKBaseActivity {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        LogPrint.logILsj(TAG,baseBean.toString());
+                        LogPrint.logILsj(TAG,String.valueOf(baseBean));
                         dismissProgressBar();
                         if(baseBean == null){
                             ToastUtils.showToast(mContext, "无数据");
