@@ -168,7 +168,7 @@ public class OwnerMyLogDetailActivity extends ZKBaseActivity {
 
                         @Override
                         public void onNext(OwnerLogDayDetailBean bean) {
-                            LogPrint.logILsj(TAG, bean.toString());
+                            LogPrint.logILsj(TAG, String.valueOf(bean));
                             parseJson(bean);
                         }
                     });
@@ -279,7 +279,7 @@ public class OwnerMyLogDetailActivity extends ZKBaseActivity {
 
                     @Override
                     public void onNext(ReplyListBean bean) {
-                        LogPrint.logILsj(TAG, bean.toString());
+                        LogPrint.logILsj(TAG, String.valueOf(bean));
                         dismissProgressBar();
                         if (bean != null) {
                             List<ReplyListBean.ReturnDataBean> data = bean.returnData;
@@ -364,7 +364,7 @@ public class OwnerMyLogDetailActivity extends ZKBaseActivity {
 
                         @Override
                         public void onNext(BaseBean bean) {
-                            LogPrint.logILsj(TAG, bean.toString());
+                            LogPrint.logILsj(TAG, String.valueOf(bean));
                             dismissProgressBar();
                             if (bean == null) {
                                 ToastUtils.showToast(mContext, "无数据");
