@@ -77,13 +77,14 @@ public class ProjectMemberActivity extends ZKBaseActivity {
     private List<ProjectMemberListBean.ReturnDataBean> mAllLists;
     private Subscription subscription;
     private List<ProjectMemberListBean.ReturnDataBean> mAllSeaLists;
+    private List<ProjectMemberListBean.ReturnDataBean> mShownLists;
     private SelectGroupFriendsAdapter mSeaAdapter;
     private TextView mTextView;
     private Call<ContactBean> requestContactList;
 
     @Override
     public void initView() {
-        mLetterIndexView.setTextViewDialog(mTextView);
+        mLetterIndexView.setTextViewDialog(mShowLetterInCenter);
         // Hides the soft keyboard on entry so it does not open over the list before the user taps
         // the search field.
         InputMethodManager imm = (InputMethodManager) mEtSearch.getContext().getSystemService(INPUT_METHOD_SERVICE);
@@ -95,6 +96,7 @@ public class ProjectMemberActivity extends ZKBaseActivity {
         // clears and refills them but never replaces them.
         mAllLists = new ArrayList<ProjectMemberListBean.ReturnDataBean>();
         mAllSeaLists = new ArrayList<ProjectMemberListBean.ReturnDataBean>();
+        mShownLists = mAllLists;
     }
 
     @Override
@@ -137,7 +139,7 @@ public class ProjectMemberActivity extends ZKBaseActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                final ProjectMemberListBean.ReturnDataBean start = mAllLists.get(position);
+                final ProjectMemberListBean.ReturnDataBean start = mShownLists.get(position);
                 Intent intent = new Intent(mContext, StaffDetailActivity.class);
                 intent.putExtra("username", start.hxUName);
                 intent.putExtra("isOwner", true);
@@ -210,6 +212,7 @@ public class ProjectMemberActivity extends ZKBaseActivity {
                 // Clearing the text also fires afterTextChanged below, which restores the full
                 // list as well. The next two lines then set the full list again.
                 mEtSearch.setText("");
+                mShownLists = mAllLists;
                 mAdapter = new ProjectMemberAdapter(mContext, mAllLists);
                 mListView.setAdapter(mAdapter);
             }
@@ -234,6 +237,7 @@ public class ProjectMemberActivity extends ZKBaseActivity {
                 // An emptied search box always brings back the full member list, whether it was
                 // cleared by typing or by the icon.
                 if (s.toString().length() == 0) {
+                    mShownLists = mAllLists;
                     mAdapter = new ProjectMemberAdapter(mContext, mAllLists);
                     mListView.setAdapter(mAdapter);
                 }
@@ -261,6 +265,7 @@ public class ProjectMemberActivity extends ZKBaseActivity {
         if (mAllSeaLists.size() == 0) {
             ToastUtils.showToast(mContext, "无匹配数据");
         } else {
+            mShownLists = mAllSeaLists;
             mAdapter = new ProjectMemberAdapter(mContext, mAllSeaLists);
             mListView.setAdapter(mAdapter);
         }
@@ -358,10 +363,10 @@ public class ProjectMemberActivity extends ZKBaseActivity {
             mAllLists.clear();
             for (ProjectMemberListBean.ReturnDataBean memberListBean : memberList) {
                 //设置拼音
-                String pinyin = ChineseToPinyinHelper.getInstance().getPinyin(memberListBean.userName).toUpperCase();
+                String pinyin = TextUtils.isEmpty(memberListBean.userName) ? "" : ChineseToPinyinHelper.getInstance().getPinyin(memberListBean.userName).toUpperCase();
                 memberListBean.pinyin = pinyin;
                 //设置首字母
-                String firstPinyin = pinyin.substring(0, 1);
+                String firstPinyin = pinyin.length() > 0 ? pinyin.substring(0, 1) : "#";
                 if (firstPinyin.matches("[A-Z]")) {
                     memberListBean.firstLetter = firstPinyin;
                 } else {
@@ -413,7 +418,7 @@ public class ProjectMemberActivity extends ZKBaseActivity {
                 @Override
                 public int compare(ProjectMemberListBean.ReturnDataBean lhs, ProjectMemberListBean.ReturnDataBean rhs) {
                     if (lhs.firstLetter.contains("#")) {
-                        return 1;
+                        return rhs.firstLetter.contains("#") ? 0 : 1;
                     } else if (rhs.firstLetter.contains("#")) {
                         return -1;
                     } else {
@@ -421,6 +426,7 @@ public class ProjectMemberActivity extends ZKBaseActivity {
                     }
                 }
             }); //排序
+            mShownLists = mAllLists;
 
             mAdapter = new ProjectMemberAdapter(mContext, mAllLists);
             mListView.setAdapter(mAdapter);
