@@ -116,11 +116,11 @@ public class SupervisionEnterpriseActivity extends BaseActivity {
     }
 
     /**
-     * Returns false and shows a toast when the field is empty. The text is not trimmed, so
-     * whitespace passes this check but is sent as an empty string.
+     * Returns false and shows a toast when the field is empty. The text is trimmed, as it is
+     * in the request, so whitespace alone does not pass this check.
      */
     private boolean isNull(){
-        if (TextUtils.isEmpty(searchContent.getText().toString().toString())){
+        if (TextUtils.isEmpty(searchContent.getText().toString().trim())){
             toast("请输入您要查找的企业全称");
             return false;
         }
