@@ -126,9 +126,8 @@ private boolean isNull(){
         toast("获取企业信息出错");
         finish();
     }else {
-        // Whitespace-only input passes this check, and the request then sends an empty string
-        // after trimming.
-        if(TextUtils.isEmpty(searchContent.getText().toString().toString())){
+        // Whitespace-only input counts as empty, matching the trimmed text the request sends.
+        if(TextUtils.isEmpty(searchContent.getText().toString().trim())){
             toast("请输入您要查找的项目");
         }else
             result=true;
