@@ -23,7 +23,7 @@ import user.rallanix.com.widget.OnItemClickListener;
  */
 public class OwnerMyLogDayAdapter extends RecyclerView.Adapter<OwnerMyLogDayAdapter.DefaultViewHolder> {
     /**
-     * Static so the static view holder can use it for Glide. Each new adapter replaces the value
+     * Static; the view holder loads images with its own view's context. Each new adapter replaces the value
      * for every instance.
      */
     private static Context mContext;
@@ -107,7 +107,7 @@ public class OwnerMyLogDayAdapter extends RecyclerView.Adapter<OwnerMyLogDayAdap
             next.setText("质量检查汇报");
 
             // A missing or failed image URL shows the default head portrait.
-            Glide.with(mContext).load(ivPic)
+            Glide.with(itemView.getContext()).load(ivPic)
                     .centerCrop()
 
                     .error(R.drawable.default_head_portrait)
