@@ -23,7 +23,7 @@ import user.rallanix.com.widget.OnItemClickListener;
  */
 public class OwnerMyLogWeekAdapter extends RecyclerView.Adapter<OwnerMyLogWeekAdapter.DefaultViewHolder> {
     /**
-     * Static so the static view holder can use it for Glide. Each new adapter replaces the value
+     * Static and shared by all instances. Each new adapter replaces the value
      * for every instance.
      */
     private static Context mContext;
@@ -116,7 +116,7 @@ public class OwnerMyLogWeekAdapter extends RecyclerView.Adapter<OwnerMyLogWeekAd
 
 
             // A missing or failed image URL falls back to the default head portrait.
-            Glide.with(mContext).load(ivPic)
+            Glide.with(itemView.getContext()).load(ivPic)
                     .centerCrop()
 
                     .error(R.drawable.default_head_portrait)
