@@ -37,6 +37,7 @@ public class SelectSuperProjectAllAdapter extends DefaultBaseAdapter<SelectSuper
         title.setText(getContent(datas.get(i).projectTitle));
         // monitorState 0 and 1 show grey labels without setting a listener. Any other value shows
         // the blue select button.
+        tv_selected.setOnClickListener(null);
         if(datas.get(i).monitorState==0){
             tv_selected.setText("关闭");
             tv_selected.setBackgroundResource(R.color.color_e6e6e6);
