@@ -53,6 +53,7 @@ public class SelectUserSuperCompanyProjectAdapter extends DefaultBaseAdapter<Sel
             if (datas.get(i).monitorState == 0) {
                 tv_selected.setText("未开启");
                 tv_selected.setBackgroundResource(R.color.color_e6e6e6);
+                tv_selected.setOnClickListener(null);
             } else {
                 tv_selected.setText("选择");
                 tv_selected.setBackgroundResource(R.color.common_blue);
@@ -109,6 +110,7 @@ public class SelectUserSuperCompanyProjectAdapter extends DefaultBaseAdapter<Sel
         } else {
             tv_selected.setVisibility(View.VISIBLE);
             icon.setImageResource(R.mipmap.supervision_enterprise);
+            icon.setOnClickListener(null);
         }
 
         return viewHolder.getConvertView();
