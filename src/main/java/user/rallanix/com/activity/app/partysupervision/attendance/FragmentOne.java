@@ -99,7 +99,10 @@ public class FragmentOne extends BaseProjectMainFragment implements OnDateSelect
     private void initData(String date) {
 
         showProgressBar();
-        // Each call replaces byMemberCwa, so onDestroyView cancels only the latest request.
+        // Each call cancels and replaces byMemberCwa, so only the latest request stays pending.
+        if (byMemberCwa != null) {
+            byMemberCwa.cancel();
+        }
         byMemberCwa = NetUtils.getRetrofit().create(OwnerApi.class).getByMemberCwa(
                 GlobalVariable.getAccessToken(), GlobalVariable.getOwnerCompanyid(), date,
                 StaffDetailsActivity.id);
@@ -164,6 +167,9 @@ public class FragmentOne extends BaseProjectMainFragment implements OnDateSelect
 
             @Override
             public void onFailure(Call<GetByMemberCwaBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dismissProgressBar();
                 setMemberCwaNull();
                 ToastUtils.showToast(getActivity(), getString(R.string.server_error));
@@ -242,6 +248,9 @@ public class FragmentOne extends BaseProjectMainFragment implements OnDateSelect
             public void onFailure(Call<GetMemberCwaWageBean> call, Throwable t) {
                 // On failure the wage fields keep whatever they showed before. They are not reset
                 // here.
+                if (call.isCanceled()) {
+                    return;
+                }
                 ToastUtils.showToast(getActivity(), getString(R.string.server_error));
             }
         });
@@ -283,5 +292,6 @@ public class FragmentOne extends BaseProjectMainFragment implements OnDateSelect
         // view is gone.
         NetUtils.cancelNet(memberCwaWage);
         NetUtils.cancelNet(byMemberCwa);
+        dismissProgressBar();
     }
 }
