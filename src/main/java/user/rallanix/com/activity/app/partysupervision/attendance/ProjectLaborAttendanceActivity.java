@@ -148,6 +148,8 @@ public class ProjectLaborAttendanceActivity extends BaseActivity {
             }
             if (!TextUtils.isEmpty(returnData.get(position).groupLeader)) {
                 tv_right.setText("" + returnData.get(position).groupLeader );
+            } else {
+                tv_right.setText("");
             }
             return viewHolder.getConvertView();
         }
