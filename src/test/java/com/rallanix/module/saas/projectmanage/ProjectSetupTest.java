@@ -150,6 +150,29 @@ public class ProjectSetupTest extends ProjectTest {
         assertEquals("2024-05-02 10:00:00", ((android.widget.TextView) row.findViewById(R.id.time)).getText().toString());
     }
 
+    @Test
+    public void aDraftDayGivenNewHoursIsSentOnToTheApprover() throws InterruptedException {
+        Activity members = team(pickProject(), "瓦工班", "赵七");
+        shadowOf(members).clickMenuItem(R.id.save);
+        Activity draft = open(nextStarted());
+        waitUntil(() -> rows(draft.getWindow().getDecorView()) == 1);
+        settle();
+        morningForAll(draft, 3);
+        tap(shown(draft.getWindow().getDecorView(), R.id.ok));
+        waitUntil(() -> "保存成功".equals(toastText()));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        tapText(tab(members, 1), today);
+        Activity reopened = open(nextStarted());
+        waitUntil(() -> showing(reopened.getWindow().getDecorView(), "赵七") != null);
+        settle();
+        morningForAll(reopened, 4);
+        tap(shown(reopened.getWindow().getDecorView(), R.id.commit));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, "not sent on");
+        FormActivity send = open(nextStarted());
+        pick(send, "审核人", "张工");
+        commit(send);
+    }
+
     /** A new team with its head, the team's members screen open. */
     private static Activity team(MainActivity main, String name, String head) {
         Activity groups = item(main, "班组考勤");
