@@ -43,6 +43,16 @@ public class CarTest extends ResTest {
     }
 
     @Test
+    public void theCarListTurnedWithThePhoneShowsOneList() throws ClassNotFoundException {
+        android.content.Intent intent = menuIntent("办公", "车辆管理", "车辆信息");
+        Activity list = org.robolectric.Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().recreate().get();
+        waitUntil(() -> true);
+        // the toolbar and one list, not the list restored and a new one under it
+        assertEquals(2, ((android.view.ViewGroup) list.findViewById(R.id.base_ll_container)).getChildCount());
+    }
+
+    @Test
     public void aCarEnteredUnderInfoIsListedUnderMyCarsAndUpkeep() {
         Activity list = enterCar();
         // its detail names the type, fuel and licence picked
