@@ -158,6 +158,14 @@ public class CreateSubDeductionActivity extends FormActivity {
     }
 
     @Override
+    public void showError(int action, String code, boolean errorShow, String error) {
+        super.showError(action, code, errorShow, error);
+        // A failed audit options request (1006) still draws the form.
+        if (action == 1006)
+            super.showView();
+    }
+
+    @Override
     public void dataSuccess(int action, String message, JsonElement result) {
         super.dataSuccess(action, message, result);
         if (action == 1005) {
