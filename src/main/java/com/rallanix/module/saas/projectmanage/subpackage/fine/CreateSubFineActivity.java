@@ -198,6 +198,14 @@ public class CreateSubFineActivity extends FormActivity {
     }
 
     @Override
+    public void showError(int requestType, String code, boolean errorShow, String error) {
+        super.showError(requestType, code, errorShow, error);
+        // A failed audit options request (1006) still draws the form.
+        if (requestType == 1006)
+            super.showView();
+    }
+
+    @Override
     public void dataSuccess(int requestType, String msg, JsonElement jsonElement) {
         super.dataSuccess(requestType, msg, jsonElement);
         if (requestType == 1005) {
