@@ -162,6 +162,14 @@ public class CreateProjectLogActivity extends FormActivity {
     }
 
     @Override
+    public void showError(int tag, String code, boolean errorShow, String error) {
+        super.showError(tag, code, errorShow, error);
+        // A failed audit options request (1006) still draws the form.
+        if (tag == 1006)
+            super.showView();
+    }
+
+    @Override
     public void dataSuccess(int tag, String message, JsonElement dataJsonObject) {
         super.dataSuccess(tag, message, dataJsonObject);
         // Sequence: 1005, then showView, then loadMulti if isMulti, then 1006, then
