@@ -148,6 +148,14 @@ public class CreateMaterialApplyActivity extends FormActivity {
     }
 
     @Override
+    public void showError(int what, String code, boolean errorShow, String error) {
+        super.showError(what, code, errorShow, error);
+        // A failed audit options request (1006) still draws the form.
+        if (what == 1006)
+            super.showView();
+    }
+
+    @Override
     public void dataSuccess(int what, String label, JsonElement data) {
         super.dataSuccess(what, label, data);
         Gson gson = new Gson();
