@@ -214,6 +214,14 @@ public class CreateDataInfoActivity extends FormActivity {
     }
 
     @Override
+    public void showError(int tag, String code, boolean errorShow, String error) {
+        super.showError(tag, code, errorShow, error);
+        // A failed audit options request (1006) still draws the form.
+        if (tag == 1006)
+            showView();
+    }
+
+    @Override
     public void dataSuccess(int tag, String method, JsonElement data) {
         super.dataSuccess(tag, method, data);
         // Only the audit-flow response is handled here. showView runs after auditorMultiBeans is
