@@ -159,6 +159,14 @@ public class CreateSafeInfoActivity extends FormActivity {
     }
 
     @Override
+    public void showError(int tag, String code, boolean errorShow, String error) {
+        super.showError(tag, code, errorShow, error);
+        // A failed audit options request (1006) still draws the form.
+        if (tag == 1006)
+            showView();
+    }
+
+    @Override
     public void dataSuccess(int tag, String msg, JsonElement result) {
         super.dataSuccess(tag, msg, result);
         if (tag == 1006) {
