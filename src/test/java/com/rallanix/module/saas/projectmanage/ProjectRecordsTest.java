@@ -97,6 +97,21 @@ public class ProjectRecordsTest extends ProjectTest {
     }
 
     @Test
+    public void aSpendContractRowOpensItsContract() {
+        MainActivity main = pickProject();
+        FormActivity sub = add(tab(item(main, "分包管理"), 0));
+        fillRequired(sub, "砌体分包合同");
+        commit(sub);
+        Activity tabs = item(main, "项目合同");
+        tapText(tab(tabs, 1), "砌体分包合同");
+        FormActivity contract = open(nextStarted());
+        // the subcontract's own form (its outlay sub-type), read from the record
+        waitShows(contract, "支出合同详情");
+        waitShows(contract, "分包负责人");
+        waitShows(contract, "砌体分包合同");
+    }
+
+    @Test
     public void subcontractsDeductionsAndFinesAreListed() {
         Activity tabs = item(pickProject(), "分包管理");
         for (int tab = 0; tab < 3; tab++) {
