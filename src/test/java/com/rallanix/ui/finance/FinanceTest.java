@@ -384,6 +384,23 @@ public class FinanceTest extends AppTest {
         assertEquals("0.12", input(again, 0).getText().toString());
     }
 
+    @Test
+    public void theRateFormulasTakeALoneDecimalPointAndShowPlainPercents() {
+        TabViewPagerActivity credits = (TabViewPagerActivity) review("项目授信审核");
+        clickText(credits, "我的已办");
+        waitUntil(() -> shows(credits, "授信编号:S_20260101000000"));
+        Activity detail = pick(credits, "授信编号:S_20260101000000");
+        shadowOf(detail).clickMenuItem(R.id.save);
+        Activity rate = open(nextStarted());
+        waitUntil(() -> shows(rate, "技术服务费率(年化)"));
+        input(rate, 0).setText(".");
+        input(rate, 0).setText("0.07");
+        assertTrue(shows(rate, "单笔放款金额 * 7.0%/ 360 * 放款实际使用天数"));
+        input(rate, 3).setText(".");
+        input(rate, 3).setText("0.07");
+        assertTrue(shows(rate, "剩余本金 * 7.0% * 逾期天数"));
+    }
+
     /** The dialog shown last. */
     static View dialog() {
         shadowOf(Looper.getMainLooper()).idle();
