@@ -431,6 +431,11 @@ public class FinanceTest extends AppTest {
         shadowOf(detail).clickMenuItem(R.id.save);
         Activity loan = open(nextStarted());
         click(loan, R.id.ll_loan_time);
+        // three months after 2026-03-31: June has no 31st
+        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2026, 2, 31);
+        confirm();
+        assertTrue(shows(loan, "2026-06-30"));
+        click(loan, R.id.ll_loan_time);
         ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2026, 4, 10);
         confirm();
         assertTrue(shows(loan, "2026-08-10"));
