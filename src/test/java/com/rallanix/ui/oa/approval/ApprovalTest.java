@@ -163,6 +163,7 @@ public class ApprovalTest extends OaTest {
         click(form, R.id.btn_commit);
         assertEquals("报销明细不能为空", toastText());
 
+        type(form, R.id.et_money, "."); // an amount begun with its decimal point
         type(form, R.id.et_money, "120");
         type(form, R.id.et_type, "打车");
         // the form's heading shows once: its item row does not repeat it
