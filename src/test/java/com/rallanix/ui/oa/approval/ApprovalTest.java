@@ -15,6 +15,7 @@ import com.rallanix.R;
 import com.rallanix.ui.oa.OaTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -177,6 +178,15 @@ public class ApprovalTest extends OaTest {
         clickText(list, "报销申请");
         Activity detail = open(nextStarted());
         waitUntil(() -> shows(detail, "出差车费") && shows(detail, "120.0元") && shows(detail, "报销类别:  打车"));
+    }
+
+    /** A phone whose language writes a decimal comma (12,50) totals the items as any other. */
+    @Test
+    @Config(qualifiers = "+de-rDE")
+    public void anExpenseClaimIsTotalledInALanguageWithADecimalComma() {
+        Activity form = newApproval(openMenu("办公", "审批"), "报销申请", "费用说明", "出差车费");
+        type(form, R.id.et_money, "12.5");
+        assertEquals("12.5", ((TextView) form.findViewById(R.id.ll_total).findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test
