@@ -13,6 +13,7 @@ import com.rallanix.R;
 import com.rallanix.base.TabViewPagerActivity;
 import com.rallanix.bean.User;
 import com.rallanix.ui.oa.car.info.CreateCarLendActivity;
+import com.rallanix.ui.oa.resource.MarketTest;
 import com.rallanix.ui.oa.resource.ResTest;
 
 import org.junit.Test;
@@ -188,13 +189,15 @@ public class CarTest extends ResTest {
         waitFor(check, "拉钢筋");
         assertNotNull(find(row(check, "申请车辆"), "解放货车"));
         assertNotNull(find(row(check, "用车人"), "张工"));
+        fill(check, "审核意见", "车况良好");
         click(check, R.id.btn_pass);
         waitUntil(check::isFinishing);
     }
 
     @Test
-    public void aPassedApplicationNamesItsCarAndUserUnderMyApplicationsAndTheApplications() {
+    public void aPassedApplicationNamesItsCarAndUserUnderMyApplicationsAndTheApplications() throws Exception {
         applyAndPass();
+        MarketTest.stored("checkuser", "audit_reason", "车况良好"); // the opinion typed, not the default text
         String[] shown = {"用车时间:" + LocalDate.now(), "解放货车  (京B7001)", "用车人:张工"};
         waitForRow(openMenu("办公", "车辆管理", "我的申请"), shown);
         waitForRow(openMenu("办公", "车辆管理", "车辆申请"), shown);
