@@ -82,18 +82,17 @@ public class ConstructionContactsFragment extends FormRecyclerFragment {
         }
         ImageView tvCall = ((ImageView) holder.getView(R.id.tv_call));
         ImageView ivSms = ((ImageView) holder.getView(R.id.iv_sms));
-        // A row without a phone number gets the greyed call and SMS icons, and both are marked not
-        // clickable.
+        // A row without a phone number gets the greyed call and SMS icons, and both are disabled.
         if (TextUtil.isNullOrEmply(JsonUtil.get(itemData, "contacts_phone").trim())) {
             tvCall.setImageResource(R.mipmap.call_phone_null);
             ivSms.setImageResource(R.mipmap.send_message_null);
-            tvCall.setClickable(false);
-            ivSms.setClickable(false);
+            tvCall.setEnabled(false);
+            ivSms.setEnabled(false);
         } else {
             tvCall.setImageResource(R.mipmap.call_phone);
             ivSms.setImageResource(R.mipmap.send_message);
-            tvCall.setClickable(true);
-            ivSms.setClickable(true);
+            tvCall.setEnabled(true);
+            ivSms.setEnabled(true);
         }
         holder.setOnClickListener(R.id.tv_call, v ->
                 CommonUtils.multiCallPhone(activity, JsonUtil.get(itemData, "contacts_phone")));
