@@ -192,7 +192,7 @@ public class MyVisitSummaryFragment extends FormRecyclerFragment  {
         }
         datePickerDialog.setOnCancelListener(dialog -> {
             start_date = "";
-            adapterMore.getData().get(2).title = "开始日期";
+            adapterMore.getData().get(2).title = "开始时间";
             adapterMore.notifyItemChanged(2);
             autoRefresh();
         });
@@ -220,7 +220,7 @@ public class MyVisitSummaryFragment extends FormRecyclerFragment  {
         }
         datePickerEndDialog.setOnCancelListener(dialog -> {
             end_date = "";
-            adapterMore.getData().get(3).title = "结束日期";
+            adapterMore.getData().get(3).title = "结束时间";
             adapterMore.notifyItemChanged(3);
             autoRefresh();
         });
