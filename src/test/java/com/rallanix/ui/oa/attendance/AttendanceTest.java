@@ -206,6 +206,27 @@ public class AttendanceTest extends OaTest {
         waitFor(open(nextStarted()), "RALLA-OFFICE");
     }
 
+    /** A fixed-time rule (固定制) keeps its lunch break: the edit form offers the field and its value is read back. */
+    @Test
+    public void aFixedRulesLunchBreakIsSavedAndReadBack() {
+        Activity rules = openMenu("办公", "考勤规则配置");
+        waitFor(rules, "办公室考勤");
+        clickText(rules, "办公室考勤");
+        Activity rule = open(nextStarted());
+        waitUntil(() -> shows(rule, "RALLA-OFFICE") && shows(rule, "作废"));
+        save(rule);
+        Activity form = open(nextStarted());
+        fill(form, "午休时长(分钟)", "45");
+        save(form);
+        waitUntil(form::isFinishing);
+
+        waitFor(rules, "办公室考勤");
+        clickText(rules, "办公室考勤");
+        Activity again = open(nextStarted());
+        waitUntil(() -> field(again, "午休时长(分钟)") != null);
+        assertEquals("45", ((TextView) field(again, "午休时长(分钟)").getRootView().findViewById(R.id.input)).getText().toString());
+    }
+
     @Test
     @Config(shadows = AtTheSite.class)
     public void aNewRuleOfTwoWorkTimesReadsTwiceADayInItsDetailAndOnItsStaffsRule() {
