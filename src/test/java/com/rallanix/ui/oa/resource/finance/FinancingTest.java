@@ -79,6 +79,28 @@ public class FinancingTest extends MarketTest {
         rows(search, 1);
     }
 
+    /** A bank node picked in the filter narrows the list, and 重置 lists every project again. */
+    @Test
+    public void aNodePickedInTheFilterIsClearedByReset() {
+        Activity financing = openMenu("办公", "融资", "融资项目查询");
+        clickText(financing, "滨江大道改造工程");
+        TabViewPagerActivity tabs = open(nextStarted());
+        tap(tabs.fragments.get(0).getView().findViewById(R.id.btn_save));
+        Activity form = open(nextStarted());
+        ResTest.choose(form, "银行授信节点", "银行审批中");
+        shadowOf(form).clickMenuItem(R.id.save);
+        waitUntil(form::isFinishing);
+
+        Activity list = openMenu("办公", "融资", "融资项目查询");
+        rows(list, 1);
+        click(list, R.id.tv_more);
+        tap(hinted(list, "银行授信节点"));
+        com.rallanix.module.main.ShellTest.pick("已授信");
+        showsNone(list);
+        click(list, R.id.tv_reset);
+        rows(list, 1);
+    }
+
     @Test
     public void aGuaranteeCompanyIFollowIsListedAsFollowed() {
         Activity list = openMenu("办公", "担保公司管理");
