@@ -194,6 +194,7 @@ public class MateriManageReceiverDateilAdapter extends RecyclerView.Adapter<Mate
         TextView mTvDanwei;
         TextView mTvCaigouNum;
         EditText mEtReceiverNum;
+        TextWatcher numWatcher;
         TextView mTvReceiverDate;
         TextView mEtReceiverPeople;
         LinearLayout mLinearLayout;
@@ -268,10 +269,11 @@ public class MateriManageReceiverDateilAdapter extends RecyclerView.Adapter<Mate
         }
 
         /**
-         * Called on every bind, and each call adds another TextWatcher to the same EditText.
+         * Called on every bind, and each call replaces the TextWatcher of the previous bind.
          */
         public void setOnClickmEtReceiverNum(final int posi) {
-            mEtReceiverNum.addTextChangedListener(new TextWatcher() {
+            mEtReceiverNum.removeTextChangedListener(numWatcher);
+            mEtReceiverNum.addTextChangedListener(numWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
