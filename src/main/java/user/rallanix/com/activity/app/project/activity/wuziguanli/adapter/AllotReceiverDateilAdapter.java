@@ -157,6 +157,7 @@ public class AllotReceiverDateilAdapter extends RecyclerView.Adapter<AllotReceiv
         TextView mTvCaigouNum;
         TextView userName;
         EditText mEtReceiverNum;
+        TextWatcher numWatcher;
         LinearLayout mLinearLayout;
         /**
          * Only the views of this holder's type are looked up. Header holders get none and footer
@@ -219,7 +220,8 @@ public class AllotReceiverDateilAdapter extends RecyclerView.Adapter<AllotReceiv
             }
         }
         public void setOnClickmEtReceiverNum(final int posi) {
-            mEtReceiverNum.addTextChangedListener(new TextWatcher() {
+            mEtReceiverNum.removeTextChangedListener(numWatcher);
+            mEtReceiverNum.addTextChangedListener(numWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
