@@ -313,6 +313,15 @@ public abstract class FormActivity extends BaseActivity implements LifecycleProv
     }
 
     @Override
+    protected void onDestroy() {
+        // The rows registered on the bus go with the screen.
+        if (componentItemViews != null)
+            for (AbsComponentItemView itemView : componentItemViews)
+                EventBusUtil.unregister(itemView);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Picker results are routed to the components that started them.
