@@ -303,6 +303,15 @@ public abstract class FormFragment extends BaseMvpFragment implements FormContra
     }
 
     @Override
+    public void onDestroy() {
+        // The rows registered on the bus go with the screen.
+        if (componentItemViews != null)
+            for (AbsComponentItemView itemView : componentItemViews)
+                EventBusUtil.unregister(itemView);
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (componentItemViews != null)
