@@ -30,8 +30,8 @@ public class MyLogDayAdapter extends RecyclerView.Adapter<MyLogDayAdapter.Defaul
     private String TAG="LicenseAdapter";
 
     /**
-     * Static so the static DefaultViewHolder reaches it for Glide; the most recently built
-     * adapter's context is the one used.
+     * Static; the most recently built adapter's context is the one kept. The view holder loads
+     * images with its own view's context.
      */
     private static Context mContext;
 
@@ -117,7 +117,7 @@ public class MyLogDayAdapter extends RecyclerView.Adapter<MyLogDayAdapter.Defaul
             }
             // Same drawable for placeholder and error, so a reused row never shows the previous
             // avatar.
-            Glide.with(mContext)
+            Glide.with(itemView.getContext())
                     .load(pic)
                     .centerCrop()
                     .placeholder(R.drawable.default_head_portrait)
