@@ -29,8 +29,8 @@ public class MyCCDayAdapter extends RecyclerView.Adapter<MyCCDayAdapter.DefaultV
     private String TAG="LicenseAdapter";
 
     /**
-     * Static because the static DefaultViewHolder needs it for Glide; each new adapter overwrites
-     * it for every instance.
+     * Static; each new adapter overwrites it for every instance. The view holder loads images
+     * with its own view's context.
      */
     private static Context mContext;
 
@@ -115,7 +115,7 @@ public class MyCCDayAdapter extends RecyclerView.Adapter<MyCCDayAdapter.DefaultV
             }
             // Placeholder and error use the same default head, so a recycled row never keeps the
             // previous avatar while loading or after a failed load.
-            Glide.with(mContext)
+            Glide.with(itemView.getContext())
                     .load(pic)
                     .centerCrop()
                     .placeholder(R.drawable.default_head_portrait)
