@@ -30,8 +30,8 @@ public class MyReviewDayAdapter extends RecyclerView.Adapter<MyReviewDayAdapter.
     private String TAG="LicenseAdapter";
 
     /**
-     * Static for the static DefaultViewHolder's Glide call; every new adapter replaces it for all
-     * instances.
+     * Static; every new adapter replaces it for all instances. The view holder loads images with
+     * its own view's context.
      */
     private static Context mContext;
 
@@ -119,7 +119,7 @@ public class MyReviewDayAdapter extends RecyclerView.Adapter<MyReviewDayAdapter.
             }
             // Placeholder and error share the default head, so a recycled row never keeps the old
             // avatar.
-            Glide.with(mContext)
+            Glide.with(itemView.getContext())
                     .load(pic)
                     .centerCrop()
                     .placeholder(R.drawable.default_head_portrait)
