@@ -138,6 +138,20 @@ public class SupervisionTest extends OldSectionTest {
         waitUntil(() -> shows(week, "完成四层楼板"));
     }
 
+    @Test
+    public void aMemberFoundBySearchOpensThatMembersDetail() {
+        Activity members = old(choose(), "资源、采购与监管（旧版）", "项目成员");
+        waitUntil(() -> shows(members, "孙监理") && shows(members, "李安全"));
+        android.widget.EditText search = members.findViewById(R.id.et_search);
+        search.setText("孙");
+        search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> !shows(members, "李安全"));
+        tapRow(members, "孙监理");
+        Intent detail = nextStarted();
+        assertEquals("孙监理", detail.getStringExtra("username"));
+        assertEquals("监理", detail.getStringExtra("post"));
+    }
+
     /** Chooses the company's supervised project in 我的监管 (opened from the menu); returns the main screen. */
     private static Activity choose() {
         Activity main = login();
