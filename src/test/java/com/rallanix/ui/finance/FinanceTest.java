@@ -295,6 +295,24 @@ public class FinanceTest extends AppTest {
     }
 
     @Test
+    public void aDocumentsKeptPictureIsEnoughToSaveItAgain() throws Exception {
+        Activity docs = drawDocuments("50000");
+        Activity first = upload(docs, "营业执照");
+        attachPhoto(first);
+        shadowOf(first).clickMenuItem(R.id.save);
+        waitUntil(first::isFinishing);
+        returnTo(docs, first);
+        waitUntil(() -> shows(docs, "附件数量：1"));
+        // the required field holds the picture given, so saving it again asks for nothing more
+        Activity again = upload(docs, "营业执照");
+        waitUntil(() -> again.findViewById(R.id.image_picture) != null);
+        shadowOf(again).clickMenuItem(R.id.save);
+        waitUntil(again::isFinishing);
+        returnTo(docs, again);
+        waitUntil(() -> shows(docs, "附件数量：1"));
+    }
+
+    @Test
     public void thePlatformPassesAFundDrawOnToTheBank() {
         TabViewPagerActivity draws = (TabViewPagerActivity) review("项目用款审核");
         waitUntil(() -> shows(draws, "用款编号:Y_20260201000000"));
