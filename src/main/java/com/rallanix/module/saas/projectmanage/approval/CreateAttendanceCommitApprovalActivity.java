@@ -130,6 +130,14 @@ public class CreateAttendanceCommitApprovalActivity extends FormActivity {
     }
 
     @Override
+    public void showError(int requestId, String code, boolean errorShow, String error) {
+        super.showError(requestId, code, errorShow, error);
+        // A failed audit options request (1006) still draws the form.
+        if (requestId == 1006)
+            showView();
+    }
+
+    @Override
     public void dataSuccess(int requestId, String msg, JsonElement jsonElement) {
         // A successful commit (request 1000) posts 1001 before super runs. The previous screen
         // reacts by refreshing its list and closing.
