@@ -209,6 +209,14 @@ public class CreateProjectApprovalActivity extends FormActivity {
         flow_id = getIntent().getStringExtra("flow_id");
     }
 
+    @Override
+    public void showError(int url, String code, boolean errorShow, String error) {
+        super.showError(url, code, errorShow, error);
+        // A failed audit options request (1006) still draws the form.
+        if (url == 1006)
+            super.showView();
+    }
+
     /**
      * Request 1006 is the audit option list from loadOther. The view is shown only once it
      * arrives, so showadd() has the auditor list.
