@@ -169,6 +169,14 @@ public class ProjectApprovalDetailActivity extends FormActivity {
         flow_id = getIntent().getStringExtra("flow_id");
     }
 
+    @Override
+    public void showError(int url, String code, boolean errorShow, String error) {
+        super.showError(url, code, errorShow, error);
+        // A failed audit options request (1006) still draws the form.
+        if (url == 1006)
+            showView();
+    }
+
     /**
      * The view waits for request 1006, so the audit flow has its list when showadd() runs.
      */
