@@ -151,6 +151,14 @@ public class ProjectDetailActivity extends FormActivity {
     }
 
     @Override
+    public void showError(int requestCode, String code, boolean errorShow, String error) {
+        super.showError(requestCode, code, errorShow, error);
+        // A failed audit options request (1006) still draws the form.
+        if (requestCode == 1006)
+            super.showView();
+    }
+
+    @Override
     public void dataSuccess(int requestCode, String result, JsonElement data) {
         super.dataSuccess(requestCode, result, data);
         // Load order: 1004 provinces, then this class's showView. In multi mode that fetches 1006,
