@@ -342,6 +342,14 @@ public class CreateApprovalActivity extends FormActivity {
     }
 
     @Override
+    public void showError(int id, String code, boolean errorShow, String error) {
+        super.showError(id, code, errorShow, error);
+        // A failed audit options request (1006) still draws the form.
+        if (id == 1006)
+            super.showView();
+    }
+
+    @Override
     public void dataSuccess(int id, String describe, JsonElement data) {
         super.dataSuccess(id, describe, data);
         Gson gson = new Gson();
