@@ -141,6 +141,14 @@ public class CreateCarApprovalActivity extends FormActivity {
     }
 
     @Override
+    public void showError(int tag, String code, boolean errorShow, String error) {
+        super.showError(tag, code, errorShow, error);
+        // A failed audit options request (1006) still draws the form.
+        if (tag == 1006)
+            super.showView(1002);
+    }
+
+    @Override
     public void dataSuccess(int tag, String msg, JsonElement data) {
         super.dataSuccess(tag, msg, data);
         // 1006 is the tag loadMulti sends. super.showView(1002) calls the base overload directly.
