@@ -306,6 +306,14 @@ public class CreatePurchaseApprovalActivity extends FormActivity {
     }
 
     @Override
+    public void showError(int tag, String code, boolean errorShow, String error) {
+        super.showError(tag, code, errorShow, error);
+        // A failed audit options request (1006) still draws the form.
+        if (tag == 1006)
+            showView();
+    }
+
+    @Override
     public void dataSuccess(int tag, String msg, JsonElement element) {
         super.dataSuccess(tag, msg, element);
         // Both list responses call showView. For "buy" outside tag 1000, that fetches detail lines
