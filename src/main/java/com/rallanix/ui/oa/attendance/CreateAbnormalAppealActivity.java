@@ -66,6 +66,14 @@ public class CreateAbnormalAppealActivity extends FormActivity {
 
 
     @Override
+    public void showError(int requestCode, String code, boolean errorShow, String error) {
+        super.showError(requestCode, code, errorShow, error);
+        // A failed audit options request (1006) still draws the form.
+        if (requestCode == 1006)
+            super.showView();
+    }
+
+    @Override
     public void dataSuccess(int requestCode, String path, JsonElement jsonElement) {
         super.dataSuccess(requestCode, path, jsonElement);
         // 1006 is the request code used by loadMulti.
