@@ -125,6 +125,14 @@ public class CreateCarApplyActivity extends FormActivity {
     }
 
     @Override
+    public void showError(int tag, String code, boolean errorShow, String error) {
+        super.showError(tag, code, errorShow, error);
+        // A failed audit options request (1006) still draws the form.
+        if (tag == 1006)
+            super.showView();
+    }
+
+    @Override
     public void dataSuccess(int tag, String msg, JsonElement jsonElement) {
         super.dataSuccess(tag, msg, jsonElement);
         // audit flow nodes loaded; the form is shown only after they arrive
