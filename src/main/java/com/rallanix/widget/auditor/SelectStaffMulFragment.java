@@ -356,12 +356,13 @@ public class SelectStaffMulFragment extends FormRecyclerFragment {
             List<String> strings = new ArrayList<>();
             for (int i = 0; i < lists.size(); i++) {
                 JsonElement pinyin_first_name = lists.get(i).get("pinyin_first_name");
-                // Every row needs a non-empty pinyin_first_name. Letters are upper-cased and
-                // de-duplicated; any other first character collapses into a single "#".
-                if (Character.isLowerCase(pinyin_first_name.getAsString().charAt(0)) ||
-                        Character.isUpperCase(pinyin_first_name.getAsString().charAt(0))) {
-                    if (!strings.contains(pinyin_first_name.getAsString().toUpperCase()))
-                        strings.add(pinyin_first_name.getAsString().toUpperCase());
+                String pinyin = pinyin_first_name == null || pinyin_first_name.isJsonNull() ? "" : pinyin_first_name.getAsString();
+                // Letters are upper-cased and de-duplicated; any other first character, or none,
+                // collapses into a single "#".
+                if (pinyin.length() > 0 && (Character.isLowerCase(pinyin.charAt(0)) ||
+                        Character.isUpperCase(pinyin.charAt(0)))) {
+                    if (!strings.contains(pinyin.toUpperCase()))
+                        strings.add(pinyin.toUpperCase());
                 } else {
                     if (!strings.contains("#")) {
                         strings.add("#");
