@@ -141,6 +141,7 @@ public class HeadComponent extends AbsComponentItemView implements View.OnClickL
                 .subscribe(granted -> {
                     if (granted) {
                         mediaStoreCompat = new MediaStoreCompat(activity);
+                        mediaStoreCompat.setCaptureStrategy(new CaptureStrategy(true, "user.rallanix.com.fileprovider", "rallanix"));
                         // 24 must match the request code tested in onActivityResult.
                         mediaStoreCompat.dispatchCaptureIntent(activity, 24);
                     } else {
