@@ -216,7 +216,7 @@ public class CreateMonthLogActivity extends FormActivity {
         if (tag == 1002) {
             // This reads the raw extra, not the field. If the extra is absent, the field defaults
             // to "0", but this test fails and the item becomes "撤回".
-            if ("0".equals(getIntent().getExtras().get("data_status"))) {
+            if ("0".equals(data_status)) {
                 menu.findItem(R.id.save).setTitle("编辑");
             } else {
                 // The title is still set below, so the hidden item keeps "撤回".
