@@ -69,6 +69,7 @@ public class ProjectSetupTest extends ProjectTest {
         Activity problems = open(nextStarted());
         FormActivity form = add(tab(problems, 0));
         fillRequired(form, "裂缝");
+        fill(form, "问题描述", "墙面开裂");
         commit(form);
         // the row names the problem's class and project, picked by id
         waitShows(problems, "问题分类一");
@@ -77,6 +78,8 @@ public class ProjectSetupTest extends ProjectTest {
         Activity records = open(nextStarted());
         form = add(records.getWindow().getDecorView());
         fillRequired(form, "质量记录一");
+        // the problem picked for the record shows its description
+        waitShows(form, "墙面开裂");
         commit(form);
         waitShows(records, "质量记录一");
         clickText(menu, "我的问题");
