@@ -66,7 +66,7 @@ public class ProjectManagerAttendanceActivity extends BaseActivity implements On
     @BindView(R.id.calendarview_record)
     MaterialCalendarView calendarviewRecord;
     /**
-     * Set in getData and replaced on each call; no unsubscribe is done in this class.
+     * Set in getData and replaced on each call; the previous one is unsubscribed first.
      */
     private Subscription subscription;
     private Call<GetUserCwaDetailBean> call;
@@ -152,6 +152,9 @@ public class ProjectManagerAttendanceActivity extends BaseActivity implements On
      */
     private void getData(String date) {
         showProgressBar();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = NetUtils.getRetrofit().create(LogApi.class).getLeaderInterCurrentDay(GlobalVariable.getAccessToken(),
                 GlobalVariable.getOwnerCompanyid(), GlobalVariable.getOwnerProjid(), date)
                 .subscribeOn(Schedulers.io())
@@ -200,6 +203,9 @@ public class ProjectManagerAttendanceActivity extends BaseActivity implements On
      */
     private void getMonthData(String date) {
         LogApi requestSerives = NetUtils.getRetrofit().create(LogApi.class);
+        if (call != null) {
+            call.cancel();
+        }
         call = requestSerives.getUserCwadetailByProidAndMonth(
                 GlobalVariable.getAccessToken(), GlobalVariable.getOwnerCompanyid(),
                 GlobalVariable.getOwnerProjid(),
@@ -241,6 +247,9 @@ public class ProjectManagerAttendanceActivity extends BaseActivity implements On
 
             @Override
             public void onFailure(Call<GetUserCwaDetailBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dismissProgressBar();
                 toastOnFailure();
                 t.printStackTrace();
@@ -255,10 +264,30 @@ public class ProjectManagerAttendanceActivity extends BaseActivity implements On
         calendarviewRecord.setCurrentDate(curDate);
         // Without a network neither request is sent, and the views keep their last values.
         if (NetUtils.isNet(mContext)) {
-            getData(date);
+            getData(padDate(date));
             getMonthData(date);
         }
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroy();
+    }
+
+    private String padDate(String date) {
+        String[] parts = date.split("-");
+        if (parts.length != 3) {
+            return date;
+        }
+        return parts[0] + "-" + (parts[1].length() == 1 ? "0" + parts[1] : parts[1])
+                + "-" + (parts[2].length() == 1 ? "0" + parts[2] : parts[2]);
     }
 }
