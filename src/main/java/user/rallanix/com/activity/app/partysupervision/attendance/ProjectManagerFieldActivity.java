@@ -127,9 +127,10 @@ public class ProjectManagerFieldActivity extends BaseActivity {
     }
 
     private void parseJson(List<PersonalAttendanceRecordsListBean.ReturnDataBean> returnData) {
-        // An empty or null list only shows a toast and returns, so the adapter keeps the records
-        // already shown.
+        // An empty or null list clears the records already shown, then shows a toast and
+        // returns.
         if (returnData == null || returnData.size() <= 0) {
+            if (adapter != null) adapter.clear();
             T.show(ProjectManagerFieldActivity.this, "暂无当天外勤记录");
             return;
         }
