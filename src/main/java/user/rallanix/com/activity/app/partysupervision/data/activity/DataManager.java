@@ -166,7 +166,7 @@ public class DataManager extends BaseActivity {
         // request is built, not when it completes.
         mCall = net.requestDataAtt(GlobalVariable.getAccessToken(), GlobalVariable.getOwnerCompanyid(), GlobalVariable.getOwnerProjid());
         // The bar is shown before enqueue. Every callback path dismisses it: parseJson on success,
-        // directly on HTTP error and on failure.
+        // directly on HTTP error and on failure other than a cancel.
         showProgressBar();
         mCall.enqueue(new Callback<ProjectDataAttBean>() {
             @Override
@@ -188,6 +188,9 @@ public class DataManager extends BaseActivity {
 
             @Override
             public void onFailure(Call<ProjectDataAttBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 t.printStackTrace();
                 ToastUtils.showToast(mContext, getString(R.string.server_error));
                 dismissProgressBar();
