@@ -245,8 +245,8 @@ public class SaveEvaluationActivity extends BaseActivity {
     }
 
     /**
-     * Builds the request from the current bar values. The submitted evalutionResult is always
-     * recomputed by getResult, so any manual setting on that bar is not sent.
+     * Builds the request from the current bar values. The submitted evalutionResult is the value
+     * shown on that bar, including any manual setting.
      */
     private void postData() {
         SaveBean saveBean = new SaveBean();
@@ -261,7 +261,7 @@ public class SaveEvaluationActivity extends BaseActivity {
         saveBean.materialInspection = materialInspection.getRating();
         saveBean.siteManagement = siteManagement.getRating();
         saveBean.managementCoordination = managementCoordination.getRating();
-        saveBean.evalutionResult = getResult();
+        saveBean.evalutionResult = evalutionResult.getRating();
         saveBean.evalutionContext = evalutionContext.getText().toString().trim();
 
         saveBean.evalutionUserId = GlobalVariable.getUserId();
