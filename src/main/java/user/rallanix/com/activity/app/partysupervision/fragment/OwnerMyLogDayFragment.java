@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +45,8 @@ public class OwnerMyLogDayFragment extends ZKBaseFragment {
     private OwnerMyLogDayAdapter mMLicensAdapter;
 
     private String TAG = "OwnerMyLogDayFragment";
+
+    private Subscription mSubscription;
 
     @Override
     public int getLayoutResID() {
@@ -97,7 +100,7 @@ public class OwnerMyLogDayFragment extends ZKBaseFragment {
     @Override
     public void initData() {
 
-        // With no network, no request is sent and the refresh indicator keeps its current state.
+        // With no network, no request is sent and the refresh indicator is turned off.
         if (NetUtils.isNet(mContext)) {
             if (mSwipeLayout != null && !mSwipeLayout.isRefreshing()) {
                 mSwipeLayout.setRefreshing(true);
@@ -105,7 +108,7 @@ public class OwnerMyLogDayFragment extends ZKBaseFragment {
 
             // The request runs on the io scheduler and the callbacks on the main thread, because
             // parseJson and the indicator touch views.
-            NetUtils.getRetrofit()
+            mSubscription = NetUtils.getRetrofit()
                     .create(OwnerApi.class)
                     .getDayReportList(GlobalVariable.getAccessToken(),
                             GlobalVariable.getOwnerCompanyid().intValue(), GlobalVariable.getOwnerProjid()
@@ -138,7 +141,17 @@ public class OwnerMyLogDayFragment extends ZKBaseFragment {
                             parseJson(ownerLogDayListBean);
                         }
                     });
+        } else if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
+            mSwipeLayout.setRefreshing(false);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void parseJson(OwnerLogDayListBean ownerLogDayListBean) {
