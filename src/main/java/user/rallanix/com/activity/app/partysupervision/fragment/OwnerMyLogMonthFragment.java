@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,6 +46,8 @@ public class OwnerMyLogMonthFragment extends ZKBaseFragment {
 
     private String TAG = "OwnerMyLogMonthFragment";
 
+    private Subscription mSubscription;
+
     @Override
     public int getLayoutResID() {
         return R.layout.fragment_one_recycle;
@@ -66,6 +69,14 @@ public class OwnerMyLogMonthFragment extends ZKBaseFragment {
     public void initListener() {
         mSwipeLayout.setOnRefreshListener(mOnRefreshListener);
         mRecyclerView.addOnScrollListener(mOnScrollListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     /*刷新数据*/
@@ -97,7 +108,7 @@ public class OwnerMyLogMonthFragment extends ZKBaseFragment {
     @Override
     public void initData() {
 
-        // With no network, no request is sent and the refresh indicator keeps its current state.
+        // With no network, no request is sent and the refresh indicator is turned off.
         if (NetUtils.isNet(mContext)) {
             if (mSwipeLayout != null && !mSwipeLayout.isRefreshing()) {
                 mSwipeLayout.setRefreshing(true);
@@ -105,7 +116,7 @@ public class OwnerMyLogMonthFragment extends ZKBaseFragment {
 
             // The last argument "yb" is the only one that differs from what the other report lists
             // pass. The response is parsed as OwnerLogWeekMonthListBean.
-            NetUtils.getRetrofit()
+            mSubscription = NetUtils.getRetrofit()
                     .create(OwnerApi.class)
                     .getReportList(GlobalVariable.getAccessToken(),
                             GlobalVariable.getOwnerCompanyid().intValue(), GlobalVariable.getOwnerProjid(),"yb"
@@ -138,6 +149,8 @@ public class OwnerMyLogMonthFragment extends ZKBaseFragment {
                             parseJson(ownerLogWeekMonthListBean);
                         }
                     });
+        } else if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
+            mSwipeLayout.setRefreshing(false);
         }
     }
 
