@@ -85,7 +85,7 @@ public class OwnerMyLogWeekFragment extends ZKBaseFragment {
 
     @Override
     public void initData() {
-        // Without a network connection no request is made and the spinner state is left unchanged.
+        // Without a network connection no request is made and the spinner is turned off.
         if (NetUtils.isNet(mContext)) {
             if (mSwipeLayout != null) {
                 if (!mSwipeLayout.isRefreshing()) {
@@ -130,6 +130,8 @@ public class OwnerMyLogWeekFragment extends ZKBaseFragment {
                             parseJson(listInfoBean);
                         }
                     });
+        } else if (mSwipeLayout != null) {
+            mSwipeLayout.setRefreshing(false);
         }
     }
 
