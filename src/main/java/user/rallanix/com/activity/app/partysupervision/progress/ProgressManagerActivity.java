@@ -176,7 +176,7 @@ public class ProgressManagerActivity extends BaseActivity {
     }
 
     /**
-     * Both bar animations read and increment this one counter.
+     * Not used by the bar animations; each animation keeps its own counter.
      */
     int progress = 0;
 
@@ -188,6 +188,8 @@ public class ProgressManagerActivity extends BaseActivity {
     private void reset(final RoundedRectProgressBar progressBar, final int currentProgress) {
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
+                           private int progress = 0;
+
                            @Override
                            public void run() {
                                if (progressBar != null) {
