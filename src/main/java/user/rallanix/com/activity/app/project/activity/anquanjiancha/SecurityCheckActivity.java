@@ -29,6 +29,7 @@ public class SecurityCheckActivity extends RefreshBaseActivity {
     private int projectId;
     private String projectManager;
     private String projectTitle;
+    private int firstPageNo;
     List<SecurityCheckBean.ReturnDataBean> returnData;
 
     /**
@@ -89,6 +90,7 @@ public class SecurityCheckActivity extends RefreshBaseActivity {
         projectId = getIntent().getIntExtra("projectId", -1);
         projectManager = getIntent().getStringExtra("projectManager");
         projectTitle = getIntent().getStringExtra("projectTitle");
+        firstPageNo = mCurrentPageNo;
     }
 
     private void getData() {
@@ -167,6 +169,7 @@ public class SecurityCheckActivity extends RefreshBaseActivity {
         if (resultCode == 499) {
             if (mList != null)
                 mList.clear();
+            mCurrentPageNo = firstPageNo;
             initData();
         }
 
