@@ -173,7 +173,8 @@ public class ActivityFenBaohetongDetails extends BaseActivity {
                             // The applicant is the first audit entry's user. With no entries the
                             // name stays empty before going through getContent.
                             String name = "";
-                            if (returnData.auditList != null && returnData.auditList.size() != 0) {
+                            if (returnData.auditList != null && returnData.auditList.size() != 0
+                                    && returnData.auditList.get(0).auditUserName != null) {
                                 name += returnData.auditList.get(0).auditUserName;
                             }
                             tvApplicant.setText(getContent(name));
