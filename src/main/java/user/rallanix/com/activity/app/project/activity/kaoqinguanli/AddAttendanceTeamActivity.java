@@ -134,6 +134,8 @@ public class AddAttendanceTeamActivity extends ZKBaseActivity implements AddAtte
                         ToastUtils.showToast(mContext,getString(R.string.server_error));
 
                     }
+                } else {
+                    ToastUtils.showToast(mContext,getString(R.string.server_error));
                 }
             }
 
