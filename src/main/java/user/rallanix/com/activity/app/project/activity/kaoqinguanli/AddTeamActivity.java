@@ -193,6 +193,14 @@ public class AddTeamActivity extends BaseActivity {
             final TextView tv_add = ((TextView) viewHolder.getView(R.id.tv_add));
             final EditText et_groupName = ((EditText) viewHolder.getView(R.id.et_groupName));
             final EditText et_name = ((EditText) viewHolder.getView(R.id.et_name));
+            if (et_groupName.getTag() instanceof TextWatcher) {
+                et_groupName.removeTextChangedListener((TextWatcher) et_groupName.getTag());
+            }
+            if (et_name.getTag() instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) et_name.getTag());
+            }
+            et_groupName.setText(BeanList.get(position).groupName);
+            et_name.setText(BeanList.get(position).groupLeader);
             // The delete control is hidden when only one row is left, so the last row cannot be
             // deleted from the list.
             if (datas.size() == 1) {
@@ -208,7 +216,7 @@ public class AddTeamActivity extends BaseActivity {
                 ll_add.setVisibility(View.GONE);
             }
             LogPrint.FT("111position:" + position + ";BeanList.get(position).groupName:" + et_groupName.getText().toString().trim() + ";" + BeanList.get(position).groupName);
-            et_groupName.addTextChangedListener(new TextWatcher() {
+            TextWatcher groupNameWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence arg0, int arg1, int arg2,
@@ -234,9 +242,11 @@ public class AddTeamActivity extends BaseActivity {
                     LogPrint.FT("222position:" + position + ";BeanList.get(position).groupName:" + et_groupName.getText().toString().trim() + ";");
 
                 }
-            });
+            };
+            et_groupName.addTextChangedListener(groupNameWatcher);
+            et_groupName.setTag(groupNameWatcher);
             LogPrint.FT("3333position:" + position + ";BeanList.get(position).groupLeader:" + et_name.getText().toString().trim() + ";" + BeanList.get(position).groupLeader);
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher nameWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence arg0, int arg1, int arg2,
@@ -262,7 +272,9 @@ public class AddTeamActivity extends BaseActivity {
                     LogPrint.FT("4444position:" + position + ";BeanList.get(position).groupLeader:" + et_name.getText().toString().trim() + ";");
 
                 }
-            });
+            };
+            et_name.addTextChangedListener(nameWatcher);
+            et_name.setTag(nameWatcher);
             tv_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
