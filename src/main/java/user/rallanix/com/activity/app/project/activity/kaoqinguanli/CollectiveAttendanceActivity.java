@@ -237,7 +237,7 @@ public class CollectiveAttendanceActivity extends BaseActivity implements View.O
             case R.id.tv_am:
                 if (TextUtils.isEmpty(tvDate.getText().toString().trim())) {
                     toast("请选择考勤日期");
-                }else{
+                }else if (returnData != null){
                     // The text watcher added in initData also copies the header value to all rows
                     // whenever the field's text changes.
                     SelectDateUtils selectDateUtils = new SelectDateUtils(mContext,tvAm);
@@ -252,7 +252,7 @@ public class CollectiveAttendanceActivity extends BaseActivity implements View.O
             case R.id.tv_pm:
                 if (TextUtils.isEmpty(tvDate.getText().toString().trim())) {
                     toast("请选择考勤日期");
-                }else{
+                }else if (returnData != null){
                     SelectDateUtils selectDateUtils = new SelectDateUtils(mContext,tvPm);
                     selectDateUtils.timePick();
                     for (int j=0;j<returnData.size();j++){
@@ -265,7 +265,7 @@ public class CollectiveAttendanceActivity extends BaseActivity implements View.O
             case R.id.tv_jiaban:
                 if (TextUtils.isEmpty(tvDate.getText().toString().trim())) {
                     toast("请选择考勤日期");
-                }else{
+                }else if (returnData != null){
                     SelectDateUtils selectDateUtils = new SelectDateUtils(mContext,tvJiaban);
                     selectDateUtils.timePick();
                     for (int j=0;j<returnData.size();j++){
@@ -389,6 +389,7 @@ public class CollectiveAttendanceActivity extends BaseActivity implements View.O
                         if (response.body().returnData != null) {
 
                             returnData = response.body().returnData;
+                            cwaList.clear();
                             // Creates one empty record per returned member. Fields are filled in
                             // when a row is checked or a header value changes.
                             for (int i=0;i<response.body().returnData.size();i++){
@@ -461,7 +462,18 @@ public class CollectiveAttendanceActivity extends BaseActivity implements View.O
             final TextView tv_pm =viewHolder.getView(R.id.tv_pm);
             final TextView tv_jiaban =viewHolder.getView(R.id.tv_jiaban);
             final TextView tv_delete =viewHolder.getView(R.id.tv_delete);
+            // A row's times go into the record of the member it shows (its tag) as they are picked,
+            // so a rebound row shows them again.
+            if (tv_am.getTag() == null) {
+                tv_am.addTextChangedListener(new RowTimeWatcher(tv_am));
+                tv_pm.addTextChangedListener(new RowTimeWatcher(tv_pm));
+                tv_jiaban.addTextChangedListener(new RowTimeWatcher(tv_jiaban));
+            }
+            tv_am.setTag(position);
+            tv_pm.setTag(position);
+            tv_jiaban.setTag(position);
             // Restores the stored check state, since row views are recycled between positions.
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(cwaList.get(position).isCheck);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -512,16 +524,22 @@ public class CollectiveAttendanceActivity extends BaseActivity implements View.O
                 }
             });
 
-            // Row text is replaced only when the record holds a value, so an empty record leaves
-            // whatever the view already shows.
+            // Row text is taken from the record, and an empty record clears whatever the
+            // recycled view showed.
             if (!TextUtils.isEmpty(cwaList.get(position).amDateTime)){
                 tv_am.setText(cwaList.get(position).amDateTime);
+            } else {
+                tv_am.setText("");
             }
             if (!TextUtils.isEmpty(cwaList.get(position).pmDateTime)){
                 tv_pm.setText(cwaList.get(position).pmDateTime);
+            } else {
+                tv_pm.setText("");
             }
             if (!TextUtils.isEmpty(cwaList.get(position).overtime)){
                 tv_jiaban.setText(cwaList.get(position).overtime);
+            } else {
+                tv_jiaban.setText("");
             }
 
             tv_am.setOnClickListener(new View.OnClickListener() {
@@ -577,6 +595,39 @@ public class CollectiveAttendanceActivity extends BaseActivity implements View.O
                 }
             });
             return viewHolder.getConvertView();
+        }
+    }
+
+    /**
+     * Copies a row's time into the record at the position in the row view's tag.
+     */
+    class RowTimeWatcher implements TextWatcher {
+        private final TextView view;
+
+        RowTimeWatcher(TextView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            Member member = cwaList.get((Integer) view.getTag());
+            if (view.getId() == R.id.tv_am) {
+                member.amDateTime = editable.toString().trim();
+            } else if (view.getId() == R.id.tv_pm) {
+                member.pmDateTime = editable.toString().trim();
+            } else {
+                member.overtime = editable.toString().trim();
+            }
         }
     }
 
