@@ -84,6 +84,7 @@ public class DepartmentAttendanceActivity extends BaseActivity implements View.O
                 mHeader.stopRefresh();
             }
             if (mFooter.getType() == 3) {
+                mCurrentPageNo--;
                 mFooter.stopLoad();
             }
             // A ViewStub can be inflated only once, because it removes itself from the layout.
@@ -248,6 +249,7 @@ public class DepartmentAttendanceActivity extends BaseActivity implements View.O
                             if (returnData.size() == 0) {
                                 if (hintView == null) {
                                     noData();
+                                    stopLoading();
                                     return;
                                 }
                                 hintView.setVisibility(View.VISIBLE);
@@ -268,6 +270,7 @@ public class DepartmentAttendanceActivity extends BaseActivity implements View.O
                         } else {
                             toast(response.body().statusDesc);
                             LogPrint.FT(response.body().statusDesc);
+                            stopLoading();
                             if (hintView == null) {
                                 noData();
                             }
@@ -275,6 +278,7 @@ public class DepartmentAttendanceActivity extends BaseActivity implements View.O
                     } else {
                         toast(getString(R.string.server_error));
                         LogPrint.FT("服务器出错:" + response.message());
+                        stopLoading();
                         if (hintView == null) {
                             noError();
                         }
@@ -282,6 +286,7 @@ public class DepartmentAttendanceActivity extends BaseActivity implements View.O
                 } else {
                     toast(getString(R.string.server_error));
                     LogPrint.FT("!isSuccessful():" + response.message());
+                    stopLoading();
                     if (hintView == null) {
                         noError();
 
@@ -293,6 +298,7 @@ public class DepartmentAttendanceActivity extends BaseActivity implements View.O
             public void onFailure(Call<GroupMemberListBean> call, Throwable t) {
                 dismissProgressBar();
                 t.printStackTrace();
+                stopLoading();
 
                 if (hintView == null) {
                     noError();
@@ -305,12 +311,13 @@ public class DepartmentAttendanceActivity extends BaseActivity implements View.O
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Clears the list and refetches the page in mCurrentPageNo. The page counters are left
-        // unchanged.
+        // Clears the list and refetches from page 1. The page counters go back to 1.
         if (resultCode == 799) {
             if (mList != null) {
                 mList.clear();
             }
+            mCurrentPageNo = 1;
+            mTotalPageNo = 1;
             initData();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -329,15 +336,25 @@ public class DepartmentAttendanceActivity extends BaseActivity implements View.O
         mList.addAll(listbean);
 
         adapter.setData(mList);
-        mRecyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
         if (mHeader.getType() == 3) {
             mHeader.stopRefresh();
         }
         if (mFooter.getType() == 3) {
             mFooter.stopLoad();
         }
-        if (hintView != null) {
+        if (hintView != null && listbean.size() > 0) {
             hintView.setVisibility(View.GONE);
+        }
+    }
+
+    private void stopLoading() {
+        if (mHeader.getType() == 3) {
+            mHeader.stopRefresh();
+        }
+        if (mFooter.getType() == 3) {
+            mCurrentPageNo--;
+            mFooter.stopLoad();
         }
     }
 
