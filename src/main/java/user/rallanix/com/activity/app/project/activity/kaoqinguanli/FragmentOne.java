@@ -106,6 +106,9 @@ public class FragmentOne extends BaseProjectMainFragment implements OnDateSelect
 
         showProgressBar();
         LogPrint.FT("获取考勤信息:" + StaffDetailsActivity.id);
+        if (byMemberCwa != null) {
+            byMemberCwa.cancel();
+        }
         byMemberCwa = NetUtils.getRetrofit()
                 .create(ProjectApi.class)
                 .getByMemberCwa(GlobalVariable.getAccessToken()
@@ -169,6 +172,9 @@ public class FragmentOne extends BaseProjectMainFragment implements OnDateSelect
             @Override
             public void onFailure(Call<GetByMemberCwaBean> call, Throwable t) {
                 dismissProgressBar();
+                if (call.isCanceled()) {
+                    return;
+                }
                 setMemberCwaNull();
                 ToastUtils.showToast(getActivity(), getString(R.string.server_error));
             }
@@ -246,6 +252,10 @@ public class FragmentOne extends BaseProjectMainFragment implements OnDateSelect
 
             @Override
             public void onFailure(Call<GetMemberCwaWageBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
+                setMemberWageNull();
                 ToastUtils.showToast(getActivity(), getString(R.string.server_error));
 
             }
