@@ -221,7 +221,7 @@ public class FragmentTwo extends BaseProjectMainFragment {
 
         // workAge and age take numbers only. unitWage gets its own input type rather than Unlock's
         // plain text.
-        unitWage.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        unitWage.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         workAge.setInputType(InputType.TYPE_CLASS_NUMBER);
         age.setInputType(InputType.TYPE_CLASS_NUMBER);
         Unlock(identityCard);
@@ -376,31 +376,37 @@ public class FragmentTwo extends BaseProjectMainFragment {
      */
     private boolean isChange() {
         boolean isChange = false;
-        if (!returnData.getMemberName().equals(name.getText().toString().trim()))
+        if (returnData == null)
+            return true;
+        if (differs(returnData.getMemberName(), name.getText().toString().trim()))
             isChange = true;
 
         if (!genderInt.equals(returnData.getGender()))
             isChange = true;
-        if (!returnData.getWorkerType().equals(workerTypeStr ))
+        if (differs(returnData.getWorkerType(), workerTypeStr ))
             isChange = true;
-        if (!returnData.getUnitWage().equals(unitWage.getText().toString().trim()))
+        if (differs(returnData.getUnitWage(), unitWage.getText().toString().trim()))
             isChange = true;
-        if (!returnData.getMajor().equals(major.getText().toString().trim()))
+        if (differs(returnData.getMajor(), major.getText().toString().trim()))
             isChange = true;
         // String.valueOf turns the stored work age into text before it is compared.
         if (!String.valueOf(returnData.getWorkAge()).equals(workAge.getText().toString().trim()))
             isChange = true;
-        if (!returnData.age.equals(age.getText().toString().trim()))
+        if (differs(returnData.age, age.getText().toString().trim()))
             isChange = true;
-        if (!returnData.getIdentityCard().equals(identityCard.getText().toString().trim()))
+        if (differs(returnData.getIdentityCard(), identityCard.getText().toString().trim()))
             isChange = true;
-        if (!returnData.getHomeAddress().equals(homeAddress.getText().toString().trim()))
+        if (differs(returnData.getHomeAddress(), homeAddress.getText().toString().trim()))
             isChange = true;
-        if (!returnData.getContactPhone().equals(contactPhone.getText().toString().trim()))
+        if (differs(returnData.getContactPhone(), contactPhone.getText().toString().trim()))
             isChange = true;
         if (!isChange)
             ToastUtils.showToast(mContext, "您没有做任何改变");
         return isChange;
+    }
+
+    private boolean differs(Object stored, String current) {
+        return stored == null || !stored.equals(current);
     }
 
     /**
