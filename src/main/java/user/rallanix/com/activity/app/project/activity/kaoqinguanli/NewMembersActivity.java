@@ -68,6 +68,8 @@ public class NewMembersActivity extends BaseActivity {
             // id stays 0 unless set here. setData and the add button copy it into the groupId of
             // every new row.
             if (getIntent().getStringExtra("id") != null)
+                id = Integer.parseInt(getIntent().getStringExtra("id"));
+            else
                 id = getIntent().getIntExtra("id", 0);
         }
     }
@@ -91,7 +93,7 @@ public class NewMembersActivity extends BaseActivity {
      * Checks every row in order and stops at the first missing field, naming the row (1-based) and
      * scrolling to it. The list is posted only when all rows pass and the network is up.
      */
-    @OnClick(R.id.tv_commit)
+    @OnClick({R.id.tv_commit, R.id.shenheren})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_commit:
@@ -261,6 +263,18 @@ public class NewMembersActivity extends BaseActivity {
             return position;
         }
 
+        private void bindText(EditText et, String text, TextWatcher watcher) {
+            Object old = et.getTag(et.getId());
+            if (old instanceof TextWatcher) {
+                et.removeTextChangedListener((TextWatcher) old);
+            }
+            if (!TextUtils.equals(et.getText(), text)) {
+                et.setText(text);
+            }
+            et.addTextChangedListener(watcher);
+            et.setTag(et.getId(), watcher);
+        }
+
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
@@ -313,7 +327,7 @@ public class NewMembersActivity extends BaseActivity {
                 public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
-            et_name.addTextChangedListener(new TextWatcher() {
+            bindText(et_name, BeanList.get(position).memberName, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -330,7 +344,7 @@ public class NewMembersActivity extends BaseActivity {
                     BeanList.get(position).memberName = et_name.getText().toString().toString();
                 }
             });
-            et_unitWage.addTextChangedListener(new TextWatcher() {
+            bindText(et_unitWage, BeanList.get(position).unitWage, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -345,7 +359,7 @@ public class NewMembersActivity extends BaseActivity {
                     BeanList.get(position).unitWage = et_unitWage.getText().toString().toString();
                 }
             });
-            et_major.addTextChangedListener(new TextWatcher() {
+            bindText(et_major, BeanList.get(position).major, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -360,7 +374,7 @@ public class NewMembersActivity extends BaseActivity {
                     BeanList.get(position).major = et_major.getText().toString().toString();
                 }
             });
-            et_workAge.addTextChangedListener(new TextWatcher() {
+            bindText(et_workAge, BeanList.get(position).workAge, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -375,7 +389,7 @@ public class NewMembersActivity extends BaseActivity {
                     BeanList.get(position).workAge = et_workAge.getText().toString().toString();
                 }
             });
-            et_age.addTextChangedListener(new TextWatcher() {
+            bindText(et_age, BeanList.get(position).age, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -390,7 +404,7 @@ public class NewMembersActivity extends BaseActivity {
                     BeanList.get(position).age = et_age.getText().toString().toString();
                 }
             });
-            et_identityCard.addTextChangedListener(new TextWatcher() {
+            bindText(et_identityCard, BeanList.get(position).identityCard, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -405,7 +419,7 @@ public class NewMembersActivity extends BaseActivity {
                     BeanList.get(position).identityCard = et_identityCard.getText().toString().toString();
                 }
             });
-            et_homeAddress.addTextChangedListener(new TextWatcher() {
+            bindText(et_homeAddress, BeanList.get(position).homeAddress, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -420,7 +434,7 @@ public class NewMembersActivity extends BaseActivity {
                     BeanList.get(position).homeAddress = et_homeAddress.getText().toString().toString();
                 }
             });
-            et_contactPhone.addTextChangedListener(new TextWatcher() {
+            bindText(et_contactPhone, BeanList.get(position).contactPhone, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

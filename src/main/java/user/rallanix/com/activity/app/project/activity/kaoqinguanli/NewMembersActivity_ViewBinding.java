@@ -17,6 +17,8 @@ public class NewMembersActivity_ViewBinding implements Unbinder {
 
   private View tvCommitView;
 
+  private View shenherenView;
+
   @UiThread
   public NewMembersActivity_ViewBinding(NewMembersActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +31,15 @@ public class NewMembersActivity_ViewBinding implements Unbinder {
 
     View view;
     target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListViewForScrollView.class);
-    target.shenheren = Utils.findRequiredViewAsType(source, R.id.shenheren, "field 'shenheren'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.shenheren, "field 'shenheren' and method 'onClick'");
+    target.shenheren = Utils.castView(view, R.id.shenheren, "field 'shenheren'", TextView.class);
+    shenherenView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onClick'");
     target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
@@ -57,5 +67,7 @@ public class NewMembersActivity_ViewBinding implements Unbinder {
 
     tvCommitView.setOnClickListener(null);
     tvCommitView = null;
+    shenherenView.setOnClickListener(null);
+    shenherenView = null;
   }
 }
