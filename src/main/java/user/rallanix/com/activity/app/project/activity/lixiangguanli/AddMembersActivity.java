@@ -169,6 +169,9 @@ public class AddMembersActivity extends BaseActivity {
                                         etName.setVisibility(View.VISIBLE);
                                         tvName.setVisibility(View.GONE);
                                         isProject = true;
+                                        AdapterView.OnItemSelectedListener postListener = spinner_gangwei.getOnItemSelectedListener();
+                                        if (postListener != null && spinner_gangwei.getSelectedItemPosition() != AdapterView.INVALID_POSITION)
+                                            postListener.onItemSelected(spinner_gangwei, spinner_gangwei.getSelectedView(), spinner_gangwei.getSelectedItemPosition(), spinner_gangwei.getSelectedItemId());
                                     } else {
                                         isProject = false;
                                         llGangwei.setVisibility(View.GONE);
@@ -311,7 +314,7 @@ public class AddMembersActivity extends BaseActivity {
         CommitBean commitBean = new CommitBean();
         commitBean.tokenCode = GlobalVariable.getAccessToken();
         commitBean.memberName = name;
-        commitBean.memberRole = gangwei;
+        commitBean.memberRole = isProject ? gangwei : 0;
         commitBean.memberPhone = tvTel.getText().toString().trim();
         commitBean.groupSeedId = buMen;
         commitBean.projectInitialId = projectId;
