@@ -367,7 +367,7 @@ public class EditMembersInformationActivity extends BaseActivity {
         commitBean.qq = tvQQ.getText().toString().trim();
         // The department name is read from the spinner's current item, so it reflects the current
         // selection, while groupSeedId comes from buMen.
-        commitBean.groupName=spinnerBumen.getSelectedItem().toString().trim();
+        commitBean.groupName=spinnerBumen.getSelectedItem() != null ? spinnerBumen.getSelectedItem().toString().trim() : memberBean.groupName;
         commitBean.mid=memberBean.mid;
         // userId starts as the member's own id and is replaced when a staff member is picked in
         // SelectStaffSingActivity.
