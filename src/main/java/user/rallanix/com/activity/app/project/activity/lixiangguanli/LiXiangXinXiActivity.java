@@ -149,6 +149,10 @@ public class LiXiangXinXiActivity extends BaseActivity {
             tvProjectTitleLeft.setText("编辑");
             if (NetUtils.isNet(mContext))
                 setData();
+            else {
+                toast("修改项目状态失败");
+                tvProjectStatus.setText(getContent(projectStutas));
+            }
         } else {
             tvProjectTitleLeft.setText("完成");
         }
