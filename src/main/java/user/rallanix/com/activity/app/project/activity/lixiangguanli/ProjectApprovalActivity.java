@@ -271,9 +271,9 @@ public class ProjectApprovalActivity extends BaseActivity {
         }
         bean.planStartDate = planStartDate;
         bean.planComplete = planComplete;
-        bean.budgetDirectCost = etDirectCostsBudget.getText().toString().trim().replace(",", "");
-        bean.budgetInDirectCost = etOverheadBudget.getText().toString().trim().replace(",", "");
-        bean.budgetProfit = etBudgetProfit.getText().toString().trim().replace(",", "");
+        bean.budgetDirectCost = etDirectCostsBudget.getText().toString().trim().replace(",", "").replace("元", "");
+        bean.budgetInDirectCost = etOverheadBudget.getText().toString().trim().replace(",", "").replace("元", "");
+        bean.budgetProfit = etBudgetProfit.getText().toString().trim().replace(",", "").replace("元", "");
         bean.designUnit = etDesignUnit.getText().toString().trim();
 
         bean.controlUnit = etControlNunit.getText().toString().trim();
