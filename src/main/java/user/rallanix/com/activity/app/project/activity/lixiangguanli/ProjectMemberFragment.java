@@ -22,6 +22,7 @@ import user.rallanix.com.base.BaseFragment;
 import user.rallanix.com.retrofit.NetUtils;
 import user.rallanix.com.utils.GlobalVariable;
 import user.rallanix.com.utils.LogPrint;
+import user.rallanix.com.utils.ToastUtils;
 
 /**
  * Lists a project's groups and their members in an expandable list. Tapping a member opens that
@@ -111,6 +112,7 @@ public class ProjectMemberFragment extends BaseFragment {
             public void onFailure(Call<ProjectTeamAndGorupMemBean> call, Throwable t) {
                 dismissProgressBar();
                 t.printStackTrace();
+                ToastUtils.showToast(mActivity, mActivity.getString(R.string.server_error));
             }
         });
 
