@@ -128,7 +128,13 @@ public class XiangMuChengYuanActivity extends BaseActivity {
                             for (int i = 0; i < returnData.size(); i++) {
                                 // Appending "" turns a null name into the text "null" rather than
                                 // a null key.
-                                group.add(returnData.get(i).getGroupName() + "");
+                                String groupName = returnData.get(i).getGroupName() + "";
+                                // A repeated name gets an invisible suffix so each group keeps
+                                // its own map entry.
+                                while (group.contains(groupName)) {
+                                    groupName += "\u200B";
+                                }
+                                group.add(groupName);
 
                                 groupNum.add(returnData.get(i).getPmInitMembers().size() + "");
                                 List<String> child = new ArrayList<>();
@@ -138,9 +144,8 @@ public class XiangMuChengYuanActivity extends BaseActivity {
                                     child.add(memberName + "");
                                 }
 
-                                // Keyed by group name. If two groups share a name, the later
-                                // member list replaces the earlier one in the map, while group
-                                // keeps both entries.
+                                // Keyed by group name, which is unique within group, so every
+                                // group keeps its own member list.
                                 hashMap.put(group.get(i), child);
                             }
                             ExpandableListAdapter adapter = new ExpandableListAdapter(XiangMuChengYuanActivity.this, group, groupNum, hashMap);
