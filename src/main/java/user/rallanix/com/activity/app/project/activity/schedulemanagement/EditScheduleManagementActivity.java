@@ -141,6 +141,9 @@ public class EditScheduleManagementActivity extends BaseActivity {
                 //时间选择控件
                 new SelectDateUtils(mContext,jiezhiriqi).dataPickLast();
                 break;
+            case R.id.back:
+                finish();
+                break;
         }
     }
 
