@@ -278,6 +278,8 @@ public class ScheduleManagementActivity extends BaseActivity {
         progress = 0;
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
+            private int progress = 0;// 每个进度条各自的动画当前值
+
             @Override
             public void run() {
                 if (progressBar != null) {
