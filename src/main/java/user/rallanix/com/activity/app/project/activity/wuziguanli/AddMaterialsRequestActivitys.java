@@ -432,9 +432,11 @@ public class  AddMaterialsRequestActivitys extends BaseActivity {
             // listeners.
             prodoctReturnDataStr.add("请选择(必选)");
             for (int i = 0; i < prodocts.size(); i++) {
-                // Entries with a null title are skipped.
+                // Entries with a null title are skipped, and taken out of prodocts so positions stay aligned.
                 if (prodocts.get(i).materialTitle != null) {
                     prodoctReturnDataStr.add(prodocts.get(i).materialTitle);
+                } else {
+                    prodocts.remove(i--);
                 }
             }
         } else {
