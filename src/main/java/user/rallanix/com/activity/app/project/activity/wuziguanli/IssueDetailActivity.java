@@ -68,6 +68,9 @@ public class IssueDetailActivity extends BaseActivity {
     private void getData() {
         //转圈圈
         showProgressBar();
+        if (issueIds != null) {
+            issueIds.cancel();
+        }
         issueIds = NetUtils.getRetrofit().create(ProjectApi.class).getIssueIds(GlobalVariable.getAccessToken(), dbId);
         issueIds.enqueue(new Callback<IssueDetailBean>() {
             @Override
@@ -100,6 +103,9 @@ public class IssueDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<IssueDetailBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dismissProgressBar();
                 toastOnFailure();
                 LogPrint.FT(t.getMessage());
@@ -123,7 +129,7 @@ public class IssueDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Only the most recent call is cancelled, because issueIds is replaced on every getData.
+        // Earlier calls are cancelled in getData, so only the most recent one can still be pending.
         super.onDestroy();
         NetUtils.cancelNet(issueIds);
     }
