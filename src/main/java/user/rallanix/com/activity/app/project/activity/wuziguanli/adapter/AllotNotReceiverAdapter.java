@@ -25,7 +25,7 @@ import user.rallanix.com.widget.OnItemClickListener;
  */
 public class AllotNotReceiverAdapter extends RecyclerView.Adapter<AllotNotReceiverAdapter.DefaultViewHolder> {
 
-    private static Context mContext;
+    private Context mContext;
     public List<AllotReceiverListBean.ReturnDataBean> mDatas;
     private OnItemClickListener mOnItemClickListener;
     JSONObject jo = null;
