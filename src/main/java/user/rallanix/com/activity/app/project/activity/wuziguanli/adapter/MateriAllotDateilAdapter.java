@@ -115,11 +115,11 @@ public class MateriAllotDateilAdapter extends RecyclerView.Adapter<MateriAllotDa
 
     @Override
     public void onBindViewHolder(DefaultViewHolder holder, final int position) {
-        // Only the last position, the footer slot, is skipped, and rows are read at the adapter
-        // position itself. For example, with 2 rows plus a footer, positions 0 and 1 bind mDatas 0
+        // Only item positions are bound, and rows are read at the adapter position minus the
+        // header. For example, with 2 rows plus a footer, positions 0 and 1 bind mDatas 0
         // and 1 and position 2 is the footer.
-        if(position != mDatas.size()+headViewSize+footViewSize-1){
-            MaterialsManageReceiverDetailBean.ReturnDataBean listBean = mDatas.get(position);
+        if(getItemViewType(position) == TYPE_ITEM){
+            MaterialsManageReceiverDetailBean.ReturnDataBean listBean = mDatas.get(position - headViewSize);
             // The int overload sets the type label; the String overload sets the product name.
             holder.setData(listBean.materialTypeId);
             holder.setDataD(listBean.units);
@@ -142,6 +142,8 @@ public class MateriAllotDateilAdapter extends RecyclerView.Adapter<MateriAllotDa
         EditText mEtReceiverNum;
         TextView mEtReceiverPeople;
         LinearLayout mLinearLayout;
+        TextWatcher mNumWatcher;
+        TextWatcher mPeopleWatcher;
         /**
          * Only the views of this holder's type are looked up. Header holders get none and footer
          * holders get only mLinearLayout, so the setters apply to item holders alone.
@@ -199,7 +201,8 @@ public class MateriAllotDateilAdapter extends RecyclerView.Adapter<MateriAllotDa
          * Attaches watchers to the quantity and receiver fields of the row at posi.
          */
         public void setOnClickmEtReceiverNum(final int posi) {
-            mEtReceiverNum.addTextChangedListener(new TextWatcher() {
+            mEtReceiverNum.removeTextChangedListener(mNumWatcher);
+            mNumWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -217,8 +220,10 @@ public class MateriAllotDateilAdapter extends RecyclerView.Adapter<MateriAllotDa
                         mEtReceiverNum.setText(""+s.toString());
                     }
                 }
-            });
-            mEtReceiverPeople.addTextChangedListener(new TextWatcher() {
+            };
+            mEtReceiverNum.addTextChangedListener(mNumWatcher);
+            mEtReceiverPeople.removeTextChangedListener(mPeopleWatcher);
+            mPeopleWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -232,7 +237,8 @@ public class MateriAllotDateilAdapter extends RecyclerView.Adapter<MateriAllotDa
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            mEtReceiverPeople.addTextChangedListener(mPeopleWatcher);
         }
     }
 }
