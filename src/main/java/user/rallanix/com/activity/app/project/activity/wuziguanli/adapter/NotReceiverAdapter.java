@@ -24,7 +24,7 @@ import user.rallanix.com.widget.OnItemClickListener;
 public class NotReceiverAdapter extends RecyclerView.Adapter<NotReceiverAdapter.DefaultViewHolder> {
 
 
-    private  static Context mContext;
+    private  Context mContext;
     private  OnItemClickListener mOnItemClickListener;
 
 
@@ -101,8 +101,7 @@ public class NotReceiverAdapter extends RecyclerView.Adapter<NotReceiverAdapter.
      */
     public void clear() {
         mDatas.clear();
-        // Checked ids are dropped together with the rows. setData below leaves isCheckList
-        // untouched.
+        // Checked ids are dropped together with the rows. setData below drops them as well.
         isCheckList.clear();
         notifyDataSetChanged();
     }
@@ -113,6 +112,7 @@ public class NotReceiverAdapter extends RecyclerView.Adapter<NotReceiverAdapter.
     public void setData(List<MaterialsManageReceiverListBean.ReturnDataBean> datas) {
         // Keeps the caller's list reference, and later clear() empties that same list.
         this.mDatas = datas;
+        isCheckList.clear();
         notifyDataSetChanged();
     }
 
