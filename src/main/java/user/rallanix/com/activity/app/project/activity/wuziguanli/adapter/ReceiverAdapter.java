@@ -23,7 +23,7 @@ import user.rallanix.com.widget.OnItemClickListener;
 public class ReceiverAdapter extends RecyclerView.Adapter<ReceiverAdapter.DefaultViewHolder> {
 
 
-    private static Context mContext;
+    private Context mContext;
     private OnItemClickListener mOnItemClickListener;
 
     public List<MaterialsManageReceiverListBean.ReturnDataBean> mDatas;
