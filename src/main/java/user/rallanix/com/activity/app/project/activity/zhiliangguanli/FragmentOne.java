@@ -72,6 +72,7 @@ public class FragmentOne extends RefreshBaseFragment {
      */
     private void getDayReportList(String data) {
         showProgressBar();
+        final int requestedPage = mCurrentPageNo;
         call = NetUtils.getRetrofit()
                 .create(ProjectApi.class)
                 .getDayReportList(GlobalVariable.getAccessToken(), projectId,data, mCurrentPageNo);
@@ -100,6 +101,9 @@ public class FragmentOne extends RefreshBaseFragment {
 
                     }
                 } else {
+                    if (requestedPage > 1 && mCurrentPageNo == requestedPage) {
+                        mCurrentPageNo = requestedPage - 1;
+                    }
                     noError();
                 }
             }
@@ -109,6 +113,9 @@ public class FragmentOne extends RefreshBaseFragment {
                                   Throwable t) {
                 dismissProgressBar();
                 t.printStackTrace();
+                if (requestedPage > 1 && mCurrentPageNo == requestedPage) {
+                    mCurrentPageNo = requestedPage - 1;
+                }
                 noError();
                 Toast(getString(R.string.server_error));
             }
@@ -164,6 +171,8 @@ public class FragmentOne extends RefreshBaseFragment {
             if (mCurrentPageNo <= mTotalPageNo) {
                 if (isNet()) {
                     getDayReportList(data);
+                } else {
+                    --mCurrentPageNo;
                 }
             } else {
                 ToastUtils.showToast(mContext, "到底了");
