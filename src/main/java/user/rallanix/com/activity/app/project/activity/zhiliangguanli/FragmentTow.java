@@ -83,6 +83,7 @@ public class FragmentTow extends RefreshBaseFragment {
                         noData(R.mipmap.pic_nodata);
                     }
                 } else {
+                    if (loadState && mCurrentPageNo > 1) mCurrentPageNo--;
                     noError();
                 }
             }
@@ -92,6 +93,7 @@ public class FragmentTow extends RefreshBaseFragment {
                 dismissProgressBar();
                 Toast(getString(R.string.server_error));
                 t.printStackTrace();
+                if (loadState && mCurrentPageNo > 1) mCurrentPageNo--;
                 noError();
             }
         });
@@ -137,6 +139,7 @@ public class FragmentTow extends RefreshBaseFragment {
             mFooter.stopLoad();
         }else if (++mCurrentPageNo <= mTotalPageNo) {
             if(isNet()) getData(data);
+            else mCurrentPageNo--;
         } else {
             ToastUtils.showToast(mContext, "到底了");
             mFooter.stopLoad();
