@@ -80,7 +80,15 @@ public class AddAttendanceAdapter extends BaseRecyclerView<GroupBean, AddAttenda
                 }
             }
         });
-        holder.mEd_groupName.addTextChangedListener(new TextWatcher() {
+        if (holder.mGroupNameWatcher != null) {
+            holder.mEd_groupName.removeTextChangedListener(holder.mGroupNameWatcher);
+        }
+        if (holder.mLeaderNameWatcher != null) {
+            holder.mEd_leaderName.removeTextChangedListener(holder.mLeaderNameWatcher);
+        }
+        holder.mEd_groupName.setText(data.groupName);
+        holder.mEd_leaderName.setText(data.groupLeader);
+        holder.mGroupNameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -100,8 +108,9 @@ public class AddAttendanceAdapter extends BaseRecyclerView<GroupBean, AddAttenda
             public void afterTextChanged(Editable s) {
 
             }
-        });
-        holder.mEd_leaderName.addTextChangedListener(new TextWatcher() {
+        };
+        holder.mEd_groupName.addTextChangedListener(holder.mGroupNameWatcher);
+        holder.mLeaderNameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -122,7 +131,8 @@ public class AddAttendanceAdapter extends BaseRecyclerView<GroupBean, AddAttenda
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.mEd_leaderName.addTextChangedListener(holder.mLeaderNameWatcher);
 
     }
 
@@ -144,6 +154,10 @@ public class AddAttendanceAdapter extends BaseRecyclerView<GroupBean, AddAttenda
 
         @BindView(R.id.et_leadername)
         EditText mEd_leaderName;
+
+        TextWatcher mGroupNameWatcher;
+
+        TextWatcher mLeaderNameWatcher;
 
         public AddAttendanceViewHolder(View itemView) {
             super(itemView);
