@@ -115,6 +115,9 @@ public class AlreadyCompletedFragment extends RefreshBaseFragment {
 
             @Override
             public void onFailure(Call<PMListNotStartedBean> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((ProjectManagerMainActivity)getActivity()).mAlreadyCompletedIsEnd=true;
                 ((ProjectManagerMainActivity)getActivity()).hind();
                 t.printStackTrace();
