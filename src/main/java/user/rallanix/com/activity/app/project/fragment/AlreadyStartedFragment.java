@@ -113,6 +113,9 @@ public class AlreadyStartedFragment extends RefreshBaseFragment {
 
             @Override
             public void onFailure(Call<PMListNotStartedBean> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((ProjectManagerMainActivity)getActivity()).mAlreadyStartedIsEnd=true;
                 ((ProjectManagerMainActivity)getActivity()).hind();
                 t.printStackTrace();
