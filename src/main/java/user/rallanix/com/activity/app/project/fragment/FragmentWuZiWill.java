@@ -128,6 +128,8 @@ public class FragmentWuZiWill extends ZKBaseFragment {
                             parseJson(bean);
                         }
                     });
+        } else if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
+            mSwipeLayout.setRefreshing(false);
         }
     }
 
