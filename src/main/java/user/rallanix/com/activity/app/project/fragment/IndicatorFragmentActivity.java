@@ -71,6 +71,17 @@ public abstract class IndicatorFragmentActivity extends FragmentActivity impleme
     protected abstract int supplyTabs(List<TabInfo> tabs);
 
     @Override
+    protected void onDestroy() {
+        if (title == findViewById(R.id.tv_project_title)) {
+            title = null;
+        }
+        if (tv_project_title_left == findViewById(R.id.tv_project_title_left)) {
+            tv_project_title_left = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
