@@ -92,8 +92,10 @@ public class NotStartedFragment extends RefreshBaseFragment {
 
             @Override
             public void onFailure(Call<PMListNotStartedBean> call, Throwable t) {
-                ((ProjectManagerMainActivity) getActivity()).mNotStartedIsEnd = true;
-                ((ProjectManagerMainActivity) getActivity()).hind();
+                if (getActivity() != null) {
+                    ((ProjectManagerMainActivity) getActivity()).mNotStartedIsEnd = true;
+                    ((ProjectManagerMainActivity) getActivity()).hind();
+                }
                 t.printStackTrace();
                 noError();
             }
