@@ -80,7 +80,7 @@ public class AssignedIssueListActivity extends RefreshBaseActivity {
                                 returnData = response.body().returnData;
                                 // A successful but empty page shows the no-data image and leaves
                                 // the adapter untouched.
-                                if (returnData.size() == 0) {
+                                if (returnData == null || returnData.size() == 0) {
                                     noData(R.mipmap.not_data);
                                 } else {
                                     // The adapter and mList are created once, on the first
