@@ -133,7 +133,9 @@ public class PurchaseSporadicOrderDetail extends BaseActivity {
                             try {
                                 totalAmount.setText(FormatUtils.parseMoney(returnData.totalAmount));
                                 remark.setText(getContent(returnData.remark));
-                                auditList.setText(getContent(returnData.auditList.get(0).auditUserName));
+                                if (returnData.auditList != null && returnData.auditList.size() > 0) {
+                                    auditList.setText(getContent(returnData.auditList.get(0).auditUserName));
+                                }
                                 adapter = new SporadicPurchaseBodyAdapter(returnData.sporadicPurchaseBodyList);
                                 if(listView!=null){
                                     listView.setAdapter(adapter);
