@@ -99,7 +99,7 @@ public class SupplierContractDetail extends BaseActivity {
                             supplierName.setText(getContent(bean.supplierName));
                             ghje.setText(FormatUtils.parseMoney(bean.ghje));
                             yfzk.setText(FormatUtils.parseMoney(bean.yfzk));
-                            ykfp.setText(FormatUtils.parseMoney(bean.yfzk));
+                            ykfp.setText(FormatUtils.parseMoney(bean.ykfp));
                             wfzk.setText(FormatUtils.parseMoney(bean.wfzk));
                             contacts.setText(getContent(bean.contacts));
                             contactPhone.setText(getContent(bean.contactPhone));
