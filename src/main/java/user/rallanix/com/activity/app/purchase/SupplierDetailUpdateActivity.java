@@ -115,7 +115,9 @@ public class SupplierDetailUpdateActivity extends BaseActivity {
 
         try {
             ChooseCityUtil cityUtil = new ChooseCityUtil();//获取对象
-            areaName.setText("北京-北京-东城");
+            if (TextUtils.isEmpty(areaName.getText().toString().trim())) {
+                areaName.setText("北京-北京-东城");
+            }
             String[] oldCityArray = areaName.getText().toString().split("-");
             // The dialog opens at the three parts split from areaName just above.
             cityUtil.createDialog(this, oldCityArray, new ChooseCityInterface() {
