@@ -58,12 +58,16 @@ public class GetAllocateIssueListAdapter extends DefaultBaseAdapter<AllocateIssu
 
         // issueQuantity and unitType are joined as text before getContent, so 12 and 吨 give "12吨".
         contractAmount.setText(
-                getContent(datas.get(i).issueQuantity+datas.get(i).unitType)
+                getContent(textOf(datas.get(i).issueQuantity)+textOf(datas.get(i).unitType))
         );
 
         hasPaidAmount.setText(
                 getContent(datas.get(i).projectTitle)
         );
         return viewHolder.getConvertView();
+    }
+
+    private static String textOf(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 }
