@@ -68,8 +68,8 @@ public class GetIssueBodyListAdapter extends StandardAdapter{
             tv_moneyRight.setText(ren);
 
             // "1" gives a red main-material badge and "2" a blue auxiliary badge. Other non-empty
-            // values give a green owner-supplied badge. A null or empty value leaves the view as
-            // it was.
+            // values give a green owner-supplied badge. A null or empty value clears the text and
+            // background.
             if(!TextUtils.isEmpty(banzu)){
 
                 if ("1".equals(banzu)) {
@@ -82,6 +82,9 @@ public class GetIssueBodyListAdapter extends StandardAdapter{
                     tv_fb_banzu.setBackground(mContext.getResources().getDrawable(R.drawable.taskborder_green));
                     tv_fb_banzu.setText("甲供材");
                 }
+            } else {
+                tv_fb_banzu.setText("");
+                tv_fb_banzu.setBackground(null);
             }
 
         }
