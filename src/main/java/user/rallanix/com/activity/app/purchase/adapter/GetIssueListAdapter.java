@@ -76,7 +76,7 @@ public class GetIssueListAdapter extends StandardAdapter {
 
                     // "1" gives a red main-material badge and "2" a blue auxiliary badge. Other
                     // non-empty values give a green owner-supplied badge, and a null or empty
-                    // value skips the badge.
+                    // value clears the badge.
                     if ("1".equals(banzu)) {
                         tv_fb_banzu.setText("主材");
                         tv_fb_banzu.setBackground(mContext.getResources().getDrawable(R.drawable.taskborder_red));
@@ -87,6 +87,9 @@ public class GetIssueListAdapter extends StandardAdapter {
                         tv_fb_banzu.setBackground(mContext.getResources().getDrawable(R.drawable.taskborder_green));
                         tv_fb_banzu.setText("甲供材");
                     }
+                } else {
+                    tv_fb_banzu.setText("");
+                    tv_fb_banzu.setBackground(null);
                 }
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
