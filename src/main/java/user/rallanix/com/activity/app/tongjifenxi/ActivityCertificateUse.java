@@ -65,10 +65,11 @@ public class ActivityCertificateUse extends IndicatorFragmentActivity {
      * it needs mEtSearch, which initView sets, to be non-null by then.
      */
     public void hideKeyboard() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (m.isActive()) {
                     m.hideSoftInputFromWindow(mEtSearch.getWindowToken(), 0); //强制隐藏键盘
