@@ -156,6 +156,7 @@ public class ActivityEngineeringManagement extends RefreshBaseActivity {
             if (mAdapter == null) {
                 mAdapter = new EngineeringManagementAdapter(mContext);
                 mAdapter.setItemClickListener(mItemClickListener);
+                mRecyclerView.setAdapter(mAdapter);
             }
             mAdapter.setData(mList);
             mAdapter.notifyDataSetChanged();
