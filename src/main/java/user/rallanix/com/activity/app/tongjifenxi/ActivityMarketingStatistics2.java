@@ -220,6 +220,7 @@ public class ActivityMarketingStatistics2 extends RefreshBaseActivity {
             if (adapter == null) {
                 adapter = new MyAdapter(mContext);
                 adapter.setItemClickListener(mItemClickListener);
+                mRecyclerView.setAdapter(adapter);
             }
             adapter.setData(mList);
             adapter.notifyDataSetChanged();
@@ -294,6 +295,7 @@ public class ActivityMarketingStatistics2 extends RefreshBaseActivity {
                 @Override
                 public void onFailure(Call<SatisticsAnalyzeListBean> call, Throwable t) {
                     dismissProgressBar();
+                    onErrorBase();
                     ToastUtils.showToast(ActivityMarketingStatistics2.this, getString(R.string.server_error));
                 }
             });
