@@ -139,6 +139,7 @@ public class ActivityOperationManagement extends RefreshBaseActivity {
             if (mAdapter == null) {
                 mAdapter = new OperationsManagementAdapter();
                 mAdapter.setItemClickListener(mItemClickListener);
+                mRecyclerView.setAdapter(mAdapter);
             }
             mAdapter.setData(mList);
             mAdapter.notifyDataSetChanged();
