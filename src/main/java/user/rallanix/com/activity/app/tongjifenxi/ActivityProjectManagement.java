@@ -132,6 +132,7 @@ public class ActivityProjectManagement extends RefreshBaseActivity {
             if (mAdapter == null) {
                 mAdapter = new ProjectManageAdapter(mContext);
                 mAdapter.setItemClickListener(mItemClickListener);
+                mRecyclerView.setAdapter(mAdapter);
             }
             mAdapter.setData(mList);
             mAdapter.notifyDataSetChanged();
