@@ -105,6 +105,7 @@ public class ActivityProjectManagementFee extends RefreshBaseActivity {
             if (mAdapter == null) {
                 mAdapter = new ProjectManageMoneyAdapter(mContext);
                 mAdapter.setItemClickListener(mItemClickListener);
+                mRecyclerView.setAdapter(mAdapter);
             }
             mAdapter.setData(mList);
             mAdapter.notifyDataSetChanged();
