@@ -115,6 +115,7 @@ public class ActivityProjectMaterialsCost extends RefreshBaseActivity {
             if (mAdapter == null) {
                 mAdapter = new ProjectMaterialAdapter(mContext);
                 mAdapter.setItemClickListener(mItemClickListener);
+                mRecyclerView.setAdapter(mAdapter);
             }
             // This shows the emptied list right away, before the request returns.
             mAdapter.setData(mList);
