@@ -17,6 +17,7 @@ import com.ybao.pullrefreshview.adapter.recyclerview.StandardAdapter;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -37,6 +38,7 @@ import user.rallanix.com.utils.ToastUtils;
 public class ActivityProjectMaterialsCostSec extends RefreshBaseActivity {
 
     private String mProjectName;
+    private Subscription mSearchSubscription;
     /**
      * Stays 0 when the intent carries no "id" extra, and that 0 is then sent with every request.
      */
@@ -145,7 +147,8 @@ public class ActivityProjectMaterialsCostSec extends RefreshBaseActivity {
             mCurrentPageNo = 1;
             mTotalPageNo = 1;
             showProgressBar();
-            NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class)
+            if (mSearchSubscription != null) mSearchSubscription.unsubscribe();
+            mSearchSubscription = NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class)
                     .getProductNames(GlobalVariable.getAccessToken(),mProjectId,s)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -262,6 +265,7 @@ public class ActivityProjectMaterialsCostSec extends RefreshBaseActivity {
                             if (mList == null)
                                 mList = new ArrayList<ProjectMaterialSecListBean.ReturnDataBean>();
                             mList.clear();
+                            if (mAdapter != null) mAdapter.notifyDataSetChanged();
                             mCurrentPageNo = 1;
                             mTotalPageNo = 1;
                             showProgressBar();
