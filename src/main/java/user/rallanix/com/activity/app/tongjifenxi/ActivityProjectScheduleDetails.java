@@ -9,6 +9,7 @@ import butterknife.BindView;
 import retrofit2.Retrofit;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -64,6 +65,7 @@ public class ActivityProjectScheduleDetails extends ZKBaseActivity {
 
     private String TAG = "ActivityProjectScheduleDetails";
     private int mMXmid;
+    private Subscription mSubscription;
 
 
     @Override
@@ -89,7 +91,7 @@ public class ActivityProjectScheduleDetails extends ZKBaseActivity {
         // The progress bar is shown before subscribing. onCompleted and onError both dismiss it,
         // because either one can end the request.
         showProgressBar();
-        mProject.getProjectSpeedById(GlobalVariable.getAccessToken(), mMXmid)
+        mSubscription = mProject.getProjectSpeedById(GlobalVariable.getAccessToken(), mMXmid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ProjectPlanDetailBean>() {
@@ -147,6 +149,14 @@ public class ActivityProjectScheduleDetails extends ZKBaseActivity {
         mTvJinduState.setText("" + bean.projectState);
         mTvStopData.setText("" + bean.jzrq);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
