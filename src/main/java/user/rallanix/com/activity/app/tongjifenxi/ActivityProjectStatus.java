@@ -134,6 +134,7 @@ public class ActivityProjectStatus extends RefreshBaseActivity {
             if (mAdapter == null) {
                 mAdapter = new ProjectStateAdapter();
                 mAdapter.setItemClickListener(mItemClickListener);
+                mRecyclerView.setAdapter(mAdapter);
             }
             mAdapter.setData(mList);
             mAdapter.notifyDataSetChanged();
