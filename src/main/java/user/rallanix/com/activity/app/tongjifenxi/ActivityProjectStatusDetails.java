@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -63,6 +64,7 @@ public class ActivityProjectStatusDetails extends ZKBaseActivity {
     private int mMakProjId;
 
     private String TAG = "ActivityProjectStatusDetails";
+    private Subscription mSubscription;
 
     @Override
     public void initView() {
@@ -92,7 +94,7 @@ public class ActivityProjectStatusDetails extends ZKBaseActivity {
             showProgressBar();
             LogPrint.logILsj(TAG, "--------mProjId:" + mProjId + "   " + mMakProjId);
             // The request takes both ids. Changing either key in the caller breaks the lookup.
-            NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class)
+            mSubscription = NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class)
                     .selectProjRunStatus(GlobalVariable.getAccessToken(), mProjId, mMakProjId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -139,6 +141,14 @@ public class ActivityProjectStatusDetails extends ZKBaseActivity {
         mTvCailiaohaoyongBili.setText("" + bean.materialExpendRatio + " %");
         mTvRengongxiaoyongBili.setText("" + bean.manExpendRatio + " %");
         mTvJixiehaoyongBili.setText("" + bean.machineExpendRatio + " %");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
