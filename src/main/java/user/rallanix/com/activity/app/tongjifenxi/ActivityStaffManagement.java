@@ -222,6 +222,7 @@ public class ActivityStaffManagement extends RefreshBaseActivity {
             if (mAdapter == null) {
                 mAdapter = new ActivityStaffManagementAdapter(mContext);
                 mAdapter.setItemClickListener(mItemClickListener);
+                mRecyclerView.setAdapter(mAdapter);
             }
             mAdapter.setData(mList);
             mAdapter.notifyDataSetChanged();
@@ -332,8 +333,8 @@ public class ActivityStaffManagement extends RefreshBaseActivity {
             }
         } else {
             mLlStateView.setVisibility(View.GONE);
-            // The adapter is attached to the RecyclerView only here, on the first non-empty
-            // response.
+            // The adapter is attached to the RecyclerView here, on the first non-empty
+            // response, unless a name search already attached it.
             if (mAdapter == null) {
                 mAdapter = new ActivityStaffManagementAdapter(mContext);
                 mList = new ArrayList<>();
