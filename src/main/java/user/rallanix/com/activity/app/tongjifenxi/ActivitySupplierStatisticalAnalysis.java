@@ -104,6 +104,7 @@ public class ActivitySupplierStatisticalAnalysis extends RefreshBaseActivity {
             if (mAdapter == null) {
                 mAdapter = new SupplierStatistcalAnalysisAdapter(this);
                 mAdapter.setItemClickListener(mItemClickListener);
+                mRecyclerView.setAdapter(mAdapter);
             }
             mAdapter.setData(mList);
             mAdapter.notifyDataSetChanged();
