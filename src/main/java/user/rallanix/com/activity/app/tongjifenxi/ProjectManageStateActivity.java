@@ -17,6 +17,7 @@ import com.ybao.pullrefreshview.layout.BaseHeaderView;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -63,6 +64,8 @@ public class ProjectManageStateActivity extends ZKBaseActivity implements BaseHe
     @BindView(R.id.footer)
     NormalFooterView mFooter;
 
+    private Subscription mSubscription;
+
 
 
     /**
@@ -106,7 +109,7 @@ public class ProjectManageStateActivity extends ZKBaseActivity implements BaseHe
             // Requests page 1 with 20 rows. Work runs on the io scheduler and results are
             // delivered on the main thread, so parseJson and the header calls may touch views
             // directly.
-            NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class).selectProjRuns(GlobalVariable.getAccessToken(),1,20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ProjectStateBean>() {
+            mSubscription = NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class).selectProjRuns(GlobalVariable.getAccessToken(),1,20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ProjectStateBean>() {
                 @Override
                 public void onCompleted() {
                     LogPrint.w("----onCompleted");
@@ -160,6 +163,14 @@ public class ProjectManageStateActivity extends ZKBaseActivity implements BaseHe
     @Override
     public int setLayoutResID() {
         return R.layout.activity_project_manage_state;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
