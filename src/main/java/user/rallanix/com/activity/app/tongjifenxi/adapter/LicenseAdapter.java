@@ -24,7 +24,7 @@ import user.rallanix.com.widget.OnItemClickListener;
 
 public class LicenseAdapter extends RecyclerView.Adapter<LicenseAdapter.DefaultViewHolder> {
     JSONObject jo = null;
-    private static Context mContext;
+    private Context mContext;
     private OnItemClickListener mOnItemClickListener;
     private String TAG = "LicenseAdapter";
 
