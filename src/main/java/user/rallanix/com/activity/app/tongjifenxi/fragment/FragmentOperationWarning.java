@@ -91,7 +91,7 @@ public class FragmentOperationWarning extends ZKBaseFragment {
 
                         @Override
                         public void onNext(OMMBean entity) {
-                            LogPrint.logILsj(TAG, entity.toString());
+                            LogPrint.logILsj(TAG, String.valueOf(entity));
                             parseJson(entity);
                         }
                     });
