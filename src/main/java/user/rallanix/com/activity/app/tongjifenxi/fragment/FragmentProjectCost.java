@@ -105,7 +105,7 @@ public class FragmentProjectCost extends ZKBaseFragment {
 
                         @Override
                         public void onNext(CostProfitBean entity) {
-                            LogPrint.w(entity.toString());
+                            LogPrint.w(String.valueOf(entity));
 
                             parseJson(entity);
 
