@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ public class FragmentProjectExpenditure extends ZKBaseFragment {
     private TextView tv_fukuan_money;
     private TextView tv_weifu_money;
     private TextView tv_fukuan_bili;
+    private Subscription mSubscription;
 
     @Override
     public int getLayoutResID() {
@@ -67,13 +69,21 @@ public class FragmentProjectExpenditure extends ZKBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initData() {
         // With no network, no request is sent and the views keep whatever text they already have.
         if (NetUtils.isNet(mContext)) {
 
             // The project ids are read when the request is built, so a later change in the host
             // only takes effect on the next initData call.
-            NetUtils.getRetrofit()
+            mSubscription = NetUtils.getRetrofit()
                     .create(SatisticsAnalyzeApi.class)
                     .getProjectExpend(GlobalVariable.getAccessToken(), mActivity.mProjId, mActivity.mMakProjId)
                     .subscribeOn(Schedulers.io())//后台异步加载数据
