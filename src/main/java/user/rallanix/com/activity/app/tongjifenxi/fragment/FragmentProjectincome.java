@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public class FragmentProjectincome extends ZKBaseFragment {
     private TextView tv_shoukuan_money;
     private TextView tv_weishou_money;
     private TextView tv_huikuan_bili;
+    private Subscription mSubscription;
 
     @Override
     public int getLayoutResID() {
@@ -65,7 +67,7 @@ public class FragmentProjectincome extends ZKBaseFragment {
         // When offline, no request is sent and the views keep their current text.
         if (NetUtils.isNet(mContext)) {
 
-            NetUtils.getRetrofit()
+            mSubscription = NetUtils.getRetrofit()
                     .create(SatisticsAnalyzeApi.class)
                     .getProjectIncome(GlobalVariable.getAccessToken(), mActivity.mProjId, mActivity.mMakProjId)
                     .subscribeOn(Schedulers.io())//后台异步加载数据
@@ -95,6 +97,14 @@ public class FragmentProjectincome extends ZKBaseFragment {
                         }
                     });
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     /**
