@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -29,6 +30,7 @@ public class FragmentStaffAchievenments extends ZKBaseFragment {
      * date sent with every request.
      */
     private String mDate = "";
+    private Subscription mSubscription;
     TextView mTvDepartment;
     TextView mTvName;
     TextView mTvRibaoweibaoNum;
@@ -71,15 +73,26 @@ public class FragmentStaffAchievenments extends ZKBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initData() {
         // The host is read on every call, so this fails unless the fragment is attached to
         // ActivityStaffManagementTop.
         ActivityStaffManagementTop activity = (ActivityStaffManagementTop) getActivity();
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         if (NetUtils.isNet(mContext)) {
             LogPrint.logILsj(TAG, activity.mUserId + "  ----- " + NetUtils.getCurrentDate("yyyy-MM-dd"));
             // The request sends mDate rather than the current date, so a date chosen through
             // requestData is kept.
-            NetUtils.getRetrofit()
+            mSubscription = NetUtils.getRetrofit()
                     .create(SatisticsAnalyzeApi.class)
                     .selectPerformance(GlobalVariable.getAccessToken(), activity.mUserId, mDate)
                     .subscribeOn(Schedulers.io())//后台异步加载数据
