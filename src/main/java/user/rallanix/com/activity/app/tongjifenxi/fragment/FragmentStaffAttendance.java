@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ public class FragmentStaffAttendance extends ZKBaseFragment {
     TextView mTvShijiChuqin;
     private ActivityStaffManagementTop mActivity;
     private String mDate = "";
+    private Subscription mSubscription;
 
     @Override
     public int getLayoutResID() {
@@ -74,7 +76,7 @@ public class FragmentStaffAttendance extends ZKBaseFragment {
         // whatever they showed before.
         if (NetUtils.isNet(mContext)) {
             LogPrint.logILsj(TAG, mActivity.mUserId + "  ----- " + NetUtils.getCurrentDate("yyyy-MM-dd"));
-            NetUtils.getRetrofit()
+            mSubscription = NetUtils.getRetrofit()
                     .create(SatisticsAnalyzeApi.class)
                     .GetUserCwaDetailByUserIdAndMonth(GlobalVariable.getAccessToken(), mActivity.mUserId, mDate)
                     .subscribeOn(Schedulers.io())
@@ -97,7 +99,7 @@ public class FragmentStaffAttendance extends ZKBaseFragment {
 
                         @Override
                         public void onNext(StaffmanageCheckBean bean) {
-                            LogPrint.logILsj(TAG, bean.toString());
+                            LogPrint.logILsj(TAG, String.valueOf(bean));
                             parseJson(bean);
                         }
                     });
@@ -163,5 +165,13 @@ public class FragmentStaffAttendance extends ZKBaseFragment {
     public void requestData(String date) {
         mDate = date;
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 }
