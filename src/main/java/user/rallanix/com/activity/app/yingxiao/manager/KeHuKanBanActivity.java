@@ -15,6 +15,7 @@ import com.ybao.pullrefreshview.adapter.recyclerview.StandardAdapter;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -38,6 +39,11 @@ public class KeHuKanBanActivity extends RefreshBaseActivity {
      * Created lazily by searchData or parseJson. It always shows mList.
      */
     private ClientBoardListAdapter mAdapter;
+
+    /**
+     * The latest list request, so a new search can cancel one still in flight.
+     */
+    private Subscription mSubscription;
 
     @Override
     protected String setTitle() {
@@ -117,6 +123,7 @@ public class KeHuKanBanActivity extends RefreshBaseActivity {
             if (mAdapter == null) {
                 mAdapter = new ClientBoardListAdapter(mContext);
                 mAdapter.setItemClickListener(mItemClickListener);
+                mRecyclerView.setAdapter(mAdapter);
             }
             // Pushing the emptied list clears the screen at once, before the response arrives.
             mAdapter.setData(mList);
@@ -126,7 +133,10 @@ public class KeHuKanBanActivity extends RefreshBaseActivity {
             showProgressBar();
             ProjectInfoApi api = NetUtils.getRetrofit().create(ProjectInfoApi.class);
             // The search call takes no page arguments.
-            api.getClientSea(
+            if (mSubscription != null) {
+                mSubscription.unsubscribe();
+            }
+            mSubscription = api.getClientSea(
                     GlobalVariable.getUserId(),
                     GlobalVariable.getAccessToken(),
                     mStr)
@@ -165,7 +175,7 @@ public class KeHuKanBanActivity extends RefreshBaseActivity {
             LogPrint.w("有网络");
             mLlStateView.setVisibility(View.GONE);
             ProjectInfoApi api = NetUtils.getRetrofit().create(ProjectInfoApi.class);
-            api.getClient(
+            mSubscription = api.getClient(
                     GlobalVariable.getUserId(),
                     GlobalVariable.getAccessToken(),
                     mCurrentPageNo, 20)
@@ -241,6 +251,12 @@ public class KeHuKanBanActivity extends RefreshBaseActivity {
         }
     };
 
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
