@@ -262,14 +262,15 @@ public class KeHuKanBanDetailsActivity extends BaseActivity {
                     if (NetUtils.isNet(mContext)) {
                         postData();
                     }
+                    break;
 
                 } else {
                     tvView.setText("保存");
                     initUnLock();
                     toast("你现在可以对红色条目进行编辑");
                 }
-                // edit flips on every tap, whether or not the post was sent. The label and the
-                // field locks go back to "编辑" and locked only in parseJsonPost on a "0000" reply.
+                // edit turns on here and is cleared only in parseJsonPost on a "0000" reply, along
+                // with the label and the field locks going back to "编辑" and locked.
                 edit = !edit;
                 break;
 
@@ -480,6 +481,7 @@ public class KeHuKanBanDetailsActivity extends BaseActivity {
             ToastUtils.showToast(mContext, "修改成功");
             tvView.setText("编辑");
             initLock();
+            edit = false;
         } else {
             ToastUtils.showToast(mContext, "修改失败,请退出重试");
         }
@@ -782,7 +784,7 @@ public class KeHuKanBanDetailsActivity extends BaseActivity {
     }
 
     /**
-     * The fragment gets the bundle as its arguments and is added to fragment_container.
+     * The fragment gets the bundle as its arguments and replaces any fragment in fragment_container.
      */
     private void initComments(Bundle bundle) {
 
@@ -794,7 +796,7 @@ public class KeHuKanBanDetailsActivity extends BaseActivity {
         }
         if (commentsListFragment != null) {
             transaction = manager.beginTransaction();
-            transaction.add(R.id.fragment_container, commentsListFragment);
+            transaction.replace(R.id.fragment_container, commentsListFragment);
             transaction.commit();
         }
 
