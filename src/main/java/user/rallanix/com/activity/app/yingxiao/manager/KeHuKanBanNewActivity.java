@@ -564,7 +564,7 @@ public class KeHuKanBanNewActivity extends BaseActivity{
 
         // 验证邮箱正确性
         if (!TextUtils.isEmpty(custEmail.getText().toString().trim())) {
-            String regex = "\\w+(\\.\\w)*@\\w+(\\.\\w{2,3}){1,3}";
+            String regex = "\\w+(\\.\\w+)*@\\w+(\\.\\w{2,}){1,3}";
             Pattern p = Pattern.compile(regex);
             if (!p.matcher(custEmail.getText().toString().trim()).matches()) {
                 toast("邮箱格式不正确");
