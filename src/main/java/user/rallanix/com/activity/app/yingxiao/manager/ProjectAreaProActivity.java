@@ -106,7 +106,7 @@ public class ProjectAreaProActivity extends ZKBaseActivity {
 
                     @Override
                     public void onFailure(Call<ProjectAreaBean> call, Throwable t) {
-                        LogPrint.logILsj(TAG, "失败" +t.toString()+"  "+ t.getMessage().toString());
+                        LogPrint.logILsj(TAG, "失败" +t.toString()+"  "+ t.getMessage());
                         dismissProgressBar();
                         ToastUtils.showToast(ProjectAreaProActivity.this, getString(R.string.server_error));
                     }
@@ -169,7 +169,7 @@ public class ProjectAreaProActivity extends ZKBaseActivity {
 
             @Override
             public void onFailure(Call<ProjectAreaBean> call, Throwable t) {
-                LogPrint.logILsj(TAG, "失败" +t.toString()+"  "+ t.getMessage().toString());
+                LogPrint.logILsj(TAG, "失败" +t.toString()+"  "+ t.getMessage());
                 dismissProgressBar();
                 ToastUtils.showToast(ProjectAreaProActivity.this, getString(R.string.server_error));
             }
