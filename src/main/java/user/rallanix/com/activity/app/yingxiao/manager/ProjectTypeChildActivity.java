@@ -76,6 +76,10 @@ public class ProjectTypeChildActivity extends ZKBaseActivity {
         // ProjectTypeParActivity stores this value just before starting the screen. It must be set
         // before launch, or returnData cannot be read.
         ProjectTypeListBean json = (ProjectTypeListBean) Constant.ProjectTypeListBean;
+        if (json == null) {
+            finish();
+            return;
+        }
         mAdapter = new MyAdapter(json.returnData);
         mLv.setAdapter(mAdapter);
     }
