@@ -161,6 +161,7 @@ public class TongHangFenXiActivity extends RefreshBaseActivity {
             if (mAdapter == null) {
                 mAdapter = new THFXListAdapter(mContext);
                 mAdapter.setItemClickListener(mItemClickListener);
+                mRecyclerView.setAdapter(mAdapter);
             }
             mAdapter.setData(mList);
             mAdapter.notifyDataSetChanged();
