@@ -200,6 +200,10 @@ public class TongHangFenXiNewActivity extends BaseActivity {
         tv_jingzheng_projecj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    getData1();
+                    return;
+                }
                 Intent intent = new Intent(mContext, ProjectNameInforPopupWindow.class);
                 Bundle bundle = new Bundle();
                 // bean is only set after getData1's response is parsed in parseJson.
