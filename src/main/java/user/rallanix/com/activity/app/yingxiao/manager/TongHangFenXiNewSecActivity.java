@@ -237,13 +237,14 @@ public class TongHangFenXiNewSecActivity extends BaseActivity {
      * own thread, not the main thread.
      */
     public void hideKeyboard() {// 让键盘隐藏的方法
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (m.isActive()) {
                     m.hideSoftInputFromWindow(title.getWindowToken(), 0);
                 }
+                timer.cancel();
             }
         }, 300);
     }
