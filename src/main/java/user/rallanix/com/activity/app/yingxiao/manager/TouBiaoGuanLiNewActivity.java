@@ -355,7 +355,7 @@ public class TouBiaoGuanLiNewActivity extends ZKBaseActivity {
 
             @Override
             public void onFailure(Call<BidNewQueryBean> call, Throwable t) {
-                LogPrint.w("失败" + t.toString() + "  " + t.getMessage().toString());
+                LogPrint.w("失败" + t.toString() + "  " + t.getMessage());
                 dismissProgressBar();
                 ToastUtils.showToast(TouBiaoGuanLiNewActivity.this, getString(R.string.server_error));
             }
