@@ -15,6 +15,7 @@ import com.ybao.pullrefreshview.adapter.recyclerview.StandardAdapter;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -36,6 +37,8 @@ public class TouBiaoGuanliActivity extends RefreshBaseActivity {
 
     private TouBiaoListAdapter mAdapter;
 
+    private Subscription mSubscription;
+
     private String TAG = "TouBiaoGuanliActivity";
 
     @Override
@@ -51,7 +54,10 @@ public class TouBiaoGuanliActivity extends RefreshBaseActivity {
             LogPrint.w("有网络");
             mLlStateView.setVisibility(View.GONE);
 
-            NetUtils.getRetrofit()
+            if (mSubscription != null) {
+                mSubscription.unsubscribe();
+            }
+            mSubscription = NetUtils.getRetrofit()
                     .create(BidManageApi.class)
                     .queryBidList(GlobalVariable.getAccessToken(), mCurrentPageNo, 20)
                     .subscribeOn(Schedulers.io())
@@ -209,7 +215,10 @@ public class TouBiaoGuanliActivity extends RefreshBaseActivity {
             mTotalPageNo = 1;
             showProgressBar();
 
-            NetUtils.getRetrofit()
+            if (mSubscription != null) {
+                mSubscription.unsubscribe();
+            }
+            mSubscription = NetUtils.getRetrofit()
                     .create(BidManageApi.class)
                     .queryBidListSea(GlobalVariable.getAccessToken(), s)
                     .subscribeOn(Schedulers.io())
@@ -271,6 +280,15 @@ public class TouBiaoGuanliActivity extends RefreshBaseActivity {
                 initData();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
