@@ -162,7 +162,7 @@ public class TouBiaoGuanliDetailsActivity extends ZKBaseActivity {
                 @Override
                 public void onFailure(Call<BidDetailBean> call, Throwable t) {
                     dismissProgressBar();
-                    LogPrint.w("失败" + t.toString() + "  " + t.getMessage().toString());
+                    LogPrint.w("失败" + t.toString() + "  " + t.getMessage());
                     ToastUtils.showToast(TouBiaoGuanliDetailsActivity.this, getString(R.string.server_error));
                 }
             });
@@ -299,6 +299,7 @@ public class TouBiaoGuanliDetailsActivity extends ZKBaseActivity {
             String trim = mTvYituiJine.getText().toString().trim().replace(",", "");
             if (TextUtils.isEmpty(trim)) {
                 ToastUtils.showToast(mContext, "已退金额不能为空");
+                mTvYituiJine.setEnabled(true);
             } else {
                 requestMoney(trim);
             }
