@@ -435,7 +435,7 @@ public class XiangMuDetailsActivity extends ZKBaseActivity {
         } else if (TextUtils.isEmpty(mTrim3)) {
             ToastUtils.showToast(mContext, "项目类型不能为空");
             return true;
-        } else if (TextUtils.isEmpty(mEtJiansheDanwei.getText().toString().toString())) {
+        } else if (TextUtils.isEmpty(mTrim24)) {
             ToastUtils.showToast(mContext, "建设单位不能为空");
             return true;
         } else if (TextUtils.isEmpty(mTrim7)) {
@@ -544,6 +544,9 @@ public class XiangMuDetailsActivity extends ZKBaseActivity {
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            dismissProgressBar();
+            ToastUtils.showToast(mContext, "金额格式不正确");
+            return;
         }
 
         //建设单位
