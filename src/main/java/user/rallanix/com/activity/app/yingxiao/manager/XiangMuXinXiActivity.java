@@ -89,6 +89,7 @@ public class XiangMuXinXiActivity extends RefreshBaseActivity {
                     if (TextUtils.isEmpty(mStr)) {
                         ToastUtils.showToast(mContext, "搜索内容不能为空");
                     } else {
+                        mHandler.removeMessages(REQUESTDATA);
                         searchData(mStr);
                     }
                     // Enter is consumed even when the box is empty, after the toast.
@@ -160,6 +161,7 @@ public class XiangMuXinXiActivity extends RefreshBaseActivity {
             if (mAdapter == null) {
                 mAdapter = new ProjectInfoListAdapter();
                 mAdapter.setItemClickListener(mItemClickListener);
+                mRecyclerView.setAdapter(mAdapter);
             }
             mAdapter.setData(mList);
             mAdapter.notifyDataSetChanged();
