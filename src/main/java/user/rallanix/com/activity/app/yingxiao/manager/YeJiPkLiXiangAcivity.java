@@ -206,7 +206,7 @@ public class YeJiPkLiXiangAcivity extends ZKBaseActivity {
                 // HTTP error codes.
                 dismissProgressBar();
                 if (response.isSuccessful()) {
-                    String json = response.body().toString();
+                    String json = String.valueOf(response.body());
                     LogPrint.w("response:" + json);
                     parseJson2(response.body());
                 } else {
@@ -223,7 +223,7 @@ public class YeJiPkLiXiangAcivity extends ZKBaseActivity {
 
             @Override
             public void onFailure(Call<ProjectApprovalPeoBean> call, Throwable t) {
-                LogPrint.w("失败" + t.toString() + "  " + t.getMessage().toString());
+                LogPrint.w("失败" + t.toString() + "  " + t.getMessage());
                 dismissProgressBar();
                 ToastUtils.showToast(YeJiPkLiXiangAcivity.this, getString(R.string.server_error));
             }
@@ -241,7 +241,7 @@ public class YeJiPkLiXiangAcivity extends ZKBaseActivity {
             public void onResponse(Call<ProjectApprovalDepart> call, Response<ProjectApprovalDepart> response) {
                 dismissProgressBar();
                 if (response.isSuccessful()) {
-                    String json = response.body().toString();
+                    String json = String.valueOf(response.body());
                     LogPrint.w("response:" + json);
                     parseJson(response.body());
                 } else {
@@ -257,7 +257,7 @@ public class YeJiPkLiXiangAcivity extends ZKBaseActivity {
 
             @Override
             public void onFailure(Call<ProjectApprovalDepart> call, Throwable t) {
-                LogPrint.w("失败" + t.toString() + "  " + t.getMessage().toString());
+                LogPrint.w("失败" + t.toString() + "  " + t.getMessage());
                 dismissProgressBar();
                 ToastUtils.showToast(YeJiPkLiXiangAcivity.this, getString(R.string.server_error));
             }
