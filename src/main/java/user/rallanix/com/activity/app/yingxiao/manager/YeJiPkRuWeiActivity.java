@@ -256,7 +256,7 @@ public class YeJiPkRuWeiActivity extends ZKBaseActivity {
             @Override
             public void onFailure(Call<ProjectRuPeoBean> call, Throwable t) {
                 // Network failures dismiss the progress bar and toast a generic server error.
-                LogPrint.w("失败" + t.toString() + "  " + t.getMessage().toString());
+                LogPrint.w("失败" + t.toString() + "  " + t.getMessage());
                 dismissProgressBar();
                 ToastUtils.showToast(YeJiPkRuWeiActivity.this, "服务器出错");
             }
@@ -288,7 +288,7 @@ public class YeJiPkRuWeiActivity extends ZKBaseActivity {
 
             @Override
             public void onFailure(Call<ProjectRuDepartBean> call, Throwable t) {
-                LogPrint.w("失败" + t.toString() + "  " + t.getMessage().toString());
+                LogPrint.w("失败" + t.toString() + "  " + t.getMessage());
                 dismissProgressBar();
                 ToastUtils.showToast(YeJiPkRuWeiActivity.this, "服务器出错");
             }
@@ -373,6 +373,7 @@ public class YeJiPkRuWeiActivity extends ZKBaseActivity {
                 vh.left = (TextView) convertView.findViewById(R.id.tv_left);
                 vh.num = (TextView) convertView.findViewById(R.id.tv_number);
                 convertView.setTag(vh);
+                AutoUtils.autoSize(convertView);
             } else {
                 vh = (ViewHolder) convertView.getTag();
             }
