@@ -240,7 +240,7 @@ public class YeJiPkTouBiaoActivity extends ZKBaseActivity {
 
             @Override
             public void onFailure(Call<ProjectTouPeoBean> call, Throwable t) {
-                LogPrint.w("失败" + t.toString() + "  " + t.getMessage().toString());
+                LogPrint.w("失败" + t.toString() + "  " + t.getMessage());
                 dismissProgressBar();
                 ToastUtils.showToast(YeJiPkTouBiaoActivity.this, getString(R.string.server_error));
             }
@@ -283,7 +283,7 @@ public class YeJiPkTouBiaoActivity extends ZKBaseActivity {
 
             @Override
             public void onFailure(Call<ProjectTouDepartBean> call, Throwable t) {
-                LogPrint.w("失败" + t.toString() + "  " + t.getMessage().toString());
+                LogPrint.w("失败" + t.toString() + "  " + t.getMessage());
                 dismissProgressBar();
                 ToastUtils.showToast(YeJiPkTouBiaoActivity.this, getString(R.string.server_error));
             }
@@ -380,6 +380,7 @@ public class YeJiPkTouBiaoActivity extends ZKBaseActivity {
                 vh.num = (TextView) convertView.findViewById(R.id.tv_number);
 
                 convertView.setTag(vh);
+                AutoUtils.autoSize(convertView);
             } else {
                 vh = (ViewHolder) convertView.getTag();
             }
