@@ -175,7 +175,7 @@ public class YingXiaoBianJi extends ZKBaseActivity {
 
             @Override
             public void onFailure(Call<ProjectInfoDetailBean> call, Throwable t) {
-                LogPrint.logILsj(TAG, "失败" + t.toString() + "  " + t.getMessage().toString());
+                LogPrint.logILsj(TAG, "失败" + t.toString() + "  " + t.getMessage());
                 dismissProgressBar();
                 ToastUtils.showToast(YingXiaoBianJi.this, getString(R.string.server_error));
             }
@@ -304,9 +304,8 @@ public class YingXiaoBianJi extends ZKBaseActivity {
                 break;
             case R.id.tv_project_state:
                 if (isEdit) {
-                    // The popup is built once, so its items come from mFixedProjectStateId as it
-                    // stood on the first open. Saves made later in this screen do not change the
-                    // offered list.
+                    // The popup is built from mFixedProjectStateId when it is missing. A save drops
+                    // it, so the next open offers a list built from the saved state.
                     if (popWindow_status == null) {
                         popWindow_status = new CommonPopWindow(YingXiaoBianJi.this, new PopWindowItemClickListener() {
                             @Override
@@ -376,6 +375,7 @@ public class YingXiaoBianJi extends ZKBaseActivity {
             // The fixed state is moved to the chosen one before the request is sent, so it changes
             // even if the save later fails.
             mFixedProjectStateId = mProjectStateId;
+            popWindow_status = null;
             projectAuditBean.userId = GlobalVariable.getUserId();
             projectAuditBean.loginUserId = GlobalVariable.getUserId();
             Retrofit retrofit = NetUtils.getRetrofit();
@@ -419,7 +419,7 @@ public class YingXiaoBianJi extends ZKBaseActivity {
 
                 @Override
                 public void onFailure(Call<ProjectInfoShenheresBean> call, Throwable t) {
-                    LogPrint.logILsj(TAG, "失败" + t.toString() + "  " + t.getMessage().toString());
+                    LogPrint.logILsj(TAG, "失败" + t.toString() + "  " + t.getMessage());
                     dismissProgressBar();
                     ToastUtils.showToast(YingXiaoBianJi.this, getString(R.string.server_error));
                 }
