@@ -108,7 +108,7 @@ public class YingXiaoJinEActivity extends ZKBaseActivity {
             public void onResponse(Call<ProjectMonDepartBean> call, Response<ProjectMonDepartBean> response) {
                 dismissProgressBar();
                 if(response.isSuccessful()){
-                    String json=response.body().toString();
+                    String json=String.valueOf(response.body());
                     LogPrint.w("response:"+json);
                     parseJson(response.body());
                 }else{
@@ -127,7 +127,7 @@ public class YingXiaoJinEActivity extends ZKBaseActivity {
 
             @Override
             public void onFailure(Call<ProjectMonDepartBean> call, Throwable t) {
-                LogPrint.w("失败"+t.toString()+"  "+t.getMessage().toString());
+                LogPrint.w("失败"+t.toString()+"  "+t.getMessage());
                 dismissProgressBar();
                 ToastUtils.showToast(YingXiaoJinEActivity.this,getString(R.string.server_error));
             }
@@ -281,7 +281,7 @@ public class YingXiaoJinEActivity extends ZKBaseActivity {
 
             @Override
             public void onFailure(Call<ProjectMonPeoBean> call, Throwable t) {
-                LogPrint.w("失败"+t.toString()+"  "+t.getMessage().toString());
+                LogPrint.w("失败"+t.toString()+"  "+t.getMessage());
                 dismissProgressBar();
                 ToastUtils.showToast(YingXiaoJinEActivity.this,getString(R.string.server_error));
             }
@@ -336,6 +336,7 @@ public class YingXiaoJinEActivity extends ZKBaseActivity {
                 vh.left= (TextView) convertView.findViewById(R.id.tv_left);
                 vh.num= (TextView) convertView.findViewById(R.id.tv_number);
                 convertView.setTag(vh);
+                AutoUtils.autoSize(convertView);
             }else{
                 vh= (ViewHolder) convertView.getTag();
             }
