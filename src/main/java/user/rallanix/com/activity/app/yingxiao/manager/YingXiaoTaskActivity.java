@@ -220,7 +220,7 @@ public class YingXiaoTaskActivity extends ZKBaseActivity {
                 DatePicker picker = new DatePicker(this, DatePicker.YEAR_MONTH);
                 picker.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 picker.setRangeStart(2014, 1, 20);//开始范围
-                picker.setRangeEnd(2019, 12, 11);//结束范围
+                picker.setRangeEnd(calendar.get(Calendar.YEAR), 12, 31);//结束范围
                 // Calendar months are zero-based and the picker's are one-based, hence + 1.
                 picker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
                 //显示当前时间
