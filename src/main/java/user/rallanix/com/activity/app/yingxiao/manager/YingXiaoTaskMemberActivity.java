@@ -154,7 +154,7 @@ public class YingXiaoTaskMemberActivity extends ZKBaseActivity {
                 public void onResponse(Call<MarkTaskDepList> call, Response<MarkTaskDepList> response) {
                     dismissProgressBar();
                     if (response.isSuccessful()) {
-                        String json = response.body().toString();
+                        String json = String.valueOf(response.body());
                         LogPrint.logILsj(TAG, "response.isSuccessful():" + json);
                         parseJson(response.body());
                     } else {
@@ -172,7 +172,7 @@ public class YingXiaoTaskMemberActivity extends ZKBaseActivity {
 
                 @Override
                 public void onFailure(Call<MarkTaskDepList> call, Throwable t) {
-                    LogPrint.logILsj(TAG, "失败" + t.toString() + "  " + t.getMessage().toString());
+                    LogPrint.logILsj(TAG, "失败" + t.toString() + "  " + t.getMessage());
                     dismissProgressBar();
                     ToastUtils.showToast(YingXiaoTaskMemberActivity.this, getString(R.string.server_error));
                 }
@@ -210,7 +210,7 @@ public class YingXiaoTaskMemberActivity extends ZKBaseActivity {
                 picker.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 // Months here are 1-based.
                 picker.setRangeStart(2014, 1, 20);
-                picker.setRangeEnd(2019, 12, 11);
+                picker.setRangeEnd(calendar.get(Calendar.YEAR), 12, 11);
                 // Calendar.MONTH is 0-based, so January gives 0 and is passed as 1.
                 picker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
                 picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
