@@ -118,7 +118,7 @@ public class YingXiaoTaskMemberDetailsActivity extends ZKBaseActivity {
                 public void onResponse(Call<MarkTaskDetailsBean> call, Response<MarkTaskDetailsBean> response) {
                     dismissProgressBar();
                     if (response.isSuccessful()) {
-                        String json = response.body().toString();
+                        String json = String.valueOf(response.body());
                         LogPrint.logILsj(TAG, "response.isSuccessful():" + json);
                         parseJson(response.body());
                     } else {
@@ -134,7 +134,7 @@ public class YingXiaoTaskMemberDetailsActivity extends ZKBaseActivity {
 
                 @Override
                 public void onFailure(Call<MarkTaskDetailsBean> call, Throwable t) {
-                    LogPrint.logILsj(TAG, "失败" + t.toString() + "  " + t.getMessage().toString());
+                    LogPrint.logILsj(TAG, "失败" + t.toString() + "  " + t.getMessage());
                     dismissProgressBar();
                     ToastUtils.showToast(YingXiaoTaskMemberDetailsActivity.this, getString(R.string.server_error));
                 }
