@@ -192,7 +192,7 @@ public class YingXiaoTaskNew extends ZKBaseActivity {
 
             @Override
             public void onFailure(Call<MakTaskStatBean> call, Throwable t) {
-                LogPrint.w("失败" + t.toString() + "  " + t.getMessage().toString());
+                LogPrint.w("失败" + t.toString() + "  " + t.getMessage());
                 dismissProgressBar();
                 ToastUtils.showToast(YingXiaoTaskNew.this, getString(R.string.server_error));
 
@@ -262,9 +262,11 @@ public class YingXiaoTaskNew extends ZKBaseActivity {
             LogPrint.w("查询为空");
             mEtCurrentYearAim.setText("0.00");
             mEtCurrentSeasonAim.setText("0.00");
+            mEtCurrentMonthAim.setText("0.00");
             mEtCurrentYearFinish.setText("0.00");
             mEtCurrentSeasonFinish.setText("0.00");
             mEtLastMonthFinish.setText("0.00");
+            mEtNextSeasonPlan.setText("0.00");
         }
     }
 
@@ -284,7 +286,7 @@ public class YingXiaoTaskNew extends ZKBaseActivity {
 
                 picker.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 picker.setRangeStart(2014, 1, 20);
-                picker.setRangeEnd(2019, 12, 11);
+                picker.setRangeEnd(calendar.get(Calendar.YEAR), 12, 31);
                 // Calendar.MONTH is zero-based, so +1 gives the picker's 1–12 month.
                 picker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
                 picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
@@ -346,11 +348,9 @@ public class YingXiaoTaskNew extends ZKBaseActivity {
         if (!TextUtils.isEmpty(mDepartmentCon) && !TextUtils.isEmpty(mStaffNameCon)
                 && !TextUtils.isEmpty(mNotificationPeopleCon) && !TextUtils.isEmpty(mYingYeFeiYongCon) && !TextUtils.isEmpty(mXiaoShouMuBiaoCon) && !TextUtils.isEmpty(mCurrentMonth)) {
 
-            // The bean is reused across submits, so a finished amount left empty keeps whatever
-            // value an earlier submit put there.
-            if (mNewMarkTaskBean == null) {
-                mNewMarkTaskBean = new NewMarkTaskBean();
-            }
+            // The bean is rebuilt on each submit, so a finished amount left empty keeps the
+            // bean's default value.
+            mNewMarkTaskBean = new NewMarkTaskBean();
 
             mNewMarkTaskBean.currentMonth = mCurrentMonth;
             mNewMarkTaskBean.userId = mStaffId;
@@ -423,7 +423,7 @@ public class YingXiaoTaskNew extends ZKBaseActivity {
 
                 @Override
                 public void onFailure(Call<TaskExistBean> call, Throwable t) {
-                    LogPrint.w("失败" + t.toString() + "  " + t.getMessage().toString());
+                    LogPrint.w("失败" + t.toString() + "  " + t.getMessage());
                     dismissProgressBar();
                     ToastUtils.showToast(YingXiaoTaskNew.this, getString(R.string.server_error));
 
@@ -515,7 +515,7 @@ public class YingXiaoTaskNew extends ZKBaseActivity {
 
             @Override
             public void onFailure(Call<SaveMakTaskResultBean> call, Throwable t) {
-                LogPrint.w("失败" + t.toString() + "  " + t.getMessage().toString());
+                LogPrint.w("失败" + t.toString() + "  " + t.getMessage());
                 dismissProgressBar();
                 ToastUtils.showToast(YingXiaoTaskNew.this, getString(R.string.server_error));
 
