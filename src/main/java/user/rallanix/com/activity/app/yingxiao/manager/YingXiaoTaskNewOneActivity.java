@@ -130,6 +130,7 @@ public class YingXiaoTaskNewOneActivity extends ZKBaseActivity {
         mEtStaffName.setOnClickListener(this);
         mEtNotificationPeople.setOnClickListener(this);
         mEtCurrentMonth.setOnClickListener(this);
+        mEtDepartmen.setOnClickListener(this);
         mEtCurrentYearAim.setFilters(number);
         mEtCurrentSeasonAim.setFilters(number);
         mEtCurrentMonthAim.setFilters(number);
@@ -402,7 +403,7 @@ public class YingXiaoTaskNewOneActivity extends ZKBaseActivity {
 
                 @Override
                 public void onFailure(Call<TaskExistBean> call, Throwable t) {
-                    LogPrint.w("失败" + t.toString() + "  " + t.getMessage().toString());
+                    LogPrint.w("失败" + t.toString() + "  " + t.getMessage());
                     dismissProgressBar();
                     ToastUtils.showToast(YingXiaoTaskNewOneActivity.this, getString(R.string.server_error));
                 }
@@ -471,7 +472,7 @@ public class YingXiaoTaskNewOneActivity extends ZKBaseActivity {
             @Override
             public void onFailure(Call<SaveMakTaskResultBean> call, Throwable t) {
 
-                LogPrint.w("失败" + t.toString() + "  " + t.getMessage().toString());
+                LogPrint.w("失败" + t.toString() + "  " + t.getMessage());
                 dismissProgressBar();
                 ToastUtils.showToast(YingXiaoTaskNewOneActivity.this, getString(R.string.server_error));
             }
