@@ -188,8 +188,14 @@ public class YingXiaoZhongBiaoActivity extends ZKBaseActivity {
      */
     private void isDepartment() {
         if (mSp4.getSelectedItemPosition() == 0) {
+            if (mPersonCall != null) {
+                mPersonCall.cancel();
+            }
             requestData();
         } else {
+            if (mDepartBeanCall != null) {
+                mDepartBeanCall.cancel();
+            }
             requestPeopleData();
         }
     }
@@ -203,7 +209,7 @@ public class YingXiaoZhongBiaoActivity extends ZKBaseActivity {
         // Example: with month position 3 selected, "3" is sent as the month and "1" as the
         // quarter, because the month listener moved the quarter to 1.
         mPersonCall = mPk.queryProjectZhongPelple(mSp.getSelectedItem() + "", mSp2.getSelectedItemPosition() + "", mSp3.getSelectedItemPosition() + "", GlobalVariable.getAccessToken());
-        // Shown before enqueue; both onResponse and onFailure dismiss it.
+        // Shown before enqueue; onResponse and any failure other than cancellation dismiss it.
         showProgressBar();
         mPersonCall.enqueue(new Callback<ProjectZhongPeoBean>() {
             @Override
@@ -229,6 +235,9 @@ public class YingXiaoZhongBiaoActivity extends ZKBaseActivity {
 
             @Override
             public void onFailure(Call<ProjectZhongPeoBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 LogPrint.w("失败" + t.toString() + "  " + t.getMessage());
                 dismissProgressBar();
                 ToastUtils.showToast(YingXiaoZhongBiaoActivity.this, getString(R.string.server_error));
@@ -265,6 +274,9 @@ public class YingXiaoZhongBiaoActivity extends ZKBaseActivity {
 
             @Override
             public void onFailure(Call<ProjectZhongDepartBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 LogPrint.w("失败" + t.toString() + "  " + t.getMessage());
                 dismissProgressBar();
                 ToastUtils.showToast(YingXiaoZhongBiaoActivity.this, getString(R.string.server_error));
@@ -351,6 +363,7 @@ public class YingXiaoZhongBiaoActivity extends ZKBaseActivity {
                 vh.left = (TextView) convertView.findViewById(R.id.tv_left);
                 vh.num = (TextView) convertView.findViewById(R.id.tv_number);
                 convertView.setTag(vh);
+                AutoUtils.autoSize(convertView);
             } else {
                 vh = (ViewHolder) convertView.getTag();
             }
