@@ -69,13 +69,14 @@ public class ClientBoardListAdapter extends StandardAdapter {
         public void setData(String mLeftUp, String mLeftDown, final String mRightUp, final String mRightDown,String left) {
             tvLeftUp.setText(mLeftUp);
             tvLeftDown.setText("订单数量:"+mLeftDown);
-            // A total that Double.valueOf rejects, including "null", is only printed, and the
-            // right-down text is left as it was before this bind.
+            // A total that Double.valueOf rejects, including "null", is printed, and the
+            // right-down text shows the label without a value.
             try {
                 double total = Double.valueOf(mRightDown);
                 tvRightDown.setText("累计产值:" + FormatUtils.parseMoney(total)+"元");
             }catch (NumberFormatException e){
                 e.printStackTrace();
+                tvRightDown.setText("累计产值:");
             }
             tvRightUp.setText(mRightUp);
             // Loads through the adapter's own context. The default head portrait shows while
