@@ -249,11 +249,11 @@ public class AccidentRecordDetailsActivity extends BaseActivity {
         int auditId = 0;
         int auditUserId = 0;
         // The first entry's auditState decides the mode: 0 sets isAudit true, anything else false.
-        // This overrides the isAudit flag read from the intent.
-        if (datas.get(0).auditState == 0) {
+        // This overrides the isAudit flag read from the intent; an empty list keeps it.
+        if (!datas.isEmpty() && datas.get(0).auditState == 0) {
 
             isAudit = true;
-        } else {
+        } else if (!datas.isEmpty()) {
             isAudit = false;
         }
 
