@@ -356,6 +356,7 @@ public class AddCarRepairRecordActivity extends BaseActivity implements DatePick
 
             @Override
             public void onFailure(Call<AddRepairRecordCallbackBean> call, Throwable t) {
+                dismissProgressBar();
                 t.printStackTrace();
                 T.show(AddCarRepairRecordActivity.this, getString(R.string.server_error));
             }
