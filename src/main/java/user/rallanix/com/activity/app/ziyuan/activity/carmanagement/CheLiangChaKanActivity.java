@@ -8,6 +8,7 @@ import android.view.View;
 import com.ybao.pullrefreshview.layout.BaseFooterView;
 import com.ybao.pullrefreshview.layout.BaseHeaderView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
@@ -33,7 +34,7 @@ public class CheLiangChaKanActivity extends RefreshBaseActivity {
     private CarCheckListAdapter mAdapter;
 
     /**
-     * Holds the rows from the latest response. Item clicks index into this list by adapter
+     * Holds the rows shown in the list, including appended pages. Item clicks index into this list by adapter
      * position.
      */
     private List<CarCheckListBean.ReturnDataBean> datas;
@@ -81,11 +82,8 @@ public class CheLiangChaKanActivity extends RefreshBaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                if (s.length() > 0) {
-                    isRefrershList = true;
-                } else {
-                    isRefrershList = false;
-                }
+                // Typed or cleared, the list shown is this text's: onResume keeps it.
+                isRefrershList = false;
                 // Runs before either request so the search or reload does not keep using the old
                 // page position.
                 resetPageInfo();
@@ -137,6 +135,8 @@ public class CheLiangChaKanActivity extends RefreshBaseActivity {
         super.onResume();
 
         if (isRefrershList) {
+            resetPageInfo();
+            loadState = false;
             initDatas();
         }
     }
@@ -148,6 +148,9 @@ public class CheLiangChaKanActivity extends RefreshBaseActivity {
 
             // mCurrentPageNo is sent as it is. onLoad increments it before calling here for the
             // next page.
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             subscription = api.requestCarList(GlobalVariable.getAccessToken(), mCurrentPageNo)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -167,9 +170,15 @@ public class CheLiangChaKanActivity extends RefreshBaseActivity {
 
                         @Override
                         public void onNext(CarCheckListBean carCheckListBean) {
-                            L.i("carCheckListBean : " + carCheckListBean.returnData.size());
+                            L.i("carCheckListBean : " + (carCheckListBean.returnData == null ? 0 : carCheckListBean.returnData.size()));
 
-                            datas = carCheckListBean.returnData;
+                            if (loadState && datas != null && carCheckListBean.returnData != null) {
+                                List<CarCheckListBean.ReturnDataBean> all = new ArrayList<>(datas);
+                                all.addAll(carCheckListBean.returnData);
+                                datas = all;
+                            } else {
+                                datas = carCheckListBean.returnData;
+                            }
                             parseJson(carCheckListBean);
                         }
                     });
@@ -274,6 +283,9 @@ public class CheLiangChaKanActivity extends RefreshBaseActivity {
 
             Retrofit retrofit = NetUtils.getRetrofit();
             CarManageApi api = retrofit.create(CarManageApi.class);
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             subscription = api.requestSearchList(bean)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
