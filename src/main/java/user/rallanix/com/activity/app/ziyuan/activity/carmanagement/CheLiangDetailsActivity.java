@@ -147,6 +147,9 @@ public class CheLiangDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CarDetailBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
 
                 dismissProgressBar();
 
