@@ -33,6 +33,7 @@ import user.rallanix.com.utils.ToastUtils;
 public class CheLiangShiGuJiLuActivity extends RefreshBaseActivity {
 
     private Subscription subscription;
+    private Subscription searchSubscription;
     private AccidentListAdapter mAdapter;
     /**
      * While true, onResume skips reloading the full list. It is set while a search has text or
@@ -249,7 +250,10 @@ public class CheLiangShiGuJiLuActivity extends RefreshBaseActivity {
             return;
         }
         mLlStateView.setVisibility(View.GONE);
-        subscription = NetUtils.getRetrofit().create(CarManageApi.class).requestSearchAccident(bean)
+        if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
+            searchSubscription.unsubscribe();
+        }
+        searchSubscription = NetUtils.getRetrofit().create(CarManageApi.class).requestSearchAccident(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AccidentListBean>() {
@@ -301,10 +305,13 @@ public class CheLiangShiGuJiLuActivity extends RefreshBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the latest request's callbacks from touching views after the activity is
-        // destroyed.
+        // Stops the latest list and search requests' callbacks from touching views after the
+        // activity is destroyed.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+        if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
+            searchSubscription.unsubscribe();
         }
     }
 }
