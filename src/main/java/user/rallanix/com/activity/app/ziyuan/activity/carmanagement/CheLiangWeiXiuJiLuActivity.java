@@ -250,6 +250,9 @@ public class CheLiangWeiXiuJiLuActivity extends RefreshBaseActivity {
             return;
         }
         mLlStateView.setVisibility(View.GONE);
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = NetUtils.getRetrofit().create(CarManageApi.class).requestSearchRepair(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
