@@ -119,8 +119,11 @@ public class CheLiangWeiZhangJiLuActivity extends RefreshBaseActivity {
             mLlStateView.setOnClickListener(this);
         } else {
             mLlStateView.setVisibility(View.GONE);
-            // Each request overwrites this field, so onDestroy can only unsubscribe the latest
-            // one.
+            // Each request cancels the previous one before overwriting this field, so onDestroy
+            // unsubscribes the only one still running.
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             subscription = NetUtils.getRetrofit().create(CarManageApi.class)
                     .requestIllagelList(GlobalVariable.getAccessToken())
                     .subscribeOn(Schedulers.io())
@@ -167,7 +170,7 @@ public class CheLiangWeiZhangJiLuActivity extends RefreshBaseActivity {
                     @Override
                     public void onItemClickListener(View view, int position) {
                         Intent intent = null;
-                        if (datas != null) {
+                        if (datas != null && position < datas.size()) {
                             isShowDetail = true;
                             intent = new Intent(CheLiangWeiZhangJiLuActivity.this, IllagelRecordDetailActivity.class);
                             intent.putExtra("id", datas.get(position).illId);
@@ -217,6 +220,9 @@ public class CheLiangWeiZhangJiLuActivity extends RefreshBaseActivity {
             mLlStateView.setOnClickListener(this);
         } else {
             mLlStateView.setVisibility(View.GONE);
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             subscription = NetUtils.getRetrofit().create(CarManageApi.class)
                     .requestSearchIllagel(bean)
                     .subscribeOn(Schedulers.io())
