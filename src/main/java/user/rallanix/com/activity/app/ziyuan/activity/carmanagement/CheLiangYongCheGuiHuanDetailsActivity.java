@@ -187,7 +187,7 @@ public class CheLiangYongCheGuiHuanDetailsActivity extends BaseActivity implemen
     /**
      * Checks date, receiver and driver in that order and stops at the first empty one with a
      * toast. Empty amount fields become "0.00", so Double.valueOf in commitGuihuanInfo always has
-     * text to parse. Any other text must still parse as a double, or it throws.
+     * text to parse. Any other text that does not parse as a double stops here with a toast.
      */
     private void formValidation() {
 
@@ -234,6 +234,16 @@ public class CheLiangYongCheGuiHuanDetailsActivity extends BaseActivity implemen
         if (useMileage.length() <= 0) {
             useMileage = "0.00";
         }
+        try {
+            Double.valueOf(oilCost);
+            Double.valueOf(roadToll);
+            Double.valueOf(repairCost);
+            Double.valueOf(maintenanceFee);
+            Double.valueOf(useMileage);
+        } catch (NumberFormatException e) {
+            T.show(this, "请填写正确的数字");
+            return;
+        }
 
         // With pictures, the submit waits for the upload and runs from its success callback, so
         // attaUrls comes from the upload result.
@@ -259,7 +269,7 @@ public class CheLiangYongCheGuiHuanDetailsActivity extends BaseActivity implemen
             });
         } else {
 
-            // Without pictures an empty list is passed, and attaUrls is not set in this call.
+            // Without pictures an empty list is passed, and attaUrls is cleared in this call.
             commitGuihuanInfo(new ArrayList<String>());
 
         }
@@ -296,6 +306,7 @@ public class CheLiangYongCheGuiHuanDetailsActivity extends BaseActivity implemen
             returningBean.attaUrls = urls;
             requestCarReturningdBy(returningBean);
         } else {
+            returningBean.attaUrls = null;
             requestCarReturningdBy(returningBean);
         }
 
