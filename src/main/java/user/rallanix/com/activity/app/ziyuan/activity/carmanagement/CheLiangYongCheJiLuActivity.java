@@ -39,8 +39,8 @@ public class CheLiangYongCheJiLuActivity extends RefreshBaseActivity {
     private Subscription subscription;
     private SearchCertBean searchCertBean;
     /**
-     * Replaced by every response's returnData. The item click resolves a position against this
-     * list, not against the adapter.
+     * Replaced by every response's returnData; after a load-more it is the adapter's list of all
+     * pages shown. The item click resolves a position against this list.
      */
     private List<UseCarRecordsBean.ReturnDataBean> datas;
     private UseCarRecordsAdapter mAdapter;
@@ -72,6 +72,7 @@ public class CheLiangYongCheJiLuActivity extends RefreshBaseActivity {
                 // Every text change restarts paging before the new query runs, whether it is a
                 // search or the full list.
                 resetPageInfo();
+                loadState = false;
                 // Clearing the box falls back to the paged full list. Any other text, including
                 // spaces, goes to the search endpoint.
                 if (!s.toString().equals("")) {
@@ -94,8 +95,16 @@ public class CheLiangYongCheJiLuActivity extends RefreshBaseActivity {
     protected void onResume() {
         super.onResume();
         // Refetches every time the activity returns to the foreground, for example coming back
-        // from the details page, using the current mCurrentPageNo.
-        requestUseCar();
+        // from the details page: the search results if the box holds text, otherwise the full
+        // list from page 1. Either replaces the rows shown.
+        resetPageInfo();
+        loadState = false;
+        String search = et_search.getText().toString();
+        if (!search.equals("")) {
+            searchCars(search);
+        } else {
+            requestUseCar();
+        }
     }
 
     private void requestUseCar() {
@@ -154,11 +163,12 @@ public class CheLiangYongCheJiLuActivity extends RefreshBaseActivity {
             ToastUtils.showToast(mContext, "正在刷新,请稍候再试");
             mFooter.stopLoad();
         } else {
-            // Pre-increment: at page 2 of 3 this requests page 3. At page 3 of 3 the counter
-            // becomes 4, no request is sent and "到底了" is shown.
+            // Pre-increment: at page 2 of 3 this requests page 3. At page 3 of 3 no request is
+            // sent, the counter returns to 3 and "到底了" is shown.
             if (++mCurrentPageNo <= mTotalPageNo) {
                 requestUseCar();
             } else {
+                mCurrentPageNo--;
                 ToastUtils.showToast(mContext, "到底了");
                 mFooter.stopLoad();
             }
@@ -226,8 +236,11 @@ public class CheLiangYongCheJiLuActivity extends RefreshBaseActivity {
         } else {
             if (loadState) {
                 mAdapter.add(useCarRecordsBean.returnData);
+                // The click looks up every row shown, earlier pages too.
+                datas = mAdapter.datas;
+            } else {
+                mAdapter.setDatas(useCarRecordsBean.returnData);
             }
-            mAdapter.setDatas(useCarRecordsBean.returnData);
         }
 
         // The server's pager drives the next onLoad bound check. Without a pager, the local
@@ -267,6 +280,9 @@ public class CheLiangYongCheJiLuActivity extends RefreshBaseActivity {
         mLlStateView.setVisibility(View.GONE);
         Retrofit retrofit = NetUtils.getRetrofit();
         CarManageApi carManageApi = retrofit.create(CarManageApi.class);
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = carManageApi.requestSearchUseRecords(searchCertBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
