@@ -154,7 +154,9 @@ public class CheLiangYongCheJiLuDetailsActivity extends BaseActivity {
                 // comments fragment from the same body.
                 if (response.isSuccessful()) {
                     parseJson(response.body());
-                    setAuditData(response.body().returnData.auditBeanList);
+                    if (response.body() != null && response.body().returnData != null) {
+                        setAuditData(response.body().returnData.auditBeanList);
+                    }
                 } else {
                     // A non-2xx response only logs, shows the server-error toast and hides the
                     // progress bar. Nothing is drawn.
@@ -258,7 +260,7 @@ public class CheLiangYongCheJiLuDetailsActivity extends BaseActivity {
         if (commentsListFragment != null) {
             transaction = manager.beginTransaction();
             transaction.add(R.id.fragment_container, commentsListFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 
