@@ -92,12 +92,13 @@ public class CheLiangYongCheShenQingActivity extends BtnRefreshBaseActivity {
             mFooter.stopLoad();
             return;
         }
-        // Advanced before the bound check, so past the last page the counter stays beyond
-        // mTotalPageNo until a refresh resets it.
+        // Advanced before the bound check and stepped back past the last page, so the counter
+        // never stays beyond mTotalPageNo.
         mCurrentPageNo++;
         if (mCurrentPageNo <= mTotalPageNo) {
             initDatas();
         } else {
+            mCurrentPageNo--;
             ToastUtils.showToast(mContext, "到底了");
             mFooter.stopLoad();
         }
