@@ -257,10 +257,10 @@ public class CheLiangYongCheWeiXiuDetailsActivity extends BaseActivity {
         int auditUserId = 0;
         int auditId = 0;
         // Only the first audit entry's auditState decides isAudit. A value of 0 gives true, and
-        // that flag is passed to the comment fragment.
-        if (audits.get(0).auditState == 0) {
+        // that flag is passed to the comment fragment. An empty list keeps the intent's flag.
+        if (!audits.isEmpty() && audits.get(0).auditState == 0) {
             isAudit = true;
-        } else {
+        } else if (!audits.isEmpty()) {
             isAudit = false;
         }
         List<CommentListBean.CommentItem> listBean = new ArrayList<>();
@@ -309,7 +309,7 @@ public class CheLiangYongCheWeiXiuDetailsActivity extends BaseActivity {
         if (commentsListFragment != null) {
             this.transaction = manager.beginTransaction();
             this.transaction.add(R.id.fragment_container, commentsListFragment);
-            this.transaction.commit();
+            this.transaction.commitAllowingStateLoss();
         }
     }
 
