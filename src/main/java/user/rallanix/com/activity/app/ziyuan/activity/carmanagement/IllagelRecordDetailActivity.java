@@ -221,7 +221,7 @@ public class IllagelRecordDetailActivity extends BaseActivity {
     CommentsListFragment commentsListFragment;
 
     /**
-     * Each call adds a new fragment to fragment_container. The CommentListBean travels in the
+     * Each call puts a new fragment in fragment_container, replacing any fragment already there. The CommentListBean travels in the
      * bundle under GlobalVariable.DATAS.
      */
     private void initComments(Bundle bundle) {
@@ -232,7 +232,7 @@ public class IllagelRecordDetailActivity extends BaseActivity {
 
         if (commentsListFragment != null) {
             transaction = manager.beginTransaction();
-            transaction.add(R.id.fragment_container, commentsListFragment);
+            transaction.replace(R.id.fragment_container, commentsListFragment);
             transaction.commit();
         }
     }
