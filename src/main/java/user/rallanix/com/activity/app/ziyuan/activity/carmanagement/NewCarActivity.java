@@ -113,6 +113,7 @@ public class NewCarActivity extends BaseActivity implements DatePickerCallback {
     private AddCarBean addCarBean;
     private Call<AddCarCallbackBean> requestAddCar;
     private Call<UploadImagesCallbackBean> requestUploadImage;
+    private boolean destroyed;
 
     @Override
     protected int getLayoutId() {
@@ -234,11 +235,17 @@ public class NewCarActivity extends BaseActivity implements DatePickerCallback {
                 public void onSuccess(List<String> fileNameList) {
                   // The progress bar is left showing here; addCar dismisses it when the request
                   // ends.
+                  if (destroyed) {
+                      return;
+                  }
                   commitCarInfo(fileNameList);
                 }
 
                 @Override
                 public void onFailure() {
+                    if (destroyed) {
+                        return;
+                    }
                     dismissProgressBar();
                     LogPrint.w("上传图片失败");
                     ToastUtils.showToast(mContext, getString(R.string.server_error));
@@ -426,6 +433,7 @@ public class NewCarActivity extends BaseActivity implements DatePickerCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Cancelling calls that are still running on destroy stops their callbacks from touching a
         // finished activity.
         if (requestUploadImage != null && requestUploadImage.isExecuted()) {
