@@ -150,6 +150,9 @@ public class CertificateSearchActivity extends BaseActivity{
     private void searchCertificate(SearchCertBean bean) {
         Retrofit retrofit = NetUtils.getRetrofit();
         CertificateManageApi api = retrofit.create(CertificateManageApi.class);
+        if(requestSearchCert != null){
+            requestSearchCert.cancel();
+        }
         requestSearchCert = api.requestSearchCert(bean);
         requestSearchCert.enqueue(new Callback<CertificateListBean>() {
             @Override
@@ -167,6 +170,9 @@ public class CertificateSearchActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call<CertificateListBean> call, Throwable t) {
+                if(call.isCanceled()){
+                    return;
+                }
                 t.printStackTrace();
                 T.show(CertificateSearchActivity.this,getString(R.string.server_error));
             }
@@ -176,6 +182,9 @@ public class CertificateSearchActivity extends BaseActivity{
     private void searchLicense(SearchCertBean bean) {
         Retrofit retrofit = NetUtils.getRetrofit();
         CertificateManageApi api = retrofit.create(CertificateManageApi.class);
+        if(requestSearchLicense != null){
+            requestSearchLicense.cancel();
+        }
         requestSearchLicense = api.requestSearchLicense(bean);
         requestSearchLicense.enqueue(new Callback<ZhengZhaoListBean>() {
             @Override
@@ -193,6 +202,9 @@ public class CertificateSearchActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call<ZhengZhaoListBean> call, Throwable t) {
+                if(call.isCanceled()){
+                    return;
+                }
                 t.printStackTrace();
                 T.show(CertificateSearchActivity.this,getString(R.string.server_error));
             }
@@ -207,6 +219,7 @@ public class CertificateSearchActivity extends BaseActivity{
             L.i("无数据");
             if(ziYuanMainAdapter != null && ziYuanMainAdapter.datas != null){
                 ziYuanMainAdapter.datas.clear();
+                ziYuanMainAdapter.notifyDataSetChanged();
                 if(datas != null){
                     datas.clear();
                 }
@@ -242,6 +255,7 @@ public class CertificateSearchActivity extends BaseActivity{
             L.i("无数据");
             if(zhengZhaoListAdapter != null && zhengZhaoListAdapter.datas != null){
                 zhengZhaoListAdapter.datas.clear();
+                zhengZhaoListAdapter.notifyDataSetChanged();
             }
             return;
         }
@@ -269,8 +283,8 @@ public class CertificateSearchActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the latest certificate and license calls are held, so only those are cancelled. The
-        // isExecuted check skips calls that were never enqueued.
+        // Each search cancels the one before it, so only the latest certificate and license calls
+        // can still run. The isExecuted check skips calls that were never enqueued.
         if(requestSearchCert != null && requestSearchCert.isExecuted()){
             requestSearchCert.cancel();
         }
