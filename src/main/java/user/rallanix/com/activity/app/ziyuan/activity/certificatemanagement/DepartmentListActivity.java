@@ -92,7 +92,9 @@ public class DepartmentListActivity extends BaseActivity{
                 if(response.isSuccessful()){
                     // Set before parseJson because the item click reads deptId and deptName from
                     // datas by adapter position.
-                    datas = response.body().returnData;
+                    if(response.body() != null){
+                        datas = response.body().returnData;
+                    }
                     parseJson(response.body());
                 }else{
                     T.show(DepartmentListActivity.this,getString(R.string.server_error));
@@ -101,6 +103,9 @@ public class DepartmentListActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call<DepartmentListBean> call, Throwable t) {
+                if(call.isCanceled()){
+                    return;
+                }
                 T.show(DepartmentListActivity.this,getString(R.string.server_error));
                 t.printStackTrace();
             }
