@@ -130,7 +130,7 @@ public class ZhengJianJieChuDetailActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         parseJson(response.body().returnData);
-                        if(response.body().returnData.pubAuditList!=null){
+                        if(response.body().returnData!=null && response.body().returnData.pubAuditList!=null){
                             setAuditData(response.body().returnData.pubAuditList);
                         }
                     } else {
@@ -165,9 +165,13 @@ public class ZhengJianJieChuDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CertificationJiechuDetailBean> call, Response<CertificationJiechuDetailBean> response) {
                 if (response.isSuccessful()) {
-                    if(response.body().returnData!=null){
+                    if (response.body() == null) {
+                        T.show(ZhengJianJieChuDetailActivity.this, getString(R.string.server_error));
+                    } else if(response.body().returnData!=null){
                         parseJson(response.body().returnData);
-                        setAuditData(response.body().returnData.pubAuditList);
+                        if(response.body().returnData.pubAuditList!=null){
+                            setAuditData(response.body().returnData.pubAuditList);
+                        }
                     }
                 } else {
                     ToastUtils.showToast(ZhengJianJieChuDetailActivity.this, getString(R.string.server_error));
@@ -204,7 +208,7 @@ public class ZhengJianJieChuDetailActivity extends BaseActivity {
                 // Each auditor's name is followed by a space. For example, auditors A and B give
                 // "A B ", with a trailing space.
                 StringBuffer auditName = new StringBuffer();
-                for (int i = 0; i < pubAuditListBean.size(); i++) {
+                for (int i = 0; pubAuditListBean != null && i < pubAuditListBean.size(); i++) {
                     auditName.append(pubAuditListBean.get(i).auditUserName);
                     auditName.append(" ");
                 }
@@ -222,7 +226,7 @@ public class ZhengJianJieChuDetailActivity extends BaseActivity {
                         bean.pubAuditList;
 
                 StringBuffer auditName = new StringBuffer();
-                for (int i = 0; i < pubAuditListBean.size(); i++) {
+                for (int i = 0; pubAuditListBean != null && i < pubAuditListBean.size(); i++) {
                     auditName.append(pubAuditListBean.get(i).auditUserName);
                     auditName.append(" ");
                 }
@@ -243,7 +247,7 @@ public class ZhengJianJieChuDetailActivity extends BaseActivity {
         if (commentsListFragment != null) {
             transaction = manager.beginTransaction();
             transaction.add(R.id.fragment_container, commentsListFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
     /**
@@ -256,9 +260,9 @@ public class ZhengJianJieChuDetailActivity extends BaseActivity {
         int auditUserId=0;
         int auditId=0;
         // The first entry's state replaces the isAudit value read from the intent: 0 means true.
-        if (datas.get(0).auditState == 0) {
+        if (!datas.isEmpty() && datas.get(0).auditState == 0) {
             isAudit = true;
-        } else {
+        } else if (!datas.isEmpty()) {
             isAudit = false;
         }
         List<CommentListBean.CommentItem> listB = new ArrayList<>();
