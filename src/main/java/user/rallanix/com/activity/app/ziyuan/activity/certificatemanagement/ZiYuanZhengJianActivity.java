@@ -155,8 +155,12 @@ public class ZiYuanZhengJianActivity extends BaseActivity {
             // Only 2xx responses are parsed. Other codes are only logged and show no toast. A null
             // body is handled in parseJson.
             if (response.isSuccessful()) {
-              parseJson(response.body());
-              LogPrint.logILsj(TAG, response.body().returnData.certificateName);
+              CertificateDetailBean body = response.body();
+              boolean hasData = body != null && body.returnData != null;
+              parseJson(hasData ? body : null);
+              if (hasData) {
+                LogPrint.logILsj(TAG, body.returnData.certificateName);
+              }
             } else {
               // errorBody().string() reads the body stream and can throw IOException. It is caught
               // here so the callback does not crash.
@@ -173,6 +177,9 @@ public class ZiYuanZhengJianActivity extends BaseActivity {
           public void onFailure(Call<CertificateDetailBean> call, Throwable t) {
             t.printStackTrace();
             dismissProgressBar();
+            if (call.isCanceled()) {
+              return;
+            }
             ToastUtils.showToast(mContext, getString(R.string.server_error));
           }
         });
