@@ -34,6 +34,7 @@ public class YinZhangChaKanActivity extends RefreshBaseActivity {
 
   private YinZhangListAdapter mAdapter;
   private Subscription subscription;
+  private Subscription searchSubscription;
   private List<SignetListBean.ReturnDataBean> datas;
   private boolean isSearchStatus = false;
   private SearchCertBean searchCertBean;
@@ -116,8 +117,8 @@ public class YinZhangChaKanActivity extends RefreshBaseActivity {
         // The bean is reused across keystrokes, and the token is read again on each change.
         searchCertBean.tokenCode = GlobalVariable.getAccessToken();
         searchCertBean.searchString = editable.toString();
-        // Each change sends a new request and replaces the stored subscription. onDestroy cancels
-        // only the latest one.
+        // Each change sends a new request and cancels the previous search request. onDestroy
+        // cancels the latest one.
         requestSearchSignet(searchCertBean);
       }
     });
@@ -240,7 +241,10 @@ public class YinZhangChaKanActivity extends RefreshBaseActivity {
     } else {
       mLlStateView.setVisibility(View.GONE);
     }
-    subscription = NetUtils.getRetrofit().create(SignetManageApi.class).requestSeachSignet(bean)
+    if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
+      searchSubscription.unsubscribe();
+    }
+    searchSubscription = NetUtils.getRetrofit().create(SignetManageApi.class).requestSeachSignet(bean)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<SignetListBean>() {
@@ -293,6 +297,9 @@ public class YinZhangChaKanActivity extends RefreshBaseActivity {
     // Stops pending callbacks from touching views after the activity is destroyed.
     if (subscription != null && !subscription.isUnsubscribed()) {
       subscription.unsubscribe();
+    }
+    if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
+      searchSubscription.unsubscribe();
     }
   }
 }
