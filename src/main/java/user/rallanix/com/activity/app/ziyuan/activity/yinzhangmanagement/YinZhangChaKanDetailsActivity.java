@@ -160,10 +160,10 @@ public class YinZhangChaKanDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<SignetDetailBean> call, Response<SignetDetailBean> response) {
                 // Fields are filled first, then the approval section is built only when returnData
-                // is present.
+                // and its audit record are present.
                 if (response.isSuccessful()) {
                     parseJson(response.body());
-                    if (response.body().returnData!=null){
+                    if (response.body().returnData!=null && response.body().returnData.auditBean != null){
                         setAuditData(response.body().returnData.auditBean);
                     }
                 } else {
@@ -197,7 +197,7 @@ public class YinZhangChaKanDetailsActivity extends BaseActivity {
             tv_signet_savedate.setText(item.saveDate);
             tv_signet_maker.setText(item.maker);
             tv_signet_keeper.setText(item.keeperName);
-            tv_signet_audituser.setText(item.auditBean.auditUserName);
+            tv_signet_audituser.setText(item.auditBean != null ? item.auditBean.auditUserName : null);
             tv_signet_savespace.setText(item.saveSpace);
 
             // archiveStatus 1 shows 归档 and 0 shows 借出. Any other value leaves the status text as
