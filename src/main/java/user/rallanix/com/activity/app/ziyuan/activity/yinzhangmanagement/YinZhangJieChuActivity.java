@@ -205,11 +205,11 @@ public class YinZhangJieChuActivity extends BtnRefreshBaseActivity {
 
     private void parseJson(SignetBorrowListBean bean) {
         if (bean == null || bean.returnData == null || bean.returnData.size() == 0) {
-            L.i("return Data ==" + bean.returnData.size());
+            L.i("return Data ==" + (bean == null || bean.returnData == null ? 0 : bean.returnData.size()));
             // An empty first page also empties the adapter, so seals from an earlier load do not
             // stay on screen.
-            if (mCurrentPageNo == 1 && bean.returnData.size() == 0 && mAdapter != null) {
-                L.i("mCurrentPageNo Data ==" + bean.returnData.size());
+            if (mCurrentPageNo == 1 && mAdapter != null) {
+                L.i("mCurrentPageNo Data ==" + (bean == null || bean.returnData == null ? 0 : bean.returnData.size()));
                 mAdapter.clear();
             }
             noData(R.mipmap.not_data);
