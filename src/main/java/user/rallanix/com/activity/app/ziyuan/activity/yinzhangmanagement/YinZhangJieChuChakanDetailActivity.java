@@ -154,7 +154,7 @@ public class YinZhangJieChuChakanDetailActivity extends BaseActivity {
 
         StringBuffer sb = new StringBuffer();
 
-        for (int i = 0; i < pubAuditListBean.size(); i++) {
+        for (int i = 0; pubAuditListBean != null && i < pubAuditListBean.size(); i++) {
             sb.append(pubAuditListBean.get(i).auditUserName);
             sb.append(" ");
         }
@@ -183,14 +183,17 @@ public class YinZhangJieChuChakanDetailActivity extends BaseActivity {
      * replies, keeping server order.
      */
     private void setAuditData(List<SealShenQingDetailBean.ReturnDataBean.PubAuditListBean> datas) {
+        if (datas == null) {
+            datas = new ArrayList<SealShenQingDetailBean.ReturnDataBean.PubAuditListBean>();
+        }
 
         CommentListBean bean = new CommentListBean();
         int auditUserId = 0;
         int auditId = 0;
 
-        // The first level's auditState replaces the intent's isAudit: 0 gives true, any other
-        // value false.
-        if (datas.get(0).auditState == 0) {
+        // When there is a first level, its auditState replaces the intent's isAudit: 0 gives
+        // true, any other value false.
+        if (datas.isEmpty() ? isAudit : datas.get(0).auditState == 0) {
             isAudit = true;
         } else {
             isAudit = false;
