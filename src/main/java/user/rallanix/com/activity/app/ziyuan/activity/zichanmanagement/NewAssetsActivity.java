@@ -290,7 +290,9 @@ public class NewAssetsActivity extends BaseActivity implements
         L.i("assetPrice : " + assetPrice);
 
         // Checks run in this order and only the first missing field is reported.
-        if (assetPrice.equals("")) {
+        if (assetdepreclableLives.equals("")) {
+            T.show(this, "请填写折旧年限");
+        } else if (assetPrice.equals("")) {
             T.show(this, "请填写物品单价");
         } else if (assetQuantity.equals("")) {
             T.show(this, "请填写数量");
