@@ -199,7 +199,12 @@ public class ZiChanDetailsActivity extends BaseActivity implements DatePickerCal
                 bean.loginUserId = GlobalVariable.getUserId();
                 // The field is shown through FormatUtils.parseMoney, so grouping commas are
                 // stripped first; the rest must parse as a double, e.g. "1,250.00" becomes 1250.0.
-                bean.yearDepreciation = Double.valueOf(et_zichan_bennianzhejiu.getText().toString().replace(",", "").trim());
+                try {
+                    bean.yearDepreciation = Double.valueOf(et_zichan_bennianzhejiu.getText().toString().replace(",", "").trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(mContext, "请输入正确的本年折旧");
+                    break;
+                }
                 editAssetDetail(bean);
                 break;
         }
@@ -282,14 +287,14 @@ public class ZiChanDetailsActivity extends BaseActivity implements DatePickerCal
                     }
 
                     tv_zichan_audit.setText(sb.toString());//审核人
-
-                    // Pictures are loaded and the progress bar dismissed only when the audit list
-                    // is present.
-                    initPictureChoose(data);
-                    dismissProgressBar();
                 }
+
+                // Pictures are loaded whether or not the audit list is present.
+                initPictureChoose(data);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                dismissProgressBar();
             }
         } else {
             L.i("暂无数据");
