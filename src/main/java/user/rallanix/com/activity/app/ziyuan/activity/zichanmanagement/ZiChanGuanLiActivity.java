@@ -54,7 +54,11 @@ public class ZiChanGuanLiActivity extends RefreshBaseActivity {
         } else {
             mCurrentPageNo = 1;
             mTotalPageNo = 1;
-            initDatas();
+            if (et_search.getText().length() > 0) {
+                requestSearchAsset(et_search.getText().toString());
+            } else {
+                initDatas();
+            }
         }
     }
 
@@ -69,7 +73,11 @@ public class ZiChanGuanLiActivity extends RefreshBaseActivity {
             // page 2 shown, ++ gives 3 and loads it. After page 3, ++ gives 4 > 3 and the toast
             // shows instead.
             if (++mCurrentPageNo <= mTotalPageNo) {
-                initDatas();
+                if (et_search.getText().length() > 0) {
+                    requestSearchAsset(et_search.getText().toString());
+                } else {
+                    initDatas();
+                }
             } else {
                 ToastUtils.showToast(mContext, "到底了");
                 mFooter.stopLoad();
@@ -106,6 +114,7 @@ public class ZiChanGuanLiActivity extends RefreshBaseActivity {
                     isSearchStatus = false;
                 }
                 resetPageInfo();
+                loadState = false;
                 // An emptied box falls back to the unfiltered list request.
                 if (!s.toString().equals("")) {
                     requestSearchAsset(s.toString());
@@ -116,7 +125,14 @@ public class ZiChanGuanLiActivity extends RefreshBaseActivity {
         });
     }
 
+    private void cancelRequest() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
     private void initDatas() {
+        cancelRequest();
         // With no network, any running header or footer animation is stopped and the state view is
         // shown. Tapping it retries through onClick.
         if (!NetUtils.isNetwork(mContext)) {
@@ -160,6 +176,7 @@ public class ZiChanGuanLiActivity extends RefreshBaseActivity {
     /*
     * 搜索资产*/
     private void requestSearchAsset(String content) {
+        cancelRequest();
         if (!NetUtils.isNetwork(mContext)) {
             if (mHeader.getType() == 3)
                 mHeader.stopRefresh();
@@ -197,9 +214,8 @@ public class ZiChanGuanLiActivity extends RefreshBaseActivity {
 
                         @Override
                         public void onNext(ZiChanListBean ziChanListBean) {
-                            // Search results always replace the list, even if a load-more set
-                            // loadState to true.
-                            loadState = false;
+                            // A load-more page is appended; a new search or a refresh replaces
+                            // the list.
                             parseJson(ziChanListBean);
                         }
                     });
@@ -293,6 +309,9 @@ public class ZiChanGuanLiActivity extends RefreshBaseActivity {
         // The unfiltered list is loaded here, both on first show and on each return, unless search
         // mode is set.
         if (!isSearchStatus) {
+            loadState = false;
+            mCurrentPageNo = 1;
+            mTotalPageNo = 1;
             initDatas();
         }
     }
@@ -300,8 +319,8 @@ public class ZiChanGuanLiActivity extends RefreshBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the most recently started request is held in subscription, so that is the one
-        // cancelled here.
+        // Each new request cancels the previous one, so only the one held in subscription can
+        // still be running and it is cancelled here.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
