@@ -100,11 +100,13 @@ public class CarRepairRecordListAdapter extends RecyclerView.Adapter<CarRepairRe
     }
 
     /**
-     * Emptying comes before the swap, so the old list object ends up empty for anyone still
-     * holding it. The new list is used as given, not copied.
+     * When a different list is given, emptying comes before the swap, so the old list object
+     * ends up empty for anyone still holding it. The new list is used as given, not copied.
      */
     public void setDatas(List<CarRepairRecordBean.ReturnDataBean> datas){
-        this.datas.clear();
+        if (this.datas != null && this.datas != datas) {
+            this.datas.clear();
+        }
         this.datas = datas;
         notifyDataSetChanged();
     }
