@@ -97,11 +97,13 @@ public class GuiHuanCertificateListAdapter extends RecyclerView.Adapter<GuiHuanC
     }
 
     /**
-     * The old list is emptied in place before the new one replaces it, so any other reference to
-     * the old list sees it empty.
+     * When a different list is given, the old list is emptied in place before the new one
+     * replaces it, so any other reference to the old list sees it empty.
      */
     public void setDatas(List<GuihuanListBean> datas){
-        this.datas.clear();
+        if (this.datas != null && this.datas != datas) {
+            this.datas.clear();
+        }
         this.datas = datas;
         notifyDataSetChanged();
     }
