@@ -135,8 +135,8 @@ public class CertificateGuihuanFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GuihuanCertificateListBean> call, Throwable t) {
-                // getString needs the fragment to be attached when the failure arrives.
-                ToastUtils.showToast(mContext, getString(R.string.server_error));
+                // The message is read through the application context, so the fragment need not be attached.
+                ToastUtils.showToast(mContext, mContext.getString(R.string.server_error));
                 t.printStackTrace();
             }
         });
@@ -217,7 +217,7 @@ public class CertificateGuihuanFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ReturnCertCallBack> call, Throwable t) {
                 t.printStackTrace();
-                ToastUtils.showToast(mContext, getString(R.string.server_error));
+                ToastUtils.showToast(mContext, mContext.getString(R.string.server_error));
 
             }
         });
