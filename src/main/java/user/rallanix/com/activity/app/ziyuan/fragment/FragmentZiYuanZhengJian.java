@@ -102,6 +102,9 @@ public class FragmentZiYuanZhengJian extends BaseFragment {
             public void onFailure(Call<CertificateListBean> call, Throwable t) {
                 dismissProgressBar();
                 t.printStackTrace();
+                if (call.isCanceled()) {
+                    return;
+                }
                 ToastUtils.showToast(mContext, getString(R.string.server_error));
             }
         });
@@ -150,7 +153,9 @@ public class FragmentZiYuanZhengJian extends BaseFragment {
                 // Both the adapter's list and datas are cleared, so a stale position can no longer
                 // be clicked.
                 ziYuanMainAdapter.datas.clear();
-                datas.clear();
+                if (datas != null) {
+                    datas.clear();
+                }
                 ziYuanMainAdapter.notifyDataSetChanged();
             }
             dismissProgressBar();
