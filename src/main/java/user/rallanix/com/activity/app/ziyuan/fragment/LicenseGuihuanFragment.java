@@ -215,7 +215,7 @@ public class LicenseGuihuanFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ReturnCertCallBack> call, Throwable t) {
                 t.printStackTrace();
-                ToastUtils.showToast(mContext, getString(R.string.server_error));
+                ToastUtils.showToast(mContext, mContext.getString(R.string.server_error));
             }
         });
     }
