@@ -109,6 +109,9 @@ public class ZhengShuJieChuFragment extends BaseFragment {
     private void initData() {
         Retrofit retrofit = NetUtils.getRetrofit();
         CertificateManageApi certificateManageApi = retrofit.create(CertificateManageApi.class);
+        if (requestWaitBorrowList!=null){
+            requestWaitBorrowList.cancel();
+        }
         requestWaitBorrowList = certificateManageApi.requestWaitBorrowList(GlobalVariable.getAccessToken());
         // The progress bar is dismissed on every path. On a non-empty or empty success it is
         // dismissed twice, once in parseJson and again in onResponse.
@@ -133,6 +136,9 @@ public class ZhengShuJieChuFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<WaitBorrowCertListBean> call, Throwable t) {
+                if (call.isCanceled()){
+                    return;
+                }
                 t.printStackTrace();
                 ToastUtils.showToast(mContext, getString(R.string.server_error));
                 dismissProgressBar();
