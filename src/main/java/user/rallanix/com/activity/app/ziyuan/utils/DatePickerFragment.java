@@ -17,7 +17,7 @@ import user.rallanix.com.utils.L;
 
 /**
  * Lint's check against non-default fragment constructors is silenced; the start time and the
- * limits live only in fields.
+ * limits are also kept in the saved instance state so the fragment can be re-created.
  */
 @SuppressLint("ValidFragment")
 public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
@@ -40,6 +40,10 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     user.rallanix.com.widget.DatePickerDialog timeDialog;
 
+    public DatePickerFragment() {
+        calendar = Calendar.getInstance();
+    }
+
     public DatePickerFragment(long currentTime) {
         this.currentTime = currentTime;
         calendar = Calendar.getInstance();
@@ -55,9 +59,24 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         this.datePickerCallback = datePickerCallback;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("currentTime", currentTime);
+        outState.putLong("maxData", maxData);
+        outState.putLong("minData", minData);
+        outState.putBoolean("isChooseHour", isChooseHour);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            currentTime = savedInstanceState.getLong("currentTime", currentTime);
+            maxData = savedInstanceState.getLong("maxData", maxData);
+            minData = savedInstanceState.getLong("minData", minData);
+            isChooseHour = savedInstanceState.getBoolean("isChooseHour", isChooseHour);
+        }
 
         // The picker opens on the day of currentTime; Calendar.MONTH is zero-based, so March
         // arrives as 2.
