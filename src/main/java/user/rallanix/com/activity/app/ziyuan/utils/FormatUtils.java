@@ -110,8 +110,8 @@ public class FormatUtils {
      */
     public static String subDateHHmmss(String date) {
         if (!TextUtils.isEmpty(date)) {
-            if (date.length() >= 10) {
-                return date.trim().substring(10, date.length());
+            if (date.trim().length() >= 10) {
+                return date.trim().substring(10);
             }
         }
         return date;
