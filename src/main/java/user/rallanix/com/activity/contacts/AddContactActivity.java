@@ -166,6 +166,7 @@ public class AddContactActivity extends HXBaseActivity {
                         L.i(" bean.userId : " + bean.userId + " : " + bean.loginUserId);
                         // This call is queued asynchronously, so the IM request runs without
                         // waiting for the server result.
+                        chatAddFailed = false;
                         addFriend(bean);
 
                         try {
@@ -174,6 +175,8 @@ public class AddContactActivity extends HXBaseActivity {
                             L.i("请求环信添加好友接口");
                         } catch (HyphenateException e) {
                             e.printStackTrace();
+                            chatAddFailed = true;
+                            T.show(AddContactActivity.this, "添加好友失败");
                         }
                     }
                 }).show();
@@ -362,6 +365,8 @@ public class AddContactActivity extends HXBaseActivity {
     }
 
     private Call<AddFriendCallbackBean> requsetAddFriend;
+    /** The chat contact request of the last confirm failed, so the server's answer reports no success. */
+    private boolean chatAddFailed;
 
     /**
      * 添加好友( 申请好友)
@@ -382,7 +387,7 @@ public class AddContactActivity extends HXBaseActivity {
                 if (response.isSuccessful()) {
                     if (response.body().statusCode.equals("0000")) {
                         L.i("申请好友操作已发送");
-                        T.show(AddContactActivity.this, "请求已发送");
+                        T.show(AddContactActivity.this, chatAddFailed ? "添加好友失败" : "请求已发送");
                     } else {
                         L.i("error message :" + response.errorBody());
                         T.show(AddContactActivity.this, "添加好友失败");
@@ -423,7 +428,7 @@ public class AddContactActivity extends HXBaseActivity {
                 } else if (scanResult.startsWith("http")|| scanResult.startsWith("https") || scanResult.startsWith("www")){
                     //系统默认网页
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(scanResult));
+                    intent.setData(Uri.parse(scanResult.startsWith("www") ? "http://" + scanResult : scanResult));
                     LogPrint.w("二维码："+scanResult);
                     startActivity(intent);
 
