@@ -275,7 +275,7 @@ public class DeleteGroupMemberActivity extends ZKBaseActivity {
                 public int compare(SelectGroupFriendsBean lhs, SelectGroupFriendsBean rhs) {
                     //首字母为#的排在最后
                     if (lhs.firstLetter.contains("#")) {
-                        return 1;
+                        return rhs.firstLetter.contains("#") ? 0 : 1;
                     } else if (rhs.firstLetter.contains("#")) {
                         return -1;
                     } else {
@@ -373,7 +373,7 @@ public class DeleteGroupMemberActivity extends ZKBaseActivity {
             public int compare(SelectGroupFriendsBean lhs, SelectGroupFriendsBean rhs) {
                 //首字母为#的排在最后
                 if (lhs.firstLetter.contains("#")) {
-                    return 1;
+                    return rhs.firstLetter.contains("#") ? 0 : 1;
                 } else if (rhs.firstLetter.contains("#")) {
                     return -1;
                 } else {
