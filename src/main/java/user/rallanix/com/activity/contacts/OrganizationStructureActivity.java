@@ -82,7 +82,7 @@ public class OrganizationStructureActivity extends ZKBaseActivity {
                 public void onResponse(Call<UserDepAllBean> call, Response<UserDepAllBean> response) {
                     dismissProgressBar();
                     if (response.isSuccessful()) {
-                        String  json = response.body().toString();
+                        String  json = String.valueOf(response.body());
                         LogPrint.w("response.isSuccessful:" + json);
                         UserDepAllBean body = response.body();
                         parseJson(body);
