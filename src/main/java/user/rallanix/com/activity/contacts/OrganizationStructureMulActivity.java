@@ -94,7 +94,7 @@ public class OrganizationStructureMulActivity extends ZKBaseActivity {
             public void onResponse(Call<UserDepAllBean> call, Response<UserDepAllBean> response) {
                 dismissProgressBar();
                 if (response.isSuccessful()) {
-                    String  json = response.body().toString();
+                    String  json = String.valueOf(response.body());
                     LogPrint.logILsj(TAG, "response:" + json);
                     UserDepAllBean body = response.body();
                     parseJson(body);
@@ -118,7 +118,7 @@ public class OrganizationStructureMulActivity extends ZKBaseActivity {
 
     /** 解析json并加载到列表数据中*/
     private void parseJson (UserDepAllBean body){
-        List<UserDepAllBean.ReturnDataBean> data = body.returnData;
+        List<UserDepAllBean.ReturnDataBean> data = body == null ? null : body.returnData;
         ArrayList<String> header = new ArrayList<>();
         ArrayList<String> number = new ArrayList<>();
         HashMap<String,List<OSUserBean>> hashMap = new HashMap<String, List<OSUserBean>>();
