@@ -118,7 +118,7 @@ public class SelectGroupContactsActivity extends ZKBaseActivity {
     @Override
     public void initView() {
         //字母导航的回调函数，必须调用 保证滑动索引页更新
-        mLetterIndexView.setTextViewDialog(mTextView);
+        mLetterIndexView.setTextViewDialog(mShowLetterInCenter);
         // Stored in a static field so other classes can reach the live instance.
         mSelectGroupContactsActivity = this;
         list = new ArrayList<>();
@@ -427,6 +427,9 @@ public class SelectGroupContactsActivity extends ZKBaseActivity {
         if (requestContactList != null && requestContactList.isExecuted()) {
             requestContactList.cancel();
         }
+        if (mSelectGroupContactsActivity == this) {
+            mSelectGroupContactsActivity = null;
+        }
         //清空被选中的人员
         GlobalVariable.selectedGroupMemberBeanList.clear();
         // The count is reset to 0 here, and initView sets it back to 1 on the next open.
@@ -502,6 +505,12 @@ public class SelectGroupContactsActivity extends ZKBaseActivity {
                 StringBuilder sb = new StringBuilder();
                 for (SelectGroupFriendsBean bean : GlobalVariable.selectedGroupMemberBeanList) {
                     sb.append(bean.hxName + ",");
+                }
+                if (sb.length() == 0) {
+                    GlobalVariable.selectedGroupMemberBeanList.addAll(mTransmitList);
+                    dismissProgressBar();
+                    ToastUtils.showToast(mContext, "请选择要邀请的成员");
+                    return;
                 }
                 // Joins the hxName of every remaining selection with commas and drops the trailing
                 // comma, e.g. "a,b," becomes "a,b". This joined string is what the server receives
@@ -667,7 +676,7 @@ public class SelectGroupContactsActivity extends ZKBaseActivity {
                             GlobalVariable.selectedGroupMemberBeanList.add(selectGroupFriendsBean);
 
                             //通讯录记录也选中
-                            List<SelectGroupFriendsBean> list = mAdapter.getData();
+                            List<SelectGroupFriendsBean> list = mAdapter != null ? mAdapter.getData() : new ArrayList<SelectGroupFriendsBean>();
                             for (SelectGroupFriendsBean bean : list) {
                                 if (bean.userId == selectGroupFriendsBean.userId) {
                                     bean.isSelected = true;
@@ -696,7 +705,7 @@ public class SelectGroupContactsActivity extends ZKBaseActivity {
                             LogPrint.w("减少：" + selectGroupFriendsBean);
 
                             //通讯录记录也取消选中
-                            List<SelectGroupFriendsBean> list = mAdapter.getData();
+                            List<SelectGroupFriendsBean> list = mAdapter != null ? mAdapter.getData() : new ArrayList<SelectGroupFriendsBean>();
                             for (SelectGroupFriendsBean bean : list) {
                                 if (bean.userId == selectGroupFriendsBean.userId) {
                                     bean.isSelected = false;
@@ -707,7 +716,9 @@ public class SelectGroupContactsActivity extends ZKBaseActivity {
                     }
                 }
                 //刷新选中状态
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
 
                 LogPrint.w("mResultSelectStaff:" + mResultSelectStaff.toString() + "---SelectStaffGroupBean:" + removelist);
                 break;

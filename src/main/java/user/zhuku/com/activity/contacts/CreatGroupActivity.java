@@ -303,7 +303,8 @@ public class CreatGroupActivity extends ZKBaseActivity {
                 if (CreatGroupActivity.this != null && !CreatGroupActivity.this.isFinishing()) {
                     CreatGroupActivity.this.finish();//跳转到聊天界面，关闭当前的创建群聊界面
                 }
-                if (!SelectGroupContactsActivity.mSelectGroupContactsActivity.isFinishing()) {
+                if (SelectGroupContactsActivity.mSelectGroupContactsActivity != null
+                        && !SelectGroupContactsActivity.mSelectGroupContactsActivity.isFinishing()) {
                     SelectGroupContactsActivity.mSelectGroupContactsActivity.finish();
                 }
                 // The group list is reloaded only when its screen is held in the static field.
