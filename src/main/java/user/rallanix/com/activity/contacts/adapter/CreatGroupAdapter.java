@@ -28,9 +28,9 @@ public class CreatGroupAdapter extends StandardAdapter {
     public CreatGroupAdapter(Context context, int listSize,boolean isShow) {
         super();
         this.mContext = context;
-        // The count always includes two tiles past the member list. For 5 members, getItemCount
-        // returns 7.
-        mListSize =listSize+2;
+        // The count includes two tiles past the member list when they are shown. For 5 members,
+        // getItemCount returns 7.
+        mListSize = isShow ? listSize+2 : listSize;
         mIsShow = isShow;
     }
 
@@ -70,8 +70,8 @@ public class CreatGroupAdapter extends StandardAdapter {
 
 
         if (getItemViewType(position) == ViewType_Normal) {
-                // Only member positions index into getData(), so the data list must hold at least
-                // mListSize - 2 items.
+                // Only member positions index into getData(), so the data list must hold every
+                // member position.
                 SelectGroupFriendsBean listBean = (SelectGroupFriendsBean)getData().get(position);
                 // The resource id is ignored here because isShow is false, and the avatar URL is
                 // loaded instead.
