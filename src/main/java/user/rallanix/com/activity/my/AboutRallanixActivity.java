@@ -1,6 +1,8 @@
 package user.rallanix.com.activity.my;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
@@ -35,8 +37,8 @@ public class AboutRallanixActivity extends BaseActivity implements View.OnClickL
     private SPUtil sp;
 
     /**
-     * Static handle to the latest instance, set in initData; it keeps pointing at that instance
-     * until another instance overwrites it.
+     * Static handle to the latest instance, set in initData; it is cleared when that instance
+     * is destroyed.
      */
     public static AboutRallanixActivity mRallanixActivity;
 
@@ -47,6 +49,14 @@ public class AboutRallanixActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initData() {
         mRallanixActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRallanixActivity == this) {
+            mRallanixActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -81,6 +91,15 @@ public class AboutRallanixActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+
+            case R.id.layout_go_score: {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    T.show(this, "No app store found");
+                }
+                break;
+            }
 
             // The three agreement rows all open AgreementActivity; only the "flag" extra differs,
             // and it picks which page is shown.
