@@ -219,7 +219,9 @@ public class MyEnterpriseActivity extends BaseActivity {
         requestSwitchCompanies.enqueue(new Callback<LoginCallbackBean>() {
             @Override
             public void onResponse(Call<LoginCallbackBean> call, Response<LoginCallbackBean> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null
+                        && "0000".equals(response.body().statusCode)
+                        && response.body().returnData != null) {
                     if (mTvEnterpriseName != null) {
                         mTvEnterpriseName.setText(response.body().returnData.companyName);
                     }
