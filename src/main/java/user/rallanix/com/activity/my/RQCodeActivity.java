@@ -211,7 +211,7 @@ public class RQCodeActivity extends ZKBaseActivity {
                     LogPrint.w(scanResult);
                 } else if (scanResult.startsWith("http") || scanResult.startsWith("https") || scanResult.startsWith("www")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(scanResult));
+                    intent.setData(Uri.parse(scanResult.startsWith("www") ? "http://" + scanResult : scanResult));
                     LogPrint.w("二维码：" + scanResult);
                     startActivity(intent);
                 } else {
