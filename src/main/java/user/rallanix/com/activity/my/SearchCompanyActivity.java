@@ -249,6 +249,7 @@ public class SearchCompanyActivity extends BaseActivity {
                 tv_select.setTextColor(getResources().getColor(R.color.blackLeft));
                 tv_select.setBackgroundResource(R.drawable.edittext_res);
                 tv_select.setText("等待验证");
+                tv_select.setOnClickListener(null);
             }
             return viewHolder.getConvertView();
         }
