@@ -277,18 +277,24 @@ public class ApproveDetial extends BaseActivity {
 
 
     /**
-     * Adds a new fragment on every call, so it runs only on first load (flag true). The fragment's
-     * refresh callback reloads with approveId through the timeline-only request.
+     * Adds a new fragment unless one was restored into the container, which is then updated. It
+     * runs only on first load (flag true). The fragment's refresh callback reloads with approveId
+     * through the timeline-only request.
      */
     private void initComments(Bundle bundle) {
         manager = getFragmentManager();
-        approceAuditFragment = new ApproceAuditFragment();
+        ApproceAuditFragment restored = (ApproceAuditFragment) manager.findFragmentById(R.id.fragment_container);
+        approceAuditFragment = restored != null ? restored : new ApproceAuditFragment();
         approceAuditFragment.setOnRefreshTimeLine(new ApproceAuditFragment.onRefreshTimeLine() {
             @Override
             public void refresh() {
                 requestApproveDetailRefreshTimeLine(approveId);
             }
         });
+        if (restored != null) {
+            approceAuditFragment.updateUI(bundle);
+            return;
+        }
         // setAuditData always passes a bundle, so arguments are always set from this path.
         if (bundle != null)
             approceAuditFragment.setArguments(bundle);
