@@ -163,6 +163,13 @@ public class ApproveNew extends BaseActivity {
                                 @Override
                                 public void onFailure() {
                                     dismissProgressBar();
+                                    // The upload reports on its own thread, not the main one.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            tvAddApprove.setEnabled(true);
+                                        }
+                                    });
                                     LogPrint.w("上传图片失败");
                                     ToastUtils.showToast(mContext, getString(R.string.server_error));
                                 }
