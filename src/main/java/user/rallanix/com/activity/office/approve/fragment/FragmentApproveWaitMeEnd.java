@@ -113,6 +113,9 @@ public class FragmentApproveWaitMeEnd extends BaseLogFragment {
 
             @Override
             public void onFailure(Call<ApproveMeListBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 ToastUtils.showToast(mContext, mContext.getString(R.string.server_error));
                 t.printStackTrace();
             }
