@@ -109,6 +109,9 @@ public class FragmentApproveWaitMeProcess extends BaseLogFragment {
 
             @Override
             public void onFailure(Call<ApproveMeListBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 t.printStackTrace();
                 dismissProgressBar();
                 ToastUtils.showToast(mContext, mContext.getString(R.string.server_error));
