@@ -258,6 +258,10 @@ public class AddAppealActivity extends BaseActivity {
                             attrs.add("下午签退 " + bean.getPmEndTime());
                             lication.add(bean.getPmEndSite());
                         }
+                        if (attrs.isEmpty()) {
+                            T.show(AddAppealActivity.this, "没有考勤记录");
+                            return;
+                        }
                         // Item 0 is preselected.
                         new MaterialDialog.Builder(AddAppealActivity.this).title("选择申述时间").items(attrs)
                                 .positiveText("确定")
@@ -310,6 +314,8 @@ public class AddAppealActivity extends BaseActivity {
                     } else {
                         T.show(AddAppealActivity.this, response.body().getStatusDesc());
                     }
+                } else {
+                    ToastUtils.showToast(AddAppealActivity.this, getString(R.string.server_error));
                 }
             }
 
