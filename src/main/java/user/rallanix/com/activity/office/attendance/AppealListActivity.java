@@ -94,7 +94,7 @@ public class AppealListActivity extends BaseActivity {
     }
 
     /**
-     * An error only dismisses the progress bar, so whatever list was shown before stays visible.
+     * An error dismisses the progress bar and hides the list, so no other day's appeals stay shown.
      */
     private void requestAppealList(String date) {
         subscription = NetUtils.getRetrofit().create(AttendanceRetrofit.class)
@@ -110,6 +110,8 @@ public class AppealListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressBar();
+                        layoutNullView.setVisibility(View.VISIBLE);
+                        recyclerViewAppeal.setVisibility(View.GONE);
                     }
 
                     @Override
