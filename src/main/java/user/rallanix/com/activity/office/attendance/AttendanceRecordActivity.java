@@ -156,10 +156,13 @@ public class AttendanceRecordActivity extends BaseActivity implements OnDateSele
 
     /**
      * Fills the four sign-in and sign-out labels for one day. A missing returnData resets them to
-     * "--:--" and shows a toast naming the day.
+     * "--:--" and shows a toast naming the day; a failed request resets them too.
      */
     private void getData(String date) {
         showProgressBar();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = NetUtils.getRetrofit().create(LogApi.class)
                 .getCwaDetailByUserIdAndAddDateTime(GlobalVariable.getAccessToken(),GlobalVariable.getUserId(),date)
                 .subscribeOn(Schedulers.io())
@@ -173,6 +176,11 @@ public class AttendanceRecordActivity extends BaseActivity implements OnDateSele
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressBar();
+                        tvAttendanceRecordAmSignin.setText("--:--");
+                        tvAttendanceRecordAmSignout.setText("--:--");
+                        tvAttendanceRecordPmSignin.setText("--:--");
+                        tvAttendanceRecordPmSignout.setText("--:--");
+                        toastOnFailure();
                         e.printStackTrace();
                     }
 
@@ -202,6 +210,9 @@ public class AttendanceRecordActivity extends BaseActivity implements OnDateSele
      */
     private void getMonthData( String date) {
         LogApi requestSerives= NetUtils.getRetrofit().create(LogApi.class);
+        if (call != null) {
+            call.cancel();
+        }
         call = requestSerives.GetUserCwaDetailByUserIdAndMonth(GlobalVariable.getAccessToken(),GlobalVariable.getUserId(),date);
         showProgressBar();
         // Retrofit on Android delivers these callbacks on the main thread, so the labels are set
@@ -238,6 +249,9 @@ public class AttendanceRecordActivity extends BaseActivity implements OnDateSele
 
             @Override
             public void onFailure(Call<GetUserCwaDetailBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dismissProgressBar();
                 toastOnFailure();
                 t.printStackTrace();
