@@ -139,6 +139,9 @@ public class AttendanceStatisticsActivity extends BaseActivity {
     private void getData(String date, int loginUserId) {
         LogPrint.FT("date:" + date + ",loginUserId:" + loginUserId);
         showProgressBar();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = NetUtils.getRetrofit().create(LogApi.class)
                 .getCwaRecordCount(GlobalVariable.getAccessToken(), date, loginUserId)
                 .subscribeOn(Schedulers.io())
@@ -153,6 +156,10 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         dismissProgressBar();
                         e.printStackTrace();
+                        if (listView != null) {
+                            listView.setVisibility(View.GONE);
+                        }
+                        toast("加载失败");
                     }
 
                     @Override
@@ -189,8 +196,11 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                                 toast("没有数据");
                             }
                         } else {
-                            toast(cwaRecordCountListBean.statusDesc);
-                            LogPrint.FT(cwaRecordCountListBean.statusDesc);
+                            if (listView != null) {
+                                listView.setVisibility(View.GONE);
+                            }
+                            toast("没有数据");
+                            LogPrint.FT("cwaRecordCountListBean is null");
                         }
                     }
 
