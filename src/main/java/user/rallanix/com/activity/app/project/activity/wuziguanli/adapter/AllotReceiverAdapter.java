@@ -23,7 +23,7 @@ import user.rallanix.com.widget.OnItemClickListener;
  */
 public class AllotReceiverAdapter extends RecyclerView.Adapter<AllotReceiverAdapter.DefaultViewHolder> {
 
-    private static Context mContext;
+    private Context mContext;
     public List<AllotReceiverListBean.ReturnDataBean> mDatas;
     private OnItemClickListener mOnItemClickListener;
     JSONObject jo = null;
