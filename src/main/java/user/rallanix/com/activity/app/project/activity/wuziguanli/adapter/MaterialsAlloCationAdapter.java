@@ -21,7 +21,7 @@ import user.rallanix.com.widget.OnItemClickListener;
  * Flat list with one row per item, no header or footer. A null list gives no rows.
  */
 public class MaterialsAlloCationAdapter extends RecyclerView.Adapter<MaterialsAlloCationAdapter.DefaultViewHolder> {
-    private static Context mContext;
+    private Context mContext;
     public List<MaterialsAllotSendListBean.ReturnDataBean> mDatas;
     private OnItemClickListener mOnItemClickListener;
     JSONObject jo = null;
