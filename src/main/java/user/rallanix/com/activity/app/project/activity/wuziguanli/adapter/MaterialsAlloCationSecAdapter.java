@@ -22,7 +22,7 @@ import user.rallanix.com.widget.OnItemClickListener;
 public class MaterialsAlloCationSecAdapter extends RecyclerView.Adapter<MaterialsAlloCationSecAdapter.DefaultViewHolder> {
     public List<MaterialsAllotListBean.ReturnDataBean> mDatas;
     private OnItemClickListener mOnItemClickListener;
-    private static Context mContext;
+    private Context mContext;
     private String TAG = "lsj-LicenseAdapter";
 
     public MaterialsAlloCationSecAdapter(Context context, List<MaterialsAllotListBean.ReturnDataBean> datas) {
