@@ -29,7 +29,7 @@ public class AllotReceiverDateilAdapter extends RecyclerView.Adapter<AllotReceiv
      * mDatas and mIsCheckList are static. Every instance shares them, and the holders' text
      * watchers read them without an adapter reference.
      */
-    private static Context mContext;
+    private Context mContext;
     public static List<AllotReceiverDetailBean.ReturnDataBean> mDatas;
     /**
      * Parallel to mDatas by index: entry i collects the receive quantity typed for row i.
