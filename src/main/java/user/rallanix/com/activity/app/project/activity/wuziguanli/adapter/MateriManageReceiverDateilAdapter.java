@@ -36,7 +36,7 @@ public class MateriManageReceiverDateilAdapter extends RecyclerView.Adapter<Mate
     private static final int TYPE_ITEM = 1;  //说明是不带有header和footer的
     private static final int TYPE_FOOT = 2;  //说明是带有footer的
 
-    private static Context mContext;
+    private Context mContext;
     public static List<MaterialsManageReceiverDetailBean.ReturnDataBean> mDatas;
     private OnItemClickListener mOnItemClickListener;
 
@@ -150,12 +150,13 @@ public class MateriManageReceiverDateilAdapter extends RecyclerView.Adapter<Mate
 
     @Override
     public void onBindViewHolder(final DefaultViewHolder holder, final int position) {
-        // Binds every position except the last, using position directly as the mDatas index.
-        if (position != (mDatas.size() + headViewSize + footViewSize) - 1) {
-            final MaterialsManageReceiverDetailBean.ReturnDataBean listBean = mDatas.get(position);
+        // Binds data rows only, offsetting position by the header to get the mDatas index.
+        if (getItemViewType(position) == TYPE_ITEM) {
+            final int dataPos = position - headViewSize;
+            final MaterialsManageReceiverDetailBean.ReturnDataBean listBean = mDatas.get(dataPos);
 
             // The row's cgspId reaches its mIsCheckList entry only when the row is bound.
-            mIsCheckList.get(position).id = listBean.cgspId + "";
+            mIsCheckList.get(dataPos).id = listBean.cgspId + "";
 
             // This overload takes the int material type. The String overload below fills the
             // product name.
@@ -174,7 +175,7 @@ public class MateriManageReceiverDateilAdapter extends RecyclerView.Adapter<Mate
             }
 
 
-            holder.setOnClickmEtReceiverNum(position);
+            holder.setOnClickmEtReceiverNum(dataPos);
 
         }
         // Every holder gets the click listener, including header and footer.
@@ -287,7 +288,7 @@ public class MateriManageReceiverDateilAdapter extends RecyclerView.Adapter<Mate
                 @Override
                 public void afterTextChanged(Editable s) {
                     MaterialsManaNewBean.PurchaseBodyListBean ischeckBean = mIsCheckList.get(posi);
-                    // Empty text resets receiveNum to 0 and leaves receiveState unchanged.
+                    // Empty text resets receiveNum and receiveState to 0.
                     if (!TextUtils.isEmpty(s.toString())) {
                         MaterialsManageReceiverDetailBean.ReturnDataBean listBean = mDatas.get(posi);
                         int notReceiverNum = listBean.purchasingQuantity - listBean.receiveNum;
@@ -310,6 +311,7 @@ public class MateriManageReceiverDateilAdapter extends RecyclerView.Adapter<Mate
                         }
                     } else {
                         ischeckBean.receiveNum = 0;
+                        ischeckBean.receiveState = 0;
                     }
 
                 }
@@ -320,7 +322,7 @@ public class MateriManageReceiverDateilAdapter extends RecyclerView.Adapter<Mate
                 @Override
                 public void onClick(View v) {
                     // 创建一个DatePickerDialog对话框实例
-                    DatePickerDialog datePicker = new DatePickerDialog(mContext,
+                    DatePickerDialog datePicker = new DatePickerDialog(v.getContext(),
                             new DatePickerDialog.OnDateSetListener() {
                                 // 绑定监听器
                                 @Override
