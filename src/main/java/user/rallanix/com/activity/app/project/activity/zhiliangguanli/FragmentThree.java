@@ -91,6 +91,7 @@ public class FragmentThree extends RefreshBaseFragment {
                             }
                         } else {
                             LogPrint.FT("!isSuccessful():" + response.message());
+                            if (loadState && mCurrentPageNo > 1) mCurrentPageNo--;
                             noError();
                         }
                     }
@@ -101,6 +102,7 @@ public class FragmentThree extends RefreshBaseFragment {
                         dismissProgressBar();
                         Toast(getString(R.string.server_error));
                         t.printStackTrace();
+                        if (loadState && mCurrentPageNo > 1) mCurrentPageNo--;
                         noError();
                     }
                 });
@@ -157,6 +159,8 @@ public class FragmentThree extends RefreshBaseFragment {
             if (mCurrentPageNo <= mTotalPageNo) {
                 if (isNet()) {
                     getData(data);
+                } else {
+                    --mCurrentPageNo;
                 }
             } else {
                 ToastUtils.showToast(mContext, "到底了");
