@@ -72,6 +72,7 @@ public class SeleteAssignedIssueActivity extends BaseActivity {
     private void getData() {
         showProgressBar();
         PurchaseApi requestServices = NetUtils.getRetrofit().create(PurchaseApi.class);
+        NetUtils.cancelNet(call);
         call = requestServices.getAllocateIssueList(GlobalVariable.getAccessToken());
         call.enqueue(new retrofit2.Callback<AllocateIssueListBean>() {
             @Override
@@ -94,6 +95,9 @@ public class SeleteAssignedIssueActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AllocateIssueListBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dismissProgressBar();
                 toast(getString(R.string.server_error));
             }
