@@ -109,8 +109,9 @@ public class SupplierEvaluateItemDetail extends BaseActivity {
 
     private void getData() {
         showProgressBar();
-        // Each onResume replaces the stored call, so onDestroy cancels only the most recent
-        // request.
+        // Each onResume cancels the stored call and replaces it, so onDestroy cancels the one
+        // still pending.
+        NetUtils.cancelNet(call);
         call = NetUtils.getRetrofit().create(PurchaseApi.class).getEvaluationById(GlobalVariable.getAccessToken(), pjId);
         call.enqueue(new Callback<EvaluationDetailBean>() {
             @Override
@@ -201,6 +202,9 @@ public class SupplierEvaluateItemDetail extends BaseActivity {
 
             @Override
             public void onFailure(Call<EvaluationDetailBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dismissProgressBar();
                 // On a network failure only the generic error is shown, and the views keep their
                 // previous content.
