@@ -50,6 +50,14 @@ public class MaterialTest extends OldProjectTest {
         click(add, R.id.tv_commit);
         assertEquals("你的第1个新增没有选择商品", toastText());
 
+        // a product listed after one without a title fills in its own figures
+        Spinner products = add.findViewById(R.id.productName);
+        int steel = 0;
+        while (!"钢筋".equals(products.getItemAtPosition(steel))) steel++;
+        select(products, steel);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("HRB400 吨", text(add, R.id.specificationModel) + " " + text(add, R.id.units));
+
         select((Spinner) add.findViewById(R.id.productName), 1);
         shadowOf(Looper.getMainLooper()).idle();
         type(add, R.id.applyQuantity, "30");
