@@ -213,6 +213,10 @@ public class PurchaseTest extends OldSectionTest {
         Activity detail = open(nextStarted());
         waitUntil(() -> "城南建材".equals(text(detail, R.id.supplierName)));
         assertTrue("6,500.00".equals(text(detail, R.id.ghje)) && "6,500.00".equals(text(detail, R.id.wfzk)) && "吴经理".equals(text(detail, R.id.contacts)));
+        clickText(dealings, "滨江五金"); // a supplier paid 800 and invoiced 1,200 shows each as it is
+        Activity invoiced = open(nextStarted());
+        waitUntil(() -> "滨江五金".equals(text(invoiced, R.id.supplierName)));
+        assertEquals("800.00 1,200.00", text(invoiced, R.id.yfzk) + " " + text(invoiced, R.id.ykfp));
     }
 
     @Test
