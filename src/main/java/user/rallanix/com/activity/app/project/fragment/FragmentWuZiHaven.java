@@ -139,6 +139,8 @@ public class FragmentWuZiHaven extends ZKBaseFragment {
                             parseJson(bean);
                         }
                     });
+        } else if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
+            mSwipeLayout.setRefreshing(false);
         }
 
 
