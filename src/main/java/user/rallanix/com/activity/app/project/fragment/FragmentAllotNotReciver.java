@@ -153,6 +153,8 @@ public class FragmentAllotNotReciver extends ZKBaseFragment {
                             parseJson(bean);
                         }
                     });
+        } else if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
+            mSwipeLayout.setRefreshing(false);
         }
 
 
