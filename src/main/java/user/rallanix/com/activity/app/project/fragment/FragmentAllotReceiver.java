@@ -137,6 +137,8 @@ public class FragmentAllotReceiver extends ZKBaseFragment {
                             parseJson(bean);
                         }
                     });
+        } else if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
+            mSwipeLayout.setRefreshing(false);
         }
 
 
