@@ -35,6 +35,21 @@ public class StatisticsTest extends OldSectionTest {
         }
     }
 
+    /** Job 2: marketing and staff statistics open on a year that lists nothing; a search by name lists the row found. */
+    @Test
+    public void marketingAndStaffStatisticsFindByNameOnAnEmptyYear() {
+        Activity home = openMenu("办公", "统计分析");
+        for (String[] screen : new String[][]{{"市场一部", "市场二部"}, {"统计甲", "统计乙"}}) {
+            Activity stats = tile(home, screen[0].equals("市场一部") ? R.id.rl_tongji_yingxiao : R.id.rl_tongji_yuangong);
+            waitUntil(() -> !shows(stats, screen[0]) && !shows(stats, screen[1]));
+            EditText search = stats.findViewById(R.id.et_search);
+            search.setText(screen[0].substring(2)); // 一部, 甲
+            search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            waitUntil(() -> shows(stats, screen[0]));
+            assertFalse(shows(stats, screen[1]));
+        }
+    }
+
     /** Job 2: the project, supplier and certificate statistics (engineering, schedule, state, operation, fees, materials,
      * operations, suppliers, certificate use) list their rows, find one by its name and open its details. */
     @Test
