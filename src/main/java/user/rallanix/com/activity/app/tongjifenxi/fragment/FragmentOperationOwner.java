@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ public class FragmentOperationOwner extends ZKBaseFragment {
     private TextView tv_ziliao_evaluate;//资料评价
     private TextView tv_qianming_evaluate;//签名评价
     private TextView tv_lianxidan_evaluate;//联系单评价
+    private Subscription mSubscription;
 
 
     @Override
@@ -69,13 +71,21 @@ public class FragmentOperationOwner extends ZKBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initData() {
         // With no network nothing is requested, so the views keep their layout text and no toast
         // appears.
         if (NetUtils.isNet(mContext)) {
             // Requests the owner evaluation counts for the host's project id on an IO thread;
             // results are delivered on the main thread because parseJson sets view text.
-            NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class)
+            mSubscription = NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class)
                     .getOwner(GlobalVariable.getAccessToken(), mActivity.mId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -98,7 +108,7 @@ public class FragmentOperationOwner extends ZKBaseFragment {
 
                         @Override
                         public void onNext(OMOwnerBean entity) {
-                            LogPrint.logILsj(TAG, entity.toString());
+                            LogPrint.logILsj(TAG, String.valueOf(entity));
                             parseJson(entity);
                         }
                     });
