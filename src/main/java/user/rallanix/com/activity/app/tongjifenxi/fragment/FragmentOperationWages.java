@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -38,6 +39,7 @@ public class FragmentOperationWages extends ZKBaseFragment {
     private TextView tv_gongzi_diangong;//点工工资
     private TextView tv_laowu_num;//劳务人数
     private TextView tv_gongzi_laowu;//劳务人员工资
+    private Subscription mSubscription;
 
 
     @Override
@@ -66,13 +68,21 @@ public class FragmentOperationWages extends ZKBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initData() {
 
         // Without network no request is sent and the views keep their layout text.
         if (NetUtils.isNet(mContext)) {
             // Loads the salary summary for the host's project id on an IO thread and delivers it
             // on the main thread, where parseJson sets the views.
-            NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class)
+            mSubscription = NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class)
                     .salary(GlobalVariable.getAccessToken(), mActivity.mId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -95,7 +105,7 @@ public class FragmentOperationWages extends ZKBaseFragment {
 
                         @Override
                         public void onNext(OMGBean entity) {
-                            LogPrint.logILsj(TAG, entity.toString());
+                            LogPrint.logILsj(TAG, String.valueOf(entity));
                             parseJson(entity);
                         }
                     });
