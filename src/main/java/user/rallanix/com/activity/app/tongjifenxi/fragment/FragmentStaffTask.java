@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -34,6 +35,7 @@ public class FragmentStaffTask extends ZKBaseFragment {
     TextView mTvChaoqiTask;
     private ActivityStaffManagementTop mActivity;
     private String mDate = "";
+    private Subscription mSubscription;
 
     @Override
     public int getLayoutResID() {
@@ -64,11 +66,19 @@ public class FragmentStaffTask extends ZKBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initData() {
         // With no network the request is skipped silently and the old values stay on screen.
         if (NetUtils.isNet(mContext)) {
             LogPrint.logILsj(TAG, mActivity.mUserId + "  ----- " + NetUtils.getCurrentDate("yyyy-MM-dd"));
-            NetUtils.getRetrofit()
+            mSubscription = NetUtils.getRetrofit()
                     .create(SatisticsAnalyzeApi.class)
                     .selectRecord(GlobalVariable.getAccessToken(), mActivity.mUserId, mDate)
                     .subscribeOn(Schedulers.io())
@@ -89,7 +99,7 @@ public class FragmentStaffTask extends ZKBaseFragment {
 
                         @Override
                         public void onNext(StaffManageTaskBean bean) {
-                            LogPrint.logILsj(TAG, bean.toString());
+                            LogPrint.logILsj(TAG, String.valueOf(bean));
                             parseJson(bean);
                         }
                     });
