@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -37,6 +38,7 @@ public class FragmentOperationWarning extends ZKBaseFragment {
     private TextView tv_caigou;//采购
     private TextView tv_xiangmu;//项目
     private TextView tv_caiwu;//财务
+    private Subscription mSubscription;
 
 
     @Override
@@ -63,12 +65,20 @@ public class FragmentOperationWarning extends ZKBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initData() {
         // With no network nothing is requested and the views keep their layout text.
         if (NetUtils.isNet(mContext)) {
             // Fetches the warning counts for the host's project id on an IO thread; results arrive
             // on the main thread because parseJson writes to views.
-            NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class)
+            mSubscription = NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class)
                     .alarm(GlobalVariable.getAccessToken(), mActivity.mId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
