@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class FragmentProjectCost extends ZKBaseFragment {
     private TextView tv_baozhnegjin_zhifu;//保证金支付
     private TextView tv_baozhengjin_huishou;//保证金回收
     private TextView tv_baozhengjin_money;//保证金余额
+    private Subscription mSubscription;
 
 
     @Override
@@ -77,12 +79,20 @@ public class FragmentProjectCost extends ZKBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initData() {
         // Without network no request is made and the views keep their layout text.
         if (NetUtils.isNet(mContext)) {
             // Fetches the budget cost summary for the host's project id on an IO thread; callbacks
             // run on the main thread since parseJson sets view text.
-            NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class)
+            mSubscription = NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class)
                     .getBudgetCost(GlobalVariable.getAccessToken(), mActivity.mMakProjId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
