@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -25,6 +26,7 @@ import user.rallanix.com.utils.ToastUtils;
 public class FragmentStaffApproval extends ZKBaseFragment {
     private String TAG = "FragmentStaffApproval";
     private String mDate = "";
+    private Subscription mSubscription;
     TextView mTvDepartment;
     TextView mTvName;
     TextView mTvShenbiNum;
@@ -58,6 +60,14 @@ public class FragmentStaffApproval extends ZKBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initData() {
         // The cast fails unless the fragment is attached to ActivityStaffManagementTop. The host's
         // mUserId is read on each request.
@@ -66,7 +76,7 @@ public class FragmentStaffApproval extends ZKBaseFragment {
             LogPrint.logILsj(TAG, activity.mUserId + "  ----- " + NetUtils.getCurrentDate("yyyy-MM-dd"));
             // The request uses the stored mDate, so a date set by requestData survives later
             // calls.
-            NetUtils.getRetrofit()
+            mSubscription = NetUtils.getRetrofit()
                     .create(SatisticsAnalyzeApi.class)
                     .selectSatffManage(GlobalVariable.getAccessToken(), activity.mUserId, mDate)
                     .subscribeOn(Schedulers.io())//后台异步加载数据
