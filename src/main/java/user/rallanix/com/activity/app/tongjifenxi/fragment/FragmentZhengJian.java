@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -35,6 +36,8 @@ public class FragmentZhengJian extends ZKBaseFragment {
     RecyclerView mRecyclerView;
     RecyclerView mRecyclerViewSea;
     private CertificateAdapter mMLicensAdapter;
+    private Subscription mSubscription;
+    private Subscription mSearchSubscription;
     SwipeRefreshLayout mSwipeLayout;
 
     @Override
@@ -105,7 +108,7 @@ public class FragmentZhengJian extends ZKBaseFragment {
     public void searchData(String mStr) {
         if (NetUtils.isNet(mContext)) {
             showProgressBar();
-            NetUtils.getRetrofit()
+            mSearchSubscription = NetUtils.getRetrofit()
                     .create(SatisticsAnalyzeApi.class)
                     .getRmCertByIdSea(GlobalVariable.getAccessToken(), mStr)
                     .subscribeOn(Schedulers.io())
@@ -143,6 +146,17 @@ public class FragmentZhengJian extends ZKBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        if (mSearchSubscription != null && !mSearchSubscription.isUnsubscribed()) {
+            mSearchSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initData() {
         if (NetUtils.isNet(mContext)) {
             // Skipped when the pull gesture already started the indicator. It is set only when
@@ -150,7 +164,7 @@ public class FragmentZhengJian extends ZKBaseFragment {
             if (mSwipeLayout != null && !mSwipeLayout.isRefreshing()) {
                 mSwipeLayout.setRefreshing(true);// 进入界面显示刷新条
             }
-            NetUtils.getRetrofit()
+            mSubscription = NetUtils.getRetrofit()
                     .create(SatisticsAnalyzeApi.class)
                     .getRmCertById(GlobalVariable.getAccessToken())
                     .subscribeOn(Schedulers.io())
