@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -35,6 +36,8 @@ public class FragmentZhengZhao extends ZKBaseFragment {
     RecyclerView mRecyclerView,mRecyclerViewSea;
     SwipeRefreshLayout mSwipeLayout;
     private LicenseAdapter mMLicensAdapter;
+    private Subscription mSubscription;
+    private Subscription mSearchSubscription;
 
     @Override
     public int getLayoutResID() {
@@ -75,7 +78,7 @@ public class FragmentZhengZhao extends ZKBaseFragment {
         if (net) {
             showProgressBar();
             SatisticsAnalyzeApi api = NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class);
-            api.getRmCertLicenseByIdSea(GlobalVariable.getAccessToken(),mStr)
+            mSearchSubscription = api.getRmCertLicenseByIdSea(GlobalVariable.getAccessToken(),mStr)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<LicenseListBean>() {
@@ -113,6 +116,17 @@ public class FragmentZhengZhao extends ZKBaseFragment {
 
     }
     @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        if (mSearchSubscription != null && !mSearchSubscription.isUnsubscribed()) {
+            mSearchSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initData() {
         // Loads the full list, both on startup and from the pull-refresh listener. After a pull
         // the spinner is already on and the guard leaves it alone.
@@ -123,7 +137,7 @@ public class FragmentZhengZhao extends ZKBaseFragment {
             }
 
             SatisticsAnalyzeApi api = NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class);
-            api.getRmCertLicenseById(GlobalVariable.getAccessToken())
+            mSubscription = api.getRmCertLicenseById(GlobalVariable.getAccessToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<LicenseListBean>() {
