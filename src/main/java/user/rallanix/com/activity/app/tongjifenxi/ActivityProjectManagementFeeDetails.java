@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -101,6 +102,7 @@ public class ActivityProjectManagementFeeDetails extends ZKBaseActivity {
     private int mProjId;
 
     private String TAG="ActivityProjectManagementFeeDetails";
+    private Subscription mSubscription;
     @Override
     public void initListener() {
 
@@ -126,7 +128,7 @@ public class ActivityProjectManagementFeeDetails extends ZKBaseActivity {
         if (NetUtils.isNet(mContext)) {
             showProgressBar();
             LogPrint.logILsj(TAG,"--------mProjId:"+mProjId);
-            NetUtils.getRetrofit()
+            mSubscription = NetUtils.getRetrofit()
                     .create(SatisticsAnalyzeApi.class)
                     .selectgGetById(GlobalVariable.getAccessToken(), mProjId)
                     .subscribeOn(Schedulers.io())
@@ -149,7 +151,7 @@ public class ActivityProjectManagementFeeDetails extends ZKBaseActivity {
 
                         @Override
                         public void onNext(ProjectManageMoneyDetailBean projectManageMoneyDetailBean) {
-                            LogPrint.logILsj(TAG,projectManageMoneyDetailBean.toString());
+                            LogPrint.logILsj(TAG,String.valueOf(projectManageMoneyDetailBean));
                             parseJson(projectManageMoneyDetailBean);
                         }
                     });
@@ -201,6 +203,14 @@ public class ActivityProjectManagementFeeDetails extends ZKBaseActivity {
                 mTvTotal.setText(FormatUtils.parseMoney(mReturnData.totalBudget) + "元");//合计
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
