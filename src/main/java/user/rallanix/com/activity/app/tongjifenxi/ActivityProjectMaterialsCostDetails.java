@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -75,6 +76,7 @@ public class ActivityProjectMaterialsCostDetails extends ZKBaseActivity {
     TextView mTvYingkuiMoney;
 
     private String TAG = "ActivityProjectMaterialsCostDetails";
+    private Subscription mSubscription;
     private int mProjId;
     private int mMakProId;
     private String mProductName;
@@ -107,9 +109,9 @@ public class ActivityProjectMaterialsCostDetails extends ZKBaseActivity {
             //有网的情况下
             showProgressBar();
             LogPrint.logILsj(TAG, "--------mProjId:" + mProjId+mProductName+mMakProId);
-            // The subscription is not stored, so nothing here cancels it if the activity closes
-            // before the response arrives.
-            NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class)
+            // The subscription is kept so that onDestroy cancels it if the activity closes before
+            // the response arrives.
+            mSubscription = NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class)
                     .selectGoodsDetail(GlobalVariable.getAccessToken(), mProjId, mMakProId, mProductName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -129,7 +131,7 @@ public class ActivityProjectMaterialsCostDetails extends ZKBaseActivity {
 
                         @Override
                         public void onNext(ProjectMaterialDetailBean projectMaterialDetailBean) {
-                            LogPrint.logILsj(TAG, projectMaterialDetailBean.toString() );
+                            LogPrint.logILsj(TAG, String.valueOf(projectMaterialDetailBean) );
                             parseJson(projectMaterialDetailBean);
                         }
                     });
@@ -164,6 +166,14 @@ public class ActivityProjectMaterialsCostDetails extends ZKBaseActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public int setLayoutResID() {
