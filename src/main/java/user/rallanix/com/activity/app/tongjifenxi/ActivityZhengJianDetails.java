@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,6 +75,7 @@ public class ActivityZhengJianDetails extends BaseActivity {
      */
     private int mZJId;
     private String TAG = "ActivityZhengJianDetails";
+    private Subscription mSubscription;
 
     @Override
     protected void onClick() {
@@ -91,7 +93,7 @@ public class ActivityZhengJianDetails extends BaseActivity {
             showProgressBar();
             // The request runs on the io scheduler and results arrive on the main thread, because
             // parseJson writes to views.
-            NetUtils.getRetrofit()
+            mSubscription = NetUtils.getRetrofit()
                     .create(SatisticsAnalyzeApi.class)
                     .getRmCertById(GlobalVariable.getAccessToken(), mZJId)
                     .subscribeOn(Schedulers.io())
@@ -116,7 +118,7 @@ public class ActivityZhengJianDetails extends BaseActivity {
                         // views are filled.
                         @Override
                         public void onNext(CerticicateDatailBean CerticicateDatailBean) {
-                            LogPrint.logILsj(TAG, CerticicateDatailBean.toString());
+                            LogPrint.logILsj(TAG, String.valueOf(CerticicateDatailBean));
                             parseJson(CerticicateDatailBean);
 
                         }
@@ -163,6 +165,14 @@ public class ActivityZhengJianDetails extends BaseActivity {
         mTvUserTianshu.setText(""+returnData.syts);//剩余天数
         mTvFazhengJiguan.setText(""+returnData.licensingOrganizations);//发证机构
         mTvBeizhu.setText(""+returnData.contractEndDate);//合同结束日期
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
