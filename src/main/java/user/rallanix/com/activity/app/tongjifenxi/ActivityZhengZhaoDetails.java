@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,6 +75,7 @@ public class ActivityZhengZhaoDetails extends ZKBaseActivity {
      */
     private int mZZId;
     private String TAG = "ActivityZhengZhaoDetails";
+    private Subscription mSubscription;
 
     @Override
     public void initView() {
@@ -103,7 +105,7 @@ public class ActivityZhengZhaoDetails extends ZKBaseActivity {
             showProgressBar();
             // The request runs on the io scheduler and results arrive on the main thread, because
             // parseJson writes to views.
-            NetUtils.getRetrofit()
+            mSubscription = NetUtils.getRetrofit()
                     .create(SatisticsAnalyzeApi.class)
                     .getRmCertByIdLicense(GlobalVariable.getAccessToken(), mZZId)
                     .subscribeOn(Schedulers.io())
@@ -126,7 +128,7 @@ public class ActivityZhengZhaoDetails extends ZKBaseActivity {
 
                         @Override
                         public void onNext(LicenseDetailBean CerticicateDatailBean) {
-                            LogPrint.logILsj(TAG, CerticicateDatailBean.toString());
+                            LogPrint.logILsj(TAG, String.valueOf(CerticicateDatailBean));
                             parseJson(CerticicateDatailBean);
 
                         }
@@ -186,6 +188,14 @@ public class ActivityZhengZhaoDetails extends ZKBaseActivity {
         }else {
             mTvUserTianshu.setText(""+returnData.syts);//剩余天数
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
