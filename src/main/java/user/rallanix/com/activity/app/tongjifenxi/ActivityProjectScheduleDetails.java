@@ -110,7 +110,7 @@ public class ActivityProjectScheduleDetails extends ZKBaseActivity {
 
                     @Override
                     public void onNext(ProjectPlanDetailBean projectPlanBean) {
-                        LogPrint.logILsj(TAG, projectPlanBean.toString());
+                        LogPrint.logILsj(TAG, String.valueOf(projectPlanBean));
                         parseJson(projectPlanBean);
                     }
                 });
