@@ -114,7 +114,7 @@ public class ActivityProjectStatusDetails extends ZKBaseActivity {
 
                         @Override
                         public void onNext(ProjectStateDetailBean projectStateDetailBean) {
-                            LogPrint.logILsj(TAG, projectStateDetailBean.toString());
+                            LogPrint.logILsj(TAG, String.valueOf(projectStateDetailBean));
                             parseJson(projectStateDetailBean);
                         }
                     });
