@@ -129,7 +129,7 @@ public class ProjectManageStateActivity extends ZKBaseActivity implements BaseHe
 
                 @Override
                 public void onNext(ProjectStateBean projectStateBean) {
-                    LogPrint.w(projectStateBean.toString());
+                    LogPrint.w(String.valueOf(projectStateBean));
                     // onNext runs before onCompleted, so the new list is in place before the
                     // spinner stops.
                     parseJson(projectStateBean);
