@@ -70,6 +70,7 @@ public class ActivityEngineeringManagement extends RefreshBaseActivity {
                                 mList = new ArrayList<>();
                             }
                             mList.clear();
+                            if (mAdapter != null) mAdapter.notifyDataSetChanged();
                             mCurrentPageNo = 1;
                             mTotalPageNo = 1;
                             showProgressBar();
