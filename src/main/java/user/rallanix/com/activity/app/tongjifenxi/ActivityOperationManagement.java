@@ -110,6 +110,7 @@ public class ActivityOperationManagement extends RefreshBaseActivity {
                                 mList = new ArrayList<>();
                             }
                             mList.clear();
+                            if (mAdapter != null) mAdapter.notifyDataSetChanged();
 
                             mCurrentPageNo = 1;
                             mTotalPageNo = 1;
