@@ -104,6 +104,7 @@ public class ActivityProjectManagement extends RefreshBaseActivity {
                                 mList = new ArrayList<>();
                             }
                             mList.clear();
+                            if (mAdapter != null) mAdapter.notifyDataSetChanged();
 
                             mCurrentPageNo = 1;
                             mTotalPageNo = 1;
