@@ -258,6 +258,7 @@ public class ActivityProjectManagementFee extends RefreshBaseActivity {
                                 mList = new ArrayList<>();
                             }
                             mList.clear();
+                            if (mAdapter != null) mAdapter.notifyDataSetChanged();
                             mCurrentPageNo = 1;
                             mTotalPageNo = 1;
                             showProgressBar();
