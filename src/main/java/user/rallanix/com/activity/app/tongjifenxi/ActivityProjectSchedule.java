@@ -108,6 +108,7 @@ public class ActivityProjectSchedule extends RefreshBaseActivity {
                             if (mList == null)
                                 mList = new ArrayList<ProjectPlanListBean.ReturnDataBean>();
                             mList.clear();
+                            if (mAdapter != null) mAdapter.notifyDataSetChanged();
                             mCurrentPageNo = 1;
                             mTotalPageNo = 1;
                             showProgressBar();
