@@ -63,6 +63,7 @@ public class ActivityProjectStatus extends RefreshBaseActivity {
                                 mList = new ArrayList<>();
                             }
                             mList.clear();
+                            if (mAdapter != null) mAdapter.notifyDataSetChanged();
                             mCurrentPageNo = 1;
                             mTotalPageNo = 1;
                             showProgressBar();
