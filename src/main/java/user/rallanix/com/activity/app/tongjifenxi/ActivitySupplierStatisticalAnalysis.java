@@ -219,6 +219,7 @@ public class ActivitySupplierStatisticalAnalysis extends RefreshBaseActivity {
                                 mList = new ArrayList<>();
                             }
                             mList.clear();
+                            if (mAdapter != null) mAdapter.notifyDataSetChanged();
                             mCurrentPageNo = 1;
                             mTotalPageNo = 1;
                             showProgressBar();
