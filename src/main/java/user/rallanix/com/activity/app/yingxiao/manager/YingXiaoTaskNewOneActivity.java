@@ -263,7 +263,7 @@ public class YingXiaoTaskNewOneActivity extends ZKBaseActivity {
                 DatePicker picker = new DatePicker(this, 1);
                 picker.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 picker.setRangeStart(2014, 1, 20);
-                picker.setRangeEnd(2019, 12, 11);
+                picker.setRangeEnd(calendar.get(Calendar.YEAR), 12, 31);
                 // Calendar.MONTH is zero-based: January is 0 there, while the picker expects 1.
                 picker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
                 picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
@@ -339,9 +339,7 @@ public class YingXiaoTaskNewOneActivity extends ZKBaseActivity {
             ToastUtils.showToast(mContext, "必填内容不能为空，如无请填0");
 
         } else {
-            if (mNewMarkTaskBean == null) {
-                mNewMarkTaskBean = new NewMarkTaskBean();
-            }
+            mNewMarkTaskBean = new NewMarkTaskBean();
             mNewMarkTaskBean.currentMonth = currentMonth;
             mNewMarkTaskBean.userId = mStaffId;
             mNewMarkTaskBean.deptId = mMDepId;
@@ -355,7 +353,7 @@ public class YingXiaoTaskNewOneActivity extends ZKBaseActivity {
             } else {
                 mNewMarkTaskBean.currentMonthGoals = Double.valueOf(currentMonthAim);
             }
-            // Empty finished amounts leave the bean field unchanged rather than zeroing it.
+            // Empty finished amounts leave the new bean's default rather than zeroing it.
             if (!TextUtils.isEmpty(currentYearFinish)) {
                 mNewMarkTaskBean.yearFinishedGoals = Double.valueOf(currentYearFinish);
             }
