@@ -15,6 +15,7 @@ import com.ybao.pullrefreshview.adapter.recyclerview.StandardAdapter;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,6 +46,11 @@ public class TongHangFenXiActivity extends RefreshBaseActivity {
     long currentTime = 0;
     private final int REQUESTDATA = 1;
     private THFXListAdapter mAdapter;
+
+    /**
+     * The latest list request, so a new search can cancel one still in flight.
+     */
+    private Subscription mSubscription;
 
     @Override
     protected String setTitle() {
@@ -169,7 +175,10 @@ public class TongHangFenXiActivity extends RefreshBaseActivity {
             mTotalPageNo = 1;
             showProgressBar();
             // Unlike initData, the search request sends no page number.
-            NetUtils.getRetrofit().create(ProjectInfoApi.class).getStringCompanySea(GlobalVariable.getAccessToken(), s)
+            if (mSubscription != null) {
+                mSubscription.unsubscribe();
+            }
+            mSubscription = NetUtils.getRetrofit().create(ProjectInfoApi.class).getStringCompanySea(GlobalVariable.getAccessToken(), s)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<CompanyLlistBean>() {
@@ -205,7 +214,7 @@ public class TongHangFenXiActivity extends RefreshBaseActivity {
             mLlStateView.setVisibility(View.GONE);
             // Requests page mCurrentPageNo with 20 rows per page. parseJson appends the rows, so
             // any caller starting over must clear mList first.
-            NetUtils.getRetrofit().create(ProjectInfoApi.class).getStringCompany(GlobalVariable.getAccessToken(), mCurrentPageNo, 20)
+            mSubscription = NetUtils.getRetrofit().create(ProjectInfoApi.class).getStringCompany(GlobalVariable.getAccessToken(), mCurrentPageNo, 20)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<CompanyLlistBean>() {
@@ -299,6 +308,12 @@ public class TongHangFenXiActivity extends RefreshBaseActivity {
             mLlStateView.setOnClickListener(this);
             LogPrint.logILsj(TAG, "parseJson");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
