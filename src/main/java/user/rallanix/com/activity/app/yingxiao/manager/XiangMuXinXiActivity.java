@@ -15,6 +15,7 @@ import com.ybao.pullrefreshview.adapter.recyclerview.StandardAdapter;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -36,6 +37,10 @@ public class XiangMuXinXiActivity extends RefreshBaseActivity {
 
 
     private ProjectInfoListAdapter mAdapter;
+    /**
+     * The latest list request, so a new search can cancel one still in flight.
+     */
+    private Subscription mSubscription;
     /**
      * lastTime is set on every edit and currentTime when a delayed message runs; the handler
      * compares the two.
@@ -168,7 +173,10 @@ public class XiangMuXinXiActivity extends RefreshBaseActivity {
             mCurrentPageNo = 1;
             mTotalPageNo = 1;
             showProgressBar();
-            NetUtils.getRetrofit().create(ProjectInfoApi.class)
+            if (mSubscription != null) {
+                mSubscription.unsubscribe();
+            }
+            mSubscription = NetUtils.getRetrofit().create(ProjectInfoApi.class)
                     .getProjectInfoListSearch(GlobalVariable.getUserId(), GlobalVariable.getAccessToken(), s)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -203,7 +211,7 @@ public class XiangMuXinXiActivity extends RefreshBaseActivity {
         if (isNet) {
             LogPrint.logILsj(TAG, "有网络");
             mLlStateView.setVisibility(View.GONE);
-            NetUtils.getRetrofit().create(ProjectInfoApi.class)
+            mSubscription = NetUtils.getRetrofit().create(ProjectInfoApi.class)
                     .getProjectInfoList(GlobalVariable.getUserId(), GlobalVariable.getAccessToken(), mCurrentPageNo, 20)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -291,6 +299,12 @@ public class XiangMuXinXiActivity extends RefreshBaseActivity {
         mAdapter.setData(mList);
         mAdapter.notifyDataSetChanged();
         LogPrint.logILsj(TAG, "当前页:" + mCurrentPageNo + " --总记录数:" + ((bean.pager == null) ? " " : bean.pager.totalCount) + "---总页数:" + mTotalPageNo + " ---mList:" + mList.toString());
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
