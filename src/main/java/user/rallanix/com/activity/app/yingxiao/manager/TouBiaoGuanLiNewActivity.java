@@ -196,7 +196,7 @@ public class TouBiaoGuanLiNewActivity extends ZKBaseActivity {
      * the hide.
      */
     public void hideKeyboard() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -204,6 +204,7 @@ public class TouBiaoGuanLiNewActivity extends ZKBaseActivity {
                 InputMethodManager m = (InputMethodManager) getSystemService(TouBiaoGuanLiNewActivity.this.INPUT_METHOD_SERVICE);
                 if (m.isActive())
                     m.hideSoftInputFromWindow(mTvTitle.getWindowToken(), 0);    //强制隐藏键盘
+                timer.cancel();
             }
         }, 300);
         mScrollView.postDelayed(new Runnable() {
