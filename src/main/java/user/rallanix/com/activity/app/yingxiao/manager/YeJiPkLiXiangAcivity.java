@@ -347,6 +347,7 @@ public class YeJiPkLiXiangAcivity extends ZKBaseActivity {
                 vh.left = (TextView) convertView.findViewById(R.id.tv_left);
                 vh.num = (TextView) convertView.findViewById(R.id.tv_number);
                 convertView.setTag(vh);
+                AutoUtils.autoSize(convertView);
             } else {
                 vh = (ViewHolder) convertView.getTag();
             }
