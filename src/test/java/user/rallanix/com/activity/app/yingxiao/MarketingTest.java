@@ -49,6 +49,7 @@ public class MarketingTest extends OldSectionTest {
         click(form, R.id.commit);
         assertEquals("联系电话格式不正确", toastText());
         type(form, R.id.custPhone, "13800000002");
+        type(form, R.id.custEmail, "li.si@dongfang.com");
         click(form, R.id.commit);
         waitUntil(form::isFinishing);
         shadowOf(board).receiveResult(asked, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
