@@ -198,6 +198,7 @@ public class MarketingTest extends OldSectionTest {
         click(form, R.id.btn_submit);
         assertEquals("必填内容不能为空，如无请填0", toastText());
         staff(form, form.findViewById(R.id.et_staff_name), "李工");
+        pickDate(form, R.id.et_current_month);
         for (int id : new int[]{R.id.et_current_year_aim, R.id.et_current_season_aim, R.id.et_current_month_aim,
                 R.id.et_next_month_plan, R.id.et_next_season_plan}) {
             type(form, id, "1000");
