@@ -110,6 +110,9 @@ public class ZhengZhaoJieChuFragment extends BaseFragment {
     private void initData() {
         Retrofit retrofit = NetUtils.getRetrofit();
         CertificateManageApi api = retrofit.create(CertificateManageApi.class);
+        if (requestWaitBorrowLienseList!=null){
+            requestWaitBorrowLienseList.cancel();
+        }
         requestWaitBorrowLienseList = api.requestWaitBorrowLienseList(GlobalVariable.getAccessToken());
         requestWaitBorrowLienseList.enqueue(new Callback<WaitBorrowLienseListBean>() {
             @Override
@@ -134,6 +137,9 @@ public class ZhengZhaoJieChuFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<WaitBorrowLienseListBean> call, Throwable t) {
+                if (call.isCanceled()){
+                    return;
+                }
                 t.printStackTrace();
                 ToastUtils.showToast(mContext, getString(R.string.server_error));
             }
