@@ -119,6 +119,9 @@ public class FragmentZiYuanZhengZhao extends BaseFragment {
             @Override
             public void onFailure(Call<ZhengZhaoListBean> call, Throwable t) {
                 t.printStackTrace();
+                if (call.isCanceled()) {
+                    return;
+                }
                 ToastUtils.showToast(mContext, getString(R.string.server_error));
             }
         });
