@@ -150,6 +150,9 @@ public class ZiYuanZhengZhaoActivity extends BaseActivity {
           public void onFailure(Call<ZhengZhaoDetailBean> call, Throwable t) {
             t.printStackTrace();
             dismissProgressBar();
+            if (call.isCanceled()) {
+              return;
+            }
             ToastUtils.showToast(mContext, getString(R.string.server_error));
           }
         });
@@ -160,7 +163,7 @@ public class ZiYuanZhengZhaoActivity extends BaseActivity {
    * feeds tv_license_nianjianriqi and placementDeptName feeds tv_license_savedepartment.
    */
   private void parseJson(ZhengZhaoDetailBean zhengZhaoDetailBean) {
-    if (zhengZhaoDetailBean == null) {
+    if (zhengZhaoDetailBean == null || zhengZhaoDetailBean.returnData == null) {
       ToastUtils.showToast(this, "获取证书信息失败");
     } else {
       ZhengZhaoDetailBean.ReturnDataBean bean = zhengZhaoDetailBean.returnData;
