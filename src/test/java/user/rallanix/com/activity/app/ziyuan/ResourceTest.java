@@ -91,6 +91,10 @@ public class ResourceTest extends OldSectionTest {
         pickDate(form, R.id.tv_carguihuan_end_time);
         staff(form, form.findViewById(R.id.tv_carguihuan_receivedby), "张工");
         type(form, R.id.et_carguihuan_driver, "王师傅");
+        type(form, R.id.et_carguihuan_use_mileage, ".");
+        click(form, R.id.tv_guihuan_submit);
+        assertEquals("请填写正确的数字", toast());
+        type(form, R.id.et_carguihuan_use_mileage, "");
         click(form, R.id.tv_guihuan_submit);
         waitUntil(form::isFinishing);
         Activity garage = old("用车申请");

@@ -134,6 +134,10 @@ public class UploadTest extends OldSectionTest {
         type(form, R.id.et_zichan_useaddress, "一号工地");
         picture(form, R.id.gvp_add_assets);
         staff(form, moreAuditors(form), "张工");
+        type(form, R.id.et_zichan_zhejiunianxian, ""); // the life cleared, the figures worked out from it stay
+        click(form, R.id.tv_addasset);
+        assertEquals("请填写折旧年限", toast());
+        type(form, R.id.et_zichan_zhejiunianxian, "5");
         click(form, R.id.tv_addasset);
         waitUntil(form::isFinishing);
         Activity again = old("资产管理");
