@@ -620,7 +620,7 @@ public class SelectGroupContactsActivity extends ZKBaseActivity {
                 @Override
                 public int compare(SelectGroupFriendsBean lhs, SelectGroupFriendsBean rhs) {
                     if (lhs.firstLetter.contains("#")) {
-                        return 1;
+                        return rhs.firstLetter.contains("#") ? 0 : 1;
                     } else if (rhs.firstLetter.contains("#")) {
                         return -1;
                     }
