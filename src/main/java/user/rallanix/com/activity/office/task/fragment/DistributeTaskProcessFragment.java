@@ -96,6 +96,9 @@ public class DistributeTaskProcessFragment extends BaseLogFragment {
 
             @Override
             public void onFailure(Call<MyManageTaskListBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 t.printStackTrace();
                 ToastUtils.showToast(mContext, getString(R.string.server_error));
             }
