@@ -92,6 +92,9 @@ public class DistributeTaskTimeOutFragment extends BaseLogFragment {
 
             @Override
             public void onFailure(Call<MyManageTaskListBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 // Unlike a non-successful response, a transport failure shows a toast to the user.
                 ToastUtils.showToast(mContext, getString(R.string.server_error));
                 t.printStackTrace();
