@@ -97,6 +97,9 @@ public class ParticipateTaskEndFragment extends BaseLogFragment {
 
             @Override
             public void onFailure(Call<MyManageTaskListBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 LogPrint.logILsj("ContentValues", "失败" + t.toString() + "  " + t.getMessage().toString());
                 ToastUtils.showToast(mContext, getString(R.string.server_error));
             }
