@@ -112,6 +112,9 @@ public class ParticipateTaskProgressFragment extends BaseLogFragment{
 
             @Override
             public void onFailure(Call<MyManageTaskListBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dismissProgressBar();
                 t.printStackTrace();
                 ToastUtils.showToast(mContext, getString(R.string.server_error));
