@@ -111,6 +111,9 @@ public class ParticipateTaskTimeOutFragment extends BaseLogFragment{
 
             @Override
             public void onFailure(Call<MyManageTaskListBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 // Failure only shows a toast; the list keeps whatever it showed before.
                 ToastUtils.showToast(mContext, getString(R.string.server_error));
                 t.printStackTrace();
