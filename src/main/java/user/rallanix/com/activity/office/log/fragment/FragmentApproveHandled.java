@@ -99,6 +99,9 @@ public class FragmentApproveHandled extends BaseLogFragment {
 
             @Override
             public void onFailure(Call<ApproveMeListBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 ToastUtils.showToast(mContext , getString(R.string.server_error));
                 t.printStackTrace();
             }
