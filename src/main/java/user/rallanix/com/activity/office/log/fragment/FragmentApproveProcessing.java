@@ -99,6 +99,9 @@ public class FragmentApproveProcessing extends BaseLogFragment {
 
             @Override
             public void onFailure(Call<ApproveMeListBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 t.printStackTrace();
                 // Dismissed before the toast, so a network failure does not leave the dialog up.
                 dismissProgressBar();
