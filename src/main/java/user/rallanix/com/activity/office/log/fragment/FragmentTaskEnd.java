@@ -99,6 +99,9 @@ public class FragmentTaskEnd extends BaseLogFragment {
 
             @Override
             public void onFailure(Call<MyManageTaskListBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 t.printStackTrace();
                 ToastUtils.showToast(mContext, getString(R.string.server_error));
             }
