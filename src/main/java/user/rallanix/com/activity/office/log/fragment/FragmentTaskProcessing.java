@@ -97,6 +97,9 @@ public class FragmentTaskProcessing extends BaseLogFragment {
 
             @Override
             public void onFailure(Call<MyManageTaskListBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 ToastUtils.showToast(mContext, getString(R.string.server_error));
             }
         });
