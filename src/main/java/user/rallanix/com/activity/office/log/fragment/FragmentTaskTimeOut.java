@@ -103,6 +103,9 @@ public class FragmentTaskTimeOut extends BaseLogFragment {
 
             @Override
             public void onFailure(Call<MyManageTaskListBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 t.printStackTrace();
                 // On failure only a toast shows. The list keeps its previous rows.
                 ToastUtils.showToast(mContext, getString(R.string.server_error));
