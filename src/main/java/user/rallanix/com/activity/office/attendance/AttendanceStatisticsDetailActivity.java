@@ -55,8 +55,8 @@ public class AttendanceStatisticsDetailActivity extends BaseActivity {
     @BindView(R.id.askForLeaveTimes)
     TextView askForLeaveTimes;
     /**
-     * Holds only the latest request. Each getData call replaces it, so onDestroy cancels just that
-     * one.
+     * Holds only the latest request. Each getData call cancels and replaces it, so onDestroy has
+     * just that one to cancel.
      */
     private Call<GetUserCwaDetailBean> call;
     String year;
@@ -130,6 +130,9 @@ public class AttendanceStatisticsDetailActivity extends BaseActivity {
      */
     private void getData(int loginUserId, String month) {
         LogApi requestSerives = NetUtils.getRetrofit().create(LogApi.class);
+        if (call != null) {
+            call.cancel();
+        }
         call = requestSerives.GetUserCwaDetailByUserIdAndMonth(GlobalVariable.getAccessToken(), loginUserId, month);
         showProgressBar();
         call.enqueue(new Callback<GetUserCwaDetailBean>() {
@@ -171,6 +174,9 @@ public class AttendanceStatisticsDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetUserCwaDetailBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 // A network failure leaves the values from the previous successful load on screen.
                 dismissProgressBar();
                 t.printStackTrace();
