@@ -73,6 +73,9 @@ public class GroupTest extends OldTest {
         RecyclerView members = details.findViewById(R.id.rv_group_member);
         tap(members.getChildAt(2)); // the cell after the members adds
         Activity add = open(nextStarted());
+        click(add, R.id.tv_right); // nobody new picked yet
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("请选择要邀请的成员", toast());
         click(add, R.id.rl_or);
         Intent asked = nextStarted();
         Activity org = open(asked);
