@@ -32,6 +32,7 @@ import java.time.LocalDate;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.OldTest;
+import user.rallanix.com.activity.office.approve.activity.ApproveDetial;
 import user.rallanix.com.activity.office.approve.fragment.FragmentApproveWaitMeEnd;
 import user.rallanix.com.activity.office.log.fragment.FragmentApproveHandled;
 import user.rallanix.com.activity.office.log.fragment.FragmentApproveProcessing;
@@ -82,6 +83,21 @@ public class OfficeTest extends OldTest {
         onlyIn(open(nextStarted()), FragmentApproveWaitMeEnd.class, "报销申请");
         click(manager, R.id.btn_appmanger_my);
         onlyIn(open(nextStarted()), FragmentApproveHandled.class, "报销申请");
+    }
+
+    @Test
+    public void anApprovalsDetailTurnedWithThePhoneShowsOneAuditPanel() {
+        click(submitApproval("请假申请"), R.id.btn_appmanger_wait);
+        Activity waiting = open(nextStarted());
+        waitUntil(() -> find(waiting.getWindow().getDecorView(), "请假申请") != null);
+        tapRow(waiting, "请假申请");
+        org.robolectric.android.controller.ActivityController<ApproveDetial> detail =
+                org.robolectric.Robolectric.buildActivity(ApproveDetial.class, nextStarted()).setup();
+        waitUntil(() -> detail.get().findViewById(R.id.agree) != null && detail.get().findViewById(R.id.agree).isShown());
+        Activity turned = detail.recreate().get();
+        waitUntil(() -> "请假申请".equals(text(turned, R.id.tv_approve_detail_name)));
+        // the panel restored with the screen, not a second one under it
+        assertEquals(1, ((android.view.ViewGroup) turned.findViewById(R.id.fragment_container)).getChildCount());
     }
 
     /** Writes a daily log that the user reviews, once it names its reviewer; returns the log screen. */
