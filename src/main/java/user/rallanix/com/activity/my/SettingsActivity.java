@@ -15,4 +15,12 @@ public class SettingsActivity extends SaasSettingActivity {
         super.init(savedInstanceState);
         mSetting = this;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mSetting == this) {
+            mSetting = null;
+        }
+        super.onDestroy();
+    }
 }
