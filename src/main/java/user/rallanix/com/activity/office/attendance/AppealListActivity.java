@@ -97,6 +97,9 @@ public class AppealListActivity extends BaseActivity {
      * An error dismisses the progress bar and hides the list, so no other day's appeals stay shown.
      */
     private void requestAppealList(String date) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = NetUtils.getRetrofit().create(AttendanceRetrofit.class)
                 .requestAppealList(GlobalVariable.getAccessToken(), GlobalVariable.getUserId(), date)
                 .subscribeOn(Schedulers.io())
