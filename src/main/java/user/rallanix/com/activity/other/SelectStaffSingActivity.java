@@ -471,7 +471,7 @@ public class SelectStaffSingActivity extends ZKBaseActivity {
                 @Override
                 public int compare(OSStaffBean.ReturnDataBean lhs, OSStaffBean.ReturnDataBean rhs) {
                     if (lhs.firstLetter.contains("#")) {
-                        return 1;
+                        return rhs.firstLetter.contains("#") ? 0 : 1;
                     } else if (rhs.firstLetter.contains("#")) {
                         return -1;
                     }
