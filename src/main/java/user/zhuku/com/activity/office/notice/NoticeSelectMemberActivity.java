@@ -606,7 +606,7 @@ public class NoticeSelectMemberActivity extends ZKBaseActivity {
                 @Override
                 public int compare(SeleteNoticeShowBean lhs, SeleteNoticeShowBean rhs) {
                     if (lhs.firstLetter.contains("#")) {
-                        return 1;
+                        return rhs.firstLetter.contains("#") ? 0 : 1;
                     } else {
                         if (rhs.firstLetter.contains("#")) {
                             return -1;
