@@ -408,7 +408,7 @@ public class OSDepartmentFragment extends ZKBaseFragment {
                 public int compare(OSStaffBean.ReturnDataBean lhs, OSStaffBean.ReturnDataBean rhs) {
                     // 判断是否为“#”开头,将#的放在后面
                     if (lhs.firstLetter.contains("#")) {
-                        return 1;
+                        return rhs.firstLetter.contains("#") ? 0 : 1;
                     } else if (rhs.firstLetter.contains("#")) {
                         return -1;
                     }else{
