@@ -54,14 +54,22 @@ public class ProjectAttendanceTest extends OldProjectTest {
         await(() -> all.findViewById(R.id.tv_view).isShown());
         ListView list = all.findViewById(R.id.listView);
         await(() -> list.getChildCount() > 1);
-        for (int[] at : new int[][]{{R.id.tv_am, 4, 0}, {R.id.tv_pm, 3, 30}}) { // the header's times go to every member
-            tap(list.getChildAt(0).findViewById(at[0]));
-            TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-            time.updateTime(at[1], at[2]);
-            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        await(() -> shows(all, "3:30") && "3:30".equals(((TextView) list.getChildAt(1).findViewById(R.id.tv_pm)).getText().toString()));
-        check(list.getChildAt(1).findViewById(R.id.checkBox));
+        Runnable takeAll = () -> {
+            for (int[] at : new int[][]{{R.id.tv_am, 4, 0}, {R.id.tv_pm, 3, 30}}) { // the header's times go to every member
+                tap(list.getChildAt(0).findViewById(at[0]));
+                TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+                time.updateTime(at[1], at[2]);
+                time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            await(() -> shows(all, "3:30") && "3:30".equals(((TextView) list.getChildAt(1).findViewById(R.id.tv_pm)).getText().toString()));
+            check(list.getChildAt(1).findViewById(R.id.checkBox));
+        };
+        takeAll.run();
+        pickDate(all, R.id.tv_date); // the date taken anew reloads the members, none checked
+        await(() -> all.findViewById(R.id.tv_view).isShown());
+        click(all, R.id.tv_view);
+        assertEquals("请选择考勤人", toastText());
+        takeAll.run();
         click(all, R.id.tv_view);
         waitUntil(all::isFinishing);
 
