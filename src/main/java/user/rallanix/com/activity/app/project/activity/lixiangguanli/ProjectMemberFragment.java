@@ -65,16 +65,22 @@ public class ProjectMemberFragment extends BaseFragment {
                                 ArrayList<String> num = new ArrayList<>();
                                 HashMap<String, List<String>> childMap = new HashMap<>();
                                 for (int i = 0; i < returnData.size(); i++) {
-                                    // Appending "" turns a null name into the text "null".
-                                    str.add(returnData.get(i).getGroupName() + "");
+                                    // Appending "" turns a null name into the text "null". A
+                                    // repeated name gets an invisible suffix so each group keeps
+                                    // its own map entry.
+                                    String groupName = returnData.get(i).getGroupName() + "";
+                                    while (str.contains(groupName)) {
+                                        groupName += "\u200B";
+                                    }
+                                    str.add(groupName);
                                     num.add(returnData.get(i).getPmInitMembers().size() + "");
                                     ArrayList<String> as=new ArrayList<String>();
                                     for (int y = 0;y < returnData.get(i).getPmInitMembers().size(); y++){
                                         String memberName = returnData.get(i).getPmInitMembers().get(y).getMemberName();
                                         as.add(memberName+"");
                                     }
-                                    // Groups sharing a name share one map key, so the later
-                                    // group's members replace the earlier ones.
+                                    // Keyed by group name, which is unique within str, so
+                                    // every group keeps its own member list.
                                     childMap.put( str.get(i), as);
                                 }
 
