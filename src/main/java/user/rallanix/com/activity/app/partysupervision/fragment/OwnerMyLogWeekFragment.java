@@ -11,6 +11,7 @@ import android.view.View;
 import retrofit2.Retrofit;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ public class OwnerMyLogWeekFragment extends ZKBaseFragment {
     RecyclerView mRecyclerView;
     SwipeRefreshLayout mSwipeLayout;
     private OwnerMyLogWeekAdapter mMLicensAdapter;
+    private Subscription mSubscription;
     /**
      * Turns the spinner on before reloading, because a refresh triggered from code would not show
      * it otherwise. initData repeats the same check, so the spinner is only set once.
@@ -84,6 +86,14 @@ public class OwnerMyLogWeekFragment extends ZKBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initData() {
         // Without a network connection no request is made and the spinner is turned off.
         if (NetUtils.isNet(mContext)) {
@@ -97,7 +107,7 @@ public class OwnerMyLogWeekFragment extends ZKBaseFragment {
             /*创建请求接口的对象*/
             OwnerApi api = retrofit.create(OwnerApi.class);
             /*创建请求接口*/
-            api.getReportList(GlobalVariable.getAccessToken(), GlobalVariable.getOwnerCompanyid(), GlobalVariable.getOwnerProjid(), "zb")
+            mSubscription = api.getReportList(GlobalVariable.getAccessToken(), GlobalVariable.getOwnerCompanyid(), GlobalVariable.getOwnerProjid(), "zb")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<OwnerLogWeekMonthListBean>() {
