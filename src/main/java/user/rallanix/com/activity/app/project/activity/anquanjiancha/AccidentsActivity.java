@@ -196,6 +196,7 @@ public class AccidentsActivity extends RefreshBaseActivity {
         if (resultCode == 499) {
             if (mList != null)
                 mList.clear();
+            mCurrentPageNo = 1;
             initData();
         }
         super.onActivityResult(requestCode, resultCode, data);
