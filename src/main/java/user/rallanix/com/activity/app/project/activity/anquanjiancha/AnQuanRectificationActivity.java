@@ -149,6 +149,7 @@ public class AnQuanRectificationActivity extends RefreshBaseActivity {
             if (mList != null) {
                 mList.clear();
             }
+            mCurrentPageNo = 1;
             initData();
         }
         super.onActivityResult(requestCode, resultCode, data);
