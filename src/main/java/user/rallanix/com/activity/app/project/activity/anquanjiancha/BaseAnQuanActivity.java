@@ -166,6 +166,7 @@ public class BaseAnQuanActivity extends RefreshBaseActivity {
             if (mList!=null){
                 mList.clear();
             }
+            mCurrentPageNo = 1;
             // Offline, the list stays cleared because initData fetches only when isNet() is true.
             initData();
         }
