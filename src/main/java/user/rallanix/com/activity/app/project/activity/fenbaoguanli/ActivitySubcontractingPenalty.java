@@ -153,6 +153,7 @@ public class ActivitySubcontractingPenalty  extends RefreshBaseActivity{
             if (mList != null) {
                 mList.clear();
             }
+            mCurrentPageNo = 1;
             initData();
         }
         super.onActivityResult(requestCode, resultCode, data);
