@@ -173,11 +173,12 @@ public class SubContractActivity extends RefreshBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 499 reloads. mList is emptied first so the reloaded rows don't pile
-        // onto the old ones. mCurrentPageNo is not reset here.
+        // onto the old ones, and the reload starts again from page 1.
         if(resultCode==499){
             if (mList != null) {
                 mList.clear();
             }
+            mCurrentPageNo = 1;
             initData();
         }
         super.onActivityResult(requestCode, resultCode, data);
