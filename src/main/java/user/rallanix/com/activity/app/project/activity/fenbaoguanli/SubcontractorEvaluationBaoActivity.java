@@ -164,6 +164,7 @@ public class SubcontractorEvaluationBaoActivity extends RefreshBaseActivity {
             if (mList != null) {
                 mList.clear();
             }
+            mCurrentPageNo = 1;
             initData();
         }
         super.onActivityResult(requestCode, resultCode, data);
