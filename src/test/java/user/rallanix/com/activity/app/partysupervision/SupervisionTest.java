@@ -67,6 +67,11 @@ public class SupervisionTest extends OldSectionTest {
         day.updateDate(2026, 10, 20);
         day.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> shows(field, "滨江材料供应商"));
+        click(field, R.id.xiaorili); // a day without records shows none of the day before
+        android.app.DatePickerDialog next = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        next.updateDate(2026, 10, 21);
+        next.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !shows(field, "滨江材料供应商"));
     }
 
     @Test
