@@ -98,6 +98,7 @@ public class SupervisionTest extends OldSectionTest {
         assertEquals("请输入安全管理", toast());
         for (int id : new int[]{R.id.safetyManage, R.id.processManage, R.id.craftQuality, R.id.materialLoss, R.id.materialQuality,
                 R.id.materialInspection, R.id.siteManagement, R.id.managementCoordination}) ((RatingBar) form.findViewById(id)).setRating(4);
+        ((RatingBar) form.findViewById(R.id.evalutionResult)).setRating(3); // the overall mark given over the average
         type(form, R.id.evalutionContext, "现场管理规范");
         click(form, R.id.commit);
         waitUntil(form::isFinishing);
@@ -109,6 +110,7 @@ public class SupervisionTest extends OldSectionTest {
         Activity detail = open(nextStarted());
         waitUntil(() -> shows(detail, "现场管理规范"));
         assertEquals(4, ((RatingBar) detail.findViewById(R.id.safetyManage)).getRating(), 0);
+        assertEquals(3, ((RatingBar) detail.findViewById(R.id.evalutionResult)).getRating(), 0);
     }
 
     @Test
