@@ -35,6 +35,7 @@ public class ProjectApprovalTest extends OldProjectTest {
         entry(hub, "立项管理", "立项信息");
         LiXiangXinXiActivity detail = open(nextStarted());
         await(() -> shows(detail, "滨江商务楼") && shows(detail, "李工") && shows(detail, "未开工") && shows(detail, "张工") && shows(detail, "滨江大道9号"));
+        assertEquals("1,200,000.00", text(detail, R.id.tv_direct_costs_budgtv)); // the budget the marketing project brought, saved as a number
     }
 
     @Test
