@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -98,15 +99,22 @@ public class FieldRecordingActivity extends BaseActivity implements DatePickerCa
             public void onResponse(Call<PersonalAttendanceRecordsListBean> call, Response<PersonalAttendanceRecordsListBean> response) {
                 dismissProgressBar();
                 if (response.isSuccessful() && response.body() != null && response.body().getReturnData() != null) {
-                    // An empty list only shows a toast, and rows from an earlier day stay in the
-                    // list.
+                    // An empty list clears rows from an earlier day and shows a toast.
                     if (response.body().getReturnData().size() == 0) {
+                            if (adapter != null) {
+                                adapter.setDatas(response.body().getReturnData());
+                            }
                             toast("这一天没有考勤数据");
                     } else {
-                        // Data is shown only with status "0000". Any other status shows nothing
-                        // and gives no message.
+                        // Data is shown only with status "0000". Any other status clears the list
+                        // and shows an error message.
                         if ("0000".equals(response.body().getStatusCode())) {
                             parseJson(response.body().getReturnData());
+                        } else {
+                            if (adapter != null) {
+                                adapter.setDatas(new ArrayList<PersonalAttendanceRecordsListBean.ReturnDataBean>());
+                            }
+                            toast(getString(R.string.server_error));
                         }
                     }
                 } else {
