@@ -161,7 +161,8 @@ public class FieldSignActivity extends BaseActivity implements AMap.OnCameraChan
                     @Override
                     public void onSuccess(List<String> fileNameList) {
                         // Joins uploaded names with commas: ["a.jpg","b.jpg"] gives "a.jpg,b.jpg".
-                        // With an empty list attaStr keeps whatever it held before.
+                        // With an empty list attaStr is null.
+                        attaStr = null;
                         for (int i = 0; i < fileNameList.size(); i++) {
                             if (i == 0) {
                                 attaStr = fileNameList.get(i);
@@ -174,6 +175,8 @@ public class FieldSignActivity extends BaseActivity implements AMap.OnCameraChan
                         // only if the network is still up.
                         if (NetUtils.isNet(mContext)) {
                             postData();
+                        } else {
+                            dismissProgressBar();
                         }
                     }
 
@@ -198,6 +201,7 @@ public class FieldSignActivity extends BaseActivity implements AMap.OnCameraChan
                 ossManager1.ossUpload(new ArrayList<String>(), picDatas, new UploadCallBack() {
                     @Override
                     public void onSuccess(List<String> fileNameList) {
+                        attaStr = null;
                         for (int i = 0; i < fileNameList.size(); i++) {
                             if (i == 0) {
                                 attaStr = fileNameList.get(i);
@@ -208,6 +212,8 @@ public class FieldSignActivity extends BaseActivity implements AMap.OnCameraChan
                         LogPrint.FT("上传附件成功");
                         if (NetUtils.isNet(mContext)) {
                             postData();
+                        } else {
+                            dismissProgressBar();
                         }
                     }
 
@@ -297,6 +303,7 @@ public class FieldSignActivity extends BaseActivity implements AMap.OnCameraChan
             insertBean.parentId = parentId;
         } else {
             toast("获取签到状态失败");
+            dismissProgressBar();
             return;
         }
         insertBean.signType = signType;
