@@ -55,7 +55,7 @@ public class Utils {
                 sb.append("地    址    : " + loc.getAddress() + "\n");
                 sb.append("兴趣点    : " + loc.getPoiName() + "\n");
                 //定位完成的时间
-                sb.append("定位时间: " + formatUTC(loc.getTime(), "yyyy-MM-dd HH:mm:ss:sss") + "\n");
+                sb.append("定位时间: " + formatUTC(loc.getTime(), "yyyy-MM-dd HH:mm:ss:SSS") + "\n");
             }
         } else {
             //定位失败
@@ -64,7 +64,7 @@ public class Utils {
             sb.append("错误信息:" + loc.getErrorInfo() + "\n");
             sb.append("错误描述:" + loc.getLocationDetail() + "\n");
         }
-        sb.append("回调时间: " + formatUTC(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss:sss") + "\n");
+        sb.append("回调时间: " + formatUTC(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss:SSS") + "\n");
 
         return sb.toString();
     }
