@@ -129,7 +129,7 @@ public class LogManagementActivity extends BaseActivity {
             badge1.setBadgeGravity(Gravity.CENTER_VERTICAL | Gravity.END);
             badge1.setBadgeBackgroundColor(Color.WHITE);
             badge1.setGravityOffset(80, false);
-            badge1.setBadgeTextColor(R.color.red);
+            badge1.setBadgeTextColor(getResources().getColor(R.color.red));
             badge1.setShowShadow(false);
         }
 
@@ -139,7 +139,7 @@ public class LogManagementActivity extends BaseActivity {
             badge2.setBadgeGravity(Gravity.CENTER_VERTICAL | Gravity.END);
             badge2.setGravityOffset(80, false);
             badge2.setBadgeBackgroundColor(Color.WHITE);
-            badge2.setBadgeTextColor(R.color.red);
+            badge2.setBadgeTextColor(getResources().getColor(R.color.red));
             badge2.setShowShadow(false);
         }
         if (reviewPoint <= 0) {
