@@ -173,8 +173,10 @@ public class MyLogDetailActivity extends BaseActivity {
 
                     @Override
                     public void onNext(DetailBean bean) {
-                        LogPrint.logILsj(TAG, bean.toString());
-                        parseJson(bean);
+                        LogPrint.logILsj(TAG, String.valueOf(bean));
+                        if (bean != null && bean.returnData != null) {
+                            parseJson(bean);
+                        }
                         // The comments fragment is added only when at least one audit entry
                         // exists.
                         if (bean != null && bean.returnData != null && bean.returnData.auditDto != null && bean.returnData.auditDto.size() > 0) {
@@ -229,10 +231,12 @@ public class MyLogDetailActivity extends BaseActivity {
         List<DetailBean.ReturnDataBean.LogLogReportCCCollectionBean> logCCBean = bean.returnData.logLogReportCCCollection;
         // Copied users are appended to the list shared with the adapter, so the adapter must be
         // notified after the loop.
-        for (int i = 0; i < logCCBean.size(); i++) {
-            AuditorChooseBean auditorChooseBean = new AuditorChooseBean(logCCBean.get(i).userHeadImg, logCCBean.get(i).loginUserName,
-                    logCCBean.get(i).userId, false);
-            auditorChooseBeanList.add(auditorChooseBean);
+        if (logCCBean != null) {
+            for (int i = 0; i < logCCBean.size(); i++) {
+                AuditorChooseBean auditorChooseBean = new AuditorChooseBean(logCCBean.get(i).userHeadImg, logCCBean.get(i).loginUserName,
+                        logCCBean.get(i).userId, false);
+                auditorChooseBeanList.add(auditorChooseBean);
+            }
         }
         auditorChooseAdapter.notifyDataSetChanged();
 
