@@ -29,10 +29,9 @@ public class MyLogApproveAdapter extends RecyclerView.Adapter<MyLogApproveAdapte
     private String TAG="LicenseAdapter";
 
     /**
-     * Static so the static DefaultViewHolder can hand it to Glide; constructing another adapter
-     * replaces it for all of them.
+     * Context this adapter was created with; each adapter keeps its own.
      */
-    private static Context mContext;
+    private Context mContext;
 
     public MyLogApproveAdapter(Context mContext, List<MyLogLIstBean.ReturnDataBean> mDatas) {
         this.mContext = mContext;
@@ -106,7 +105,7 @@ public class MyLogApproveAdapter extends RecyclerView.Adapter<MyLogApproveAdapte
             mTvNext.setText(next);
             // Shared default head for placeholder and error keeps a reused row from showing the
             // old avatar.
-            Glide.with(mContext)
+            Glide.with(ivPic.getContext())
                     .load(pic)
                     .centerCrop()
                     .placeholder(R.drawable.default_head_portrait)
