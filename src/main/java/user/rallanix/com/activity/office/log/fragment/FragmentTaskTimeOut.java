@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,6 +38,7 @@ public class FragmentTaskTimeOut extends BaseLogFragment {
     @BindView(R.id.lv_task)
     ListView lv_task;
     private MyManageTaskListAdapter mAdapter;
+    private Unbinder unbinder;
     private Call<MyManageTaskListBean> call;
     private List<MyManageTaskListBean.ReturnDataBean> datas;
     @Override
@@ -47,7 +49,7 @@ public class FragmentTaskTimeOut extends BaseLogFragment {
         // it.
         mMainView = inflater.inflate(R.layout.layout_task_list, container, false);
         // Binding must precede initData and the click listener, since both use lv_task.
-        ButterKnife.bind(this, mMainView);
+        unbinder = ButterKnife.bind(this, mMainView);
         initData();
         lv_task.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -65,7 +67,8 @@ public class FragmentTaskTimeOut extends BaseLogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (unbinder != null)
+            unbinder.unbind();
     }
 
     private void initData() {
@@ -86,7 +89,7 @@ public class FragmentTaskTimeOut extends BaseLogFragment {
                     }
 
                     // Assigned before parseJson, so clicks and the adapter index one list.
-                    datas  = response.body().returnData;
+                    datas  = response.body() != null ? response.body().returnData : null;
                     parseJson(response.body());
                 }else{
                     // The first line logs the body object. The second reads its content, which
