@@ -149,6 +149,8 @@ public class MyCCDayFragment extends ZKBaseFragment{
                             parseJson(mCCShareBean);
                         }
                     });
+        } else if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
+            mSwipeLayout.setRefreshing(false);
         }
     }
 
