@@ -136,6 +136,8 @@ public class MyCCMonthFragment extends ZKBaseFragment {
                             parseJson(mMLicensListBean);
                         }
                     });
+        } else if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
+            mSwipeLayout.setRefreshing(false);
         }
     }
 
