@@ -134,6 +134,8 @@ public class MyCCWeekFragment extends ZKBaseFragment {
                             parseJson(mMLicensListBean);
                         }
                     });
+        } else if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
+            mSwipeLayout.setRefreshing(false);
         }
 
         }
