@@ -135,6 +135,8 @@ public class MyLogDayFragment extends ZKBaseFragment {
                             parseJson(mMLicensListBean);
                         }
                     });
+        } else if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
+            mSwipeLayout.setRefreshing(false);
         }
     }
 
