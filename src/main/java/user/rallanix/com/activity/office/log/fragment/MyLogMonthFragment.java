@@ -139,6 +139,8 @@ public class MyLogMonthFragment extends ZKBaseFragment {
                         }
                     });
 
+        } else if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
+            mSwipeLayout.setRefreshing(false);
         }
 
     }
