@@ -112,6 +112,8 @@ public class MyLogWeekFragment extends ZKBaseFragment {
 
                         }
                     });
+        } else if (null != mSwipeLayout) {
+            mSwipeLayout.setRefreshing(false);
         }
     }
 
