@@ -109,6 +109,8 @@ public class MyReviewMonthFragment extends ZKBaseFragment {
 
                         }
                     });
+        } else if (null != mSwipeLayout) {
+            mSwipeLayout.setRefreshing(false);
         }
     }
 
