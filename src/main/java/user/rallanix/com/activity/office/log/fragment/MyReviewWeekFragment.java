@@ -109,6 +109,8 @@ public class MyReviewWeekFragment extends ZKBaseFragment {
 
                         }
                     });
+        } else if (null != mSwipeLayout && mSwipeLayout.isRefreshing()) {
+            mSwipeLayout.setRefreshing(false);
         }
     }
 
