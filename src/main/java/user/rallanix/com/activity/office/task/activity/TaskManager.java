@@ -122,7 +122,7 @@ public class TaskManager extends BaseActivity {
             badge1.setBadgeGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             badge1.setBadgeBackgroundColor(Color.WHITE);
             badge1.setGravityOffset(80, false);
-            badge1.setBadgeTextColor(R.color.red);
+            badge1.setBadgeTextColor(getResources().getColor(R.color.red));
             badge1.setShowShadow(false);
         }
         if(badge2==null){
@@ -131,7 +131,7 @@ public class TaskManager extends BaseActivity {
             badge2.setBadgeGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             badge2.setGravityOffset(80, false);
             badge2.setBadgeBackgroundColor(Color.WHITE);
-            badge2.setBadgeTextColor(R.color.red);
+            badge2.setBadgeTextColor(getResources().getColor(R.color.red));
             badge2.setShowShadow(false);
         }
 
@@ -165,6 +165,9 @@ public class TaskManager extends BaseActivity {
             }
             @Override
             public void onFailure(Call<RemindPointCountCallbackBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dismissProgressBar();
                 t.printStackTrace();
                 T.show(mContext, getString(R.string.server_error));
