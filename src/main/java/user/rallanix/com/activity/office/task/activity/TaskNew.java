@@ -254,6 +254,7 @@ public class TaskNew extends BaseActivity implements DatePickerCallback {
         if (participantsList == null) {
             participantsList = new ArrayList<>();
         }
+        participantsList.clear();
 
         if (auditorChooseBeanParticipantsList != null || auditorChooseBeanParticipantsList.size() != 0) {
             for (int i = 0; i < auditorChooseBeanParticipantsList.size(); i++) {
