@@ -80,7 +80,7 @@ public class ParticipateTaskEndFragment extends BaseLogFragment {
             public void onResponse(Call<MyManageTaskListBean> call, Response<MyManageTaskListBean> response) {
                 if (response.isSuccessful()) {
                     // Logs the returned list size before datas is replaced.
-                    LogPrint.logILsj("ContentValues", "response:" + response.body().returnData.size());
+                    LogPrint.logILsj("ContentValues", "response:" + (response.body().returnData == null ? 0 : response.body().returnData.size()));
                     datas= response.body().returnData;
                     parseJson(response.body());
                 } else {
@@ -100,7 +100,7 @@ public class ParticipateTaskEndFragment extends BaseLogFragment {
                 if (call.isCanceled()) {
                     return;
                 }
-                LogPrint.logILsj("ContentValues", "失败" + t.toString() + "  " + t.getMessage().toString());
+                LogPrint.logILsj("ContentValues", "失败" + t.toString() + "  " + t.getMessage());
                 ToastUtils.showToast(mContext, getString(R.string.server_error));
             }
         });
