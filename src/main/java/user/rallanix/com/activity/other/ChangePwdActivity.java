@@ -68,6 +68,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
         // "完成" starts grey, the colour the watcher uses while the new password is under 8
         // characters.
         tv_project_title_left.setTextColor(ContextCompat.getColor(this,R.color.gery));
+        tv_project_title_left.setEnabled(false);
         tv_project_title_left.setText("完成");
         tv_project_title_left.setVisibility(View.VISIBLE);
         title.setText("修改密码");
