@@ -129,6 +129,9 @@ public class FindEnterpriseActivity extends BaseActivity {
                             // message to the user.
                             LogPrint.FT("!isSuccessful():"+response.message());
                         }
+                    }else{
+                        toast(getString(R.string.server_error));
+                        LogPrint.FT("!isSuccessful():"+response.code()+" "+response.message());
                     }
                 }
 
