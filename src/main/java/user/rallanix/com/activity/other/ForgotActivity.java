@@ -266,6 +266,7 @@ import user.rallanix.com.utils.ToastUtils;
         if (requestSmsCode != null && requestSmsCode.isExecuted()) {
             requestSmsCode.cancel();
         }
+        handler.removeMessages(MSG_COUNT_DOWN);
     }
 
 }
