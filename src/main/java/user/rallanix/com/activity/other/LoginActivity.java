@@ -256,6 +256,9 @@ public class LoginActivity extends ZKBaseActivity implements LoginView, View.OnF
                                             LogPrint.w("环信已经登录，不需要再次登录");
                                             showLoginSuccess("");
                                         }
+                                    } else {
+                                        dismissProgressBar();
+                                        T.show(LoginActivity.this, "登录失败");
                                     }
                                 } else {
                                     dismissProgressBar();
@@ -266,6 +269,9 @@ public class LoginActivity extends ZKBaseActivity implements LoginView, View.OnF
                         } else if (response.body().statusCode.equals("1011")) {
                             dismissProgressBar();
                             T.show(LoginActivity.this, "帐号或密码错误");
+                        } else {
+                            dismissProgressBar();
+                            T.show(LoginActivity.this, "登录失败");
                         }
                     }
                 } else { //网络请求失败
@@ -360,6 +366,9 @@ public class LoginActivity extends ZKBaseActivity implements LoginView, View.OnF
         // activity.
         if (requestLogin != null && requestLogin.isExecuted()) {
             requestLogin.cancel();
+        }
+        if (mLoginActivity == this) {
+            mLoginActivity = null;
         }
     }
 }
