@@ -70,10 +70,11 @@ public class OSFragmentActivity extends IndicatorFragmentActivity {
     public void hideKeyboard() {
         // Each call creates its own Timer and hides the keyboard from mEtSearch's window after 300
         // ms, on the timer's thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (m.isActive()){
                     m.hideSoftInputFromWindow(mEtSearch.getWindowToken(), 0);
