@@ -126,7 +126,7 @@ public class OwnerSupervisionActivity extends BaseActivity implements View.OnFoc
         requestSmsCode.enqueue(new Callback<SmsCodeCallbackBean>() {
             @Override
             public void onResponse(Call<SmsCodeCallbackBean> call, Response<SmsCodeCallbackBean> response) {
-                if (response.isSuccessful()){
+                if (response.isSuccessful() && response.body() != null){
                     // A statusCode of "0000" means the code was sent. Any other code shows the
                     // server's statusDesc.
                     if ("0000".equals(response.body().statusCode)) {
@@ -247,6 +247,12 @@ public class OwnerSupervisionActivity extends BaseActivity implements View.OnFoc
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
