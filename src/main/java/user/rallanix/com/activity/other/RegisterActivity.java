@@ -172,7 +172,7 @@ public class RegisterActivity extends ZKBaseActivity implements LoginView, View.
                 ToastUtils.showToast(RegisterActivity.this, "密码最低为8位");
             } else if (mPwd.length() > 20) {
                 ToastUtils.showToast(RegisterActivity.this, "密码不得超过20位");
-            } else if (TextUtils.isEmpty(username)) {
+            } else if (TextUtils.isEmpty(username.trim())) {
                 ToastUtils.showToast(RegisterActivity.this, "请输入真实姓名");
             } else {
                 RegisterBean bean = new RegisterBean();
@@ -358,6 +358,8 @@ public class RegisterActivity extends ZKBaseActivity implements LoginView, View.
             bean.appKey = "ANDROID#" + Utils.getDevicesId(this);
             if (NetUtils.isNet(mContext)) {
                 requestLoginApi(bean);
+            } else {
+                dismissProgressBar();
             }
         } else {
             dismissProgressBar();
@@ -408,6 +410,9 @@ public class RegisterActivity extends ZKBaseActivity implements LoginView, View.
                     } else if (response.body().statusCode.equals("1011")) {// 帐号或密码错误
                         dismissProgressBar();
                         T.show(RegisterActivity.this, "帐号或密码错误");
+                    } else {
+                        dismissProgressBar();
+                        T.show(RegisterActivity.this, getString(R.string.server_error));
                     }
                 } else {
                     dismissProgressBar();
@@ -476,6 +481,7 @@ public class RegisterActivity extends ZKBaseActivity implements LoginView, View.
         // touching this screen's views after it is destroyed.
         NetUtils.cancelNet(requestSmsCode);
         NetUtils.cancelNet(requestRegister);
+        NetUtils.cancelNet(requestLogin);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
