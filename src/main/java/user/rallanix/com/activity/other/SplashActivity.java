@@ -152,9 +152,9 @@ public class SplashActivity extends ZKBaseActivity {
                                         }
                                     })
                                     .setCancelable(false).create();
-                            if (!mDialog.isShowing()) {
-                                mDialog.show();
-                            }
+                        }
+                        if (!mDialog.isShowing()) {
+                            mDialog.show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -260,7 +260,6 @@ public class SplashActivity extends ZKBaseActivity {
                 + " COMPANYTYPE : " + GlobalVariable.getCOMPANYTYPE()
                 + "   GlobalVariable.getUserPortrait():" + GlobalVariable.getUserPortrait());
         CrashReport.putUserData(getApplicationContext(), "userId", String.valueOf(GlobalVariable.getUserId()));
-        CrashReport.putUserData(getApplicationContext(), "Token", String.valueOf(GlobalVariable.getAccessToken()));
         Intent intent = new Intent(this, MainActivity.class);
         // The "json" extra received at launch is passed on unchanged to MainActivity.
         intent.putExtra("json", json);
