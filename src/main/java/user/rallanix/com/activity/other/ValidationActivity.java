@@ -126,9 +126,9 @@ public class ValidationActivity extends BaseActivity implements View.OnClickList
 
                         @Override
                         public void onError(Throwable e) {
-                            // Errors are only logged, so the user stays on step 1 with no
-                            // feedback.
+                            // Errors are logged and shown to the user, who stays on step 1.
                             L.i("----onError");
+                            T.show(ValidationActivity.this, "网络请求失败，请稍后重试");
 
                         }
 
