@@ -333,6 +333,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(MSG_COUNT_DOWN);
         // Only the latest request is cancelled, because each call replaces subscription.
         if (subscription != null && !subscription.isUnsubscribed()){
             subscription.unsubscribe();
