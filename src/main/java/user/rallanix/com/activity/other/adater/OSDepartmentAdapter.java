@@ -22,7 +22,7 @@ import user.rallanix.com.widget.OnItemClickListener;
  */
 public class OSDepartmentAdapter extends RecyclerView.Adapter<OSDepartmentAdapter.DefaultViewHolder> {
 
-    private static Context mContext;
+    private Context mContext;
     private OnItemClickListener mOnItemClickListener;
     /**
      * The list is shared, not copied. Call the RecyclerView notify methods after changing it, or
