@@ -54,6 +54,7 @@ public class FindEnterpriseAdapter extends DefaultBaseAdapter<LoginNotCompanyBea
         } else {
             tv_select.setTextColor(activity.getResources().getColor(R.color.blackLeft));
             tv_select.setBackgroundResource(R.drawable.edittext_res);
+            tv_select.setOnClickListener(null);
         }
 
         return viewHolder.getConvertView();
