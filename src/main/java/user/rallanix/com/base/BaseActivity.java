@@ -50,7 +50,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
 	/**
-	 * Static, so it always refers to the most recently created activity, not necessarily this one.
+	 * Static, so it refers to the most recently created or resumed activity, not necessarily this one.
+	 * It is cleared when that activity is destroyed.
 	 */
 	public static Context mContext;
 	private WaitProgressDialog wating_dialog;
@@ -109,6 +110,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (mContext == this) {
+			mContext = null;
+		}
 		// Every subclass cancels requests under the Utils.uploadImages key when destroyed.
 		NetUtils.cancelNet(Utils.uploadImages);
 	}
@@ -221,6 +225,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		mContext = this;
 		// 统计时长
 		MobclickAgent.onResume(this);
 		// Pages are named by the runtime subclass. onPause ends the page under the same name.
