@@ -149,16 +149,16 @@ public abstract class BtnRefreshBaseActivity extends AppCompatActivity implement
             if (mFooter.getType() == 3) {
                 mFooter.stopLoad();
             }
-            // A ViewStub inflates only once, and hintView caches the result. The image set by
-            // whichever method inflates it first stays for later calls.
+            // A ViewStub inflates only once, and hintView caches the result. The image is set
+            // again on every call.
             if (hintView == null) {
                 ViewStub viewStub = (ViewStub) findViewById(R.id.hint_view);
                 hintView = viewStub.inflate();
                 ImageView imageView = (ImageView) hintView.findViewById(R.id.iv);
-                imageView.setBackgroundResource(R.mipmap.not_net);
                 // Tapping the hint image reloads from page 1 via onClick.
                 imageView.setOnClickListener(this);
             }
+            ((ImageView) hintView.findViewById(R.id.iv)).setBackgroundResource(R.mipmap.not_net);
             hintView.setVisibility(View.VISIBLE);
             return;
         } else {
@@ -329,8 +329,11 @@ public abstract class BtnRefreshBaseActivity extends AppCompatActivity implement
         }
         mList.addAll(listbean);
         adapter.setData(mList);
-        // The adapter is set again on every page.
-        mRecyclerView.setAdapter(adapter);
+        // The adapter is set once and only notified for later pages.
+        if (mRecyclerView.getAdapter() != adapter)
+            mRecyclerView.setAdapter(adapter);
+        else
+            adapter.notifyDataSetChanged();
         if (mHeader.getType() == 3)
             mHeader.stopRefresh();
         if (mFooter.getType() == 3)
@@ -345,10 +348,9 @@ public abstract class BtnRefreshBaseActivity extends AppCompatActivity implement
             ViewStub viewStub = (ViewStub) findViewById(R.id.hint_view);
             hintView = viewStub.inflate();
             ImageView imageView = (ImageView) hintView.findViewById(R.id.iv);
-            imageView.setBackgroundResource(PicResId);
-            imageView.setBackgroundResource(R.mipmap.not_data);
             imageView.setOnClickListener(this);
         }
+        ((ImageView) hintView.findViewById(R.id.iv)).setBackgroundResource(PicResId);
         hintView.setVisibility(View.VISIBLE);
     }
 
@@ -358,9 +360,9 @@ public abstract class BtnRefreshBaseActivity extends AppCompatActivity implement
             ViewStub viewStub = (ViewStub) findViewById(R.id.hint_view);
             hintView = viewStub.inflate();
             ImageView imageView = (ImageView) hintView.findViewById(R.id.iv);
-            imageView.setBackgroundResource(R.mipmap.pic_seviceerror);
             imageView.setOnClickListener(this);
         }
+        ((ImageView) hintView.findViewById(R.id.iv)).setBackgroundResource(R.mipmap.pic_seviceerror);
         hintView.setVisibility(View.VISIBLE);
     }
 
