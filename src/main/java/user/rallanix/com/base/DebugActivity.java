@@ -135,8 +135,9 @@ public class DebugActivity extends Activity implements View.OnClickListener {
                             AboutRallanixActivity.mRallanixActivity.finish();
                         if (SettingsActivity.mSetting != null && !SettingsActivity.mSetting.isFinishing())
                             SettingsActivity.mSetting.finish();
-                        if (MainActivity.sRef != null && !MainActivity.sRef.get().isFinishing())
-                            MainActivity.sRef.get().finish();
+                        Activity mainActivity = MainActivity.sRef != null ? MainActivity.sRef.get() : null;
+                        if (mainActivity != null && !mainActivity.isFinishing())
+                            mainActivity.finish();
 
                         L.i("聊天服务器退出成功。");
                     }
