@@ -352,6 +352,8 @@ public abstract class RefreshBaseActivity extends AppCompatActivity implements V
         mTotalPageNo = 1;
         // Cancels whatever request the subclass stored in call.
         NetUtils.cancelNet(call);
+        mHandler.removeMessages(REQUESTDATA);
+        dismissProgressBar();
     }
 
     /**
@@ -472,6 +474,9 @@ public abstract class RefreshBaseActivity extends AppCompatActivity implements V
             }
             if (mFooter.getType() == 3) {
                 mFooter.stopLoad();
+                if (mCurrentPageNo > 1) {
+                    mCurrentPageNo--;
+                }
             }
         }
         noError();
