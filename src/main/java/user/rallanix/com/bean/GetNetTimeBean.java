@@ -20,7 +20,7 @@ public class GetNetTimeBean extends BaseBeans {
     /**
      * Every field is kept as the received string, timestamp included, with no parsing.
      */
-    public static class ResultBean {
+    public static class ResultBean implements java.io.Serializable {
 
         public String timestamp;
         public String datetime_1;
