@@ -34,6 +34,7 @@ public class ReplyListBean extends BaseBeans implements Parcelable {
         dest.writeString(this.userHeadImg);
         dest.writeString(this.addDateTime);
         dest.writeInt(this.logicDeleted);
+        dest.writeString(this.replyUserName);
     }
 
     public ReplyListBean() {
@@ -49,6 +50,7 @@ public class ReplyListBean extends BaseBeans implements Parcelable {
         this.userHeadImg = in.readString();
         this.addDateTime = in.readString();
         this.logicDeleted = in.readInt();
+        this.replyUserName = in.readString();
     }
 
     public static final Parcelable.Creator<ReplyListBean> CREATOR = new Parcelable.Creator<ReplyListBean>() {
