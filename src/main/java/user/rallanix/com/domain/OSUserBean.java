@@ -55,6 +55,8 @@ public class OSUserBean implements Parcelable{
         dest.writeString(this.picUrl);
         dest.writeString(this.userPhone);
         dest.writeString(this.hxUName);
+        dest.writeString(this.deptName);
+        dest.writeInt(this.deptId);
         dest.writeInt(this.UserId);
         // The boolean goes out as byte 1 or 0.
         dest.writeByte(this.isChoose ? (byte) 1 : (byte) 0);
@@ -69,6 +71,8 @@ public class OSUserBean implements Parcelable{
         this.picUrl = in.readString();
         this.userPhone = in.readString();
         this.hxUName = in.readString();
+        this.deptName = in.readString();
+        this.deptId = in.readInt();
         this.UserId = in.readInt();
         // Any nonzero byte reads back as true.
         this.isChoose = in.readByte() != 0;
