@@ -101,6 +101,7 @@ public class AppFragment extends BaseFragment implements View.OnClickListener,Ut
     private Call<SelectSubmenuBean> selectSubmenu;
     private Subscription subscription;
     private Subscription mSubscribe;
+    private Subscription tokenSubscription;
 
     Handler handler=new Handler(){
         @Override
@@ -438,6 +439,8 @@ public class AppFragment extends BaseFragment implements View.OnClickListener,Ut
         // elsewhere show up when the user returns to this tab.
         selectAuditCount();
         getPermission();
+        handler.removeCallbacksAndMessages(null);
+        handler.sendEmptyMessageDelayed(0,5000);
         MobclickAgent.onPageStart(getClass().getSimpleName()); //统计页面
     }
 
@@ -454,8 +457,8 @@ public class AppFragment extends BaseFragment implements View.OnClickListener,Ut
     public void checkCompanyListener() {
         T.show(mContext,"企业审批完成");
         SPUtil.put("SP_ISADDCOMPANY", true);
-        // checkToken and requestUserInfo both assign subscription, so it holds whichever call was
-        // started last.
+        // checkToken assigns tokenSubscription and requestUserInfo assigns subscription, so each
+        // call keeps its own handle.
         checkToken();
         requestUserInfo();
     }
@@ -507,8 +510,7 @@ public class AppFragment extends BaseFragment implements View.OnClickListener,Ut
     @Override
     public void onStart() {
         super.onStart();
-        // Starts the banner loop. Each onStart queues one new 5-second message, paired with the
-        // queue clear in onPause.
+        // Starts the banner loop. onPause clears the queue, and onResume starts the loop again.
         handler.sendEmptyMessageDelayed(0,5000);
     }
     @Override
@@ -527,7 +529,7 @@ public class AppFragment extends BaseFragment implements View.OnClickListener,Ut
         String token = (String) SPUtil.get("SP_TOKENCODE", "");
         if (token != null && !token.equals("")) {
 
-            subscription = NetUtils.getRetrofit().create(UserApi.class)
+            tokenSubscription = NetUtils.getRetrofit().create(UserApi.class)
                     .autoLogin(token)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -606,6 +608,12 @@ public class AppFragment extends BaseFragment implements View.OnClickListener,Ut
         }
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+        if (tokenSubscription != null && !tokenSubscription.isUnsubscribed()) {
+            tokenSubscription.unsubscribe();
+        }
+        if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
+            mSubscribe.unsubscribe();
         }
     }
 
