@@ -136,10 +136,10 @@ public class AppFragment2 extends BaseFragment implements View.OnClickListener, 
 
     public Subscription mSubscribe;
     /**
-     * Shared by checkToken and requestUserInfo; it holds whichever subscription was started last,
-     * and only that one is released in onDestroy.
+     * Holds the subscription started by checkToken; it is released in onDestroy.
      */
     private Subscription subscription;
+    private Subscription userInfoSubscription;
 
 
     @Override
@@ -151,7 +151,7 @@ public class AppFragment2 extends BaseFragment implements View.OnClickListener, 
     /**
      * Auto-advances the banner every 5000 ms and wraps to page 0 after the last page. With an
      * empty adapter the check fails and page 0 is set. Each message posts the next one, so the
-     * loop runs until onPause removes all messages; onStart posts the first one.
+     * loop runs until onPause removes all messages; onResume posts the first one.
      */
     Handler handler = new Handler() {
         @Override
@@ -385,8 +385,9 @@ public class AppFragment2 extends BaseFragment implements View.OnClickListener, 
 
     //解析数据
     public void parseProjectJson(PMListNotStartedBean bean) {
-        // Appends five entries to mList on every call: titles "项目0" to "项目4", all with projId 120.
+        // Refills mList with five entries on every call: titles "项目0" to "项目4", all with projId 120.
         // Only index 3 is "未开工", so that entry loses the state-gated grid items when selected.
+        mList.clear();
         for (int i = 0; i < 5; i++) {
             PMListNotStartedBean.ReturnDataBean temp = new PMListNotStartedBean.ReturnDataBean();
             temp.projectTitle = "项目" + i;
@@ -533,12 +534,12 @@ public class AppFragment2 extends BaseFragment implements View.OnClickListener, 
                 } else if ("进度管理".equals(title)) {
                     if (!companyIsNull()) {
                         startActivity(new Intent(getActivity(), ScheduleManagementActivity.class)
-                                .putExtra("projectId", 119));
+                                .putExtra("projectId", currentProject.projId));
                     }
                 } else if ("物资管理".equals(title)) {
                     if (!companyIsNull()) {
                         startActivity(new Intent(getActivity(), SourceManagerActivity.class)
-                                .putExtra("projectId", 119)
+                                .putExtra("projectId", currentProject.projId)
                                 .putExtra("projectName", currentProject.projectTitle));
                     }
                 } else if ("施工日志".equals(title)) {
@@ -568,6 +569,8 @@ public class AppFragment2 extends BaseFragment implements View.OnClickListener, 
             getPermissionsByRoleId();
         }
         MobclickAgent.onPageStart(getClass().getSimpleName());
+        handler.removeMessages(0);
+        handler.sendEmptyMessageDelayed(0, 5000);
     }
 
     @Override
@@ -594,7 +597,7 @@ public class AppFragment2 extends BaseFragment implements View.OnClickListener, 
     private void requestUserInfo() {
         if (NetUtils.isNet(mContext)) {
             UserApi userApi = NetUtils.getRetrofit().create(UserApi.class);
-            subscription = userApi
+            userInfoSubscription = userApi
                     .getUserInfo(GlobalVariable.getUserId(), GlobalVariable.getAccessToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -729,7 +732,6 @@ public class AppFragment2 extends BaseFragment implements View.OnClickListener, 
                     );
 
                     CrashReport.putUserData(mContext, "userId", String.valueOf(GlobalVariable.getUserId()));
-                    CrashReport.putUserData(mContext, "Token", String.valueOf(GlobalVariable.getAccessToken()));
 
                 }
             }
@@ -754,6 +756,11 @@ public class AppFragment2 extends BaseFragment implements View.OnClickListener, 
         if (subscription != null) {
             if (!subscription.isUnsubscribed()) {
                 subscription.unsubscribe();
+            }
+        }
+        if (userInfoSubscription != null) {
+            if (!userInfoSubscription.isUnsubscribed()) {
+                userInfoSubscription.unsubscribe();
             }
         }
     }
