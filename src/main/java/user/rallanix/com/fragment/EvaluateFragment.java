@@ -160,6 +160,9 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 dismissProgressBar();
+                if (call.isCanceled()) {
+                    return;
+                }
                 t.printStackTrace();
                 T.show(getActivity(), getString(R.string.server_error));
             }
