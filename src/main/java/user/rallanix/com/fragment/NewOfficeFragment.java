@@ -56,6 +56,7 @@ public class NewOfficeFragment extends BaseFragment {
     @BindView(R.id.swipe_layout)
     SwipeRefreshLayout mSwipeLayout;
     private Subscription mSubscribe;
+    private Subscription mRemindSubscribe;
     private List<Integer> typeList;  //制作权限列表,传入Adapter
 
     OfficeAdapter mAdapter;
@@ -77,15 +78,15 @@ public class NewOfficeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_new_office, container, false);
         ButterKnife.bind(this, mView);
-        initData();
 
-        // Re-applies the same company check getData makes, so the final view state matches it even
-        // if a status view was set during initData.
+        // Applies the same company check getData makes before initData runs, so a status view set
+        // during initData is kept as the final view state.
         if (GlobalVariable.getOwnerCompanyid() == GlobalVariable.DEFAULT_OWNER_COMPANYID) {
             showNotEnterpriseStatus();
         } else {
             showNormalStatus();
         }
+        initData();
         return mView;
     }
 
@@ -139,6 +140,9 @@ public class NewOfficeFragment extends BaseFragment {
     public void getPermission() {
         //调用接口请求权限
         if (!NetUtils.isNetwork(mContext)) {
+            if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
+                mSwipeLayout.setRefreshing(false);
+            }
             showCommonStatus();
             mIvStatus.setBackgroundResource(R.mipmap.not_net);
             return;
@@ -237,6 +241,7 @@ public class NewOfficeFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         NetUtils.cancleRxNet(mSubscribe);
+        NetUtils.cancleRxNet(mRemindSubscribe);
     }
 
     /**
@@ -280,7 +285,7 @@ public class NewOfficeFragment extends BaseFragment {
     private void requestOARemindCount() {
         // Errors are ignored here, so the reminder counts keep their previous values when this
         // request fails.
-        NetUtils.getRetrofit()
+        mRemindSubscribe = NetUtils.getRetrofit()
                 .create(RallaNixApi.class)
                 .requestOARemindPoindCount(GlobalVariable.getAccessToken(), GlobalVariable.getUserId())
                 .subscribeOn(Schedulers.io())
