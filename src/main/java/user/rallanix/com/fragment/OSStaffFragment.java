@@ -46,6 +46,7 @@ public class OSStaffFragment extends ZKBaseFragment {
     private OSStaffAdapter mAdapter;
     private ListView mListView;
     private Subscription subscription;
+    private Subscription seaSubscription;
 
     private ListView mSeaListView;
     private List<OSStaffBean.ReturnDataBean> mSeaList;
@@ -173,10 +174,9 @@ public class OSStaffFragment extends ZKBaseFragment {
                 // 汉字转换成拼音
                 String pinyin = ChineseToPinyinHelper.getInstance().getPinyin(user.staffName).toUpperCase();
                 user.pinyin = pinyin;
-                // This requires a non-empty pinyin, because an empty string throws here. For
-                // example, a name converted to "ZHANG" gives "Z", while a pinyin that starts with
-                // a digit or a symbol gets "#".
-                String sortString = pinyin.substring(0, 1);
+                // An empty pinyin gets "#". For example, a name converted to "ZHANG" gives "Z",
+                // while a pinyin that starts with a digit or a symbol gets "#".
+                String sortString = pinyin.length() > 0 ? pinyin.substring(0, 1) : "#";
                 // 正则表达式，判断首字母是否是英文字母
                 if (sortString.matches("[A-Z]")) {
                     user.firstLetter = sortString;
@@ -246,9 +246,12 @@ public class OSStaffFragment extends ZKBaseFragment {
     public void searchData(String sea) {
         if (NetUtils.isNet(mContext)) {
             showProgressBar();
-            // Reuses the subscription field, so only the most recent request is cancelled in
-            // onDestroy.
-            subscription = NetUtils.getRetrofit().create(UserApi.class).staffListSea(GlobalVariable.getAccessToken(), sea)
+            // Only the most recent search is kept; an earlier one still running is cancelled, and
+            // the latest is cancelled in onDestroy.
+            if (seaSubscription != null && !seaSubscription.isUnsubscribed()) {
+                seaSubscription.unsubscribe();
+            }
+            seaSubscription = NetUtils.getRetrofit().create(UserApi.class).staffListSea(GlobalVariable.getAccessToken(), sea)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<OSStaffBean>() {
@@ -286,7 +289,7 @@ public class OSStaffFragment extends ZKBaseFragment {
                 // 汉字转换成拼音
                 String pinyin = ChineseToPinyinHelper.getInstance().getPinyin(user.staffName).toUpperCase();
                 user.pinyin = pinyin;
-                String sortString = pinyin.substring(0, 1);
+                String sortString = pinyin.length() > 0 ? pinyin.substring(0, 1) : "#";
                 // 正则表达式，判断首字母是否是英文字母
                 if (sortString.matches("[A-Z]")) {
                     user.firstLetter = sortString;
@@ -294,6 +297,8 @@ public class OSStaffFragment extends ZKBaseFragment {
                     user.firstLetter = "#";
                 }
                 mSeaList.add(user);
+                if (TextUtils.isEmpty(user.hxUName))
+                    continue;
                 EaseUser easeUser = DemoHelper.getInstance().getContactList().get(user.hxUName);
                 if (easeUser == null) {
                     easeUser = new EaseUser(user.hxUName);
@@ -376,6 +381,9 @@ public class OSStaffFragment extends ZKBaseFragment {
         super.onDestroy();
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+        if (seaSubscription != null && !seaSubscription.isUnsubscribed()) {
+            seaSubscription.unsubscribe();
         }
     }
 }
