@@ -79,8 +79,8 @@ public class OfficeFragment extends BaseFragment {
     //定位声明
     public AMapLocationClient mLocationClient = null;
     /**
-     * Appends the fix as "longitude,latitude", e.g. "116.40,39.90", with longitude first. The
-     * buffers are never cleared in this class, so each successful fix is added after earlier text.
+     * Writes the fix as "longitude,latitude", e.g. "116.40,39.90", with longitude first. The
+     * buffers are cleared first, so each successful fix replaces earlier text.
      */
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
@@ -90,6 +90,8 @@ public class OfficeFragment extends BaseFragment {
                 if (loc.getErrorCode() == 0) {
                     // Only error code 0 fills the buffers and the location label. Any other code
                     // is logged and leaves them as they were.
+                    latStr.setLength(0);
+                    streetStr.setLength(0);
                     latStr.append(loc.getLongitude());
                     latStr.append(",");
                     latStr.append(loc.getLatitude());
