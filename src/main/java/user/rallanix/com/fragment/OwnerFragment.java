@@ -92,7 +92,8 @@ public class OwnerFragment extends BaseFragment implements View.OnClickListener 
         ImageLoaderConfiguration configuration = ImageLoaderConfiguration
                 .createDefault(mContext);
         ImageLoader.getInstance().init(configuration);
-        // The static field always points to the instance whose view was created most recently.
+        // The static field points to the instance whose view was created most recently, until
+        // that instance is destroyed.
         fragment = this;
         viewpager = (ViewPager) view.findViewById(R.id.viewpager);
         mypageradapter = new MyPagerAdapter();
@@ -121,8 +122,8 @@ public class OwnerFragment extends BaseFragment implements View.OnClickListener 
     CirclePageIndicator mIndicator;
     /**
      * Each message moves the pager one page forward and wraps after the last one. With 3 pages the
-     * order is 0, 1, 2, 0. Every tick schedules the next, so onStart posts the first message and
-     * onPause removes all of them. With 0 pages, getCount() - 1 is -1 and the item stays at 0.
+     * order is 0, 1, 2, 0. Every tick schedules the next, so onStart and onResume post the first
+     * message and onPause removes all of them. With 0 pages, getCount() - 1 is -1 and the item stays at 0.
      */
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
@@ -155,6 +156,7 @@ public class OwnerFragment extends BaseFragment implements View.OnClickListener 
                         // The loop does not break, so when several entries have type "1", the last
                         // one's ids are the ones kept. isNull records that such an entry was
                         // found.
+                        isNull = false;
                         for (int i = 0; i < response.body().returnData.size(); i++) {
                             SelectUserCompanyProjectBean.ReturnDataBean returnDataBean = response.body().returnData.get(i);
                             if ("1".equals(returnDataBean.type)) {
@@ -342,7 +344,7 @@ public class OwnerFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void onStart() {
-        // Starts the banner loop. onPause stops it, so the next onStart has to start it again.
+        // Starts the banner loop. onPause stops it, and onResume starts it again.
         super.onStart();
         // 发送延时消息
         handler.sendEmptyMessageDelayed(0, 5000);
@@ -351,6 +353,8 @@ public class OwnerFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onResume() {
         super.onResume();
+        handler.removeCallbacksAndMessages(null);
+        handler.sendEmptyMessageDelayed(0, 5000);
         MobclickAgent.onPageStart(this.getClass().getSimpleName());
     }
 
@@ -370,6 +374,14 @@ public class OwnerFragment extends BaseFragment implements View.OnClickListener 
         NetUtils.cancelNet(call);
         if (call != null && call.isExecuted()) {
             call.cancel();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
         }
     }
 }
