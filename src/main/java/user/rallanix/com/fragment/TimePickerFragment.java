@@ -24,9 +24,13 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
     private Calendar calendarUp;
     private String time = "";
     private DatePickerCallback datePickerCallback;
+    private static final String KEY_CALENDAR_UP = "TimePickerFragment.calendarUp";
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (calendarUp == null && savedInstanceState != null) {
+            calendarUp = (Calendar) savedInstanceState.getSerializable(KEY_CALENDAR_UP);
+        }
         // Opens at the current hour and minute in 24-hour mode.
         calendar = Calendar.getInstance();
         hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -47,6 +51,14 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         if (datePickerCallback != null) {
             L.i("datePickerCallback is NOTNULL ");
             datePickerCallback.onSelectedComplete(getTag(), date);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (calendarUp != null) {
+            outState.putSerializable(KEY_CALENDAR_UP, calendarUp);
         }
     }
 
