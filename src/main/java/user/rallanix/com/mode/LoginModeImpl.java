@@ -12,7 +12,7 @@ import user.rallanix.com.utils.L;
  */
 public class LoginModeImpl implements LoginMode {
     @Override
-    public void login(String userName, String userPwd, final Callback callback) {
+    public void login(final String userName, final String userPwd, final Callback callback) {
         L.i("username: " + userName);
         EMClient.getInstance().login(userName, userPwd, new EMCallBack() {
             @Override
@@ -29,11 +29,10 @@ public class LoginModeImpl implements LoginMode {
             @Override
             public void onError(final int code, String error) {
                 Log.d("lsj", "login: onError: " + code);
-                // Error code 200 is reported to the caller as success, but logout(true) is called
-                // on the client first.
-                if (code == 200) {
-                    EMClient.getInstance().logout(true);
-                    callback.onSuccess("登录成功");
+                // Error code 200 means a session is already open: once logout(true) closes it on
+                // the client (0), the login is retried with the given credentials.
+                if (code == 200 && EMClient.getInstance().logout(true) == 0) {
+                    login(userName, userPwd, callback);
                 } else {
                     callback.onFail(error);
                 }
