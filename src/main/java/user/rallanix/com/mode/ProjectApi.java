@@ -6,6 +6,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
@@ -13,13 +14,13 @@ import retrofit2.http.Query;
  */
 public interface ProjectApi {
     @GET("ws/marketing/project/queryDeptList/{tokenCode}")
-    Call<String> getBuMen(@Query("tokenCode") String tokenCode);
+    Call<String> getBuMen(@Path("tokenCode") String tokenCode);
 
     /**
      * Sent as form fields. Every cost value is an int, so amounts with fractions cannot be passed.
      */
     @POST("ws/project/init/savePmProject")
-    @Headers({"Accept:application/json", "Content-Type:application/json"})
+    @Headers({"Accept:application/json"})
     @FormUrlEncoded
     Call<String> postAddProject(@Field("tokenCode") String tokenCode, @Field("projectId") int projectId, @Field("projectCost") int projectCost, @Field("planStartDate") String planStartDate,
                                 @Field("planComplete") String planComplete, @Field("budgetDirectCost") int budgetDirectCost, @Field("budgetInDirectCost") int budgetInDirectCost,
