@@ -94,7 +94,7 @@ public interface ProjectInfoApi {
     Call<CompanyListDetailDetailsBean> getStringanalyId(@Path("analyId") int analyId, @Path("tokenCode") String tokenCode);
 
     @Headers({"Accept:application/json",
-            "Content/Type:application/json"})
+            "Content-Type:application/json"})
     @POST("ws/marketing/peer/edit")
     Call<BaseBean> addedit(@Body DetailAdd detailAdd);
 
