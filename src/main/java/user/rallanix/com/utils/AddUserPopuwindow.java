@@ -167,7 +167,7 @@ public class AddUserPopuwindow extends PopupWindow {
 	        System.gc();  
 	    }  
 	    if(mBitmap!=null){  
-	        mBitmap.recycle();  
+	        mContext.getWindow().getDecorView().setDrawingCacheEnabled(false);
 	        mBitmap = null;  
 	        System.gc();  
 	    }  
