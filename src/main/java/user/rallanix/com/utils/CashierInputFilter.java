@@ -91,14 +91,13 @@ public class CashierInputFilter implements InputFilter
 				//如果当前输入在小数点位数之后，则不充许再输入了
 				int index =   destStr.indexOf(POINTER);
 				// Counts characters from the dot to the end. With "12.3" leng is 2, so "12.34" is
-				// allowed. With "12.34" leng is 3, so further input is refused.
+				// allowed. With "12.34" leng is 3, so further input after the dot is refused.
 				int leng = length -index ;
-				if (leng > POINTER_LENGTH) {
+				if (leng > POINTER_LENGTH && dstart > index) {
 					L.i(" 4 ");
 					L.i("index : " + index + " length : " + leng+ " dest : " + dest.subSequence(dstart, length) + " dend : " + length);
-					// When typing at the end, dstart equals length, so this is empty and the key
-					// is dropped.
-					return dest.subSequence(dstart, length);// 存在小数点，截取前边不合格部分
+					// The key is dropped.
+					return "";// 存在小数点，截取前边不合格部分
 				}
 				L.i("index : " + index + " length : " + leng+ " dend : " + length);
 			}
@@ -129,12 +128,17 @@ public class CashierInputFilter implements InputFilter
 		L.i(" sourceText :" + sourceText + " destText ："+destText);
 
 		// Checks the text as if the new input were appended, whatever the cursor position.
-		double sumText = Double.parseDouble(destText + sourceText);
-		if (sumText > MAX_VALUE) {
-			return dest.subSequence(dstart, length);
+		double sumText;
+		try {
+			sumText = Double.parseDouble(destText + sourceText);
+		} catch (NumberFormatException e) {
+			return "";
 		}
-		// At the end of the text this is just the raw source, commas included.
-		revalue= dest.subSequence(dstart, length) + lastStr;
+		if (sumText > MAX_VALUE) {
+			return "";
+		}
+		// The raw source is inserted, commas included.
+		revalue= lastStr;
 		}
 	return 	revalue;
 	}
