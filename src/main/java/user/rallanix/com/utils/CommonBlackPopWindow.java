@@ -27,7 +27,7 @@ public class CommonBlackPopWindow   extends PopupWindow {
     protected final int LIST_PADDING = 10;
     public  AutoLinearLayout mItemContainer;
     private View  mCommonView;
-    private List<String> mContentList;
+    private List<String> mContentList = new ArrayList<>();
     private List<Integer> mContenDrawabletList;
     private PopWindowItemClickListener mListener;
     /**
