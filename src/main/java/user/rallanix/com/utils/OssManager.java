@@ -57,12 +57,14 @@ public class OssManager {
                 // Any failure in the request or the JSON parsing leaves the token null. The
                 // exception is only printed.
                 OSSFederationToken token = null;
+                HttpURLConnection conn = null;
+                InputStream inputStream = null;
                 try {
                     URL stsUrl = new URL(OssProfile.UPLOAD_PATH);
                     //打开请求
-                    HttpURLConnection conn = (HttpURLConnection) stsUrl.openConnection();
+                    conn = (HttpURLConnection) stsUrl.openConnection();
                     //获得输入流
-                    InputStream inputStream = conn.getInputStream();
+                    inputStream = conn.getInputStream();
                     String jsonText = IOUtils.readStreamAsString(inputStream, "utf-8");
                     JSONObject jsonObjs = new JSONObject(jsonText);
                     // The JSON must contain all four keys. A missing key throws and ends with a
@@ -74,6 +76,12 @@ public class OssManager {
                     token = new OSSFederationToken(ak, sk, token1, expiration);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        if (inputStream != null) inputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                    if (conn != null) conn.disconnect();
                 }
                 return token;
             }
@@ -86,7 +94,7 @@ public class OssManager {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
         OSSLog.enableLog();
-        OSS oss = new OSSClient(context, OssProfile.ENDPOINT, credentialProvider);
+        OSS oss = new OSSClient(context, OssProfile.ENDPOINT, credentialProvider, conf);
         return oss;
     }
 
@@ -168,8 +176,13 @@ public class OssManager {
                     L.e("RawMessage", serviceException.getRawMessage());
                 }
 
-                if (uploadCallBack != null)
-                    uploadCallBack.onFailure();
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (uploadCallBack != null)
+                            uploadCallBack.onFailure();
+                    }
+                });
             }
         });
     }
@@ -252,8 +265,13 @@ public class OssManager {
                     L.e("RawMessage", serviceException.getRawMessage());
                 }
 
-                if (uploadCallBack != null)
-                    uploadCallBack.onFailure();
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (uploadCallBack != null)
+                            uploadCallBack.onFailure();
+                    }
+                });
             }
         });
     }
