@@ -286,6 +286,9 @@ public class Utils {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (checkisAddCompanyListener != null) {
+                            checkisAddCompanyListener.checkCompanyError(e.getMessage());
+                        }
                     }
 
                     @Override
