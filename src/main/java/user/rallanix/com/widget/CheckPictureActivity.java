@@ -86,6 +86,9 @@ public class CheckPictureActivity extends Activity implements View.OnClickListen
                 finish();
                 break;
             case R.id.iv_title_delete:
+                if (picList.isEmpty()) {
+                    break;
+                }
                 // Removes the item on screen while currentPosition stays the same, so the title
                 // then refers to the item that moved into this slot.
                 picList.remove(currentPosition);
