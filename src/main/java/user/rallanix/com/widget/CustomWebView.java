@@ -202,11 +202,10 @@ public class CustomWebView extends WebView {
      * 开启加载提示框
      */
     public void startLoadDialog() {
-        // startLoadDialog calls getParent before the try block, so activity must be non-null
-        // whenever a page starts. The one-argument constructor leaves it null for a non-Activity
-        // context. For an embedded child activity, the dialog is attached to the parent instead,
-        // and activity stays replaced afterwards.
-        if (activity.getParent() != null) {
+        // The one-argument constructor leaves activity null for a non-Activity context; then the
+        // parent lookup is skipped. For an embedded child activity, the dialog is attached to the
+        // parent instead, and activity stays replaced afterwards.
+        if (activity != null && activity.getParent() != null) {
             activity = activity.getParent();
         }
         try {
@@ -240,7 +239,7 @@ public class CustomWebView extends WebView {
 
             if (isShowingDialog) {
                 // isDestroyed exists only from API 17. If the activity is destroyed or finishing,
-                // nothing is dismissed or cleared, and the shared flag stays set.
+                // nothing is dismissed, but the reference and the shared flag are cleared.
                 if (Build.VERSION.SDK_INT >= 17) {
                     if (!activity.isDestroyed() && !activity.isFinishing()) {
                         if (progressDialog != null) {
@@ -248,6 +247,9 @@ public class CustomWebView extends WebView {
                             progressDialog = null;
                             isShowingDialog = false;
                         }
+                    } else {
+                        progressDialog = null;
+                        isShowingDialog = false;
                     }
                 } else {
                     if (progressDialog != null) {
