@@ -8,6 +8,7 @@ import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -52,6 +53,7 @@ public class TitleBarView extends AutoRelativeLayout {
 
     public TitleBarView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public TitleBarView(Context context, AttributeSet attrs) {
@@ -119,7 +121,7 @@ public class TitleBarView extends AutoRelativeLayout {
     private void initSize() {
         /*获取文字的大小，并设置*/
         if (mTitleSize != 0) {
-            mTitle.setTextSize(mTitleSize);//设置文字的大小
+            mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleSize);//设置文字的大小
         } else {
             mTitle.setTextSize(16);
         }
@@ -133,7 +135,7 @@ public class TitleBarView extends AutoRelativeLayout {
         }
         /*获取文字的大小，并设置*/
         if (mRightSize != 0) {
-            mTv_right.setTextSize(mRightSize);//设置文字的大小
+            mTv_right.setTextSize(TypedValue.COMPLEX_UNIT_PX, mRightSize);//设置文字的大小
         } else {
             mTv_right.setTextSize(16);
         }
@@ -146,7 +148,7 @@ public class TitleBarView extends AutoRelativeLayout {
         }
         /*获取文字的大小，并设置*/
         if (mLeftSize != 0) {
-            mTv_right_left.setTextSize(mLeftSize);//设置文字的大小
+            mTv_right_left.setTextSize(TypedValue.COMPLEX_UNIT_PX, mLeftSize);//设置文字的大小
         } else {
             mTv_right_left.setTextSize(16);
         }
@@ -158,10 +160,10 @@ public class TitleBarView extends AutoRelativeLayout {
             Utils.setBackDrawable(mTv_right_left, mLeftBackground);
         }
         if (mLeftIcon != null) {
-            Utils.setBackDrawable(mTv_right_left, mLeftIcon);
+            mIv_right_left.setImageDrawable(mLeftIcon);
         }
         if (mRightIcon != null) {
-            Utils.setBackDrawable(mTv_right_left, mRightIcon);
+            mIv_right.setImageDrawable(mRightIcon);
         }
     }
 
