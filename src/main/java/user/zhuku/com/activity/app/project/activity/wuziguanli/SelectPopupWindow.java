@@ -98,9 +98,12 @@ public class SelectPopupWindow extends PopupWindow {
         // Anchor position on screen goes into the reused two-element array.
         paramView.getLocationOnScreen(this.mLocation);
         this.mRect.set(this.mLocation[0], this.mLocation[1], this.mLocation[0] + paramView.getWidth(), this.mLocation[1] + paramView.getHeight());
-        // getWidth() returns the WRAP_CONTENT value set above (-2), so on a 1080-px screen x =
-        // 1080 − 10 − (−1) = 1071. y is the anchor's bottom edge.
-        showAtLocation(paramView, this.popupGravity, mScreenWidth - LIST_PADDING - this.getWidth() / 2, this.mRect.bottom);
+        // getWidth() returns the WRAP_CONTENT value set above (-2), so the content is measured to
+        // get its real width; its right edge sits LIST_PADDING from the screen's right edge.
+        // y is the anchor's bottom edge.
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        mMenuView.measure(unspecified, unspecified);
+        showAtLocation(paramView, this.popupGravity, mScreenWidth - LIST_PADDING - mMenuView.getMeasuredWidth(), this.mRect.bottom);
 
     }
 
