@@ -56,6 +56,10 @@ public class EMGroupManager {
         listeners.add(listener);
     }
 
+    public void removeGroupChangeListener(EMGroupChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     public void blockGroupMessage(String groupId) throws HyphenateException {
         known(groupId).msgBlocked = true;
     }

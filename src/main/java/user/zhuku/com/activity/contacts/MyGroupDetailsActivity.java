@@ -99,6 +99,7 @@ public class MyGroupDetailsActivity extends ZKBaseActivity{
     private Subscription mSubscriptionDeleteGroup;
     private Subscription mSubscriptionExitGroup;
     private ProgressDialog progressDialog;
+    private GroupChangeListener groupChangeListener;
 
     @Override
     public void initView() {
@@ -140,7 +141,7 @@ public class MyGroupDetailsActivity extends ZKBaseActivity{
                 mTvDismissGroup.setText("退出该群");
             }
             pushConfigs = EMClient.getInstance().pushManager().getPushConfigs();
-            GroupChangeListener groupChangeListener = new GroupChangeListener();
+            groupChangeListener = new GroupChangeListener();
             EMClient.getInstance().groupManager().addGroupChangeListener(groupChangeListener);
             // This fetches the group from the SDK server on a background thread. The switch and
             // button text are then updated on the UI thread from the group object read in
@@ -312,7 +313,7 @@ public class MyGroupDetailsActivity extends ZKBaseActivity{
                         // used, for example for a pinyin starting with a digit.
                         String pinyin = ChineseToPinyinHelper.getInstance().getPinyin(contactsNameBean.userName).toUpperCase();
                         contactsNameBean.pinyin = pinyin;
-                        String substring = pinyin.substring(0, 1);
+                        String substring = pinyin.length() > 0 ? pinyin.substring(0, 1) : "#";
                         if (substring.matches("[A-Z]")) {
                             contactsNameBean.firstLetter = substring;
                         } else {
@@ -343,7 +344,7 @@ public class MyGroupDetailsActivity extends ZKBaseActivity{
                         // as the removable members.
                         String pinyin = ChineseToPinyinHelper.getInstance().getPinyin(contactsNameBean.userName).toUpperCase();
                         contactsNameBean.pinyin = pinyin;
-                        String substring = pinyin.substring(0, 1);
+                        String substring = pinyin.length() > 0 ? pinyin.substring(0, 1) : "#";
                         if (substring.matches("[A-Z]")) {
                             contactsNameBean.firstLetter = substring;
                         } else {
@@ -390,6 +391,9 @@ public class MyGroupDetailsActivity extends ZKBaseActivity{
         }
         if (mSubscriptionExitGroup!=null&&!mSubscriptionExitGroup.isUnsubscribed()){
             mSubscriptionExitGroup.unsubscribe();
+        }
+        if (groupChangeListener!=null){
+            EMClient.getInstance().groupManager().removeGroupChangeListener(groupChangeListener);
         }
     }
 
@@ -542,8 +546,7 @@ public class MyGroupDetailsActivity extends ZKBaseActivity{
      */
     private void toggleBlockGroup(){
         // The switch state read at click time decides the direction: unchecked means unblock and
-        // checked means block. On failure only a toast is shown, and the switch keeps the state it
-        // has.
+        // checked means block. On failure a toast is shown and the switch is set back.
         if(!mSwitchMessage.isChecked()){
             LogPrint.w("change to unblock group msg--isChecked");
             // One dialog is created lazily and shared by block and unblock. Its message is
@@ -573,6 +576,9 @@ public class MyGroupDetailsActivity extends ZKBaseActivity{
                         e.printStackTrace();
                         runOnUiThread(new Runnable() {
                             public void run() {
+                                if(mSwitchMessage!=null) {
+                                    mSwitchMessage.setChecked(true);
+                                }
                                 progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), R.string.remove_group_of, Toast.LENGTH_LONG).show();
                             }
@@ -610,6 +616,9 @@ public class MyGroupDetailsActivity extends ZKBaseActivity{
                         e.printStackTrace();
                         runOnUiThread(new Runnable() {
                             public void run() {
+                                if(mSwitchMessage!=null) {
+                                    mSwitchMessage.setChecked(false);
+                                }
                                 progressDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), st9, Toast.LENGTH_LONG).show();
                             }
@@ -673,7 +682,7 @@ public class MyGroupDetailsActivity extends ZKBaseActivity{
         public void onUserRemoved(String groupId, String groupName) {
             // The isFinishing check keeps a second removal or destroy notice from calling finish
             // again.
-            if(!MyGroupDetailsActivity.this.isFinishing()) {
+            if(TextUtils.equals(groupId, mGroupId)&&!MyGroupDetailsActivity.this.isFinishing()) {
                 MyGroupDetailsActivity.this.finish();
             }
 
@@ -681,7 +690,7 @@ public class MyGroupDetailsActivity extends ZKBaseActivity{
 
         @Override
         public void onGroupDestroyed(String groupId, String groupName) {
-            if(!MyGroupDetailsActivity.this.isFinishing()) {
+            if(TextUtils.equals(groupId, mGroupId)&&!MyGroupDetailsActivity.this.isFinishing()) {
                 MyGroupDetailsActivity.this.finish();
             }
 
