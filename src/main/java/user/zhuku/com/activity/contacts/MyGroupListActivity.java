@@ -68,8 +68,8 @@ public class MyGroupListActivity extends ZKBaseActivity {
     private List<MyGroupListBean.ReturnDataBean> mMyGroups;
     private List<MyGroupListBean.ReturnDataBean> mMySeaGroups;
     /**
-     * Set to this instance in initView so other code can reach the running screen. onDestroy does
-     * not reset it.
+     * Set to this instance in initView so other code can reach the running screen. onDestroy
+     * resets it.
      */
     public static MyGroupListActivity mMyGroupListActivity;
 
@@ -344,6 +344,9 @@ public class MyGroupListActivity extends ZKBaseActivity {
         // destroy.
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
+        }
+        if (mMyGroupListActivity == this) {
+            mMyGroupListActivity = null;
         }
     }
 }
