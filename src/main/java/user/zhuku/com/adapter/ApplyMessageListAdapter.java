@@ -1,6 +1,7 @@
 package user.zhuku.com.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,8 @@ public class ApplyMessageListAdapter extends BaseAdapter {
             holder.message = (TextView) convertView.findViewById(R.id.message);
             holder.user_state = (Button) convertView.findViewById(R.id.user_state);
             holder.agree = (Button) convertView.findViewById(R.id.agree);
+            holder.pendingText = holder.user_state.getText();
+            holder.pendingBackground = holder.user_state.getBackground();
             convertView.setTag(holder);
             AutoUtils.autoSize(convertView);
         } else {
@@ -71,6 +74,10 @@ public class ApplyMessageListAdapter extends BaseAdapter {
         if (returnDataBean.state == 0) {
             holder.user_state.setVisibility(View.VISIBLE);
             holder.agree.setVisibility(View.VISIBLE);
+            holder.user_state.setText(holder.pendingText);
+            holder.user_state.setBackgroundDrawable(holder.pendingBackground);
+            holder.user_state.setClickable(true);
+            holder.user_state.setEnabled(true);
         } else if (returnDataBean.state == 1) {
             holder.user_state.setVisibility(View.VISIBLE);
             holder.agree.setVisibility(View.GONE);
@@ -134,5 +141,7 @@ public class ApplyMessageListAdapter extends BaseAdapter {
         TextView name;
         TextView message;
         Button agree, user_state;
+        CharSequence pendingText;
+        Drawable pendingBackground;
     }
 }
