@@ -101,6 +101,8 @@ public class AuditorChooseAdapter extends BaseAdapter {
                 holder.circle_iv_img.setVisibility(View.VISIBLE);
                 if (auditorChooseBean.auditorImgUrl != null && !auditorChooseBean.auditorImgUrl.equals("")) {
                     imageLoader.displayImage(datas.get(position).auditorImgUrl, holder.circle_iv_img, imageOptions);
+                } else {
+                    imageLoader.displayImage(null, holder.circle_iv_img, imageOptions);
                 }
                 holder.circle_iv_img.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -125,6 +127,7 @@ public class AuditorChooseAdapter extends BaseAdapter {
                 if(datas!=null&&datas.size()>=maxIndex){
                     holder.circle_iv_img.setVisibility(View.GONE);
                     holder.iv_cancel_icon.setVisibility(View.GONE);
+                    holder.tv_auditor_name.setText("");
                 }else{
                     String drawableUri = "drawable://2130903045";
                     holder.circle_iv_img.setVisibility(View.VISIBLE);
@@ -152,6 +155,8 @@ public class AuditorChooseAdapter extends BaseAdapter {
             L.i("ImageUrl : " + auditorChooseBean.auditorImgUrl);
             if (auditorChooseBean.auditorImgUrl != null && !auditorChooseBean.auditorImgUrl.equals("")) {
                 imageLoader.displayImage(datas.get(position).auditorImgUrl, holder.circle_iv_img, imageOptions);
+            } else {
+                imageLoader.displayImage(null, holder.circle_iv_img, imageOptions);
             }
             holder.circle_iv_img.setOnClickListener(new View.OnClickListener() {
                 @Override
