@@ -11,6 +11,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.zhy.autolayout.utils.AutoUtils;
@@ -22,6 +23,7 @@ import java.util.List;
 import user.zhuku.com.R;
 import user.rallanix.com.domain.OSUserBean;
 import user.zhuku.com.utils.LogPrint;
+import user.zhuku.com.utils.ToastUtils;
 
 /**
  * 组织结构适配器
@@ -178,7 +180,11 @@ public class OSExpandableListMulAdapter extends BaseExpandableListAdapter {
         vh.call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dials "tel:" followed by userPhone with no empty check.
+                // Dials "tel:" followed by userPhone, or shows a toast when there is no number.
+                if (TextUtils.isEmpty(osUserBean.userPhone)) {
+                    ToastUtils.showToast(_context, "无当前手机号");
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + osUserBean.userPhone));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 _context.startActivity(intent);
