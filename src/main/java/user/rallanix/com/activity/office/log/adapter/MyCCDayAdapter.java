@@ -29,10 +29,10 @@ public class MyCCDayAdapter extends RecyclerView.Adapter<MyCCDayAdapter.DefaultV
     private String TAG="LicenseAdapter";
 
     /**
-     * Static; each new adapter overwrites it for every instance. The view holder loads images
-     * with its own view's context.
+     * Context this adapter was created with; the view holder loads images with its own view's
+     * context.
      */
-    private static Context mContext;
+    private Context mContext;
 
     public MyCCDayAdapter(Context mContext, List<CopyToMeListBean.ReturnDataBean> mDatas) {
         this.mContext = mContext;
