@@ -30,10 +30,10 @@ public class MyLogDayAdapter extends RecyclerView.Adapter<MyLogDayAdapter.Defaul
     private String TAG="LicenseAdapter";
 
     /**
-     * Static; the most recently built adapter's context is the one kept. The view holder loads
-     * images with its own view's context.
+     * Context passed in by the owning screen. The view holder loads images with its own view's
+     * context.
      */
-    private static Context mContext;
+    private Context mContext;
 
     public MyLogDayAdapter(Context mContext, List<MyLogLIstBean.ReturnDataBean> mDatas) {
         this.mContext = mContext;
