@@ -30,10 +30,9 @@ public class MyReviewDayAdapter extends RecyclerView.Adapter<MyReviewDayAdapter.
     private String TAG="LicenseAdapter";
 
     /**
-     * Static; every new adapter replaces it for all instances. The view holder loads images with
-     * its own view's context.
+     * Context given by the caller; the view holder loads images with its own view's context.
      */
-    private static Context mContext;
+    private Context mContext;
 
     public MyReviewDayAdapter(Context mContext, List<MyAuditListBean.ReturnDataBean> mDatas) {
         this.mContext = mContext;
