@@ -23,10 +23,9 @@ import user.rallanix.com.widget.OnItemClickListener;
  */
 public class OwnerMyLogDayAdapter extends RecyclerView.Adapter<OwnerMyLogDayAdapter.DefaultViewHolder> {
     /**
-     * Static; the view holder loads images with its own view's context. Each new adapter replaces the value
-     * for every instance.
+     * Context given by the caller; the view holder loads images with its own view's context.
      */
-    private static Context mContext;
+    private Context mContext;
     public List<OwnerLogDayListBean.ReturnDataBean> mDatas;
     private OnItemClickListener mOnItemClickListener;
     private String TAG = "LicenseAdapter";
