@@ -23,10 +23,9 @@ import user.rallanix.com.widget.OnItemClickListener;
  */
 public class OwnerMyLogWeekAdapter extends RecyclerView.Adapter<OwnerMyLogWeekAdapter.DefaultViewHolder> {
     /**
-     * Static and shared by all instances. Each new adapter replaces the value
-     * for every instance.
+     * Context given by the caller; each adapter keeps its own.
      */
-    private static Context mContext;
+    private Context mContext;
     public List<OwnerLogWeekMonthListBean.ReturnDataBean> mDatas;
     private OnItemClickListener mOnItemClickListener;
     private String TAG = "LicenseAdapter";
