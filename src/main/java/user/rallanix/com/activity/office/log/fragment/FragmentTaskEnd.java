@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,6 +39,7 @@ public class FragmentTaskEnd extends BaseLogFragment {
     @BindView(R.id.lv_task)
     ListView lv_task;
     private MyManageTaskListAdapter mAdapter;
+    private Unbinder unbinder;
     private Call<MyManageTaskListBean> requestMyManageTaskList;
     private List<MyManageTaskListBean.ReturnDataBean> datas;
 
@@ -48,7 +50,7 @@ public class FragmentTaskEnd extends BaseLogFragment {
         // it.
         mMainView = inflater.inflate(R.layout.layout_task_list, container, false);
         // Binding must come before initData and the click listener, because both use lv_task.
-        ButterKnife.bind(this, mMainView);
+        unbinder = ButterKnife.bind(this, mMainView);
         initData();
         lv_task.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -67,7 +69,8 @@ public class FragmentTaskEnd extends BaseLogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (unbinder != null)
+            unbinder.unbind();
     }
 
     private void initData() {
