@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,6 +38,7 @@ import user.rallanix.com.utils.ToastUtils;
 public class FragmentApproveHandled extends BaseLogFragment {
 
     private ApproveMyAdapter mAdapter;
+    private Unbinder unbinder;
     private List<ApproveMeListBean.ReturnDataBean> datas;
     private Call<ApproveMeListBean> requestMyApproveList;
 
@@ -49,7 +51,7 @@ public class FragmentApproveHandled extends BaseLogFragment {
 
         mMainView = inflater.inflate(R.layout.layout_approve_list, container, false);
         // Binding must come before initData and the click listener, because both use lv_approve.
-        ButterKnife.bind(this,mMainView);
+        unbinder = ButterKnife.bind(this,mMainView);
         initData();
         lv_approve.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -67,6 +69,8 @@ public class FragmentApproveHandled extends BaseLogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null)
+            unbinder.unbind();
     }
 
 
@@ -84,7 +88,7 @@ public class FragmentApproveHandled extends BaseLogFragment {
                 if (response.isSuccessful()){
                     // Assigned before parseJson builds the adapter, so by the time rows are shown
                     // the click listener can read them.
-                    datas = response.body().returnData;
+                    datas = response.body() != null ? response.body().returnData : null;
                     parseJson(response.body());
                 }else {
                     // A non-2xx response only logs the error body. Rows already shown stay as they
