@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,6 +38,7 @@ import user.rallanix.com.utils.ToastUtils;
 public class FragmentApproveProcessing extends BaseLogFragment {
 
     private ApproveMyAdapter mAdapter;
+    private Unbinder unbinder;
     private List<ApproveMeListBean.ReturnDataBean> datas;
     private Call<ApproveMeListBean> requestMyApproveList;
     @BindView(R.id.lv_approve)
@@ -48,7 +50,7 @@ public class FragmentApproveProcessing extends BaseLogFragment {
 
         mMainView = inflater.inflate(R.layout.layout_approve_list, container, false);
         // Must run before initData and the click listener, because both reach lv_approve.
-        ButterKnife.bind(this,mMainView);
+        unbinder = ButterKnife.bind(this,mMainView);
         initData();
         lv_approve.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -68,6 +70,8 @@ public class FragmentApproveProcessing extends BaseLogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null)
+            unbinder.unbind();
     }
 
     private void initData() {
@@ -84,7 +88,7 @@ public class FragmentApproveProcessing extends BaseLogFragment {
             public void onResponse(Call<ApproveMeListBean> call, Response<ApproveMeListBean> response) {
                 if (response.isSuccessful()){
                     LogPrint.logILsj("ContentValues" ,"response:"+response.message());
-                    datas = response.body().returnData;
+                    datas = response.body() != null ? response.body().returnData : null;
                     parseJson(response.body());
                 }else {
                     try {
@@ -118,7 +122,8 @@ public class FragmentApproveProcessing extends BaseLogFragment {
             if(approveMeListBean!=null  && approveMeListBean.returnData != null ){
                 L.i("Size : "+approveMeListBean.returnData.size());
                 mAdapter = new ApproveMyAdapter(mContext, approveMeListBean.returnData);
-                lv_approve.setAdapter(mAdapter);
+                if (lv_approve != null)
+                    lv_approve.setAdapter(mAdapter);
                 dismissProgressBar();
             }else{
                 L.i("无数据");
