@@ -335,6 +335,9 @@ public class OfficeTest extends OldTest {
         click(sign, R.id.tv_right_edit);
         Activity records = open(nextStarted());
         waitUntil(() -> find(records.getWindow().getDecorView(), "交底完毕") != null);
+        // a day without records no longer lists the rows of the day before
+        pickDate(records, R.id.iv_rili, 2020, 1, 1);
+        waitUntil(() -> "这一天没有考勤数据".equals(toast()) && !shows(records, "交底完毕"));
     }
 
     @Test
