@@ -100,6 +100,7 @@ public class DistributeTaskProcessFragment extends BaseLogFragment {
                     return;
                 }
                 t.printStackTrace();
+                dismissProgressBar();
                 ToastUtils.showToast(mContext, getString(R.string.server_error));
             }
         });
