@@ -100,6 +100,7 @@ public class FragmentTaskProcessing extends BaseLogFragment {
                 if (call.isCanceled()) {
                     return;
                 }
+                dismissProgressBar();
                 ToastUtils.showToast(mContext, getString(R.string.server_error));
             }
         });
