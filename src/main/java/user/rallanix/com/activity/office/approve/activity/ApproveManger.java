@@ -112,7 +112,7 @@ public class ApproveManger extends BaseActivity{
             badge1.setBadgeGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             badge1.setBadgeBackgroundColor(Color.WHITE);
             badge1.setGravityOffset(80, false);
-            badge1.setBadgeTextColor(R.color.red);
+            badge1.setBadgeTextColor(getResources().getColor(R.color.red));
             badge1.setShowShadow(false);
         }
 //        点<=0  --->  点消失
@@ -151,6 +151,9 @@ public class ApproveManger extends BaseActivity{
 
             @Override
             public void onFailure(Call<RemindPointCountCallbackBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dismissProgressBar();
                 t.printStackTrace();
                 T.show(mContext, getString(R.string.server_error));
