@@ -148,6 +148,8 @@ public class MateAllotActivity extends ZKBaseActivity {
                             parseJson(materialsAllotListBean);
                         }
                     });
+        } else if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
+            mSwipeLayout.setRefreshing(false);
         }
     }
 
