@@ -168,6 +168,8 @@ public class MaterialAllocationActivity extends ZKBaseActivity  {
                             parseJson(userAndApprovaBean);
                         }
                     });
+        } else if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
+            mSwipeLayout.setRefreshing(false);
         }
     }
 
