@@ -195,6 +195,8 @@ public class FragmentZhengJian extends ZKBaseFragment {
                             parseJson(bean);
                         }
                     });
+        } else if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
+            mSwipeLayout.setRefreshing(false);
         }
     }
 
