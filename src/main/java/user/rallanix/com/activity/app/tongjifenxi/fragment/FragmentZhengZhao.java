@@ -165,6 +165,8 @@ public class FragmentZhengZhao extends ZKBaseFragment {
                             parseJson(listBean);
                         }
                     });
+        } else if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
+            mSwipeLayout.setRefreshing(false);
         }
     }
 
