@@ -27,6 +27,7 @@ import com.rallanix.module.main.ShellTest;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 
@@ -221,6 +222,12 @@ public class OfficeTest extends OldTest {
     public void aTaskITakePartInIsListedAsParticipating() {
         click(newTask("清运渣土"), R.id.btn_task_participatein);
         onlyIn(open(nextStarted()), ParticipateTaskProgressFragment.class, "清运渣土");
+        // the task screen counts it on the badges of the tasks I lead and take part in, in red
+        Activity tasks = old("任务");
+        waitUntil(() -> ReflectionHelpers.getField(tasks, "badge2") != null);
+        for (String badge : new String[]{"badge1", "badge2"}) {
+            assertEquals(tasks.getResources().getColor(R.color.red), ((TextView) ReflectionHelpers.getField(tasks, badge)).getCurrentTextColor());
+        }
     }
 
     @Test
