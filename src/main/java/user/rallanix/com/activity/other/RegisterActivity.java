@@ -404,6 +404,9 @@ public class RegisterActivity extends ZKBaseActivity implements LoginView, View.
                                         LogPrint.w("环信已经登录，不需要再次登录");
                                         showLoginSuccess("");  // 注册完成，直接进入应用模块
                                     }
+                                } else {
+                                    dismissProgressBar();
+                                    T.show(RegisterActivity.this, "登录失败");
                                 }
                             }
                         }
