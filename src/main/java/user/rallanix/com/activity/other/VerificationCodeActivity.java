@@ -319,7 +319,6 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
                                     " COMPANYTYPE : " + GlobalVariable.getCOMPANYTYPE() +
                                     "   GlobalVariable.getUserPortrait()" + ":" + GlobalVariable.getUserPortrait());
                     CrashReport.putUserData(getApplicationContext(), "userId", String.valueOf(GlobalVariable.getUserId()));
-                    CrashReport.putUserData(getApplicationContext(), "Token", String.valueOf(GlobalVariable.getAccessToken()));
                     // With CLEAR_TOP, if AccountActivity is already in the task, everything above
                     // it is finished, this screen included. Otherwise this screen stays behind the
                     // new one.
