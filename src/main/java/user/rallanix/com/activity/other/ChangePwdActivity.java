@@ -137,11 +137,12 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 
                         }
 
-                        // Failures are only logged. No message is shown to the user.
+                        // Failures are logged and shown to the user.
                         @Override
                         public void onError(Throwable e) {
                             L.i("----onError");
                             e.printStackTrace();
+                            ToastUtils.showToast(mContext, getString(R.string.server_error));
 
                         }
 
