@@ -186,7 +186,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
                         public void onError(Throwable e) {
                             L.i("----onError");
                             e.printStackTrace();
-
+                            T.show(VerificationCodeActivity.this, "网络请求失败，请稍后重试");
                         }
 
                         @Override
@@ -223,7 +223,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
                         public void onError(Throwable e) {
                             L.i("----onError");
                             e.printStackTrace();
-
+                            T.show(VerificationCodeActivity.this, "网络请求失败，请稍后重试");
                         }
 
                         @Override
