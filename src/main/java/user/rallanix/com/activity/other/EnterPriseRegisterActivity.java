@@ -176,7 +176,7 @@ public class EnterPriseRegisterActivity extends BaseActivity implements LoginVie
             toast("请输入验证码");
         } else if (TextUtils.isEmpty(etEnterpriseName.getText().toString())) {
             toast("请输入企业名称");
-        } else if (TextUtils.isEmpty(etName.getText().toString())) {
+        } else if (TextUtils.isEmpty(etName.getText().toString().trim())) {
             toast("请输入管理员真实姓名");
         } else if (TextUtils.isEmpty(etPassWord.getText().toString()) || etPassWord.getText().toString().length() < 8) {
             toast("登录密码不能小于8位");
@@ -300,6 +300,8 @@ public class EnterPriseRegisterActivity extends BaseActivity implements LoginVie
         bean.appKey = "ANDROID#" + Utils.getDevicesId(this);
         if (NetUtils.isNet(mContext)) {
             requestLoginApi(bean);
+        } else {
+            dismissProgressBar();
         }
     }
 
@@ -334,6 +336,9 @@ public class EnterPriseRegisterActivity extends BaseActivity implements LoginVie
                                         LogPrint.w("环信已经登录，不需要再次登录");
                                         showLoginSuccess("");
                                     }
+                                } else {
+                                    dismissProgressBar();
+                                    toast("登录失败");
                                 }
                             } else {
                                 dismissProgressBar();
@@ -345,6 +350,9 @@ public class EnterPriseRegisterActivity extends BaseActivity implements LoginVie
                     } else if (response.body().statusCode.equals("1011")) {
                         dismissProgressBar();
                         toast("帐号或密码错误");
+                    } else {
+                        dismissProgressBar();
+                        toast(getString(R.string.server_error));
                     }
                 } else {
                     dismissProgressBar();
@@ -487,6 +495,8 @@ public class EnterPriseRegisterActivity extends BaseActivity implements LoginVie
         super.onDestroy();
         // Cancels the pending SMS request so its callback does not run against a destroyed screen.
         NetUtils.cancelNet(requestSmsCode);
+        NetUtils.cancelNet(requestLogin);
+        handler.removeMessages(MSG_COUNT_DOWN);
     }
 
     @Override
