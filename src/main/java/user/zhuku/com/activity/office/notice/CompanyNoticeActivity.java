@@ -37,7 +37,7 @@ public class CompanyNoticeActivity extends IndicatorFragmentActivity{
     public NoticeReadFragment mReadFragment;
 
     /**
-     * Set in initView and never cleared here. CompanyNoticeDetailActivity uses it to reload both
+     * Set in initView and cleared in onDestroy. CompanyNoticeDetailActivity uses it to reload both
      * tabs.
      */
     public static CompanyNoticeActivity mInstance;
@@ -142,6 +142,9 @@ public class CompanyNoticeActivity extends IndicatorFragmentActivity{
         super.onDestroy();
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+        if (mInstance == this) {
+            mInstance = null;
         }
     }
 }
