@@ -22,7 +22,7 @@ public class CompanyNoticeReadStatusActivity extends IndicatorFragmentActivity {
     public static final int FRAGMENT_TWO = 1;
 
     /**
-     * Set in initView and never cleared here.
+     * Set in initView and cleared in onDestroy.
      */
     public static CompanyNoticeReadStatusActivity mCompanyNoticeReadStatusActivity;
     public int mAnnouncementId;
@@ -71,6 +71,13 @@ public class CompanyNoticeReadStatusActivity extends IndicatorFragmentActivity {
         if (mTabInfoReaded != null && !TextUtils.isEmpty(readTabName)) {
             mTabInfoReaded.setName(readTabName);
             LogPrint.w("修改名称--已读22");
+        }
+    }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        if (mCompanyNoticeReadStatusActivity == this) {
+            mCompanyNoticeReadStatusActivity = null;
         }
     }
 }
