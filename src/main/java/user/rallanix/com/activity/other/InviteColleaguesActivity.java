@@ -211,6 +211,7 @@ public class InviteColleaguesActivity extends BaseActivity {
                     }
                 } else {
                     L.i("response.errorBody() 2: " + response.errorBody());
+                    toast(getString(R.string.server_error));
                 }
             }
 
