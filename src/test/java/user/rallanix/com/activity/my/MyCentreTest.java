@@ -83,6 +83,9 @@ public class MyCentreTest extends OldTest {
         waitUntil(() -> "验证码发送成功,请注意查收".equals(toast()));
         type(register, R.id.et_auth_code, server.sentCode("13900007001"));
         type(register, R.id.et_enterprise_name, "青山园林有限公司");
+        type(register, R.id.et_name, "  ");
+        click(register, R.id.tv_commit);
+        assertEquals("请输入管理员真实姓名", toast());
         type(register, R.id.et_name, "何青");
         type(register, R.id.et_passWord, "qingshan2026");
         click(register, R.id.tv_commit);
