@@ -397,8 +397,11 @@ public abstract class BtnRefreshBaseActivity extends AppCompatActivity implement
         try {
             if (mHeader.getType() == 3)
                 mHeader.stopRefresh();
-            if (mFooter.getType() == 3)
+            if (mFooter.getType() == 3) {
                 mFooter.stopLoad();
+                if (mCurrentPageNo > 1)
+                    mCurrentPageNo--;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
