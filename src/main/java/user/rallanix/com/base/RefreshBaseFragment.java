@@ -398,6 +398,9 @@ public class RefreshBaseFragment extends Fragment implements View.OnClickListene
         }
         if (mFooter.getType() == 3) {
             mFooter.stopLoad();
+            if (mCurrentPageNo > 1) {
+                mCurrentPageNo--;
+            }
         }
         noError();
     }
