@@ -231,7 +231,9 @@ public class AuditFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-                T.show(getActivity(), getString(R.string.server_error));
+                if (!call.isCanceled()) {
+                    T.show(getActivity(), getString(R.string.server_error));
+                }
                 t.printStackTrace();
                 dismissProgressBar();
             }
@@ -276,7 +278,9 @@ public class AuditFragment extends Fragment implements View.OnClickListener {
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 dismissProgressBar();
                 t.printStackTrace();
-                T.show(getActivity(), getString(R.string.server_error));
+                if (!call.isCanceled()) {
+                    T.show(getActivity(), getString(R.string.server_error));
+                }
             }
         });
     }
