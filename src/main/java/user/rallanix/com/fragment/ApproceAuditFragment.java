@@ -219,7 +219,9 @@ public class ApproceAuditFragment extends Fragment implements View.OnClickListen
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 dismissProgressBar();
-                T.show(getActivity(), getString(R.string.server_error));
+                if (!call.isCanceled()) {
+                    T.show(getActivity(), getString(R.string.server_error));
+                }
                 t.printStackTrace();
             }
         });
@@ -255,7 +257,9 @@ public class ApproceAuditFragment extends Fragment implements View.OnClickListen
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 t.printStackTrace();
                 dismissProgressBar();
-                T.show(getActivity(), getString(R.string.server_error));
+                if (!call.isCanceled()) {
+                    T.show(getActivity(), getString(R.string.server_error));
+                }
             }
         });
     }
