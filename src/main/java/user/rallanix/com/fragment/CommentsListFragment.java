@@ -189,7 +189,9 @@ public class CommentsListFragment extends Fragment implements View.OnClickListen
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 t.printStackTrace();
-                T.show(getActivity(), getString(R.string.server_error));
+                if (!call.isCanceled()) {
+                    T.show(getActivity(), getString(R.string.server_error));
+                }
                 dismissProgressBar();
             }
         });
@@ -225,7 +227,9 @@ public class CommentsListFragment extends Fragment implements View.OnClickListen
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 t.printStackTrace();
-                T.show(getActivity(), getString(R.string.server_error));
+                if (!call.isCanceled()) {
+                    T.show(getActivity(), getString(R.string.server_error));
+                }
                 dismissProgressBar();
             }
         });
