@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -93,6 +94,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
    */
   protected Context mContext;
 
+  private Unbinder unbinder;
+
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -102,7 +105,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_my, container, false);
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     return view;
   }
 
@@ -327,6 +330,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    unbinder.unbind();
   }
 
   @Override
