@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +14,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.OldSectionTest;
@@ -31,6 +37,17 @@ public class ResourceTest extends OldSectionTest {
         assertEquals("京A12345", ((TextView) apply.findViewById(R.id.tv_car_platenumber)).getText().toString());
         click(apply, R.id.tv_borrow_submit);
         assertEquals("请选择申请人", toast());
+        // the phone turns while the start time is picked: the time picker is shown again and takes a pick
+        ActivityController<? extends Activity> turned = Robolectric.buildActivity(apply.getClass(), form).setup();
+        click(turned.get(), R.id.tv_carborrow_start_time);
+        for (int i = 0; i < 2; i++) { // the date, then the time once turned
+            ShadowLooper.idleMainLooper();
+            if (i == 1) turned.recreate();
+            AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(d.isShowing());
+            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
