@@ -31,6 +31,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -111,6 +112,7 @@ public class OfficeFragment extends BaseFragment {
     private SPUtil sp;
     private Call<SaveSignlnCallbackBean> saveSignIn;
     private Call<CheckCwaStatusBean> selectDayCwa;
+    private Subscription remindCount;
     private int nowState = 0;//0 没有签到  1 签到    2 签退
     private QBadgeView badge1;
     private QBadgeView badge2;
@@ -353,6 +355,7 @@ public class OfficeFragment extends BaseFragment {
         if (selectDayCwa != null && selectDayCwa.isExecuted()) {
             selectDayCwa.cancel();
         }
+        NetUtils.cancleRxNet(remindCount);
     }
 
     /**
@@ -360,7 +363,7 @@ public class OfficeFragment extends BaseFragment {
      */
     private void requestOARemindCount() {
         RallaNixApi api = NetUtils.getRetrofit().create(RallaNixApi.class);
-        api.requestOARemindPoindCount(GlobalVariable.getAccessToken(), GlobalVariable.getUserId())
+        remindCount = api.requestOARemindPoindCount(GlobalVariable.getAccessToken(), GlobalVariable.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<OARemindPointCountCallbackBean>() {
