@@ -530,10 +530,11 @@ public class SelectStaffSingActivity extends ZKBaseActivity {
 
     public void hideKeyboard() {
         // The task runs 300 ms later on the Timer's own thread. Each call creates a new Timer.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 //得到InputMethodManager的实例
                 InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // mEtSearch is checked because the delayed task can run after unbind has set the
