@@ -456,7 +456,7 @@ public class SelectStaffSingActivity extends ZKBaseActivity {
                 String convert = ChineseToPinyinHelper.getInstance().getPinyin(returnDataBean.staffName).toUpperCase();
                 returnDataBean.pinyin = convert;
 
-                String substring = convert.substring(0, 1);
+                String substring = convert.length() > 0 ? convert.substring(0, 1) : "#";
                 if (substring.matches("[A-Z]")){
                     returnDataBean.firstLetter = substring;
                 } else {
