@@ -367,11 +367,14 @@ public class NoticeSelectMemberActivity extends ZKBaseActivity {
 
     //获取数据
     public void getData(final OSDepartAdapterBean saveOsDepart, final boolean isTopClick, final int position) {
-        // With no network, nothing is requested and no message is shown. Only the latest
-        // subscription is kept for onDestroy.
+        // With no network, nothing is requested and no message is shown. An earlier request
+        // still running is cancelled, and the latest is kept for onDestroy.
         if (NetUtils.isNet(mContext)) {
             showProgressBar();
 
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             subscription = NetUtils.getRetrofit()
                     .create(UserApi.class)
                     .getDepStaffForNotice(mRogId, GlobalVariable.getAccessToken())
@@ -418,14 +421,8 @@ public class NoticeSelectMemberActivity extends ZKBaseActivity {
                 }
             }
             if (data.staffList != null) {
-                // This compares the total selected count with this level's staff count, not which
-                // staff are selected. For example, 3 people selected anywhere and 3 staff here
-                // shows "取消".
-                if (GlobalVariable.SelectedNoticeMemberBeanList.size() == data.staffList.size()) {
-                    mTbv.setRightTitle(mCancel);
-                } else {
-                    mTbv.setRightTitle(mCheckAll);
-                }
+                // "取消" shows only when every staff member at this level is selected.
+                boolean allSelected = data.staffList.size() > 0;
                 for (SeleteNoticeBean.ReturnDataBean.StaffListBean orgBean : data.staffList) {
                     SeleteNoticeShowBean osDepartBean = new SeleteNoticeShowBean();
                     osDepartBean.name = orgBean.staffName;
@@ -440,6 +437,9 @@ public class NoticeSelectMemberActivity extends ZKBaseActivity {
                         if (staffListBean.staffId == osDepartBean.staffId) {
                             osDepartBean.isSeleted = true;
                         }
+                    }
+                    if (!osDepartBean.isSeleted) {
+                        allSelected = false;
                     }
                     mArrayLists.add(osDepartBean);
 
@@ -467,6 +467,11 @@ public class NoticeSelectMemberActivity extends ZKBaseActivity {
                         }
                         DemoHelper.getInstance().saveContact(user1);
                     }
+                }
+                if (allSelected) {
+                    mTbv.setRightTitle(mCancel);
+                } else {
+                    mTbv.setRightTitle(mCheckAll);
                 }
             }
         } else {
