@@ -395,6 +395,9 @@ public class MyGroupDetailsActivity extends ZKBaseActivity{
         if (groupChangeListener!=null){
             EMClient.getInstance().groupManager().removeGroupChangeListener(groupChangeListener);
         }
+        if (myGroupDetailsActivity==this){
+            myGroupDetailsActivity=null;
+        }
     }
 
     @Override
