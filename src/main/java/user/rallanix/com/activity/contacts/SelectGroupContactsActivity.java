@@ -168,7 +168,7 @@ public class SelectGroupContactsActivity extends ZKBaseActivity {
             selectGroupFriendsBean.pinyin = pinyin;
             // Only the first character of the upper-cased pinyin decides the section. "ZHANG" goes
             // under "Z"; anything not A to Z, such as a leading digit, goes under "#".
-            String firstLetter = pinyin.substring(0, 1);
+            String firstLetter = pinyin.length() > 0 ? pinyin.substring(0, 1) : "#";
             if (firstLetter.matches("[A-Z]")) {
                 selectGroupFriendsBean.firstLetter = firstLetter;
             } else {
@@ -590,7 +590,7 @@ public class SelectGroupContactsActivity extends ZKBaseActivity {
                         //设置拼音首字母
                         String pinyin = ChineseToPinyinHelper.getInstance().getPinyin(selectGroupFriendsBean.userName).toUpperCase();
                         selectGroupFriendsBean.pinyin = pinyin;
-                        String firstLetter = pinyin.substring(0, 1);
+                        String firstLetter = pinyin.length() > 0 ? pinyin.substring(0, 1) : "#";
                         if (firstLetter.matches("[A-Z]")) {
                             selectGroupFriendsBean.firstLetter = firstLetter;
                         } else {
@@ -663,7 +663,7 @@ public class SelectGroupContactsActivity extends ZKBaseActivity {
                         //设置拼音首字母
                         String pinyin = ChineseToPinyinHelper.getInstance().getPinyin(selectGroupFriendsBean.userName).toUpperCase();
                         selectGroupFriendsBean.pinyin = pinyin;
-                        String firstLetter = pinyin.substring(0, 1);
+                        String firstLetter = pinyin.length() > 0 ? pinyin.substring(0, 1) : "#";
                         if (firstLetter.matches("[A-Z]")) {
                             selectGroupFriendsBean.firstLetter = firstLetter;
                         } else {
