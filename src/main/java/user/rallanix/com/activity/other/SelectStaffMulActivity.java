@@ -95,9 +95,10 @@ public class SelectStaffMulActivity extends ZKBaseActivity {
      */
     public void hideKeyboard() {
         // hide the soft keyboard after a short delay
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (m.isActive() == true) {
                     m.hideSoftInputFromWindow(mEtSearch.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
