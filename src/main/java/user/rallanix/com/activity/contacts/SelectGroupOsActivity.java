@@ -98,9 +98,10 @@ public class SelectGroupOsActivity extends ZKBaseActivity {
     public void hideKeyboard() {
         // Each call creates a new Timer. The hide request runs 300 ms later on that Timer's
         // thread, not on the UI thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm.isActive()) {
                     imm.hideSoftInputFromWindow(mEtSearch.getWindowToken(), 0);
