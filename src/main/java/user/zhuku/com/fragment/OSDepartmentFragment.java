@@ -68,6 +68,7 @@ public class OSDepartmentFragment extends ZKBaseFragment {
     private List<OSStaffBean.ReturnDataBean> mSeaList;
     private OSStaffAdapter mSeaAdapter;
     private Subscription subscription;
+    private Subscription seaSubscription;
     private OnItemClickListener onItemClickListener=new OnItemClickListener() {
         @Override
         public void onItemClick(int position) {
@@ -333,7 +334,7 @@ public class OSDepartmentFragment extends ZKBaseFragment {
     public void searchData(String name) {
         if(NetUtils.isNet(mContext)){
             showProgressBar();
-            subscription = NetUtils.getRetrofit().create(UserApi.class).staffListSea(GlobalVariable.getAccessToken(), name).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<OSStaffBean>() {
+            seaSubscription = NetUtils.getRetrofit().create(UserApi.class).staffListSea(GlobalVariable.getAccessToken(), name).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<OSStaffBean>() {
                 @Override
                 public void onCompleted() {
                     dismissProgressBar();
@@ -479,6 +480,9 @@ public class OSDepartmentFragment extends ZKBaseFragment {
         super.onDestroy();
         if(subscription!=null&&!subscription.isUnsubscribed()){
             subscription.unsubscribe();
+        }
+        if(seaSubscription!=null&&!seaSubscription.isUnsubscribed()){
+            seaSubscription.unsubscribe();
         }
     }
 
