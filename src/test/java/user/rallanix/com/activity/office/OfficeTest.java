@@ -280,6 +280,10 @@ public class OfficeTest extends OldTest {
             // the picked reader's row shows its mark
             waitUntil(() -> shows(picker, reader) && ((View) find(picker.findViewById(R.id.lv), reader).getParent()).findViewById(R.id.iv_message).getWidth() > 0);
         }
+        // back at the company's level, whose two staff are not picked, the title offers to pick them all
+        tapRow(picker, "组织架构");
+        waitUntil(() -> shows(picker, "钱七"));
+        assertEquals("全选", text(picker, R.id.tv_right));
         click(picker, R.id.tv_ok);
         shadowOf(notice).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         clickText(notice, "发送");
