@@ -216,10 +216,12 @@ public class CommonBlackPopWindow   extends PopupWindow {
         mRect.set(mLocation[0], mLocation[1], mLocation[0] + view.getWidth(),
                 mLocation[1] + view.getHeight());
         // NO_GRAVITY makes x and y screen offsets. getWidth() returns the WRAP_CONTENT value (-2)
-        // passed to setWidth, so for a 1080 px window x is 1080 - 10 + 1 = 1071. y is the anchor's
-        // bottom edge.
+        // passed to setWidth, so the content is measured to get its real width; its right edge sits
+        // LIST_PADDING from the window's right edge. y is the anchor's bottom edge.
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        mCommonView.measure(unspecified, unspecified);
         showAtLocation(view, popupGravity, Utils.getWIndowWidth(context) - LIST_PADDING
-                - this.getWidth() / 2, mRect.bottom);
+                - mCommonView.getMeasuredWidth(), mRect.bottom);
 
     }
 }
