@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -159,6 +161,12 @@ public class UploadTest extends OldSectionTest {
         click(form, R.id.tv_addcar_cartype);
         tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "货车");
         for (int id : new int[]{R.id.tv_addcar_buydate, R.id.tv_addcar_insurance, R.id.tv_addcar_yearsurvey}) pickDate(form, id);
+        type(form, R.id.et_addcar_price, "20000.50");
+        // a zero left out of the whole part, typed in after the 2: the cents stay, nothing is repeated
+        EditText price = form.findViewById(R.id.et_addcar_price);
+        price.setSelection(1);
+        price.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0));
+        assertEquals("200000.50", text(form, R.id.et_addcar_price));
         type(form, R.id.et_addcar_price, "200000");
         type(form, R.id.et_addcar_input_price, "190000");
         click(form, R.id.tv_addcar_dept);
