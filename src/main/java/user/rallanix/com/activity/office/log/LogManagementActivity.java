@@ -185,6 +185,9 @@ public class LogManagementActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<RemindPointCountCallbackBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dismissProgressBar();
                 t.printStackTrace();
                 T.show(mContext, getString(R.string.server_error));
