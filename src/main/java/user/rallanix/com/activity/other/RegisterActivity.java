@@ -261,7 +261,7 @@ public class RegisterActivity extends ZKBaseActivity implements LoginView, View.
         requestSmsCode.enqueue(new Callback<SmsCodeCallbackBean>() {
             @Override
             public void onResponse(Call<SmsCodeCallbackBean> call, Response<SmsCodeCallbackBean> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     // On "0000" the button stays disabled until the running countdown reaches zero
                     // and re-enables it.
                     if ("0000".equals(response.body().statusCode)) {
