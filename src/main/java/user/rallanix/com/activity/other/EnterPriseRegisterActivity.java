@@ -262,7 +262,7 @@ public class EnterPriseRegisterActivity extends BaseActivity implements LoginVie
         requestSmsCode.enqueue(new Callback<SmsCodeCallbackBean>() {
             @Override
             public void onResponse(Call<SmsCodeCallbackBean> call, Response<SmsCodeCallbackBean> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     // The literal comes first, so a null statusCode falls into the else branch.
                     if ("0000".equals(response.body().statusCode)) {
                         //短信验证发送成功
