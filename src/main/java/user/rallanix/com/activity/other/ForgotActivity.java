@@ -190,7 +190,7 @@ import user.rallanix.com.utils.ToastUtils;
             @Override
             public void onResponse(Call<SmsCodeCallbackBean> call, Response<SmsCodeCallbackBean> response) {
                 dismissProgressBar();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     // A status other than "0000" on an HTTP success shows no message at all.
                     if (response.body().statusCode.equals("0000")) {
                         T.show(ForgotActivity.this, "验证码发送成功,请注意查收");
