@@ -87,7 +87,7 @@ public final class CommonApi {
                             }
                             // Subscribers receive response.clone(data), carrying the parsed value,
                             // not the raw server response.
-                            return Flowable.just((HttpResponse<T>)response.clone(data));
+                            return Flowable.just(response.clone(data));
                         }
                 );
         //自动绑定请求的声明周期
@@ -147,7 +147,7 @@ public final class CommonApi {
                                 }
                                 data = null;
                             }
-                            return Flowable.just((HttpResponse<T>)response.clone(data));
+                            return Flowable.just(response.clone(data));
                         }
                 );
         //自动绑定请求的声明周期
@@ -278,7 +278,7 @@ public final class CommonApi {
                                             return Flowable.error(new Throwable("converter and type is null!!!"));
                                         }
                                     }
-                                    HttpResponse<T> resp = (HttpResponse<T>) response.clone(data);
+                                    HttpResponse<T> resp = response.clone(data);
                                     LogUtil.w("--- 上传图片4 :" + resp.message());
                                     return Flowable.just(resp);
                                 })

@@ -85,7 +85,7 @@ public class CommonPresenter extends RxPresenter<CommonContract.View> implements
                     // A success=false response arrives as a normal item, so its server code and
                     // message are shown here rather than in the error handler.
                     if (response.success()) {
-                        ((CommonContract.View)view).dataSuccess(requestCode, url, response);
+                        view.dataSuccess(requestCode, url, response);
                     } else {
                         view.showError(requestCode, response.getRetCode(), isErr, response.message());
                     }
@@ -125,7 +125,7 @@ public class CommonPresenter extends RxPresenter<CommonContract.View> implements
                     }
                     view.dismissLoading();
                     if (response.success()) {
-                        ((CommonContract.View)view).dataSuccess(requestCode, url, response);
+                        view.dataSuccess(requestCode, url, response);
                     } else {
                         view.showError(requestCode, response.getRetCode(), isErr, response.message());
                     }
@@ -158,7 +158,7 @@ public class CommonPresenter extends RxPresenter<CommonContract.View> implements
                     // code or message is set on it here.
                     HttpResponse<D> response = new HttpResponse<>();
                     response.setResult(s);
-                    ((CommonContract.View)view).dataSuccess(requestCode, url, response);
+                    view.dataSuccess(requestCode, url, response);
                 }, throwable -> {
                     if (view == null) {
                         return;
@@ -212,13 +212,13 @@ public class CommonPresenter extends RxPresenter<CommonContract.View> implements
                             }.getType());
                         }
                     }
-                    ((CommonContract.View)view).onAttachSuccess(requestCode, key, attaches);
+                    view.onAttachSuccess(requestCode, key, attaches);
                 }, throwable -> {
                     if (view == null) {
                         return;
                     }
                     view.dismissLoading();
-                    ((CommonContract.View)view).onAttachSuccess(requestCode, key, null);
+                    view.onAttachSuccess(requestCode, key, null);
                 });
     }
 }

@@ -74,7 +74,7 @@ public class SelectAddressActivity extends BaseActivity {
             finish();
             return true;
         }
-        return super.onOptionsItemSelected(((MenuItem) item));
+        return super.onOptionsItemSelected(item);
     }
 
 

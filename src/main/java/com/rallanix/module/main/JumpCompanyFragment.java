@@ -47,7 +47,7 @@ public class JumpCompanyFragment extends FormRecyclerFragment {
         UserInfoAndOrgInfoBean bean =getActivity().getIntent().getParcelableExtra("data");
         String json=new Gson().toJson(bean.companyList);
         List myCompanyList=new Gson().fromJson(json,getListType());
-        ((CommonRecyclerAdapter)adapter).add(myCompanyList);
+        adapter.add(myCompanyList);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class SaasContactsFragment extends FormRecyclerFragment {
                 if (adapter == null) {
                     return;
                 }
-                int position = ((CommonRecyclerAdapter) adapter).getPositionForSection(tag.charAt(0));
+                int position = adapter.getPositionForSection(tag.charAt(0));
                 try {
                     //标题占一个item，所以需要+1
                     linearLayoutManager.scrollToPositionWithOffset(position + 1, 0);
@@ -138,7 +138,7 @@ public class SaasContactsFragment extends FormRecyclerFragment {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     int firstItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
-                    int index = ((CommonRecyclerAdapter) adapter).getSectionForPosition(firstItemPosition - 1);
+                    int index = adapter.getSectionForPosition(firstItemPosition - 1);
                     mLetterIndexView.updateLetterIndexView(index);
                 }
             }
@@ -232,7 +232,7 @@ public class SaasContactsFragment extends FormRecyclerFragment {
 
     private <D> void success(int requestCode, String msg, HttpResponse<D> response) {
         if (response.getResult() instanceof DataList) {
-            final List<JsonObject> lists = ((CommonRecyclerAdapter)adapter).getLists();
+            final List<JsonObject> lists = adapter.getLists();
             List<String> letterList = new ArrayList<>();
             for (int i = 0; i < lists.size(); i++) {
                 JsonElement element = lists.get(i).get("pinyin_first_name");

@@ -61,9 +61,9 @@ public class SaasMeFragment extends BaseMvpFragment {
         super.initParams(intent);
         // These values are read once, here. The header keeps showing them until the fragment is
         // set up again.
-        company_name = (String) SPUtil.get("KEY_COMPANY_NAME", "");
-        org_name = (String) SPUtil.get("key_org_name", "");
-        show_name = (String) SPUtil.get("KEY_USER_SHOW_NAME", "");
+        company_name = SPUtil.get("KEY_COMPANY_NAME", "");
+        org_name = SPUtil.get("key_org_name", "");
+        show_name = SPUtil.get("KEY_USER_SHOW_NAME", "");
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SaasMeFragment extends BaseMvpFragment {
         // The letter avatar is the first character of the show name, so "张三" gives "张". A null or
         // empty name gives an empty avatar.
         head_name = TextUtil.isNullOrEmply(head_name) ? "" : head_name.substring(0, 1);
-        String attachId = (String) SPUtil.get("KEY_USER_ATTACH_ID", "");
+        String attachId = SPUtil.get("KEY_USER_ATTACH_ID", "");
         // With no stored attachment id, only the letter avatar is shown. Otherwise it is hidden
         // and the image is loaded instead.
         if (TextUtil.isNullOrEmply(attachId)) {
@@ -175,7 +175,7 @@ public class SaasMeFragment extends BaseMvpFragment {
             // of -1 keeps it hidden.
             if (TextUtils.equals("设置", titles[i])) {
                 updateView = itemView.findViewById(R.id.count);
-                if ((int) SPUtil.get("KEY_NEW_VSRSION", -1) > CommonUtils.getAppVersionCode(activity)) {
+                if (SPUtil.get("KEY_NEW_VSRSION", -1) > CommonUtils.getAppVersionCode(activity)) {
                     updateView.setVisibility(View.VISIBLE);
                 } else {
                     updateView.setVisibility(View.GONE);

@@ -39,8 +39,8 @@ public class SplashActivity extends BaseMvpActivity{
     @Override
     protected void initParams(Intent intent) {
         super.initParams(intent);
-        isFirst = (boolean) SPUtil.get("KEY_FIRST_INSTALL", true);
-        token = (String) SPUtil.get("token", "");
+        isFirst = SPUtil.get("KEY_FIRST_INSTALL", true);
+        token = SPUtil.get("token", "");
         menu = MenuDataSave.getDataList("KEY_MENU");
     }
 
@@ -99,7 +99,7 @@ public class SplashActivity extends BaseMvpActivity{
             LogUtil.f("---token---token为空重新登录");
             toLogin();
         } else {
-            String audit_status = (String) SPUtil.get("KEY_USER_AUDIT_STATUS", "");
+            String audit_status = SPUtil.get("KEY_USER_AUDIT_STATUS", "");
             if ("0".equals(audit_status)) {
                 toLogin();
             } else if ("2".equals(audit_status)) {
@@ -141,12 +141,12 @@ public class SplashActivity extends BaseMvpActivity{
         // The Flutter page receives the session only through this map. Missing values are sent as
         // "".
         Map<String, String> param = new HashMap<>();
-        param.put("KEY_USER_ID", (String) SPUtil.get("KEY_USER_ID", ""));
-        param.put("KEY_USER_SHOW_NAME", (String) SPUtil.get("KEY_USER_SHOW_NAME", ""));
-        param.put("token", (String) SPUtil.get("token", ""));
-        param.put("key_company_type", (String) SPUtil.get("key_company_type", ""));
-        param.put("key_company_id", (String) SPUtil.get("key_company_id", ""));
-        param.put("KEY_USERNAME", (String) SPUtil.get("KEY_USERNAME", ""));
+        param.put("KEY_USER_ID", SPUtil.get("KEY_USER_ID", ""));
+        param.put("KEY_USER_SHOW_NAME", SPUtil.get("KEY_USER_SHOW_NAME", ""));
+        param.put("token", SPUtil.get("token", ""));
+        param.put("key_company_type", SPUtil.get("key_company_type", ""));
+        param.put("key_company_id", SPUtil.get("key_company_id", ""));
+        param.put("KEY_USERNAME", SPUtil.get("KEY_USERNAME", ""));
         PageRouter.openPageByUrl(this, "rallanix_native_flutter://GYSMainTabPage", param);
         finish();
     }

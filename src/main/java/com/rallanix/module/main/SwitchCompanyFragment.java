@@ -54,7 +54,7 @@ public class SwitchCompanyFragment extends FormRecyclerFragment {
             String str = gson.toJson(result.companyList);
             companyList = gson.fromJson(str, getListType());
             List<CompanyListBean> data = companyList;
-            ((CommonRecyclerAdapter) adapter).add((Collection<? extends JsonObject>) (Collection) data);
+            adapter.add((Collection<? extends JsonObject>) (Collection) data);
             // All companies come in one response, so load-more is turned off.
             refreshLayout.finishRefresh(true);
             recyclerView.setLoadingMoreEnabled(false);
@@ -90,7 +90,7 @@ public class SwitchCompanyFragment extends FormRecyclerFragment {
         head_name = head_name.length() > 0 ? head_name.substring(0, 1) : "";
         holder.set(R.id.tv_name, name).set(R.id.head, head_name);
         // The current company is drawn in grey so it stands apart from the others.
-        if (TextUtils.equals(company_id, (String) SPUtil.get("key_company_id", ""))) {
+        if (TextUtils.equals(company_id, SPUtil.get("key_company_id", ""))) {
             holder.setTextColor(R.id.tv_name, getResources().getColor(R.color.color999999));
         } else {
             holder.setTextColor(R.id.tv_name, getResources().getColor(R.color.color333333));
@@ -114,7 +114,7 @@ public class SwitchCompanyFragment extends FormRecyclerFragment {
             //切换企业
             if (companyListBean != null) {
                 //当前已经在该企业
-                if (((String) SPUtil.get("key_company_id", "")).equals(companyListBean.company_id)) {
+                if (SPUtil.get("key_company_id", "").equals(companyListBean.company_id)) {
                     // Tapping the company that is already current does nothing.
                     return;
                 } else {

@@ -78,7 +78,7 @@ public class FinanceBudgetFragment extends FormRecyclerFragment {
         String company_type_name = JsonUtil.get(jsonObject, "company_type_name");
 
         extra.putString("key", user_type);
-        extra.putString("value", (String) MapConstants.getLinkManType().get(user_type));
+        extra.putString("value", MapConstants.getLinkManType().get(user_type));
 
         extra.putString("type", company_type);
         extra.putString("TYPE_NAME", company_type_name);

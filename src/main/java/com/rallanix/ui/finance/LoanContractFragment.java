@@ -49,7 +49,7 @@ public class LoanContractFragment extends FormRecyclerFragment {
         // matches either field. An empty box sends "" for both, and company_id falls back to ""
         // when nothing is stored.
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("company_id", (String) SPUtil.get("key_company_id",""));
+        jsonObject.addProperty("company_id", SPUtil.get("key_company_id",""));
         String key =et_all_search.getText().toString().trim();
         jsonObject.addProperty("contract_code",key);
         jsonObject.addProperty("project_name",key);

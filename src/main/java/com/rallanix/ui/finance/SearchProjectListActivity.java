@@ -90,9 +90,9 @@ public class SearchProjectListActivity extends FormActivity {
         // Areas are requested for the company's stored province, city and county, each "" when
         // unset.
         Map<String, Object> params = MapConstants.getEmptyMap();
-        String province = (String) SPUtil.get("KEY_COMPANY_PROVINCE","");
-        String city = (String) SPUtil.get("KEY_COMPANY_CITY","");
-        String county = (String) SPUtil.get("KEY_COMPANY_COUNTY","");
+        String province = SPUtil.get("KEY_COMPANY_PROVINCE","");
+        String city = SPUtil.get("KEY_COMPANY_CITY","");
+        String county = SPUtil.get("KEY_COMPANY_COUNTY","");
         params.put("province", province);
         params.put("city", city);
         params.put("county", county);

@@ -105,9 +105,9 @@ public class ChooseCityUtil {
         tv_address2 = (TextView) content.findViewById(R.id.tv_address2);
         tv_address3 = (TextView) content.findViewById(R.id.tv_address3);
 
-        view1 = (View) content.findViewById(R.id.view1);
-        view2 = (View) content.findViewById(R.id.view2);
-        view3 = (View) content.findViewById(R.id.view3);
+        view1 = content.findViewById(R.id.view1);
+        view2 = content.findViewById(R.id.view2);
+        view3 = content.findViewById(R.id.view3);
 
         recycler_view = (RecyclerView) content.findViewById(R.id.recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(context));

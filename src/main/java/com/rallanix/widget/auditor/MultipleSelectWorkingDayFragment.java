@@ -75,7 +75,7 @@ public class MultipleSelectWorkingDayFragment extends FormRecyclerFragment {
         for (int i = 1; i <= 7; i++) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("pid", (i) + "");
-            jsonObject.addProperty("name", (String) MapConstants.getWorkingDay().get(i + ""));
+            jsonObject.addProperty("name", MapConstants.getWorkingDay().get(i + ""));
             if (split != null) {
                 for (int j = 0; j < split.length; j++) {
                     String s = split[j];
@@ -86,7 +86,7 @@ public class MultipleSelectWorkingDayFragment extends FormRecyclerFragment {
             }
             workingDayList.add(jsonObject);
         }
-        ((CommonRecyclerAdapter) adapter).add(workingDayList);
+        adapter.add(workingDayList);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
     }

@@ -91,7 +91,7 @@ public class MultipleSelectWorkingWifiFragment extends FormRecyclerFragment {
                 }
             }
         }
-        ((CommonRecyclerAdapter) adapter).add(wifiList);
+        adapter.add(wifiList);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
     }

@@ -30,7 +30,7 @@ public class SelectCarFragment extends FormRecyclerFragment {
         holder.set(R.id.brand, "brand", jo)
                 .set(R.id.license, "license", jo)
                 .set(R.id.user_name, "user_name", jo)
-                .set(R.id.vehicle_status, (String) MapConstants.getIsBus().get(JsonUtil.get(jo, "is_bus")));
+                .set(R.id.vehicle_status, MapConstants.getIsBus().get(JsonUtil.get(jo, "is_bus")));
     }
 
     /**

@@ -145,7 +145,7 @@ public class SelectProjectPlanFragment extends FormRecyclerFragment {
     private void cleanCheck(int position) {
         JsonObject jsonObject;
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            jsonObject = (JsonObject) adapter.get(i);
+            jsonObject = adapter.get(i);
             if (position == i) {
                 jsonObject.addProperty("isCheck", true);
             } else {
@@ -162,7 +162,7 @@ public class SelectProjectPlanFragment extends FormRecyclerFragment {
     private void cleanCheck(String id) {
         JsonObject jsonObject;
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            jsonObject = (JsonObject) adapter.get(i);
+            jsonObject = adapter.get(i);
             if (id.equals(JsonUtil.get(jsonObject, "pid"))) {
                 if (TextUtil.isNullOrEmply(id)) {
                     jsonObject.addProperty("isCheck", false);
@@ -181,8 +181,8 @@ public class SelectProjectPlanFragment extends FormRecyclerFragment {
     public void onRecyclerItemClick(int position, String item, Bundle bundle) {
         super.onRecyclerItemClick(position, item, bundle);
         //有子集
-        if (JsonUtil.getInt((JsonObject) adapter.get(position), "child_num") > 0) {
-            bundle.putString("pid", JsonUtil.get((JsonObject) adapter.get(position), "pid"));
+        if (JsonUtil.getInt(adapter.get(position), "child_num") > 0) {
+            bundle.putString("pid", JsonUtil.get(adapter.get(position), "pid"));
             bundle.putString("project_id", project_id);
             // The current selection goes down so the child can show it checked and hand it back.
             bundle.putString("plan_name", plan_name);

@@ -155,7 +155,7 @@ public class SelectStaffMulFragment extends FormRecyclerFragment {
                 if (adapter != null) {
                     // letter must be non-empty, because charAt(0) is read here and below.
                     LogUtil.w("-----------mLetterIndexView.setUpdateListView(______:" + (letter.charAt(0)));
-                    int selectedPosition = ((CommonRecyclerAdapter) adapter)
+                    int selectedPosition = adapter
                             .getPositionForSection((letter.charAt(0)));
                     try {
                         // The adapter position is shifted by one before scrolling, and onScrolled
@@ -184,7 +184,7 @@ public class SelectStaffMulFragment extends FormRecyclerFragment {
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                         int position = linearLayoutManager.findFirstVisibleItemPosition();
-                        int nextSection = ((CommonRecyclerAdapter) adapter)
+                        int nextSection = adapter
                                 .getSectionForPosition(position - 1);
                         mLetterIndexView.updateLetterIndexView(nextSection);
                     }
@@ -352,7 +352,7 @@ public class SelectStaffMulFragment extends FormRecyclerFragment {
     // builds the letter index from the pinyin initials, "#" first for non-letters
     private <D> void success(int requestCode, String msg, HttpResponse<D> response) {
         if (response.getResult() instanceof DataList) {
-            List<JsonObject> lists = ((CommonRecyclerAdapter) adapter).getLists();
+            List<JsonObject> lists = adapter.getLists();
             List<String> strings = new ArrayList<>();
             for (int i = 0; i < lists.size(); i++) {
                 JsonElement pinyin_first_name = lists.get(i).get("pinyin_first_name");
@@ -385,7 +385,7 @@ public class SelectStaffMulFragment extends FormRecyclerFragment {
                 objects.add("#");
             }
             objects.addAll(Arrays.asList(collecttions));
-            mLetterIndexView.setLetters((String[]) objects.toArray(new String[objects.size()]));
+            mLetterIndexView.setLetters(objects.toArray(new String[objects.size()]));
             mLetterIndexView.setVisibility(View.VISIBLE);
         }
     }

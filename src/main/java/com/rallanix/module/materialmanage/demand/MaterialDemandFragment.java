@@ -23,7 +23,7 @@ public class MaterialDemandFragment extends FormRecyclerFragment {
     @Override
     public void onBindViewHolder(CommonRecyclerAdapter.ViewHolder holder, JsonObject jsonObject, int i) {
         // Looks up the display label for the row's data_type code.
-        String s = (String) MapConstants.getDataTypes(false).get(JsonUtil.get(jsonObject, "data_type"));
+        String s = MapConstants.getDataTypes(false).get(JsonUtil.get(jsonObject, "data_type"));
         holder.set(R.id.title, "data_name", jsonObject)
                 .set(R.id.data_type, s)
                 .set(R.id.time, "data_time", jsonObject);

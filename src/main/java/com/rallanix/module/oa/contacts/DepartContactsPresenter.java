@@ -93,7 +93,7 @@ public class DepartContactsPresenter extends RxPresenter<DepartContactsContract.
     public void getFirstDepartment() {
         ArrayMap<String, Object> map = new ArrayMap<>();
         // The company id is read from preferences and is "" when it was never stored.
-        String key_company_id = (String) SPUtil.get("key_company_id", "");
+        String key_company_id = SPUtil.get("key_company_id", "");
         map.put("parent_id", key_company_id);
         Api.<List<Department>>fetchData(0, "org/listByParentId.json", map, provider, new TypeToken<List<Department>>() {
         }.getType()).subscribe(new Consumer<HttpResponse<List<Department>>>() {

@@ -122,7 +122,7 @@ public class OrganizeStructureFragment extends BaseRecyclerFragment<DepartContac
 
             return project_id;
         } else {
-            return (String) SPUtil.get("key_company_id", "");
+            return SPUtil.get("key_company_id", "");
         }
     }
 

@@ -49,7 +49,7 @@ public class ChangePhoneActivity extends BaseMvpActivity {
         FrameLayout flNew = (FrameLayout) findView(R.id.fl_new);
         // The old-number field is prefilled with the stored KEY_USERNAME, or "" if none is stored.
         // The new-number field starts empty.
-        old = new VerificationCodeView(activity, flOld, presenter, "请输入旧手机号", (String) SPUtil.get("KEY_USERNAME", ""));
+        old = new VerificationCodeView(activity, flOld, presenter, "请输入旧手机号", SPUtil.get("KEY_USERNAME", ""));
         news = new VerificationCodeView(activity, flNew, presenter, "请输入新手机号", "");
     }
 

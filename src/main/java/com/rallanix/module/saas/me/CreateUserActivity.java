@@ -100,7 +100,7 @@ public class CreateUserActivity extends FormActivity {
             if (!TextUtil.isNullOrEmply(attachObject.getItems())) {
                 // Posts the content URI of the first picked avatar image on event 1000. This
                 // happens before super handles the response, and only when an image was picked.
-                EventBusUtil.post(1000, ((Item) attachObject.getItems().get(0)).getContentUri());
+                EventBusUtil.post(1000, attachObject.getItems().get(0).getContentUri());
             }
         }
         super.dataSuccess(tag, message, element);

@@ -77,7 +77,7 @@ public class CreateApprovalActivity extends FormActivity {
 
     @Override
     protected String getFormName() {
-        return (String) MapConstants.getApproval().get(mKey);
+        return MapConstants.getApproval().get(mKey);
     }
 
     @Override

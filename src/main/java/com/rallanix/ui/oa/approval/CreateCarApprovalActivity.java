@@ -86,7 +86,7 @@ public class CreateCarApprovalActivity extends FormActivity {
         String audit_reason;
         // Reads the value of the audit-opinion item, or of the last item if none was added. Anything
         // that is not a String counts as empty, so the default text below is used.
-        Object suggestion = (Object) ((auditReasonView != null ? auditReasonView : componentItemViews.get(componentItemViews.size() - 1)).getValue());
+        Object suggestion = (auditReasonView != null ? auditReasonView : componentItemViews.get(componentItemViews.size() - 1)).getValue();
         if (suggestion instanceof String) {
             audit_reason = (String) suggestion;
         } else {

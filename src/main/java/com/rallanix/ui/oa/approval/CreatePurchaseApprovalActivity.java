@@ -190,7 +190,7 @@ public class CreatePurchaseApprovalActivity extends FormActivity {
     @Override
     protected String getFormName() {
         // An apply_type missing from the filter map yields a null form name.
-        return (String) MapConstants.getApprovalFilter().get(apply_type);
+        return MapConstants.getApprovalFilter().get(apply_type);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class CreatePurchaseApprovalActivity extends FormActivity {
             head_image.setVisibility(View.VISIBLE);
             GlideUtil.loadHeadImage(create_attach_id, head_image);
         }
-        tv_name.setText(creator + "的" + (String) MapConstants.getApprovalFilter().get(this.apply_type));
+        tv_name.setText(creator + "的" + MapConstants.getApprovalFilter().get(this.apply_type));
         tv_time.setText(create_time);
         tv_status.setText(auditState(tv_status, apply_type));
 

@@ -257,7 +257,7 @@ public class ClockInFragment extends BaseMvpFragment {
             int position = -1;
             AttendanceBean attendanceBean = null;
             for (int i = 0; i < adapter.getData().size(); i++) {
-                AttendanceBean attBean = (AttendanceBean) adapter.getData().get(i);
+                AttendanceBean attBean = adapter.getData().get(i);
                 if (attBean.kaoqin_type == 1) {
                     //kaoqin_type(2：外勤，1:利用定位、wifi打卡)
                     position = i;

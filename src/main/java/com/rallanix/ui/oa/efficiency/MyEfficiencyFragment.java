@@ -107,11 +107,11 @@ public class MyEfficiencyFragment extends FormRecyclerFragment {
             String s = DateUtil.formatDate(date, "yyyy-MM-dd");
             if (type == 1) {
                 kaoqin_date = s;
-                ((MultipleMoreBean) adapterMore.getData().get(0)).title = s;
+                adapterMore.getData().get(0).title = s;
                 adapterMore.notifyItemChanged(0);
             } else {
                 end_date = s;
-                ((MultipleMoreBean) adapterMore.getData().get(1)).title = s;
+                adapterMore.getData().get(1).title = s;
                 adapterMore.notifyItemChanged(1);
             }
             // Reloads the list as soon as either bound changes. Start and end are not checked

@@ -104,7 +104,7 @@ public class SelectRoleFragment extends FormRecyclerFragment {
 		// On flag 1006, each row whose role_id appears in roleSplit is marked checked.
 		if (flag==1006) {
 			for (int i = 0; i < adapter.getItemCount(); i++) {
-				JsonObject jsonObject = (JsonObject) adapter.get(i);
+				JsonObject jsonObject = adapter.get(i);
 				String role_id = JsonUtil.get(jsonObject, "role_id");
 				for (int j = 0; j < roleSplit.length; j++) {
 					if (role_id.equals(roleSplit[j])) {

@@ -111,7 +111,7 @@ public class AttendanceDateFragment extends FormRecyclerFragment {
                     // Keeps only the year and month, in the same yyyy-MM form that getJsonParam
                     // sends.
                     kaoqin_month = DateUtil.formatDate(date, "yyyy-MM");
-                    ((MultipleMoreBean) adapterMore.getData().get(0)).title = kaoqin_month;
+                    adapterMore.getData().get(0).title = kaoqin_month;
                     adapterMore.notifyItemChanged(0);
                     // Refreshes after the row title is set, so the list reloads with the new
                     // month.

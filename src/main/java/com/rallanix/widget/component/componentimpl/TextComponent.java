@@ -78,12 +78,12 @@ public class TextComponent extends AbsComponentItemView {
                     setInputText("");
                 } else if (data.size() == 1) {
                     ClockCountBean f = data.get(0);
-                    setInputText(((float) (DateUtil.minSub(f.work_start_time, f.work_end_time))) + "");
+                    setInputText(DateUtil.minSub(f.work_start_time, f.work_end_time) + "");
                 } else if (data.size() == 2) {
                     ClockCountBean f = data.get(0);
-                    float t1 = ((float) (DateUtil.minSub(f.work_start_time, f.work_end_time)));
+                    float t1 = DateUtil.minSub(f.work_start_time, f.work_end_time);
                     ClockCountBean n = data.get(1);
-                    float t2 = ((float) (DateUtil.minSub(n.work_start_time, n.work_end_time)));
+                    float t2 = DateUtil.minSub(n.work_start_time, n.work_end_time);
                     setInputText((t1 + t2) + "");
                 }
             }

@@ -265,7 +265,7 @@ public class OwnerSupervisionActivity extends BaseActivity implements View.OnFoc
             textView.setTag(hint);
             textView.setHint("");
         }else{
-            String hint = (String) textView.getTag().toString();
+            String hint = textView.getTag().toString();
             textView.setHint(hint);
         }
     }

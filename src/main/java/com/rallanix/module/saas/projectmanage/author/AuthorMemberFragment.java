@@ -133,7 +133,7 @@ public class AuthorMemberFragment extends FormRecyclerFragment {
             if (parcelable instanceof ProjectRoleBean) {
                 ProjectRoleBean bean = (ProjectRoleBean) parcelable;
                 role_id = bean.pid;
-                ((MultipleMoreBean) adapterMore.getData().get(0)).title = bean.role_name;
+                adapterMore.getData().get(0).title = bean.role_name;
                 adapterMore.notifyItemChanged(0);
                 autoRefresh();
             }

@@ -57,7 +57,7 @@ public class CarMyApplyFragment extends FormRecyclerFragment {
         jsonObject.addProperty("vehicle_name", key);
         // initSearch always builds adapterMore with exactly one bean, so index 0 exists once
         // initSearch has run. That bean's value becomes the apply_code filter.
-        jsonObject.addProperty("apply_code", ((MultipleMoreBean) adapterMore.getData().get(0)).value);
+        jsonObject.addProperty("apply_code", adapterMore.getData().get(0).value);
         jsonObject.addProperty("apply_user_id", "1");
         return jsonObject.toString();
     }

@@ -91,9 +91,9 @@ public class CarMyInfoFragment extends FormRecyclerFragment {
         if (!TextUtils.isEmpty(license))
             brandName = brandName + "  (" + license+")";
         holder.set(R.id.brand, brandName)
-                .set(R.id.license, (String) MapConstants.getIsBus().get(JsonUtil.get(jsonObject, "is_bus")))
+                .set(R.id.license, MapConstants.getIsBus().get(JsonUtil.get(jsonObject, "is_bus")))
                 .set(R.id.user_name, "保管人:" + JsonUtil.get(jsonObject, "user_name"))
-                .set(R.id.vehicle_status, (String) MapConstants.getVehicleStatus().get(JsonUtil.get(jsonObject, "vehicle_status")));
+                .set(R.id.vehicle_status, MapConstants.getVehicleStatus().get(JsonUtil.get(jsonObject, "vehicle_status")));
 
     }
 

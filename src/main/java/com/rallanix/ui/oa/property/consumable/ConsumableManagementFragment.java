@@ -75,9 +75,9 @@ public class ConsumableManagementFragment extends FormRecyclerFragment {
         jsonObject.addProperty("product_name", product_name);
         // Items 0 to 2 are read by position, so their order must match the list built in
         // initSearch.
-        jsonObject.addProperty("goods_code", ((MultipleMoreBean) adapterMore.getData().get(0)).value);
-        jsonObject.addProperty("user_name", ((MultipleMoreBean) adapterMore.getData().get(1)).value);
-        jsonObject.addProperty("dept_name", ((MultipleMoreBean) adapterMore.getData().get(2)).value);
+        jsonObject.addProperty("goods_code", adapterMore.getData().get(0).value);
+        jsonObject.addProperty("user_name", adapterMore.getData().get(1).value);
+        jsonObject.addProperty("dept_name", adapterMore.getData().get(2).value);
         jsonObject.addProperty("state", fixedState);
         jsonObject.addProperty("type_id", type_id);
         return jsonObject.toString();
@@ -151,11 +151,11 @@ public class ConsumableManagementFragment extends FormRecyclerFragment {
             // is updated and the list reloads at once.
             if (index == 1) {
                 activity.fixedState = key;
-                ((MultipleMoreBean) adapterMore.getData().get(3)).title = value;
+                adapterMore.getData().get(3).title = value;
                 adapterMore.notifyItemChanged(3);
             } else {
                 activity.type_id = key;
-                ((MultipleMoreBean) adapterMore.getData().get(4)).title = value;
+                adapterMore.getData().get(4).title = value;
                 adapterMore.notifyItemChanged(4);
             }
             autoRefresh();

@@ -149,7 +149,7 @@ public class PutRrecordFragment extends FormRecyclerFragment {
             // Only type 1 updates the filter, but any pick triggers a refresh.
             if (type == 1) {
                 product_type = key;
-                ((MultipleMoreBean) adapterMore.getData().get(0)).title = title;
+                adapterMore.getData().get(0).title = title;
                 adapterMore.notifyItemChanged(0);
             }
             autoRefresh();

@@ -106,7 +106,7 @@ public class PurchasePlanFragment extends FormRecyclerFragment {
         // entry and reloads the list.
         dialogFragment.setOnMapClickListener((value, text) -> {
             status = value;
-            ((MultipleMoreBean) adapterMore.getData().get(0)).title = text;
+            adapterMore.getData().get(0).title = text;
             adapterMore.notifyItemChanged(0);
             autoRefresh();
         });
@@ -181,7 +181,7 @@ public class PurchasePlanFragment extends FormRecyclerFragment {
         holder.set(R.id.apply_list_code, "purchase_plan_code", element)
                 .set(R.id.creator_name, "creator_name", element)
                 .set(R.id.create_time, "create_time", element)
-                .set(R.id.is_release, (String) MapConstants.getIsRelease().get(JsonUtil.get(element, "is_release")));
+                .set(R.id.is_release, MapConstants.getIsRelease().get(JsonUtil.get(element, "is_release")));
         // The release state is hidden for rows whose data_status is "0" or "reject", and shown for
         // all other rows.
         if (TextUtils.equals(data_status, "0") || TextUtils.equals(data_status, "reject")) {

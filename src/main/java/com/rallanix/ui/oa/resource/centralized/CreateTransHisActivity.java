@@ -121,8 +121,8 @@ public class CreateTransHisActivity extends FormActivity {
             if (jsonObject == null) {
                 jsonObject = new JsonObject();
             }
-            jsonObject.addProperty("user_id", (String) SPUtil.get("KEY_USER_ID", ""));
-            jsonObject.addProperty("user_name", (String) SPUtil.get("KEY_USER_REAL_NAME", ""));
+            jsonObject.addProperty("user_id", SPUtil.get("KEY_USER_ID", ""));
+            jsonObject.addProperty("user_name", SPUtil.get("KEY_USER_REAL_NAME", ""));
         }
         return getConfigs(jsonObject, attaches);
     }

@@ -156,7 +156,7 @@ public class SupplierManagerFragment extends FormRecyclerFragment {
             if (result instanceof BusinessCategorySelectBean) {
                 BusinessCategorySelectBean bean = (BusinessCategorySelectBean) result;
                 type_ids=bean.type_ids;
-                ((MultipleMoreBean) adapterMore.getData().get(1)).title = bean.type_names;
+                adapterMore.getData().get(1).title = bean.type_names;
                 adapterMore.notifyItemChanged(1);
                 autoRefresh();
             }
@@ -209,9 +209,9 @@ public class SupplierManagerFragment extends FormRecyclerFragment {
                     String strAddress = name[0] + name[1] + name[2];
                     LogUtil.f(strAddress);
                     if (TextUtil.isNullOrEmply(strAddress)) {
-                        ((MultipleMoreBean) adapterMore.getData().get(0)).title = "请选择地区";
+                        adapterMore.getData().get(0).title = "请选择地区";
                     } else {
-                        ((MultipleMoreBean) adapterMore.getData().get(0)).title = strAddress;
+                        adapterMore.getData().get(0).title = strAddress;
                     }
                     adapterMore.notifyItemChanged(0);
                     province = code[0];
@@ -225,13 +225,13 @@ public class SupplierManagerFragment extends FormRecyclerFragment {
                     province = "";
                     city = "";
                     county = "";
-                    ((MultipleMoreBean) adapterMore.getData().get(0)).title = "全部地区";
+                    adapterMore.getData().get(0).title = "全部地区";
                     adapterMore.notifyItemChanged(0);
                     autoRefresh();
                 }
             });
         } else {
-            ((MultipleMoreBean) adapterMore.getData().get(0)).title = "暂无可选地址";
+            adapterMore.getData().get(0).title = "暂无可选地址";
             adapterMore.notifyItemChanged(0);
         }
     }

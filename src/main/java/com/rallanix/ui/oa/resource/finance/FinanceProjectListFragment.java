@@ -70,10 +70,10 @@ public class FinanceProjectListFragment extends FormRecyclerFragment {
         object.addProperty("finance_name", searchText);
         // Indices 0 to 3 must match the order of the four text entries in initSearch. Untyped
         // values go out as JSON null.
-        object.addProperty("project_name", ((MultipleMoreBean) adapterMore.getData().get(0)).value);
-        object.addProperty("guarantee_name", ((MultipleMoreBean) adapterMore.getData().get(1)).value);
-        object.addProperty("company_name", ((MultipleMoreBean) adapterMore.getData().get(2)).value);
-        object.addProperty("construction_unit_name", ((MultipleMoreBean) adapterMore.getData().get(3)).value);
+        object.addProperty("project_name", adapterMore.getData().get(0).value);
+        object.addProperty("guarantee_name", adapterMore.getData().get(1).value);
+        object.addProperty("company_name", adapterMore.getData().get(2).value);
+        object.addProperty("construction_unit_name", adapterMore.getData().get(3).value);
         // The three state keys stay null until a value is picked in the dialog.
         object.addProperty("credit_granting_state", credit_granting_state);
         object.addProperty("guarantee_state", guarantee_state);
@@ -180,15 +180,15 @@ public class FinanceProjectListFragment extends FormRecyclerFragment {
                 // Grid entries 4 to 6 are the selection filters. The chosen label replaces the
                 // entry's title.
                 credit_granting_state = key;
-                ((MultipleMoreBean) adapterMore.getData().get(4)).title = value;
+                adapterMore.getData().get(4).title = value;
                 adapterMore.notifyItemChanged(4);
             } else if (which == 2) {
                 guarantee_state = key;
-                ((MultipleMoreBean) adapterMore.getData().get(5)).title = value;
+                adapterMore.getData().get(5).title = value;
                 adapterMore.notifyItemChanged(5);
             } else if (which == 3) {
                 service_state = key;
-                ((MultipleMoreBean) adapterMore.getData().get(6)).title = value;
+                adapterMore.getData().get(6).title = value;
                 adapterMore.notifyItemChanged(6);
             }
             // Any choice reloads the list at once.

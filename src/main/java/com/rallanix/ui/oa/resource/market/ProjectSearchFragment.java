@@ -90,11 +90,11 @@ public class ProjectSearchFragment extends FormRecyclerFragment {
         jsonObject.addProperty("dept_id", dept_id);
         // Indices 2 to 6 follow the order in which initSearch adds the items. Items 0 and 1 are
         // pickers whose results are kept in province, city, county and dept_id instead.
-        jsonObject.addProperty("company_name", ((MultipleMoreBean) adapterMore.getData().get(2)).value);
-        jsonObject.addProperty("construction_unit", ((MultipleMoreBean) adapterMore.getData().get(3)).value);
-        jsonObject.addProperty("winning_bid_money_start", ((MultipleMoreBean) adapterMore.getData().get(4)).value);
-        jsonObject.addProperty("winning_bid_money_end", ((MultipleMoreBean) adapterMore.getData().get(5)).value);
-        jsonObject.addProperty("user_name", ((MultipleMoreBean) adapterMore.getData().get(6)).value);
+        jsonObject.addProperty("company_name", adapterMore.getData().get(2).value);
+        jsonObject.addProperty("construction_unit", adapterMore.getData().get(3).value);
+        jsonObject.addProperty("winning_bid_money_start", adapterMore.getData().get(4).value);
+        jsonObject.addProperty("winning_bid_money_end", adapterMore.getData().get(5).value);
+        jsonObject.addProperty("user_name", adapterMore.getData().get(6).value);
         return jsonObject.toString();
     }
 
@@ -192,7 +192,7 @@ public class ProjectSearchFragment extends FormRecyclerFragment {
                 Department department = (Department) p2;
                 // Stores the id for the query and shows the department name in grid item 1.
                 dept_id = department.getOrg_id();
-                ((MultipleMoreBean) adapterMore.getData().get(1)).title = department.getOrg_name();
+                adapterMore.getData().get(1).title = department.getOrg_name();
                 adapterMore.notifyItemChanged(1);
                 autoRefresh();
             }
@@ -236,9 +236,9 @@ public class ProjectSearchFragment extends FormRecyclerFragment {
                     String address = val[0] + val[1] + val[2];
                     LogUtil.f(address);
                     if (TextUtil.isNullOrEmply(address)) {
-                        ((MultipleMoreBean) adapterMore.getData().get(0)).title = "请选择地区";
+                        adapterMore.getData().get(0).title = "请选择地区";
                     } else
-                        ((MultipleMoreBean) adapterMore.getData().get(0)).title = address;
+                        adapterMore.getData().get(0).title = address;
                     adapterMore.notifyItemChanged(0);
                     // Codes, not names, go into the query. A picked province replaces the company
                     // default.
@@ -255,13 +255,13 @@ public class ProjectSearchFragment extends FormRecyclerFragment {
                     province = "";
                     city = "";
                     county = "";
-                    ((MultipleMoreBean) adapterMore.getData().get(0)).title = "全部地区";
+                    adapterMore.getData().get(0).title = "全部地区";
                     adapterMore.notifyItemChanged(0);
                     autoRefresh();
                 }
             });
         } else {
-            ((MultipleMoreBean) adapterMore.getData().get(0)).title = "暂无可选地址";
+            adapterMore.getData().get(0).title = "暂无可选地址";
             adapterMore.notifyItemChanged(0);
         }
 

@@ -141,7 +141,7 @@ public class EfficiencyAssessFragment extends FormRecyclerFragment {
       if (parcelable instanceof Department) {
         dept_name = ((Department) parcelable).getOrg_name();
 
-        ((MultipleMoreBean) adapterMore.getData().get(2)).title = dept_name;
+        adapterMore.getData().get(2).title = dept_name;
         adapterMore.notifyItemChanged(2);
         autoRefresh();
       }
@@ -163,11 +163,11 @@ public class EfficiencyAssessFragment extends FormRecyclerFragment {
       String format = DateUtil.formatDate(date, "yyyy-MM-dd");
       if (type == 1) {
         kaoqin_date = format;
-        ((MultipleMoreBean) adapterMore.getData().get(0)).title = format;
+        adapterMore.getData().get(0).title = format;
         adapterMore.notifyItemChanged(0);
       } else {
         end_date = format;
-        ((MultipleMoreBean) adapterMore.getData().get(1)).title = format;
+        adapterMore.getData().get(1).title = format;
         adapterMore.notifyItemChanged(1);
       }
       autoRefresh();

@@ -88,7 +88,7 @@ public class ProjectFinanceFragment extends FormRecyclerFragment {
         JsonObject json = new JsonObject();
         // dept_name comes from the value of filter item 0. Picking a department in
         // onActivityResult changes only that item's title.
-        json.addProperty("dept_name", ((MultipleMoreBean) adapterMore.getData().get(0)).value);
+        json.addProperty("dept_name", adapterMore.getData().get(0).value);
         json.addProperty("user_name",name);
         // statis_type is always 2 for this list.
         json.addProperty("statis_type", 2);
@@ -189,7 +189,7 @@ public class ProjectFinanceFragment extends FormRecyclerFragment {
                 // Android passes monthOfYear zero-based (January is 0), and it goes to DateUtil
                 // unchanged.
                 end_date = DateUtil.ymdToString(year, monthOfYear, dayOfMonth);
-                ((MultipleMoreBean) adapterMore.getData().get(2)).title = end_date;
+                adapterMore.getData().get(2).title = end_date;
                 adapterMore.notifyItemChanged(2);
                 autoRefresh();
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get
@@ -199,7 +199,7 @@ public class ProjectFinanceFragment extends FormRecyclerFragment {
             // Cancelling clears the end date. The item title becomes "" too, not the original
             // label, and the list reloads without the date.
             end_date = "";
-            ((MultipleMoreBean) adapterMore.getData().get(2)).title = end_date;
+            adapterMore.getData().get(2).title = end_date;
             adapterMore.notifyItemChanged(2);
             autoRefresh();
         });
@@ -216,7 +216,7 @@ public class ProjectFinanceFragment extends FormRecyclerFragment {
             Calendar calendar = Calendar.getInstance();
             startDate = new DatePickerDialog(this.getContext(), (view, year, monthOfYear, dayOfMonth) -> {
                 start_date = DateUtil.ymdToString(year, monthOfYear, dayOfMonth);
-                ((MultipleMoreBean) adapterMore.getData().get(1)).title = start_date;
+                adapterMore.getData().get(1).title = start_date;
                 adapterMore.notifyItemChanged(1);
                 autoRefresh();
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get
@@ -225,7 +225,7 @@ public class ProjectFinanceFragment extends FormRecyclerFragment {
         startDate.setOnCancelListener(dialog -> {
             // Cancelling clears the start date and its title, then reloads.
             start_date = "";
-            ((MultipleMoreBean) adapterMore.getData().get(1)).title = start_date;
+            adapterMore.getData().get(1).title = start_date;
             adapterMore.notifyItemChanged(1);
             autoRefresh();
         });
@@ -251,7 +251,7 @@ public class ProjectFinanceFragment extends FormRecyclerFragment {
             Parcelable data1 = data.getParcelableExtra("data");
             if (data1 instanceof Department) {
                 Department departmentData = (Department) data1;
-                ((MultipleMoreBean) adapterMore.getData().get(0)).title = departmentData.getOrg_name();
+                adapterMore.getData().get(0).title = departmentData.getOrg_name();
                 adapterMore.notifyItemChanged(0);
             }
         }

@@ -69,7 +69,7 @@ public class ActivityMarketingStatistics extends ZKBaseActivity {
 
                 // Position indexes the current adapter's list, which parseJson replaces on every
                 // response.
-                SatisticsAnalyzeListBean.ReturnDataBean returnDataBean = (SatisticsAnalyzeListBean.ReturnDataBean) adapter.datas.get(position);
+                SatisticsAnalyzeListBean.ReturnDataBean returnDataBean = adapter.datas.get(position);
                 Intent intent = new Intent(getApplicationContext(), ActivityMarketingStatisticsDetail.class);
                 intent.putExtra("id", returnDataBean.deptId);
                 startActivity(intent);

@@ -206,7 +206,7 @@ public class GroupFragment extends FormRecyclerFragment {
     @Override
     public void onRecyclerItemClick(int id, String pid, Bundle bundle) {
         super.onRecyclerItemClick(id, pid, bundle);
-        JsonObject jsonObject = (JsonObject) adapter.get(id);
+        JsonObject jsonObject = adapter.get(id);
         // MemberActivity receives the row's pid as group_id, along with the group's name.
         bundle.putString("group_id", pid);
         bundle.putString("group_name", JsonUtil.get(jsonObject, "group_name"));

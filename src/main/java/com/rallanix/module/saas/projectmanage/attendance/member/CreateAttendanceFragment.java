@@ -487,7 +487,7 @@ public class CreateAttendanceFragment extends FormRecyclerFragment implements Co
                 ToastUtil.show(getContext(), "请选择考勤日期");
                 return;
             }
-            JsonObject entity = (JsonObject) adapter.getLists().get(i);
+            JsonObject entity = adapter.getLists().get(i);
             Project project = DBManager.getInstance(activity).queryProject();
 
             if (JsonUtil.getBoolean(entity, "isCheck")) {
@@ -541,7 +541,7 @@ public class CreateAttendanceFragment extends FormRecyclerFragment implements Co
         } else {
             boolean hasChecked = false;
             for (int i = 0; i < adapter.getLists().size(); i++) {
-                JsonObject entity = (JsonObject) adapter.getLists().get(i);
+                JsonObject entity = adapter.getLists().get(i);
                 if (JsonUtil.getBoolean(entity, "isCheck")) {
                     hasChecked = true;
                 }
@@ -574,7 +574,7 @@ public class CreateAttendanceFragment extends FormRecyclerFragment implements Co
     }
 
     private void setTime(int TAG, int position, String time) {
-        JsonObject entity = (JsonObject) adapter.getLists().get(position);
+        JsonObject entity = adapter.getLists().get(position);
         if (TAG == AM) {
             entity.addProperty("am_hours", time);
         } else if (TAG == PM) {
@@ -596,7 +596,7 @@ public class CreateAttendanceFragment extends FormRecyclerFragment implements Co
     private void setAllTime(int TAG, String time) {
         boolean hasCheckState = false;
         for (int i = 0; i < adapter.getLists().size(); i++) {
-            JsonObject entity = (JsonObject) adapter.getLists().get(i);
+            JsonObject entity = adapter.getLists().get(i);
             if (JsonUtil.getBoolean(entity, "isCheck")) {
                 if (TAG == AM) {
                     entity.addProperty("am_hours", time);

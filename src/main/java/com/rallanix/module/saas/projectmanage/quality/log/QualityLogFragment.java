@@ -60,7 +60,7 @@ public class QualityLogFragment extends FormRecyclerFragment {
         jsonObject.addProperty("project_name",et_all_search.getText().toString().trim());
         // Index 0 is the single 搜索检查部位 entry built in initSearch. It must exist before any load,
         // and moving it changes what is sent as position.
-        jsonObject.addProperty("position",((MultipleMoreBean) adapterMore.getData().get(0)).value);
+        jsonObject.addProperty("position",adapterMore.getData().get(0).value);
         return jsonObject.toString();
     }
 

@@ -132,7 +132,7 @@ public class CarServiceFragment extends FormRecyclerFragment {
             // The picked id becomes the handle_status filter, and the picked title replaces the
             // entry's label. The list then reloads right away.
             handle_status = id;
-            ((MultipleMoreBean) adapterMore.getData().get(0)).title = title;
+            adapterMore.getData().get(0).title = title;
             adapterMore.notifyItemChanged(0);
             autoRefresh();
         });

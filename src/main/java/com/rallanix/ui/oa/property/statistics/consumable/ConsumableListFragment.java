@@ -101,7 +101,7 @@ public class ConsumableListFragment extends FormRecyclerFragment {
         param.addProperty("type_id", pid);
         param.addProperty("product_name", likeName);
         // Cell 0 holds the goods code. Its index must match the order in initSearch.
-        param.addProperty("goods_code", ((MultipleMoreBean) adapterMore.getData().get(0)).value); //物资编号
+        param.addProperty("goods_code", adapterMore.getData().get(0).value); //物资编号
         // product_type holds the picked state key, or "" after a reset.
         param.addProperty("state", product_type);
         return param.toString();
@@ -163,7 +163,7 @@ public class ConsumableListFragment extends FormRecyclerFragment {
             // Only type 1 updates the filter, but any pick triggers a refresh.
             if (type == 1) {
                 product_type = key;
-                ((MultipleMoreBean) adapterMore.getData().get(1)).title = title;
+                adapterMore.getData().get(1).title = title;
                 adapterMore.notifyItemChanged(1);
             }
             autoRefresh();

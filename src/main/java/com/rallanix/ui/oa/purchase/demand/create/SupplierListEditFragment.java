@@ -113,7 +113,7 @@ public class SupplierListEditFragment extends FormRecyclerFragment {
                 // "[]", and the caller then stores empty supplier fields.
                 JsonArray jsonArray = new JsonArray();
                 for (int i = 0; i < adapter.getItemCount(); i++) {
-                    jsonArray.add((JsonObject) adapter.get(i));
+                    jsonArray.add(adapter.get(i));
                 }
                 Intent intent = new Intent();
                 intent.putExtra("data", new Gson().toJson(jsonArray));

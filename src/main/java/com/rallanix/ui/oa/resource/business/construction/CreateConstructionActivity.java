@@ -40,8 +40,8 @@ public class CreateConstructionActivity extends FormActivity {
     // are set, so the follower field defaults to that user and every other field starts empty.
     if(isMy&&tag==1000){
       data=new JsonObject();
-      data.addProperty("user_id",(String) SPUtil.get("KEY_USER_ID",""));
-      data.addProperty("user_name",(String) SPUtil.get("KEY_USER_REAL_NAME",""));
+      data.addProperty("user_id",SPUtil.get("KEY_USER_ID",""));
+      data.addProperty("user_name",SPUtil.get("KEY_USER_REAL_NAME",""));
     }
     return getBusinessConstructionComponentConfigs(data, provinces);
   }
@@ -191,7 +191,7 @@ public class CreateConstructionActivity extends FormActivity {
                 }
                 // size > all means the inserted reason row is present.
                 if (componentItemViews.size() > all) {
-                  AbsComponentItemView remove = (AbsComponentItemView) componentItemViews.get(index);
+                  AbsComponentItemView remove = componentItemViews.get(index);
                   // The title check keeps some other row at index from being removed.
                   if (remove.config.title.equals("拜访终止原因")) {
                     componentItemViews.remove(index);
@@ -235,7 +235,7 @@ public class CreateConstructionActivity extends FormActivity {
                 }
                 // Also true when the original reason row is still present, since all includes it.
                 if (componentItemViews.size() >= all) {
-                  AbsComponentItemView remove = (AbsComponentItemView) componentItemViews.get(index);
+                  AbsComponentItemView remove = componentItemViews.get(index);
                   if (remove.config.title.equals("拜访终止原因")) {
                     componentItemViews.remove(index);
                     linearLayout.removeViewAt(index);

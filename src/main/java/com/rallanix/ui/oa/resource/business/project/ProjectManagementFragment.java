@@ -78,11 +78,11 @@ public class ProjectManagementFragment extends FormRecyclerFragment {
         // Slots 2 to 6 are read by position, so this order must match the list built in
         // initSearch. Slots 0 and 1 are not read here; their choices arrive through province,
         // city, county and dept_id.
-        jsonObj.addProperty("company_name", ((MultipleMoreBean)adapterMore.getData().get(2)).value);
-        jsonObj.addProperty("construction_unit", ((MultipleMoreBean)adapterMore.getData().get(3)).value);
-        jsonObj.addProperty("winning_bid_money_start", ((MultipleMoreBean)adapterMore.getData().get(4)).value);
-        jsonObj.addProperty("winning_bid_money_end", ((MultipleMoreBean)adapterMore.getData().get(5)).value);
-        jsonObj.addProperty("user_name", ((MultipleMoreBean)adapterMore.getData().get(6)).value);
+        jsonObj.addProperty("company_name", adapterMore.getData().get(2).value);
+        jsonObj.addProperty("construction_unit", adapterMore.getData().get(3).value);
+        jsonObj.addProperty("winning_bid_money_start", adapterMore.getData().get(4).value);
+        jsonObj.addProperty("winning_bid_money_end", adapterMore.getData().get(5).value);
+        jsonObj.addProperty("user_name", adapterMore.getData().get(6).value);
         return jsonObj.toString();
     }
 
@@ -219,7 +219,7 @@ public class ProjectManagementFragment extends FormRecyclerFragment {
             if(dept instanceof Department) {
                 Department department = (Department) dept;
                 dept_id = department.getOrg_id();
-                ((MultipleMoreBean) adapterMore.getData().get(1)).title = department.getOrg_name();
+                adapterMore.getData().get(1).title = department.getOrg_name();
                 adapterMore.notifyItemChanged(1);
                 autoRefresh();
             }
@@ -270,9 +270,9 @@ public class ProjectManagementFragment extends FormRecyclerFragment {
                     LogUtil.f(txt);
                     // Falls back to a placeholder title when the joined names are empty.
                     if (TextUtil.isNullOrEmply(txt)) {
-                        ((MultipleMoreBean)adapterMore.getData().get(0)).title = "请选择地区";
+                        adapterMore.getData().get(0).title = "请选择地区";
                     } else {
-                        ((MultipleMoreBean)adapterMore.getData().get(0)).title = txt;
+                        adapterMore.getData().get(0).title = txt;
                     }
                     adapterMore.notifyItemChanged(0);
 
@@ -290,13 +290,13 @@ public class ProjectManagementFragment extends FormRecyclerFragment {
                     province = "";
                     city = "";
                     county = "";
-                    ((MultipleMoreBean)adapterMore.getData().get(0)).title = "全部地区";
+                    adapterMore.getData().get(0).title = "全部地区";
                     adapterMore.notifyItemChanged(0);
                     autoRefresh();
                 }
             });
         }else{
-            ((MultipleMoreBean)adapterMore.getData().get(0)).title = "暂无可选地址";
+            adapterMore.getData().get(0).title = "暂无可选地址";
             adapterMore.notifyItemChanged(0);
         }
     }

@@ -69,8 +69,8 @@ public class TransactionHistoryFragment extends FormRecyclerFragment {
         String projectName = et_all_search.getText().toString().trim();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("project_name", projectName);
-        jsonObject.addProperty("supplier_name", ((MultipleMoreBean) adapterMore.getData().get(0)).value);
-        jsonObject.addProperty("user_name", ((MultipleMoreBean) adapterMore.getData().get(1)).value);
+        jsonObject.addProperty("supplier_name", adapterMore.getData().get(0).value);
+        jsonObject.addProperty("user_name", adapterMore.getData().get(1).value);
 
         return jsonObject.toString();
     }

@@ -130,11 +130,11 @@ public class MaterialProductDetailActivity extends BaseActivity {
                                 {
                                     if (i==0)
                                     {
-                                        stringBuffer.append(((AuditListBean) response.body().getReturnData().getAuditList().get(i)).auditUserName);
+                                        stringBuffer.append(response.body().getReturnData().getAuditList().get(i).auditUserName);
                                     }
                                     else
                                     {
-                                        stringBuffer.append(","+((AuditListBean) response.body().getReturnData().getAuditList().get(i)).auditUserName);
+                                        stringBuffer.append(","+response.body().getReturnData().getAuditList().get(i).auditUserName);
                                     }
                                 }
                                 String name=stringBuffer.toString();
@@ -206,7 +206,7 @@ public class MaterialProductDetailActivity extends BaseActivity {
             List<CommentListBean.CommentItem> listBean = new ArrayList<>();
             // Precondition: the caller guarantees at least one audit entry; an empty list would
             // throw here.
-            AuditListBean firstAudit = (AuditListBean) datas.getAuditList().get(0);
+            AuditListBean firstAudit = datas.getAuditList().get(0);
             // The first auditor's comment and replies are only added when its audit text is
             // non-empty.
             if (!TextUtils.isEmpty(firstAudit.auditContext))

@@ -68,7 +68,7 @@ public class NewLicensesActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // castParam checks that the clicked view is a TextView. All five views share
         // onClickOption, which has to tell them apart by this argument.
-        target.onClickOption((TextView) Utils.castParam(p0, "doClick", 0, "onClickOption", 0, TextView.class));
+        target.onClickOption(Utils.castParam(p0, "doClick", 0, "onClickOption", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_save_license_nianjianriqi, "field 'tv_save_license_nianjianriqi' and method 'onClickOption'");
@@ -77,7 +77,7 @@ public class NewLicensesActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickOption((TextView) Utils.castParam(p0, "doClick", 0, "onClickOption", 0, TextView.class));
+        target.onClickOption(Utils.castParam(p0, "doClick", 0, "onClickOption", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_save_license_youxiaoriqi, "field 'tv_save_license_youxiaoriqi' and method 'onClickOption'");
@@ -86,7 +86,7 @@ public class NewLicensesActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickOption((TextView) Utils.castParam(p0, "doClick", 0, "onClickOption", 0, TextView.class));
+        target.onClickOption(Utils.castParam(p0, "doClick", 0, "onClickOption", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_save_license_baoguanbumen, "field 'tv_save_license_baoguanbumen' and method 'onClickOption'");
@@ -95,7 +95,7 @@ public class NewLicensesActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickOption((TextView) Utils.castParam(p0, "doClick", 0, "onClickOption", 0, TextView.class));
+        target.onClickOption(Utils.castParam(p0, "doClick", 0, "onClickOption", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_license_save, "field 'tv_license_save' and method 'onClickOption'");
@@ -104,7 +104,7 @@ public class NewLicensesActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickOption((TextView) Utils.castParam(p0, "doClick", 0, "onClickOption", 0, TextView.class));
+        target.onClickOption(Utils.castParam(p0, "doClick", 0, "onClickOption", 0, TextView.class));
       }
     });
     target.gvp_add_licen = Utils.findRequiredViewAsType(source, R.id.gvp_add_licen, "field 'gvp_add_licen'", GridViewPicSelect.class);
