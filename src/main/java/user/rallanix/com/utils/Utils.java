@@ -251,7 +251,7 @@ public class Utils {
     }
 
     public static boolean checkVersion() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public static boolean checkTargetSdkVersion(Context context) {

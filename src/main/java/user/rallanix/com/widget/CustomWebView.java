@@ -141,7 +141,7 @@ public class CustomWebView extends WebView {
         webSettings.setBlockNetworkImage(true);
 
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             /**
              * MIXED_CONTENT_ALWAYS_ALLOW：允许从任何来源加载内容，即使起源是不安全的；
              * MIXED_CONTENT_NEVER_ALLOW：不允许Https加载Http的内容，即不允许从安全的起源去加载一个不安全的资源；
@@ -240,7 +240,7 @@ public class CustomWebView extends WebView {
             if (isShowingDialog) {
                 // isDestroyed exists only from API 17. If the activity is destroyed or finishing,
                 // nothing is dismissed, but the reference and the shared flag are cleared.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (!activity.isDestroyed() && !activity.isFinishing()) {
                         if (progressDialog != null) {
                             progressDialog.dismiss();

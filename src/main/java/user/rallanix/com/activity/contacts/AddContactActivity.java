@@ -246,7 +246,7 @@ public class AddContactActivity extends HXBaseActivity {
 
         // From API 19, an ACTION_SEND text intent is aimed at the default SMS app. Below 19, an
         // ACTION_VIEW "sms:" intent carries the text in the "sms_body" extra.
-        if (Build.VERSION.SDK_INT >= 19) {   //4.4以上系统
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {   //4.4以上系统
 
             String myPackageName = Telephony.Sms.getDefaultSmsPackage(this);
 

@@ -118,7 +118,7 @@ public class SelectEntryActivity extends BaseActivity {
      */
     public void ignoreBattery() {
         // isIgnoringBatteryOptimizations needs API 23, and MIUI devices are skipped entirely.
-        if (Build.VERSION.SDK_INT >= 23 && !MIUIUtils.isMIUI()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !MIUIUtils.isMIUI()) {
             String packageName = getPackageName();
             PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
             if (!pm.isIgnoringBatteryOptimizations(packageName)) {
@@ -144,7 +144,7 @@ public class SelectEntryActivity extends BaseActivity {
      * ignoreBattery, it has no MIUI check and no result code.
      */
     public void startBattery() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String packageName = getPackageName();
             PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
             if (!pm.isIgnoringBatteryOptimizations(packageName)) {

@@ -270,7 +270,7 @@ public class InviteColleaguesActivity extends BaseActivity {
     public void gotoSendSms() {
         // From API 19 the text is sent with ACTION_SEND, aimed at the default SMS app when one is
         // set; otherwise any app that takes plain text can handle it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             String defaultSmsPackageName = Telephony.Sms.getDefaultSmsPackage(this);
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");

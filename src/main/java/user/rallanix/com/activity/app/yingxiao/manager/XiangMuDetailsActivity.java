@@ -3,6 +3,7 @@ package user.rallanix.com.activity.app.yingxiao.manager;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -298,7 +299,7 @@ public class XiangMuDetailsActivity extends ZKBaseActivity {
                     popWindow_status.setTitle("请选择项目状态");
 
                 }
-                popWindow_status.showAtLocation((View) findViewById(R.id.tv_project_state), 81, 0, 0);
+                popWindow_status.showAtLocation((View) findViewById(R.id.tv_project_state), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
 
             case R.id.tv_area:
@@ -341,7 +342,7 @@ public class XiangMuDetailsActivity extends ZKBaseActivity {
                     popWindow_bidsType.setTitle("请选择投标方式");
 
                 }
-                popWindow_bidsType.showAtLocation((View) findViewById(R.id.tv_toubiao_way), 81, 0, 0);
+                popWindow_bidsType.showAtLocation((View) findViewById(R.id.tv_toubiao_way), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.tv_shenhe_people:
                 //选择审核人
@@ -381,7 +382,7 @@ public class XiangMuDetailsActivity extends ZKBaseActivity {
                     popWindow_customerType.setTitle("请选择客户类型");
 
                 }
-                popWindow_customerType.showAtLocation((View) findViewById(R.id.tv_customer_location), 81, 0, 0);
+                popWindow_customerType.showAtLocation((View) findViewById(R.id.tv_customer_location), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 break;
             case R.id.btn_tijiao:

@@ -82,7 +82,7 @@ public class YingXiaoTaskActivity extends ZKBaseActivity {
         ivTow.setVisibility(View.VISIBLE);
         // View.setBackground exists only from API 16. On older versions the image keeps its
         // background.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ivTow.setBackground(null);
         }
         ivTow.setImageResource(R.mipmap.xiaorili);
