@@ -88,7 +88,7 @@ public class FragmentTwo extends BaseProjectMainFragment {
     Spinner spinner_gender;
 
     /**
-     * "-1" means no gender is chosen, and the gender listener replaces it with "1" or "0". isNull
+     * "-1" means no gender is chosen, and the gender listener replaces it with "1" or "0". allFieldsFilled
      * rejects "-1", so postData only ever parses 1 or 0.
      */
     String genderInt = "-1";
@@ -177,9 +177,9 @@ public class FragmentTwo extends BaseProjectMainFragment {
             ToastUtils.showToast(getActivity(), "您现在可以编辑基本信息");
         } else {
             if (NetUtils.isNet(getActivity())) {
-                // The order matters: isChange runs only after isNull passes, so at most one toast
+                // The order matters: isChange runs only after allFieldsFilled passes, so at most one toast
                 // appears.
-                if (isNull() && isChange()) {
+                if (allFieldsFilled() && isChange()) {
                     //提交后台
                     postData();
 
@@ -313,7 +313,7 @@ public class FragmentTwo extends BaseProjectMainFragment {
         progectStatus.groupId = StaffDetailsActivity.groupId;
         progectStatus.loginUserId = GlobalVariable.getUserId();
         progectStatus.id = StaffDetailsActivity.id;
-        // isNull has already required a non-empty age.
+        // allFieldsFilled has already required a non-empty age.
         progectStatus.age = Integer.valueOf(age.getText().toString().trim());
         showProgressBar();
         baseBeanCall = NetUtils.getRetrofit().create(ProjectApi.class).updateGroupMember(progectStatus);
@@ -413,7 +413,7 @@ public class FragmentTwo extends BaseProjectMainFragment {
      * Returns true only when every required field is filled. It stops at the first gap and shows
      * one toast naming it.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean z = false;
         if (TextUtils.isEmpty(name.getText().toString().trim())) {
             ToastUtils.showToast(getActivity(), "请填写姓名");
