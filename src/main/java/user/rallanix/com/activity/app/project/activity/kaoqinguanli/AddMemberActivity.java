@@ -61,7 +61,7 @@ public class AddMemberActivity extends BaseActivity {
     @BindView(R.id.gvp_add)
     GridViewPicSelect gvp_add;
     /**
-     * -1 means no gender is chosen, and isNull rejects it.
+     * -1 means no gender is chosen, and allFieldsFilled rejects it.
      */
     int gender = -1;
     String workerType;
@@ -99,7 +99,7 @@ public class AddMemberActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
                 String[] languages = getResources().getStringArray(R.array.workerType);
-                // The raw label is stored, including the prompt "请选择(必选)", which isNull treats as
+                // The raw label is stored, including the prompt "请选择(必选)", which allFieldsFilled treats as
                 // not chosen.
                 workerType = languages[i];
             }
@@ -137,7 +137,7 @@ public class AddMemberActivity extends BaseActivity {
             case R.id.commit:
                 // Commit only starts the image upload, and only when every field passes. The
                 // member is saved later, in postData.
-                if (isNull()) {
+                if (allFieldsFilled()) {
                     Utils.uploadImage(this);
                 }
                 break;
@@ -221,7 +221,7 @@ public class AddMemberActivity extends BaseActivity {
      * Returns true only when every required field is filled. Checks run top to bottom and only the
      * first failure is toasted, so this order is the order the user is prompted in.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean b = false;
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
             toast("请填写姓名");

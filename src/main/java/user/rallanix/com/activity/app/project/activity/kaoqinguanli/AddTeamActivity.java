@@ -100,7 +100,7 @@ public class AddTeamActivity extends BaseActivity {
                 LogPrint.FT("BeanList:" + BeanList.toString());
                 // Because of the short-circuit, the network is checked only after every row
                 // passes, so a validation toast always comes before any network check.
-                if (isNull() && NetUtils.isNet(mContext)) {
+                if (allFieldsFilled() && NetUtils.isNet(mContext)) {
                     postData();
                 }
                 break;
@@ -111,7 +111,7 @@ public class AddTeamActivity extends BaseActivity {
      * Returns true when every row has a group name and a leader. It stops at the first gap and
      * names it by its 1-based row number. An empty list passes.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean b = true;
         for (int i = 0; i < BeanList.size(); i++) {
             if (TextUtils.isEmpty(BeanList.get(i).groupName)) {
@@ -232,7 +232,7 @@ public class AddTeamActivity extends BaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable arg0) {
-                    // Blank or whitespace-only text is stored as null so isNull treats it as
+                    // Blank or whitespace-only text is stored as null so allFieldsFilled treats it as
                     // missing. Otherwise the trimmed text is stored.
                     if (TextUtils.isEmpty(et_groupName.getText().toString().trim())) {
                         BeanList.get(position).groupName = null;

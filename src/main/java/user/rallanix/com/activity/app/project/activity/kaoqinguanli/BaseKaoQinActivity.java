@@ -94,7 +94,7 @@ public class BaseKaoQinActivity extends RefreshBaseActivity {
     private EditText ADET_groupname;
     private EditText ADET_name;
 
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         if (TextUtils.isEmpty(ADET_groupname.getText().toString().trim())) {
             toast("请输入班组名称");
         } else if (TextUtils.isEmpty(ADET_name.getText().toString().trim())) {
