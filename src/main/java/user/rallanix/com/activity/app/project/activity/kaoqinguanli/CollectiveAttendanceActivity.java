@@ -194,9 +194,9 @@ public class CollectiveAttendanceActivity extends BaseActivity implements View.O
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_view:
-                // Submission runs only when isNull() returns true, meaning a date is set and at
+                // Submission runs only when readyToSubmit() returns true, meaning a date is set and at
                 // least one member is checked.
-                if (isNull()) {
+                if (readyToSubmit()) {
                     if (NetUtils.isNet(mContext)) {
                         setData();
                     }
@@ -281,7 +281,7 @@ public class CollectiveAttendanceActivity extends BaseActivity implements View.O
      * Despite the name, returns true when the form is ready to submit. As side effects, it stamps
      * the chosen date on every record and rebuilds data from the checked records.
      */
-    private boolean isNull() {
+    private boolean readyToSubmit() {
 
         if (TextUtils.isEmpty(tvDate.getText().toString().trim())) {
             toast("请选择考勤日期");
@@ -312,7 +312,7 @@ public class CollectiveAttendanceActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Sends only the checked records gathered by isNull(), together with the access token.
+     * Sends only the checked records gathered by readyToSubmit(), together with the access token.
      */
     private void setData() {
         SaveGroupMemberCwaWageBean progectStatus = new SaveGroupMemberCwaWageBean();
