@@ -31,7 +31,7 @@ import user.rallanix.com.widget.GridViewPicSelect;
 import user.rallanix.com.widget.MoneyEditText;
 
 /**
- * Screen for adding a safety accident to a project. Commit runs isNull first and starts the image
+ * Screen for adding a safety accident to a project. Commit runs allFieldsFilled first and starts the image
  * upload only when every required field is filled. doPostData then hands the attachment string to
  * postData.
  */
@@ -69,7 +69,7 @@ public class AddAccidentsActivity extends BaseActivity {
 
     int groupId;
     /**
-     * -1 means no reviewer chosen yet. isNull blocks submission until a staff result replaces it.
+     * -1 means no reviewer chosen yet. allFieldsFilled blocks submission until a staff result replaces it.
      */
     int audit = -1;
 
@@ -78,8 +78,8 @@ public class AddAccidentsActivity extends BaseActivity {
         tvCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isNull returns true when the form is complete, despite its name.
-                if (isNull())
+                // allFieldsFilled returns true when the form is complete.
+                if (allFieldsFilled())
                     Utils.uploadImage(AddAccidentsActivity.this);
             }
         });
@@ -121,7 +121,7 @@ public class AddAccidentsActivity extends BaseActivity {
         // bean.cgId rely on it.
         if (resultCode == 102) {
             CwaGroupListBean.ReturnDataBean bean = (CwaGroupListBean.ReturnDataBean) data.getSerializableExtra("Result");
-            // isNull checks the group's label text rather than groupId, so groupId stays 0 until a
+            // allFieldsFilled checks the group's label text rather than groupId, so groupId stays 0 until a
             // group is picked.
             groupId = bean.cgId;
             tvBanzu.setText(getContent(bean.groupName));
@@ -238,7 +238,7 @@ public class AddAccidentsActivity extends BaseActivity {
      * Returns true when all required fields are filled. It checks them in order and toasts only
      * the first missing one. Wounded names are optional.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean flag = false;
         if (TextUtils.isEmpty(etAccidentTitle.getText().toString().trim())) {
             toast("请输入事故名称");

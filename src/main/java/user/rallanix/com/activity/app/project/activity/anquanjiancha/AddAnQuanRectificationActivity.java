@@ -69,7 +69,7 @@ public class AddAnQuanRectificationActivity extends BaseActivity {
 
     int groupId;
     /**
-     * -1 means no reviewer chosen. isNull rejects submission while it stays -1.
+     * -1 means no reviewer chosen. allFieldsFilled rejects submission while it stays -1.
      */
     int audit = -1;
 
@@ -81,8 +81,8 @@ public class AddAnQuanRectificationActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
-                // isNull returns true when the form is complete.
-                if (isNull())
+                // allFieldsFilled returns true when the form is complete.
+                if (allFieldsFilled())
                     Utils.uploadImage(this);
                 break;
 
@@ -149,7 +149,7 @@ public class AddAnQuanRectificationActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         title.setText("新增安全整改");
-        // Checker is prefilled with the logged-in user's name, and isNull does not check it.
+        // Checker is prefilled with the logged-in user's name, and allFieldsFilled does not check it.
         etChecker.setText(GlobalVariable.getUserName());
         // Defaults to -1 without the extra. It is passed to the group picker and posted as
         // initialProjectId.
@@ -164,7 +164,7 @@ public class AddAnQuanRectificationActivity extends BaseActivity {
      * Returns true when all required fields are filled, toasting only the first missing one. The
      * fine amount and checker are optional.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean flag = false;
         if (TextUtils.isEmpty(etChangeObject.getText().toString().trim())) {
             toast("请输入整改事项");

@@ -67,7 +67,7 @@ public class AddSafetytestsActivity extends BaseActivity {
     private String projectManager;
     private String projectTitle;
     /**
-     * -1 means no reviewer has been chosen yet. isNull blocks submission while it stays -1.
+     * -1 means no reviewer has been chosen yet. allFieldsFilled blocks submission while it stays -1.
      */
     int audit = -1;
     Call<BaseBean> baseBeanCall;
@@ -76,8 +76,8 @@ public class AddSafetytestsActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
-                // isNull returns true only when every required field is filled.
-                if (isNull()) {
+                // allFieldsFilled returns true only when every required field is filled.
+                if (allFieldsFilled()) {
                     Utils.uploadImage(this);
                 }
                 break;
@@ -156,7 +156,7 @@ public class AddSafetytestsActivity extends BaseActivity {
     /**
      * Checks run in field order, and only the first empty field is reported.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
 
         // Trimming makes whitespace-only input count as empty.
         if (TextUtils.isEmpty(etConfirmName.getText().toString().trim())) {

@@ -83,9 +83,9 @@ public class AddSecurityCheckActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
-                // isNull returns true when the form is complete, so the upload runs only for a
+                // allFieldsFilled returns true when the form is complete, so the upload runs only for a
                 // valid form.
-                if (isNull()) {
+                if (allFieldsFilled()) {
                     Utils.uploadImage(AddSecurityCheckActivity.this);
                 }
 
@@ -162,7 +162,7 @@ public class AddSecurityCheckActivity extends BaseActivity {
      * Checks the fields in screen order and toasts only the first missing one. Returns true only
      * when every check passes.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         if (TextUtils.isEmpty(etCheckObject.getText().toString().trim())) {
             toast("请输入检查项目");
             return false;
