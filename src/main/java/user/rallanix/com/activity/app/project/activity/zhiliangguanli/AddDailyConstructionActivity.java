@@ -133,7 +133,7 @@ public class AddDailyConstructionActivity extends BaseActivity implements Audito
             case R.id.tv_commit:
                 // Images are uploaded only after every required field is filled. The save request
                 // itself is built in doPostData.
-                if (isNull()) {
+                if (allFieldsFilled()) {
                     Utils.uploadImage(this);
                 }
                 break;
@@ -225,7 +225,7 @@ public class AddDailyConstructionActivity extends BaseActivity implements Audito
     /**
      * 字段的非空判断
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         // Returns true only when every field has non-blank text. It stops at the first blank field
         // in screen order and shows a toast for that field.
         if (TextUtils.isEmpty(weather.getText().toString().trim())) {

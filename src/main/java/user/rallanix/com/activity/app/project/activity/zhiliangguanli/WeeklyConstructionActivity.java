@@ -141,9 +141,9 @@ public class WeeklyConstructionActivity extends BaseActivity implements AuditorC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
-                // isNull returns true only when the required fields are filled. The upload comes
+                // allFieldsFilled returns true only when the required fields are filled. The upload comes
                 // first; the report itself is posted from doPostData with the attachment string.
-                if (isNull()) {
+                if (allFieldsFilled()) {
                     Utils.uploadImage(this);
                 }
                 break;
@@ -200,7 +200,7 @@ public class WeeklyConstructionActivity extends BaseActivity implements AuditorC
      * Checks fields in order and toasts only the first blank one, with whitespace counting as
      * blank. coordinationSolution is optional.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean flag = false;
 
         if (TextUtils.isEmpty(finishedTask.getText().toString().trim())) {
