@@ -118,9 +118,9 @@ public class SaveConVisaActivity extends BaseActivity {
 
                 break;
             case R.id.tv_commit:
-                // isNull returns true only when every required field is filled. The save is not
+                // allFieldsFilled returns true only when every required field is filled. The save is not
                 // sent here; postData runs from doPostData with the attachment string.
-                if (isNull()) {
+                if (allFieldsFilled()) {
                     Utils.uploadImage(this);
                 }
                 break;
@@ -134,7 +134,7 @@ public class SaveConVisaActivity extends BaseActivity {
     }
 
     /**
-     * -1 means no reviewer has been chosen yet, and isNull blocks submit on it. A reply without a
+     * -1 means no reviewer has been chosen yet, and allFieldsFilled blocks submit on it. A reply without a
      * "staffId" extra stores 0, which passes that check.
      */
     int id = -1;
@@ -163,7 +163,7 @@ public class SaveConVisaActivity extends BaseActivity {
      * title, date, content, reviewer, and only the first missing one is toasted. The amount is
      * optional.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean b = false;
         if (TextUtils.isEmpty(etReportTitle.getText().toString().trim())) {
             toast("请输入签证名称");

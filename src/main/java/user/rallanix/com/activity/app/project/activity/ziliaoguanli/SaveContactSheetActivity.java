@@ -101,9 +101,9 @@ public class SaveContactSheetActivity extends BaseActivity {
         SelectDateUtils dateUtils = null;
         switch (view.getId()) {
             case R.id.tv_commit:
-                // isNull returns true only when every required field is filled. Nothing is
+                // allFieldsFilled returns true only when every required field is filled. Nothing is
                 // uploaded or posted before that.
-                if (isNull()) {
+                if (allFieldsFilled()) {
                     Utils.uploadImage(this);
                 }
                 break;
@@ -130,7 +130,7 @@ public class SaveContactSheetActivity extends BaseActivity {
     }
 
     /**
-     * A value of -1 means no reviewer has been chosen, and isNull blocks submission while it stays
+     * A value of -1 means no reviewer has been chosen, and allFieldsFilled blocks submission while it stays
      * -1. It is set only from the staff picker's result.
      */
     int id = -1;
@@ -161,7 +161,7 @@ public class SaveContactSheetActivity extends BaseActivity {
      * Returns true when the form is complete. It checks title, received date, reply date, content
      * and reviewer in that order, and toasts only the first missing item.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean isNull = false;
         if (TextUtils.isEmpty(etReportTitle.getText().toString().trim())) {
             toast("请输入联系单名称");

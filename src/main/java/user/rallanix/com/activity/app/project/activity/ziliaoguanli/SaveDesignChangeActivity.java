@@ -96,7 +96,7 @@ public class SaveDesignChangeActivity extends BaseActivity {
             case R.id.tv_commit://提交
                 // Only the image upload starts here. The form itself is posted from doPostData,
                 // which receives the uploaded attachment string.
-                if (isNull()) {
+                if (allFieldsFilled()) {
                     Utils.uploadImage(this);
                 }
                 break;
@@ -115,14 +115,14 @@ public class SaveDesignChangeActivity extends BaseActivity {
                     selectDateUtils = new SelectDateUtils(mContext, tvKaigongriqi);
                 }
 
-                // The chosen date is written into tvKaigongriqi, which isNull and postData read
+                // The chosen date is written into tvKaigongriqi, which allFieldsFilled and postData read
                 // back.
                 selectDateUtils.dataPickLast();
                 break;
         }
     }
     /**
-     * Stays -1 until a reviewer is picked, and isNull refuses to submit while it is -1. Sent as
+     * Stays -1 until a reviewer is picked, and allFieldsFilled refuses to submit while it is -1. Sent as
      * auditUserIds.
      */
     int id = -1;
@@ -151,7 +151,7 @@ public class SaveDesignChangeActivity extends BaseActivity {
      *
      * @return
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         // Checks run in form order and only the first missing field is toasted. Returns true only
         // when title, date, reason and reviewer are all set.
         boolean xiesfou = false;
@@ -182,7 +182,7 @@ public class SaveDesignChangeActivity extends BaseActivity {
     private void postData(String attaStrs) {
         SaveDesignChangeBean progectStatus = new SaveDesignChangeBean();
         progectStatus.tokenCode = GlobalVariable.getAccessToken();
-        // Text fields are trimmed the same way isNull checked them.
+        // Text fields are trimmed the same way allFieldsFilled checked them.
         progectStatus.projectInitialId = projectId;
         progectStatus.changeDate = tvKaigongriqi.getText().toString().trim();
         progectStatus.changeTitle = etReportTitle.getText().toString().trim();

@@ -69,7 +69,7 @@ public class SaveRecoveryReportActivity extends BaseActivity {
     private Call calls;
     private int projectId;
     /**
-     * Reviewer id. -1 means no reviewer is chosen yet, and isNull() blocks submitting until
+     * Reviewer id. -1 means no reviewer is chosen yet, and allFieldsFilled() blocks submitting until
      * onActivityResult sets it.
      */
     int id = -1;
@@ -124,7 +124,7 @@ public class SaveRecoveryReportActivity extends BaseActivity {
                 startActivityForResult(intent, 101);
                 break;
             case R.id.tv_commit:
-                if (isNull()) {
+                if (allFieldsFilled()) {
                     // Validation runs before the upload, so nothing is uploaded while the form is
                     // incomplete. The report itself is sent later, from doPostData.
                     Utils.uploadImage(this);
@@ -157,7 +157,7 @@ public class SaveRecoveryReportActivity extends BaseActivity {
     }
 
     //判断参数是否为空
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         if (TextUtils.isEmpty(tvKaigongriqi.getText().toString().trim())) {
             toast("请选择开工日期");
             return false;

@@ -92,7 +92,7 @@ public class SaveShutdownReportActivity extends BaseActivity {
     }
 
     /**
-     * The auditor's staff id. -1 means none has been chosen yet, and isNull() blocks the submit
+     * The auditor's staff id. -1 means none has been chosen yet, and allFieldsFilled() blocks the submit
      * while it stays -1.
      */
     int id = -1;
@@ -112,9 +112,9 @@ public class SaveShutdownReportActivity extends BaseActivity {
                 selectDateUtils.dataPickLast();
                 break;
             case R.id.tv_commit:
-                // The upload only starts when every field passes isNull(). The report itself is
+                // The upload only starts when every field passes allFieldsFilled(). The report itself is
                 // sent from doPostData with the attachment string.
-                if (isNull())
+                if (allFieldsFilled())
                     Utils.uploadImage(this);
                 break;
         }
@@ -140,7 +140,7 @@ public class SaveShutdownReportActivity extends BaseActivity {
      * Returns true only when all fields are filled and an auditor is chosen. It stops at the first
      * gap and toasts that one message.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean isNull = false;
         if (TextUtils.isEmpty(tvProgramStartDate.getText().toString().trim()))
             toast("请输入停工天数");

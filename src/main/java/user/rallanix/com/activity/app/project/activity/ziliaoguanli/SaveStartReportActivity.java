@@ -109,9 +109,9 @@ public class SaveStartReportActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
-                // isNull returns true only when all four required inputs are filled, so the image
+                // allFieldsFilled returns true only when all four required inputs are filled, so the image
                 // upload starts only for a complete form.
-                if (isNull())
+                if (allFieldsFilled())
                     Utils.uploadImage(this);
                 break;
             case R.id.tv_shijikaigongsiqi://实际开工日期
@@ -154,7 +154,7 @@ public class SaveStartReportActivity extends BaseActivity {
      * Checks the required inputs in screen order and toasts for the first empty one. It returns
      * true only when all four are non-empty after trimming.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean flag = false;
         if (TextUtils.isEmpty(tvShijikaigongsiqi.getText().toString().trim())) {
             toast("请选择开工日期");
