@@ -115,8 +115,8 @@ public class ActivityAddSubcontract extends BaseActivity {
         Intent intent;
         switch (view.getId()) {
             case R.id.tv_commit:
-                // The upload starts only after every required field passes isNull().
-                if (isNull()) {
+                // The upload starts only after every required field passes allFieldsFilled().
+                if (allFieldsFilled()) {
                     Utils.uploadImage(this);
                 }
                 break;
@@ -167,7 +167,7 @@ public class ActivityAddSubcontract extends BaseActivity {
      * Returns true only when all required fields are filled. Otherwise it shows a toast for the
      * first empty field, in screen order. The phone field is not checked and may be sent empty.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean result = false;
         if (TextUtils.isEmpty(etMingcheng.getText().toString().trim())) {
             toast("请输入合同名称");

@@ -150,7 +150,7 @@ public class AddDebit extends BaseActivity {
                 startActivityForResult(intent1, 101);
                 break;
             case R.id.tv_debit_commit://提交
-                if (isNull()) {
+                if (allFieldsFilled()) {
                     // The form is posted later, from doPostData, once the upload hands back its
                     // attachment string.
                     Utils.uploadImage(this);
@@ -176,7 +176,7 @@ public class AddDebit extends BaseActivity {
             etAdddebitBianhao.setText(getContent(bean.subcontractNo));
             etAdddebitDanwei.setText(getContent(bean.groupName));
             etAdddebitFuzeren.setText(getContent(bean.subcontractManager));
-            // contractId stays 0 until a contract is picked. isNull blocks submission while the
+            // contractId stays 0 until a contract is picked. allFieldsFilled blocks submission while the
             // contract field is blank.
             this.contractId = bean.fbhtid;
         }
@@ -199,7 +199,7 @@ public class AddDebit extends BaseActivity {
      * Returns true only when every required field is non-blank. Fields are checked top to bottom,
      * and only the first missing one is toasted before returning false.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         if (TextUtils.isEmpty(etAdddebitHetong.getText().toString().trim())) {
             toast("请选择执行合同");
         } else if (TextUtils.isEmpty(etAdddebitFuzeren.getText().toString().trim())) {

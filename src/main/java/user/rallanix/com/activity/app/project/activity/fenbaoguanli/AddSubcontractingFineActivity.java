@@ -104,7 +104,7 @@ public class AddSubcontractingFineActivity extends BaseActivity {
     private String projectManager;
     private String projectTitle;
     /**
-     * Set from fbhtid when a contract pick returns. It stays 0 otherwise, and isNull checks only
+     * Set from fbhtid when a contract pick returns. It stays 0 otherwise, and allFieldsFilled checks only
      * the contract title text, not this id.
      */
     int contractId;  //合同id
@@ -151,7 +151,7 @@ public class AddSubcontractingFineActivity extends BaseActivity {
             case R.id.tv_commit:
                 // The form is validated before any upload starts. The save request itself is sent
                 // only from postData, which runs through doPostData.
-                if (isNull()) {
+                if (allFieldsFilled()) {
                     //上传附件
                     Utils.uploadImage(this);
                 }
@@ -230,7 +230,7 @@ public class AddSubcontractingFineActivity extends BaseActivity {
      * Returns true when every required field is filled, despite the name. Checks run in form order
      * and only the first empty field is reported. Project name and manager are not checked.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         if (TextUtils.isEmpty(etAddfineHetong.getText().toString().trim())) {
             toast("请选择执行合同");
             return false;

@@ -74,7 +74,7 @@ public class AddSubcontractorEvaluationBaoActivity extends BaseActivity {
     TextView tvSubcontractNo;
 
     /**
-     * Set from the chosen subcontract's fbhtid and stays 0 until a contract is picked. isNull
+     * Set from the chosen subcontract's fbhtid and stays 0 until a contract is picked. allFieldsFilled
      * checks the contract text, not this field.
      */
     int contractId;
@@ -189,7 +189,7 @@ public class AddSubcontractorEvaluationBaoActivity extends BaseActivity {
                 break;
             case R.id.tv_commit:
                 //先判空
-                if (isNull()) {
+                if (allFieldsFilled()) {
                     if (NetUtils.isNet(this)) {
                         setData();
                     }
@@ -216,7 +216,7 @@ public class AddSubcontractorEvaluationBaoActivity extends BaseActivity {
     /**
      * 判空
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean result = false;
         // Only the contract and the worker type are required. Ratings may stay at zero and the
         // comment text may be empty.
