@@ -118,7 +118,7 @@ public class AddMembersActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
-                if (isNull()) {
+                if (allFieldsFilled()) {
                     if (NetUtils.isNet(mContext))
                         getCommit();
                 }
@@ -161,7 +161,7 @@ public class AddMembersActivity extends BaseActivity {
                                     // Only the department named "项目部" switches to picking an
                                     // existing staff member (etName opens the picker); every other
                                     // department takes a typed name in tvName. The isProject flag
-                                    // set here decides which field isNull() and getCommit() read
+                                    // set here decides which field allFieldsFilled() and getCommit() read
                                     // and whether memberId is sent.
                                     if ("项目部".equals(spinnerBumen.getAdapter().getItem(position))) {
                                         llGangwei.setVisibility(View.VISIBLE);
@@ -270,7 +270,7 @@ public class AddMembersActivity extends BaseActivity {
      * the current department shows, and a phone is required. Email is optional, but if present it
      * must pass RegexUtils.isEmail.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean isall = false;
         String name;
         if (isProject) {

@@ -138,7 +138,7 @@ public class EditMembersInformationActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
-                if (isNull()) {
+                if (allFieldsFilled()) {
                     if (NetUtils.isNet(mContext)) {
                         getCommit();
                     }
@@ -307,7 +307,7 @@ public class EditMembersInformationActivity extends BaseActivity {
      * buMen == -1 means no department. gangwei == 0 means no post, and that is only required for
      * 项目部.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean result = false;
         if (buMen == -1) {
             toast("请选择部门");

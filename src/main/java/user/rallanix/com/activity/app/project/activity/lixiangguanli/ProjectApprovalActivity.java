@@ -41,7 +41,7 @@ public class ProjectApprovalActivity extends BaseActivity {
     @BindView(R.id.et_progect_cost)
     MoneyEditText etProgectCost;
     /**
-     * -1 means no reviewer chosen yet; isNull refuses to submit while it stays -1.
+     * -1 means no reviewer chosen yet; allFieldsFilled refuses to submit while it stays -1.
      */
     int auditUserIds = -1;
     @BindView(R.id.title)
@@ -105,7 +105,7 @@ public class ProjectApprovalActivity extends BaseActivity {
      * Returns true only when every required field is filled. Checks run in this order and stop at
      * the first empty one, so only that field's message is shown.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         if (TextUtils.isEmpty(tvProjectName.getText().toString().trim())) {
             toast("请选择项目名称");
             return false;
@@ -154,7 +154,7 @@ public class ProjectApprovalActivity extends BaseActivity {
             // Submits only after validation passes and a network is available; otherwise nothing
             // is sent.
             case R.id.tv_commit:
-                if (isNull()) {
+                if (allFieldsFilled()) {
                     if (NetUtils.isNet(mContext)) {
                         postData();
                     }
@@ -189,7 +189,7 @@ public class ProjectApprovalActivity extends BaseActivity {
         if (data != null) {
             switch (resultCode) {
                 case 112: //选中审核人结果回调
-                    // A missing "staffId" gives 0, which passes the -1 check in isNull.
+                    // A missing "staffId" gives 0, which passes the -1 check in allFieldsFilled.
                     auditUserIds = data.getIntExtra("staffId", 0);
                     shenheren.setText(data.getStringExtra("staffName"));
                     break;

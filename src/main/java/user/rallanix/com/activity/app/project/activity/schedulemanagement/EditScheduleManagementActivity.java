@@ -132,8 +132,8 @@ public class EditScheduleManagementActivity extends BaseActivity {
                 startActivityForResult(intent,101);
                 break;
             case R.id.commit:
-                // Nothing is uploaded or posted unless isNull() returns true.
-                if(isNull()){
+                // Nothing is uploaded or posted unless allFieldsFilled() returns true.
+                if(allFieldsFilled()){
                     Utils.uploadImage(this);
                 }
                 break;
@@ -156,7 +156,7 @@ public class EditScheduleManagementActivity extends BaseActivity {
      * Returns true only when the form is complete. The checks run in order, and only the first
      * missing field is toasted.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         if(TextUtils.isEmpty(xiangmujindu.getText().toString().trim())){
             toast("请输入项目进度");
             return false;
