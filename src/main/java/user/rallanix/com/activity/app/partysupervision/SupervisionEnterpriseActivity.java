@@ -106,9 +106,9 @@ public class SupervisionEnterpriseActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.search:
-                // isNull returns true only when there is input, so this searches only when the
+                // hasSearchText returns true only when there is input, so this searches only when the
                 // field has text and the device is online. When offline, nothing is shown here.
-                if (isNull() && NetUtils.isNet(mContext)){
+                if (hasSearchText() && NetUtils.isNet(mContext)){
                     selectEnterpriseAll();
                 }
                 break;
@@ -119,7 +119,7 @@ public class SupervisionEnterpriseActivity extends BaseActivity {
      * Returns false and shows a toast when the field is empty. The text is trimmed, as it is
      * in the request, so whitespace alone does not pass this check.
      */
-    private boolean isNull(){
+    private boolean hasSearchText(){
         if (TextUtils.isEmpty(searchContent.getText().toString().trim())){
             toast("请输入您要查找的企业全称");
             return false;
