@@ -37,7 +37,7 @@ public class SupervisionEnterpriseProjectActivity extends BaseActivity {
     @BindView(R.id.title)
     TextView title;
     /**
-     * -1 means no company id came with the intent; isNull then shows an error and closes the
+     * -1 means no company id came with the intent; canSearch then shows an error and closes the
      * screen.
      */
     private int companyId=-1;
@@ -107,9 +107,9 @@ public class SupervisionEnterpriseProjectActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.search:
-                // isNull runs first, so a missing companyId closes the screen before the network
+                // canSearch runs first, so a missing companyId closes the screen before the network
                 // check. A request is sent only when both checks pass.
-                if(isNull()&&NetUtils.isNet(mContext)){
+                if(canSearch()&&NetUtils.isNet(mContext)){
                     selectSuperProjectAll();
                 }
                 break;
@@ -120,7 +120,7 @@ public class SupervisionEnterpriseProjectActivity extends BaseActivity {
 /**
  * Returns true only when companyId is set and the search field is not empty.
  */
-private boolean isNull(){
+private boolean canSearch(){
     boolean result=false;
     if(companyId==-1){
         toast("获取企业信息出错");
