@@ -39,7 +39,7 @@ public class ApplicationRegulationActivity extends BaseActivity {
     @BindView(R.id.tv_commit)
     TextView tvCommit;
     /**
-     * -1 means not chosen. The project button and isNull both test for it.
+     * -1 means not chosen. The project button and allFieldsFilled both test for it.
      */
     private int companyId=-1;//监管企业id
     private int projectId=-1;//监管企业项目id
@@ -87,9 +87,9 @@ public class ApplicationRegulationActivity extends BaseActivity {
                 startActivityForResult(intent1,300);
                 break;
             case R.id.tv_commit:
-                // isNull returns true when every field is filled. It runs first, so a missing
+                // allFieldsFilled returns true when every field is filled. It runs first, so a missing
                 // field is reported before connectivity is checked.
-                if(isNull()&&NetUtils.isNet(mContext)){
+                if(allFieldsFilled()&&NetUtils.isNet(mContext)){
                     commit();
                 }
 
@@ -163,7 +163,7 @@ public class ApplicationRegulationActivity extends BaseActivity {
      * Returns true only when all fields are set. Otherwise it toasts the first missing one,
      * checking in this order: company, projectId, projId, project title.
      */
-    private boolean isNull(){
+    private boolean allFieldsFilled(){
         if(companyId==-1){
             toast("请先选择监管企业");
             return false;

@@ -56,14 +56,14 @@ public class SaveEvaluationActivity extends BaseActivity {
     TextView commit;
 
     /**
-     * Submits only when isNull passes and the network check passes. Validation runs first, so a
+     * Submits only when allFieldsFilled passes and the network check passes. Validation runs first, so a
      * missing-field toast appears before any network check.
      */
     @OnClick({R.id.commit})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.commit:
-                if (isNull() && NetUtils.isNet(this)) {
+                if (allFieldsFilled() && NetUtils.isNet(this)) {
                     postData();
                 }
                 break;
@@ -206,7 +206,7 @@ public class SaveEvaluationActivity extends BaseActivity {
      * Returns true only when all nine bars are at least 1 and the trimmed text is not empty.
      * Otherwise it toasts the first missing field in screen order and returns false.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean isnull = false;
         if (safetyManage.getRating() < 1) {
             toast("请输入安全管理");
