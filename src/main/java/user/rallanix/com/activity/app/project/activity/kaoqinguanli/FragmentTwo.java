@@ -414,7 +414,7 @@ public class FragmentTwo extends BaseProjectMainFragment {
      * one toast naming it.
      */
     private boolean allFieldsFilled() {
-        boolean z = false;
+        boolean filled = false;
         if (TextUtils.isEmpty(name.getText().toString().trim())) {
             ToastUtils.showToast(getActivity(), "请填写姓名");
         } else if (genderInt.equals("-1")) {
@@ -442,9 +442,9 @@ public class FragmentTwo extends BaseProjectMainFragment {
         } else if (TextUtils.isEmpty(contactPhone.getText().toString().trim())) {
             ToastUtils.showToast(getActivity(), "请填写联系方式");
         } else
-            z = true;
+            filled = true;
 
 
-        return z;
+        return filled;
     }
 }
