@@ -207,7 +207,7 @@ public class SaveEvaluationActivity extends BaseActivity {
      * Otherwise it toasts the first missing field in screen order and returns false.
      */
     private boolean allFieldsFilled() {
-        boolean isnull = false;
+        boolean filled = false;
         if (safetyManage.getRating() < 1) {
             toast("请输入安全管理");
         } else if (processManage.getRating() < 1) {
@@ -229,9 +229,9 @@ public class SaveEvaluationActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(evalutionContext.getText().toString().trim())) {
             toast("请输入评价内容");
         } else {
-            isnull = true;
+            filled = true;
         }
-        return isnull;
+        return filled;
     }
 
     /**

@@ -162,7 +162,7 @@ public class SaveContactSheetActivity extends BaseActivity {
      * and reviewer in that order, and toasts only the first missing item.
      */
     private boolean allFieldsFilled() {
-        boolean isNull = false;
+        boolean filled = false;
         if (TextUtils.isEmpty(etReportTitle.getText().toString().trim())) {
             toast("请输入联系单名称");
         } else if (TextUtils.isEmpty(tvShoudaoriqi.getText().toString().trim())) {
@@ -174,9 +174,9 @@ public class SaveContactSheetActivity extends BaseActivity {
         } else if (id == -1) {
             toast("请选择审核人");
         } else {
-            isNull = true;
+            filled = true;
         }
-        return isNull;
+        return filled;
     }
 
     /**

@@ -141,7 +141,7 @@ public class SaveShutdownReportActivity extends BaseActivity {
      * gap and toasts that one message.
      */
     private boolean allFieldsFilled() {
-        boolean isNull = false;
+        boolean filled = false;
         if (TextUtils.isEmpty(tvProgramStartDate.getText().toString().trim()))
             toast("请输入停工天数");
         else if (TextUtils.isEmpty(tvShijikaigongsiqi.getText().toString().trim()))
@@ -151,8 +151,8 @@ public class SaveShutdownReportActivity extends BaseActivity {
         else if (TextUtils.isEmpty(tvContext.getText().toString().trim()))
             toast("请输入停工原因");
         else if (id == -1) toast("请选择审核人");
-        else isNull = true;
-        return isNull;
+        else filled = true;
+        return filled;
     }
 
     private void postData(String attaStr) {
