@@ -154,7 +154,7 @@ public class SaveDesignChangeActivity extends BaseActivity {
     private boolean allFieldsFilled() {
         // Checks run in form order and only the first missing field is toasted. Returns true only
         // when title, date, reason and reviewer are all set.
-        boolean xiesfou = false;
+        boolean filled = false;
         if (TextUtils.isEmpty(etReportTitle.getText().toString().trim())) {
             toast("请输入变更名称");
         } else if (TextUtils.isEmpty(tvKaigongriqi.getText().toString().trim())) {
@@ -166,10 +166,10 @@ public class SaveDesignChangeActivity extends BaseActivity {
         }
 
         else {
-            xiesfou = true;
+            filled = true;
         }
 
-        return xiesfou;
+        return filled;
     }
 
     private Call calls;
