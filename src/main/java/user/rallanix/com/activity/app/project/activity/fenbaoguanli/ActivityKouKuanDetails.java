@@ -211,11 +211,11 @@ public class ActivityKouKuanDetails extends BaseActivity {
             }
             aId = auditList.get(i).shid;
             auditUserId = auditList.get(i).auditUserId;
-            List<ReplyListBean> list2 = auditList.get(i).replyList;
-            if (list2 != null) {
-                for (int j = 0; j < list2.size(); j++) {
-                    ReplyListBean bean2 = list2.get(j);
-                    CommentListBean.CommentItem item = new CommentListBean.CommentItem(bean2.userHeadImg, bean2.replyName, bean2.addDateTime, bean2.replayContext);
+            List<ReplyListBean> commentList = auditList.get(i).replyList;
+            if (commentList != null) {
+                for (int j = 0; j < commentList.size(); j++) {
+                    ReplyListBean replyItem = commentList.get(j);
+                    CommentListBean.CommentItem item = new CommentListBean.CommentItem(replyItem.userHeadImg, replyItem.replyName, replyItem.addDateTime, replyItem.replayContext);
                     listBean.add(item);
                 }
             }
