@@ -213,12 +213,12 @@ public class AddSubcontractingFineActivity extends BaseActivity {
             shenheren.setText(data.getStringExtra("staffName"));
         }
         if (resultCode == 100) {
-            SubcontractsBean.ReturnDataBean data1 = (SubcontractsBean.ReturnDataBean) data.getSerializableExtra("data");
-            etAddfineHetong.setText(data1.subcontractTitle);
-            etAddfineBianhao.setText(data1.subcontractNo);
-            etAddfineDanwei.setText(data1.groupName);
-            etAddfineFuzeren.setText(data1.subcontractManager);
-            contractId = data1.fbhtid;
+            SubcontractsBean.ReturnDataBean contract = (SubcontractsBean.ReturnDataBean) data.getSerializableExtra("data");
+            etAddfineHetong.setText(contract.subcontractTitle);
+            etAddfineBianhao.setText(contract.subcontractNo);
+            etAddfineDanwei.setText(contract.groupName);
+            etAddfineFuzeren.setText(contract.subcontractManager);
+            contractId = contract.fbhtid;
         }
         // Runs for every result, after the staff and contract branches, so picture-picker results
         // still reach it.
