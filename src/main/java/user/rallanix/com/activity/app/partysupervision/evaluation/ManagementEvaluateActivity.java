@@ -160,7 +160,7 @@ public class ManagementEvaluateActivity extends BaseActivity {
             ViewHolder viewHolder = ViewHolder.get(mContext, view, viewGroup, R.layout.lv_iten_supevaluationlist, i);
             TextView supplierName = (TextView) viewHolder.getView(R.id.supplierName);
             TextView pls = (TextView) viewHolder.getView(R.id.pls);
-            TextView view1 = (TextView) viewHolder.getView(R.id.userName);
+            TextView userName = (TextView) viewHolder.getView(R.id.userName);
             RatingBar ratingBar=(RatingBar)viewHolder.getView(R.id.ratingBar);
             setColorFilter(ratingBar);
 
