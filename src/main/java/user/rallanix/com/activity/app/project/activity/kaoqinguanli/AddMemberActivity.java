@@ -222,7 +222,7 @@ public class AddMemberActivity extends BaseActivity {
      * first failure is toasted, so this order is the order the user is prompted in.
      */
     private boolean allFieldsFilled() {
-        boolean b = false;
+        boolean filled = false;
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
             toast("请填写姓名");
         } else if (gender == -1) {
@@ -246,9 +246,9 @@ public class AddMemberActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(etContactPhone.getText().toString().trim())) {
             toast("请填写联系方式");
         } else {
-            b = true;
+            filled = true;
         }
-        return b;
+        return filled;
     }
 
     @Override

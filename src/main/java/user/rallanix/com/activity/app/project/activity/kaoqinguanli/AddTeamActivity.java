@@ -112,20 +112,20 @@ public class AddTeamActivity extends BaseActivity {
      * names it by its 1-based row number. An empty list passes.
      */
     private boolean allFieldsFilled() {
-        boolean b = true;
+        boolean filled = true;
         for (int i = 0; i < BeanList.size(); i++) {
             if (TextUtils.isEmpty(BeanList.get(i).groupName)) {
                 toast("你得第" + (i + 1) + "个新增没有填写班组名称");
-                b = false;
+                filled = false;
                 break;
             }
             if (TextUtils.isEmpty(BeanList.get(i).groupLeader)) {
                 toast("你得第" + (i + 1) + "个新增没有填写组长姓名");
-                b = false;
+                filled = false;
                 break;
             }
         }
-        return b;
+        return filled;
     }
 
     /**

@@ -164,7 +164,7 @@ public class SaveConVisaActivity extends BaseActivity {
      * optional.
      */
     private boolean allFieldsFilled() {
-        boolean b = false;
+        boolean filled = false;
         if (TextUtils.isEmpty(etReportTitle.getText().toString().trim())) {
             toast("请输入签证名称");
         } else if (TextUtils.isEmpty(tvQiangzhengriqi.getText().toString().trim())) {
@@ -174,9 +174,9 @@ public class SaveConVisaActivity extends BaseActivity {
         } else if (id == -1) {
             toast("请选择审核人");
         } else {
-            b = true;
+            filled = true;
         }
-        return b;
+        return filled;
     }
 
     private void postData(String attaStr) {
