@@ -96,7 +96,7 @@ public class SaveEvaluationActivity extends BaseActivity {
      * True only when all eight criterion bars have fired a change. evalutionResult is not part of
      * this check.
      */
-    private boolean getBoolean() {
+    private boolean allCriteriaRated() {
         return isRBsafetyManage&&isRBprocessManage&&isRBcraftQuality&&isRBmaterialLoss&&isRBmaterialQuality&&isRBmaterialInspection&&isRBsiteManagement&&isRBmanagementCoordination;
     }
 
@@ -112,7 +112,7 @@ public class SaveEvaluationActivity extends BaseActivity {
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 isRBsafetyManage = true;
                 getToast(rating);
-                if(getBoolean()){
+                if(allCriteriaRated()){
                     evalutionResult.setRating(getResult());
                 }
             }
@@ -122,7 +122,7 @@ public class SaveEvaluationActivity extends BaseActivity {
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 isRBprocessManage = true;
                 getToast(rating);
-                if(getBoolean()){
+                if(allCriteriaRated()){
                     evalutionResult.setRating(getResult());
                 }
             }
@@ -132,7 +132,7 @@ public class SaveEvaluationActivity extends BaseActivity {
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 isRBcraftQuality = true;
                 getToast(rating);
-                if(getBoolean()){
+                if(allCriteriaRated()){
                     evalutionResult.setRating(getResult());
                 }
             }
@@ -142,7 +142,7 @@ public class SaveEvaluationActivity extends BaseActivity {
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 isRBmaterialLoss = true;
                 getToast(rating);
-                if(getBoolean()){
+                if(allCriteriaRated()){
                     evalutionResult.setRating(getResult());
                 }
             }
@@ -152,7 +152,7 @@ public class SaveEvaluationActivity extends BaseActivity {
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 isRBmaterialQuality = true;
                 getToast(rating);
-                if(getBoolean()){
+                if(allCriteriaRated()){
                     evalutionResult.setRating(getResult());
                 }
             }
@@ -162,7 +162,7 @@ public class SaveEvaluationActivity extends BaseActivity {
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 isRBmaterialInspection = true;
                 getToast(rating);
-                if(getBoolean()){
+                if(allCriteriaRated()){
                     evalutionResult.setRating(getResult());
                 }
             }
@@ -172,7 +172,7 @@ public class SaveEvaluationActivity extends BaseActivity {
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 isRBsiteManagement = true;
                 getToast(rating);
-                if(getBoolean()){
+                if(allCriteriaRated()){
                     evalutionResult.setRating(getResult());
                 }
             }
@@ -182,7 +182,7 @@ public class SaveEvaluationActivity extends BaseActivity {
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 isRBmanagementCoordination = true;
                 getToast(rating);
-                if(getBoolean()){
+                if(allCriteriaRated()){
                     evalutionResult.setRating(getResult());
                 }
             }
