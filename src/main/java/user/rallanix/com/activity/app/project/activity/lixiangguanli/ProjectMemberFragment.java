@@ -58,10 +58,10 @@ public class ProjectMemberFragment extends BaseFragment {
                         if ("0000".equals(response.body().getStatusCode())) {
                             returnData = response.body().getReturnData();
                             if (returnData != null && returnData.size() > 0) {
-                                // str and num are indexed like returnData: group name and member
+                                // groupNames and num are indexed like returnData: group name and member
                                 // count as text. childMap maps each group name to its member
                                 // names.
-                                ArrayList<String> str = new ArrayList<>();
+                                ArrayList<String> groupNames = new ArrayList<>();
                                 ArrayList<String> num = new ArrayList<>();
                                 HashMap<String, List<String>> childMap = new HashMap<>();
                                 for (int i = 0; i < returnData.size(); i++) {
@@ -69,23 +69,23 @@ public class ProjectMemberFragment extends BaseFragment {
                                     // repeated name gets an invisible suffix so each group keeps
                                     // its own map entry.
                                     String groupName = returnData.get(i).getGroupName() + "";
-                                    while (str.contains(groupName)) {
+                                    while (groupNames.contains(groupName)) {
                                         groupName += "\u200B";
                                     }
-                                    str.add(groupName);
+                                    groupNames.add(groupName);
                                     num.add(returnData.get(i).getPmInitMembers().size() + "");
-                                    ArrayList<String> as=new ArrayList<String>();
+                                    ArrayList<String> memberNames=new ArrayList<String>();
                                     for (int y = 0;y < returnData.get(i).getPmInitMembers().size(); y++){
                                         String memberName = returnData.get(i).getPmInitMembers().get(y).getMemberName();
-                                        as.add(memberName+"");
+                                        memberNames.add(memberName+"");
                                     }
-                                    // Keyed by group name, which is unique within str, so
+                                    // Keyed by group name, which is unique within groupNames, so
                                     // every group keeps its own member list.
-                                    childMap.put( str.get(i), as);
+                                    childMap.put( groupNames.get(i), memberNames);
                                 }
 
                                 ExpandableListAdapter adapter;
-                                adapter = new ExpandableListAdapter(getActivity(),str,num,childMap);
+                                adapter = new ExpandableListAdapter(getActivity(),groupNames,num,childMap);
                                 // The response can arrive after the view is unbound, when this
                                 // field has been set to null.
                                 if (simpleExpandableELV != null) {
