@@ -98,7 +98,7 @@ public class AddMembersActivity extends BaseActivity {
         // spinners stay empty and buMen and gangwei keep 0.
         if (NetUtils.isNet(mContext)) {
             getData();
-            getName();
+            getPosts();
         }
     }
 
@@ -211,7 +211,7 @@ public class AddMembersActivity extends BaseActivity {
         });
     }
 
-    private void getName() {
+    private void getPosts() {
         showProgressBar();
         call = NetUtils.getRetrofit().create(ProjectApi.class).getProjectPost(GlobalVariable.getAccessToken());
         call.enqueue(new Callback<ProjectPostBean>() {

@@ -90,10 +90,10 @@ public class EditMembersInformationActivity extends BaseActivity {
     protected void initData() {
         initMember();
         // initMember runs first and without a network check, so the form is always filled. getData
-        // and getName match the member's current department and post against the loaded lists.
+        // and getPosts match the member's current department and post against the loaded lists.
         if (NetUtils.isNet(mContext)) {
             getData();
-            getName();
+            getPosts();
         }
     }
 
@@ -238,7 +238,7 @@ public class EditMembersInformationActivity extends BaseActivity {
     /**
      * 获取岗位信息
      */
-    private void getName() {
+    private void getPosts() {
         showProgressBar();
         call = NetUtils.getRetrofit().create(ProjectApi.class).getProjectPost(GlobalVariable.getAccessToken());
         call.enqueue(new retrofit2.Callback<ProjectPostBean>() {
