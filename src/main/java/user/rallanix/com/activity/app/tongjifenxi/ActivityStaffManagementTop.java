@@ -38,7 +38,7 @@ public class ActivityStaffManagementTop extends IndicatorFragmentActivity {
 
     /**
      * Tab positions in the order supplyTabs adds them. The date listener's switch uses the same
-     * values as literals.
+     * values.
      */
     public static final int FRAGMENT_ONE = 0;
     public static final int FRAGMENT_TWO = 1;
@@ -108,33 +108,33 @@ public class ActivityStaffManagementTop extends IndicatorFragmentActivity {
                         LogPrint.logILsj(TAG, "1111111111---=== " + item);
                         switch (item) {
                             // 考勤
-                            case 0:
+                            case FRAGMENT_ONE:
                                 // On first use each fragment is taken from the adapter and kept in
                                 // its field. The casts depend on the tab order set in supplyTabs.
                                 if (null == mFragmentStaffAttendance)
-                                    mFragmentStaffAttendance = (FragmentStaffAttendance) myAdapter.getItem(0);
+                                    mFragmentStaffAttendance = (FragmentStaffAttendance) myAdapter.getItem(FRAGMENT_ONE);
                                 // The picker's months are 0-based and nothing is zero-padded, so
                                 // month index 0 and day 5 give "year-1-5", not "year-01-05".
                                 mFragmentStaffAttendance.requestData(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                                 break;
                             //任务
-                            case 1:
+                            case FRAGMENT_TWO:
                                 if (null == mFragmentStaffTask) {
-                                    mFragmentStaffTask = (FragmentStaffTask) myAdapter.getItem(1);
+                                    mFragmentStaffTask = (FragmentStaffTask) myAdapter.getItem(FRAGMENT_TWO);
                                 }
                                 mFragmentStaffTask.requestData(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                                 break;
                             //审批
-                            case 2:
+                            case FRAGMENT_THREE:
                                 if (null == mFragmentStaffApproval) {//恢复状态
-                                    mFragmentStaffApproval = (FragmentStaffApproval) myAdapter.getItem(2);
+                                    mFragmentStaffApproval = (FragmentStaffApproval) myAdapter.getItem(FRAGMENT_THREE);
                                 }
                                 mFragmentStaffApproval.requestData(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                                 break;
                             //绩效
-                            case 3:
+                            case FRAGMENT_FOUR:
                                 if (null == mFragmentStaffAchievenments) {//恢复状态
-                                    mFragmentStaffAchievenments = (FragmentStaffAchievenments) myAdapter.getItem(3);
+                                    mFragmentStaffAchievenments = (FragmentStaffAchievenments) myAdapter.getItem(FRAGMENT_FOUR);
                                 }
                                 mFragmentStaffAchievenments.requestData(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                                 break;
@@ -154,14 +154,14 @@ public class ActivityStaffManagementTop extends IndicatorFragmentActivity {
     @Override
     protected int supplyTabs(List<TabInfo> alltab) {
         //考勤
-        alltab.add(new TabInfo(0, "考勤统计", FragmentStaffAttendance.class));
+        alltab.add(new TabInfo(FRAGMENT_ONE, "考勤统计", FragmentStaffAttendance.class));
         //任务
-        alltab.add(new TabInfo(1, "任务统计", FragmentStaffTask.class));
+        alltab.add(new TabInfo(FRAGMENT_TWO, "任务统计", FragmentStaffTask.class));
         //审批
-        alltab.add(new TabInfo(2, "审批统计", FragmentStaffApproval.class));
+        alltab.add(new TabInfo(FRAGMENT_THREE, "审批统计", FragmentStaffApproval.class));
         //绩效
-        alltab.add(new TabInfo(3, "绩效统计", FragmentStaffAchievenments.class));
-        return 0;
+        alltab.add(new TabInfo(FRAGMENT_FOUR, "绩效统计", FragmentStaffAchievenments.class));
+        return FRAGMENT_ONE;
     }
 
     /**
