@@ -56,12 +56,12 @@ public class OSFragmentActivity extends IndicatorFragmentActivity {
         // any other tab is treated as department.
         if (mCurrentTab == FRAGMENT_ONE) {
             if (mStaffFragment == null) {
-                mStaffFragment = ((OSStaffFragment) myAdapter.getItem(0));
+                mStaffFragment = ((OSStaffFragment) myAdapter.getItem(FRAGMENT_ONE));
             }
             mStaffFragment.hideListView();
         } else {
             if (mDepartmentFragment == null) {
-                mDepartmentFragment = ((OSDepartmentFragment) myAdapter.getItem(1));
+                mDepartmentFragment = ((OSDepartmentFragment) myAdapter.getItem(FRAGMENT_TWO));
             }
             mDepartmentFragment.hideListView();
         }
@@ -105,12 +105,12 @@ public class OSFragmentActivity extends IndicatorFragmentActivity {
                 if (TextUtils.isEmpty(s.toString())) {
                     if (mCurrentTab == FRAGMENT_ONE) {
                         if (mStaffFragment == null) {
-                            mStaffFragment = ((OSStaffFragment) myAdapter.getItem(0));
+                            mStaffFragment = ((OSStaffFragment) myAdapter.getItem(FRAGMENT_ONE));
                         }
                         mStaffFragment.hideListView();
                     } else {
                         if (mDepartmentFragment == null) {
-                            mDepartmentFragment = ((OSDepartmentFragment) myAdapter.getItem(1));
+                            mDepartmentFragment = ((OSDepartmentFragment) myAdapter.getItem(FRAGMENT_TWO));
                         }
                         mDepartmentFragment.hideListView();
                     }
@@ -135,12 +135,12 @@ public class OSFragmentActivity extends IndicatorFragmentActivity {
                         } else {
                             if (mCurrentTab == FRAGMENT_ONE) {
                                 if (mStaffFragment == null) {
-                                    mStaffFragment = ((OSStaffFragment) myAdapter.getItem(0));
+                                    mStaffFragment = ((OSStaffFragment) myAdapter.getItem(FRAGMENT_ONE));
                                 }
                                 mStaffFragment.searchData(mStr);
                             } else {
                                 if (mDepartmentFragment == null) {
-                                    mDepartmentFragment = ((OSDepartmentFragment) myAdapter.getItem(1));
+                                    mDepartmentFragment = ((OSDepartmentFragment) myAdapter.getItem(FRAGMENT_TWO));
                                 }
                                 mDepartmentFragment.searchData(mStr);
                             }
@@ -178,12 +178,12 @@ public class OSFragmentActivity extends IndicatorFragmentActivity {
         // Any page scroll hides the result list of the tab that is current at that moment.
         if (mCurrentTab == FRAGMENT_ONE) {
             if (mStaffFragment == null) {
-                mStaffFragment = ((OSStaffFragment) myAdapter.getItem(0));
+                mStaffFragment = ((OSStaffFragment) myAdapter.getItem(FRAGMENT_ONE));
             }
             mStaffFragment.hideListView();
         } else {
             if (mDepartmentFragment == null) {
-                mDepartmentFragment = ((OSDepartmentFragment) myAdapter.getItem(1));
+                mDepartmentFragment = ((OSDepartmentFragment) myAdapter.getItem(FRAGMENT_TWO));
             }
             mDepartmentFragment.hideListView();
         }

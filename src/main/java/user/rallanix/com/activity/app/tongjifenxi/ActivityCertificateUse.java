@@ -49,12 +49,12 @@ public class ActivityCertificateUse extends IndicatorFragmentActivity {
         // from the adapter only once and then cached in the field.
         if (mCurrentTab == FRAGMENT_ONE) {
             if (mFragmentZhengJian == null) {
-                mFragmentZhengJian = (FragmentZhengJian) myAdapter.getItem(0);
+                mFragmentZhengJian = (FragmentZhengJian) myAdapter.getItem(FRAGMENT_ONE);
             }
             mFragmentZhengJian.hideListView();
         } else {
             if (mFragmentZhengZhao == null) {
-                mFragmentZhengZhao = (FragmentZhengZhao) myAdapter.getItem(1);
+                mFragmentZhengZhao = (FragmentZhengZhao) myAdapter.getItem(FRAGMENT_TWO);
             }
             mFragmentZhengZhao.hideListView();
         }
@@ -114,12 +114,12 @@ public class ActivityCertificateUse extends IndicatorFragmentActivity {
                 if (TextUtils.isEmpty(s.toString())) {
                     if (mCurrentTab == FRAGMENT_ONE) {
                         if (mFragmentZhengJian == null) {
-                            mFragmentZhengJian = (FragmentZhengJian) myAdapter.getItem(0);
+                            mFragmentZhengJian = (FragmentZhengJian) myAdapter.getItem(FRAGMENT_ONE);
                         }
                         mFragmentZhengJian.hideListView();
                     } else {
                         if (mFragmentZhengZhao == null) {
-                            mFragmentZhengZhao = (FragmentZhengZhao) myAdapter.getItem(1);
+                            mFragmentZhengZhao = (FragmentZhengZhao) myAdapter.getItem(FRAGMENT_TWO);
                         }
                         mFragmentZhengZhao.hideListView();
                     }
@@ -142,12 +142,12 @@ public class ActivityCertificateUse extends IndicatorFragmentActivity {
                             // The keyword is sent only to the tab currently shown.
                             if (mCurrentTab == FRAGMENT_ONE) {
                                 if (mFragmentZhengJian == null) {
-                                    mFragmentZhengJian = (FragmentZhengJian) myAdapter.getItem(0);
+                                    mFragmentZhengJian = (FragmentZhengJian) myAdapter.getItem(FRAGMENT_ONE);
                                 }
                                 mFragmentZhengJian.searchData(mStr);
                             } else {
                                 if (mFragmentZhengZhao == null) {
-                                    mFragmentZhengZhao = (FragmentZhengZhao) myAdapter.getItem(1);
+                                    mFragmentZhengZhao = (FragmentZhengZhao) myAdapter.getItem(FRAGMENT_TWO);
                                 }
                                 mFragmentZhengZhao.searchData(mStr);
                             }
@@ -168,12 +168,12 @@ public class ActivityCertificateUse extends IndicatorFragmentActivity {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         if (mCurrentTab == FRAGMENT_ONE) {
             if (mFragmentZhengJian == null) {
-                mFragmentZhengJian = (FragmentZhengJian) myAdapter.getItem(0);
+                mFragmentZhengJian = (FragmentZhengJian) myAdapter.getItem(FRAGMENT_ONE);
             }
             mFragmentZhengJian.hideListView();
         } else {
             if (mFragmentZhengZhao == null) {
-                mFragmentZhengZhao = (FragmentZhengZhao) myAdapter.getItem(1);
+                mFragmentZhengZhao = (FragmentZhengZhao) myAdapter.getItem(FRAGMENT_TWO);
             }
             mFragmentZhengZhao.hideListView();
         }
@@ -183,8 +183,8 @@ public class ActivityCertificateUse extends IndicatorFragmentActivity {
     protected int supplyTabs(List<TabInfo> tabs) {
         // The order of these adds fixes indices 0 and 1, which getItem relies on. The method
         // returns 0, the FRAGMENT_ONE index.
-        tabs.add(new TabInfo(0, "证件", FragmentZhengJian.class));
-        tabs.add(new TabInfo(1, "证照", FragmentZhengZhao.class));
-        return 0;
+        tabs.add(new TabInfo(FRAGMENT_ONE, "证件", FragmentZhengJian.class));
+        tabs.add(new TabInfo(FRAGMENT_TWO, "证照", FragmentZhengZhao.class));
+        return FRAGMENT_ONE;
     }
 }
