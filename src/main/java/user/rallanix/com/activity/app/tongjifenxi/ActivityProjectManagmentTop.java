@@ -65,6 +65,6 @@ public class ActivityProjectManagmentTop extends IndicatorFragmentActivity {
         tabList.add(new TabInfo(FRAGMENT_TWO, "支出合同", FragmentProjectExpenditure.class));
         tabList.add(new TabInfo(FRAGMENT_THREE, "成本利润", FragmentProjectCost.class));
         // The value returned, 1, is the same as FRAGMENT_TWO.
-        return 1;
+        return FRAGMENT_TWO;
     }
 }

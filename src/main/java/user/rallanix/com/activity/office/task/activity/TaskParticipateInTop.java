@@ -53,7 +53,7 @@ public class TaskParticipateInTop extends IndicatorFragmentActivity {
         tabInfoList.add(new TabInfo(FRAGMENT_TWO,"已完成", ParticipateTaskEndFragment.class));
         tabInfoList.add(new TabInfo(FRAGMENT_THREE,"已超期", ParticipateTaskTimeOutFragment.class));
         // Returns 0, the same value as FRAGMENT_ONE.
-        return 0;
+        return FRAGMENT_ONE;
     }
 
 }

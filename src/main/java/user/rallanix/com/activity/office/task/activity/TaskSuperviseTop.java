@@ -50,6 +50,6 @@ public class TaskSuperviseTop extends IndicatorFragmentActivity {
         tabInfoList.add(new TabInfo(FRAGMENT_TWO,"已完成", FragmentTaskEnd.class));
         tabInfoList.add(new TabInfo(FRAGMENT_THREE,"已超期", FragmentTaskTimeOut.class));
         // Returns 0, the same value as FRAGMENT_ONE.
-        return 0;
+        return FRAGMENT_ONE;
     }
 }
