@@ -70,9 +70,9 @@ public class FeedBackActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.commit://点击了提交
-                // isNull returns true when feedback text is present, so the upload starts only
+                // allFieldsFilled returns true when feedback text is present, so the upload starts only
                 // then. The phone number is optional and not checked.
-                if (isNull()) {
+                if (allFieldsFilled()) {
                     //选择图片上传
                     Utils.uploadImage(this);//先上传图片
                 }
@@ -84,7 +84,7 @@ public class FeedBackActivity extends BaseActivity {
      * Returns true when the trimmed content is non-empty. Otherwise it shows a toast and returns
      * false.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean check = true;
 
         if (TextUtils.isEmpty(context.getText().toString().trim())) {//问题或建议

@@ -149,7 +149,7 @@ public class FieldSignActivity extends BaseActivity implements AMap.OnCameraChan
         switch (view.getId()) {
             case R.id.checkIn:
                 //签到
-                if (!isNull()) {
+                if (!allFieldsFilled()) {
                     return;
                 }
                 if (!NetUtils.isNet(mContext)) {
@@ -190,7 +190,7 @@ public class FieldSignActivity extends BaseActivity implements AMap.OnCameraChan
                 break;
             case R.id.checkOut:
                 //签退
-                if (!isNull()) {
+                if (!allFieldsFilled()) {
                     return;
                 }
                 if (!NetUtils.isNet(mContext)) {
@@ -270,7 +270,7 @@ public class FieldSignActivity extends BaseActivity implements AMap.OnCameraChan
      * Checked in order: address, customer name, description. The first empty one shows its toast
      * and stops.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         if (TextUtils.isEmpty(tvCustomerAddress.getText().toString().trim())) {
             toast("获取位置出错，请重新定位");
             return false;
@@ -495,7 +495,7 @@ public class FieldSignActivity extends BaseActivity implements AMap.OnCameraChan
 
         if (aMapLocation != null) {
             // Error code 0 is a valid fix. On failure the address text is emptied and the error
-            // shown as a hint, so isNull blocks signing until a later fix succeeds.
+            // shown as a hint, so allFieldsFilled blocks signing until a later fix succeeds.
             if (aMapLocation.getErrorCode() == 0) {
                 aMapLocation.getLocationType();
                 double latitude = aMapLocation.getLatitude();
@@ -619,7 +619,7 @@ public class FieldSignActivity extends BaseActivity implements AMap.OnCameraChan
                                     tvCustomerContent.setVisibility(View.GONE);
                                     etCustomerName.setVisibility(View.GONE);
                                     etCustomerContent.setVisibility(View.VISIBLE);
-                                    // The name field is hidden here but still filled, so isNull
+                                    // The name field is hidden here but still filled, so allFieldsFilled
                                     // passes and postData sends the customer name of the open
                                     // sign-in record.
                                     etCustomerName.setText(data.customerName);

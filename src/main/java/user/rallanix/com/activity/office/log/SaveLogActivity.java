@@ -218,7 +218,7 @@ public class SaveLogActivity extends BaseActivity implements AuditorChooseItemLi
                 // Validation runs before the network check. The progress bar is shown on both
                 // paths and is dismissed only by the upload failure callback or by postData's
                 // callbacks and its else branch.
-                if (isNull() && NetUtils.isNet(SaveLogActivity.this)) {
+                if (allFieldsFilled() && NetUtils.isNet(SaveLogActivity.this)) {
                     if (picDatas == null || picDatas.size() == 0) {
                         showProgressBar();
                         postData(type);
@@ -313,7 +313,7 @@ public class SaveLogActivity extends BaseActivity implements AuditorChooseItemLi
         }
         // The single-select result arrives as result code 112. The staff id is read as an int and
         // turned into a string; a missing extra gives "0", which is not empty and so passes the
-        // reviewer check in isNull.
+        // reviewer check in allFieldsFilled.
         if (resultCode == 112) {
             //接收单选员工
             auditID = data.getIntExtra("staffId", 0) + "";
@@ -343,13 +343,13 @@ public class SaveLogActivity extends BaseActivity implements AuditorChooseItemLi
     }
 
     /**
-     * Returns true when the required fields are filled, despite the name. Fields are checked in
+     * Returns true when the required fields are filled. Fields are checked in
      * order: finished work, then plan, then reviewer. Only the first missing one is reported.
      * Coordination and problems are optional. For a type other than d, w or m, an empty field
      * still blocks submission but shows no toast.
      */
-    private boolean isNull() {
-        boolean isNull_ = false;
+    private boolean allFieldsFilled() {
+        boolean filled = false;
         if (TextUtils.isEmpty(finished.getText().toString().trim())) {
             if ("d".equals(type)) {
                 toast("请输入今天完成工作");
@@ -369,9 +369,9 @@ public class SaveLogActivity extends BaseActivity implements AuditorChooseItemLi
         } else if (TextUtils.isEmpty(auditID)) {
             toast("请选择审阅人");
         } else {
-            isNull_ = true;
+            filled = true;
         }
-        return isNull_;
+        return filled;
     }
 
     /**

@@ -145,7 +145,7 @@ public class ApproveNew extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_add_approve://提交按钮
                 //检测网络并校验输入
-                if(NetUtils.isNet(mContext)&&isNull()){
+                if(NetUtils.isNet(mContext)&&allFieldsFilled()){
                     showProgressBar();
                     //oss 上传 ---开始
                     //        获取 ossService
@@ -189,7 +189,7 @@ public class ApproveNew extends BaseActivity {
     }
 
     //    判断数据是否合法  是否足够上传
-    private  boolean isNull() {
+    private  boolean allFieldsFilled() {
         // Checks run in order: title, then content, then auditors. Only the first missing field is
         // reported. Trimming makes whitespace-only text count as empty.
         boolean flag = false;
@@ -237,7 +237,7 @@ public class ApproveNew extends BaseActivity {
         String approvalTitleStr = "";
         String approvalContextStr = "";
         try {
-            // Title and content are sent untrimmed, unlike the checks in isNull and the saved
+            // Title and content are sent untrimmed, unlike the checks in allFieldsFilled and the saved
             // draft.
             approvalTitleStr = etAuditTitle.getText().toString();
             approvalContextStr = etAuditContent.getText().toString();

@@ -102,7 +102,7 @@ public class TaskNew extends BaseActivity implements DatePickerCallback {
     private String mSpTitle, mSpContent;
     private Call<UploadImagesCallbackBean> requestUploadImage;
     /**
-     * 0 means "not chosen yet". isNull rejects auditId 0, and the pickers open at the current time
+     * 0 means "not chosen yet". allFieldsFilled rejects auditId 0, and the pickers open at the current time
      * while startTime or endTime is 0.
      */
     private int auditId = 0;//负责人/执行人
@@ -173,7 +173,7 @@ public class TaskNew extends BaseActivity implements DatePickerCallback {
                 break;
             case R.id.tv_addtask:
                 if (NetUtils.isNet(mContext)) {
-                    if (isNull()) {
+                    if (allFieldsFilled()) {
                         //添加任务
                         showProgressBar();
 
@@ -213,7 +213,7 @@ public class TaskNew extends BaseActivity implements DatePickerCallback {
     /**
      * 参数非空校验
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         // Returns true only when every check passes. It stops at the first problem and shows one
         // message, checking in this order: name, content, start text, end text, date order, then
         // executor.
@@ -307,7 +307,7 @@ public class TaskNew extends BaseActivity implements DatePickerCallback {
     public void onSelectedComplete(String tag, String date) {
         switch (tag) {
             case "startusetime":
-                // The millis value is only used for the start/end comparison in isNull. The
+                // The millis value is only used for the start/end comparison in allFieldsFilled. The
                 // displayed text is what gets sent.
                 startTime = FormatUtils.formatDate(date);
                 tvAddtaskStarttime.setText(date);
@@ -352,7 +352,7 @@ public class TaskNew extends BaseActivity implements DatePickerCallback {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A missing staffId extra yields 0, which isNull treats as no executor chosen.
+        // A missing staffId extra yields 0, which allFieldsFilled treats as no executor chosen.
         if (resultCode == 112 && requestCode == 101) {//选择负责人返回
             auditId = data.getIntExtra("staffId", 0);
             tv_addtask_zhixing.setText(data.getStringExtra("staffName"));
