@@ -330,8 +330,7 @@ public class ApproveNew extends BaseActivity {
 
                     Intent intent = new Intent(ApproveNew.this, CheckPictureActivity.class);
                     intent.putStringArrayListExtra("list", picDatas);
-                    int positionselect = position;
-                    intent.putExtra("position", positionselect);
+                    intent.putExtra("position", position);
                     startActivityForResult(intent, 40);
 
                 }
