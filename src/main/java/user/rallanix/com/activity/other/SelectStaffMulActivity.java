@@ -225,11 +225,11 @@ public class SelectStaffMulActivity extends ZKBaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only a hardware Enter key-down is consumed. Editor actions with a null event
                 // return false and are left to the default handling.
-                boolean is = false;
+                boolean handled = false;
                 if (event != null) {
                     if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                         String mStr = mEtSearch.getText().toString();
-                        is = true;
+                        handled = true;
                         LogPrint.w("------s:" + mStr);
                         if (TextUtils.isEmpty(mStr)) {
                             ToastUtils.showToast(SelectStaffMulActivity.this, "搜索内容不能为空");
@@ -239,7 +239,7 @@ public class SelectStaffMulActivity extends ZKBaseActivity {
                     }
 
                 }
-                return is;
+                return handled;
             }
         });
 
