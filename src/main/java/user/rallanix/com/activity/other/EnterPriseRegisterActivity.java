@@ -506,12 +506,12 @@ public class EnterPriseRegisterActivity extends BaseActivity implements LoginVie
         if (hasFocus) {
             // The hint is saved in the tag on focus gain and read back on focus loss. This relies
             // on a gain always preceding a loss for the same view.
-            String str = textView.getHint().toString();
-            textView.setTag(str);
+            String hint = textView.getHint().toString();
+            textView.setTag(hint);
             textView.setHint("");
         } else {
-            String str = textView.getTag().toString();
-            textView.setHint(str);
+            String hint = textView.getTag().toString();
+            textView.setHint(hint);
         }
     }
 
