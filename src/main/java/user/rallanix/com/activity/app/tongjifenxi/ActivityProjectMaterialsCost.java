@@ -239,14 +239,14 @@ public class ActivityProjectMaterialsCost extends RefreshBaseActivity {
             switch (msg.what) {
                 case REQUESTDATA:
                     currentTime = System.currentTimeMillis();
-                    String str = (String) msg.obj;
+                    String searchContent = (String) msg.obj;
                     // Example: edits at t=0 and t=400 ms. The first message runs at 1000 ms and
                     // sees 1000 - 400 = 600, so it is skipped. The second runs at 1400 ms and sees
                     // 1000, so it searches.
                     if (currentTime - lastTime >= 1000) {
-                        if (!TextUtils.isEmpty(str)) {
+                        if (!TextUtils.isEmpty(searchContent)) {
                             //搜索
-                            searchData(str);
+                            searchData(searchContent);
 
                         } else {
                             // Clearing the search text goes back to the normal paged list,

@@ -449,13 +449,13 @@ public class ActivityStaffManagement extends RefreshBaseActivity {
             switch (msg.what) {
                 case REQUESTDATA:
                     currentTime = System.currentTimeMillis();
-                    String obj = (String) msg.obj;
+                    String searchContent = (String) msg.obj;
                     // Texts within 1000 ms of lastTime are dropped without a request.
                     if (currentTime - lastTime < 1000) {
                         LogPrint.w("小于");
                     } else {
-                        if (!TextUtils.isEmpty(obj)) {
-                            searchData(obj);
+                        if (!TextUtils.isEmpty(searchContent)) {
+                            searchData(searchContent);
                         } else {
                             // Empty text clears the list and resets paging without sending any
                             // request.
