@@ -119,27 +119,27 @@ public class XiangMuDetailsActivity extends ZKBaseActivity {
     private int mAuditUserId;
     private int mLoginUserId;
     /**
-     * The mTrim and mTvXmxxEntered strings are filled only by isNull(). postData reads them, so
+     * The form strings below are filled only by isNull(). postData reads them, so
      * isNull() must run before every postData call.
      */
     private String mTvXmxxEntered;
-    private String mTrim2;
-    private String mTrim3;
-    private String mTrim4;
-    private String mTrim7;
-    private String mTrim8;
-    private String mTrim9;
-    private String mTrim10;
-    private String mTrim11;
-    private String mTrim14;
-    private String mTrim17;
-    private String mTrim23;
-    private String mTrim28;
-    private String mTrim29;
-    private String mTrim25;
-    private String mTrim26;
-    private String mTrim20;
-    private String mTrim24;
+    private String mCustomer;
+    private String mProjectType;
+    private String mBiddingMode;
+    private String mProjectName;
+    private String mArea;
+    private String mProjectAddress;
+    private String mDept;
+    private String mGenjinren;
+    private String mBidBonds;
+    private String mBidFee;
+    private String mBidAmount;
+    private String mOperator;
+    private String mAuditor;
+    private String mContact;
+    private String mContactPhone;
+    private String mContractAmount;
+    private String mConstructDept;
     private String mAttaUrls;
 
     @Override
@@ -408,50 +408,50 @@ public class XiangMuDetailsActivity extends ZKBaseActivity {
         // one. The department is checked first because it comes from the user's profile and not
         // from this form.
         mTvXmxxEntered = tvXmxxEntered.getText().toString().trim();
-        mTrim2 = tvXmxxCustomer.getText().toString().trim();
-        mTrim3 = tvXmxxProjecttype.getText().toString().trim();
-        mTrim4 = tvXmxxBiddingmode.getText().toString().trim();
-        mTrim7 = mEtProjectName.getText().toString().trim();
-        mTrim8 = mTvArea.getText().toString().trim();
-        mTrim9 = mTvProjectAddress.getText().toString().trim();
-        mTrim10 = mTvBumen.getText().toString().trim();
-        mTrim11 = mTvGenjinren.getText().toString().trim();
+        mCustomer = tvXmxxCustomer.getText().toString().trim();
+        mProjectType = tvXmxxProjecttype.getText().toString().trim();
+        mBiddingMode = tvXmxxBiddingmode.getText().toString().trim();
+        mProjectName = mEtProjectName.getText().toString().trim();
+        mArea = mTvArea.getText().toString().trim();
+        mProjectAddress = mTvProjectAddress.getText().toString().trim();
+        mDept = mTvBumen.getText().toString().trim();
+        mGenjinren = mTvGenjinren.getText().toString().trim();
         // Thousands separators are removed so Double.valueOf can parse the amount, e.g. "1,200.50"
         // becomes "1200.50".
-        mTrim14 = mTvToubiaoMomey.getText().toString().trim().replace(",", "");
-        mTrim17 = mTvToubiaoMoney.getText().toString().trim().replace(",", "");
-        mTrim20 = mTvHetongMoney.getText().toString().trim().replace(",", "");
-        mTrim23 = mTvZhongbiaoMoney.getText().toString().trim().replace(",", "");
-        mTrim24 = mEtJiansheDanwei.getText().toString().trim();
-        mTrim25 = mEtContactsPeople.getText().toString().trim();
-        mTrim26 = mEtContactsPhone.getText().toString().trim();
-        mTrim28 = mTvCaozuoren.getText().toString().trim();
-        mTrim29 = mTvShenhePeople.getText().toString().trim();
-        if (TextUtils.isEmpty(mTrim10)) {
+        mBidBonds = mTvToubiaoMomey.getText().toString().trim().replace(",", "");
+        mBidFee = mTvToubiaoMoney.getText().toString().trim().replace(",", "");
+        mContractAmount = mTvHetongMoney.getText().toString().trim().replace(",", "");
+        mBidAmount = mTvZhongbiaoMoney.getText().toString().trim().replace(",", "");
+        mConstructDept = mEtJiansheDanwei.getText().toString().trim();
+        mContact = mEtContactsPeople.getText().toString().trim();
+        mContactPhone = mEtContactsPhone.getText().toString().trim();
+        mOperator = mTvCaozuoren.getText().toString().trim();
+        mAuditor = mTvShenhePeople.getText().toString().trim();
+        if (TextUtils.isEmpty(mDept)) {
             ToastUtils.showToast(mContext, "该用户未加入部门,请联系管理员");
             return true;
         } else if (TextUtils.isEmpty(mTvXmxxEntered)) {
             ToastUtils.showToast(mContext, "项目状态不能为空");
             return true;
-        } else if (TextUtils.isEmpty(mTrim3)) {
+        } else if (TextUtils.isEmpty(mProjectType)) {
             ToastUtils.showToast(mContext, "项目类型不能为空");
             return true;
-        } else if (TextUtils.isEmpty(mTrim24)) {
+        } else if (TextUtils.isEmpty(mConstructDept)) {
             ToastUtils.showToast(mContext, "建设单位不能为空");
             return true;
-        } else if (TextUtils.isEmpty(mTrim7)) {
+        } else if (TextUtils.isEmpty(mProjectName)) {
             ToastUtils.showToast(mContext, "项目名称不能为空");
             return true;
-        } else if (TextUtils.isEmpty(mTrim8)) {
+        } else if (TextUtils.isEmpty(mArea)) {
             ToastUtils.showToast(mContext, "所在区域不能为空");
             return true;
-        } else if (TextUtils.isEmpty(mTrim9)) {
+        } else if (TextUtils.isEmpty(mProjectAddress)) {
             ToastUtils.showToast(mContext, "项目位置不能为空");
             return true;
-        } else if (TextUtils.isEmpty(mTrim11)) {
+        } else if (TextUtils.isEmpty(mGenjinren)) {
             ToastUtils.showToast(mContext, "跟进人不能为空");
             return true;
-        } else if (TextUtils.isEmpty(mTrim29)) {
+        } else if (TextUtils.isEmpty(mAuditor)) {
             ToastUtils.showToast(mContext, "审核人不能为空");
             return true;
         } else {
@@ -499,12 +499,12 @@ public class XiangMuDetailsActivity extends ZKBaseActivity {
         NewProjectBean mNewProjectBean = new NewProjectBean();
         mNewProjectBean.tokenCode = GlobalVariable.getAccessToken();
 
-        //项目名称mTrim7
-        mNewProjectBean.projectTitle = mTrim7;
-        //所在区域mTrim8
-        mNewProjectBean.areaName = mTrim8;
-        //项目位置mTrim9
-        mNewProjectBean.projectLocation = mTrim9;
+        //项目名称mProjectName
+        mNewProjectBean.projectTitle = mProjectName;
+        //所在区域mArea
+        mNewProjectBean.areaName = mArea;
+        //项目位置mProjectAddress
+        mNewProjectBean.projectLocation = mProjectAddress;
         //项目状态mTvXmxxEntered
         mNewProjectBean.projectSite = mTvXmxxEntered;
         //部门
@@ -520,28 +520,28 @@ public class XiangMuDetailsActivity extends ZKBaseActivity {
         mNewProjectBean.userId = mGenjinrenId;
         //投标保证金
         try {
-            if (TextUtils.isEmpty(mTrim14)) {
+            if (TextUtils.isEmpty(mBidBonds)) {
                 mNewProjectBean.bidBonds = 0.0;
             } else {
-                mNewProjectBean.bidBonds = Double.valueOf(mTrim14);
+                mNewProjectBean.bidBonds = Double.valueOf(mBidBonds);
             }
             //投标金额
-            if (TextUtils.isEmpty(mTrim17)) {
+            if (TextUtils.isEmpty(mBidFee)) {
                 mNewProjectBean.bidFee = 0.0;
             } else {
-                mNewProjectBean.bidFee = Double.valueOf(mTrim17);
+                mNewProjectBean.bidFee = Double.valueOf(mBidFee);
             }
             //合同金额
-            if (TextUtils.isEmpty(mTrim20)) {
+            if (TextUtils.isEmpty(mContractAmount)) {
                 mNewProjectBean.estimatedContractAmount = 0.0;
             } else {
-                mNewProjectBean.estimatedContractAmount = Double.valueOf(mTrim20);
+                mNewProjectBean.estimatedContractAmount = Double.valueOf(mContractAmount);
             }
             //中标金额
-            if (TextUtils.isEmpty(mTrim23)) {
+            if (TextUtils.isEmpty(mBidAmount)) {
                 mNewProjectBean.bidAmount = 0.0;
             } else {
-                mNewProjectBean.bidAmount = Double.valueOf(mTrim23);
+                mNewProjectBean.bidAmount = Double.valueOf(mBidAmount);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -551,13 +551,13 @@ public class XiangMuDetailsActivity extends ZKBaseActivity {
         }
 
         //建设单位
-        mNewProjectBean.constructDept = mTrim24;
+        mNewProjectBean.constructDept = mConstructDept;
         //联系人
-        mNewProjectBean.contact = mTrim25;
+        mNewProjectBean.contact = mContact;
         //操作人id
         mNewProjectBean.loginUserId = mLoginUserId;
         //联系人电话
-        mNewProjectBean.contactPhone = mTrim26;
+        mNewProjectBean.contactPhone = mContactPhone;
         //审核人id
         mNewProjectBean.auditUserId = mAuditUserId;
         //附件地址
