@@ -91,7 +91,7 @@ public class AddPurchaseSporadicOrderActivity extends BaseActivity {
     protected void onClick() {
 
         // Fills the pay type spinner and maps the chosen label to the code sent as payType: "现金"
-        // is 1, "往来" is 2, and anything else is -1, which isNull rejects.
+        // is 1, "往来" is 2, and anything else is -1, which allFieldsFilled rejects.
         Utils.setDefaultSpinner(mContext, payType, getResources().getStringArray(R.array.payType));
 
         payType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -139,7 +139,7 @@ public class AddPurchaseSporadicOrderActivity extends BaseActivity {
             case R.id.commit:
                 // Images are uploaded first; the save request is sent from doPostData with the
                 // resulting attachment string.
-                if (isNull()) {
+                if (allFieldsFilled()) {
                     Utils.uploadImage(this);
                 }
                 break;
@@ -193,7 +193,7 @@ public class AddPurchaseSporadicOrderActivity extends BaseActivity {
             supplierName.setText(returnDataBean.supplierName);
             gysId = returnDataBean.gysId;
         } else if(resultCode == 112) {// 选择 审核人／协作人的返回结果
-            // A missing staffId becomes "0", which is not empty, so the auditor check in isNull
+            // A missing staffId becomes "0", which is not empty, so the auditor check in allFieldsFilled
             // passes on it.
             auditStr = String.valueOf(data.getIntExtra("staffId", 0));
             audit.setText(data.getStringExtra("staffName"));
@@ -226,7 +226,7 @@ public class AddPurchaseSporadicOrderActivity extends BaseActivity {
      * Returns true only when every check passes. Checks run in order (supplier, apply unit, pay
      * type, each item row, auditor), and the first failure shows its toast and stops the rest.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         if (TextUtils.isEmpty(supplierName.getText().toString().trim())) {
             toast("请选择供货单位");
             return false;

@@ -144,7 +144,7 @@ public class NewSupplierActivity extends BaseActivity {
             case R.id.commit:
                 // Validation runs before the network check, so a missing supplier is reported even
                 // when offline.
-                if(isNull() && NetUtils.isNet(mContext)){
+                if(allFieldsFilled() && NetUtils.isNet(mContext)){
                     setData();
                 }
                 break;
@@ -182,7 +182,7 @@ public class NewSupplierActivity extends BaseActivity {
      * Returns true when the form may be submitted, meaning a supplier name is shown. Otherwise it
      * toasts and returns false.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         if (TextUtils.isEmpty(supplierName.getText().toString().trim())){
             toast("请选择供应商");
             return false;

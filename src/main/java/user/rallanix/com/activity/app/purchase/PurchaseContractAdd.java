@@ -79,7 +79,7 @@ public class PurchaseContractAdd extends BaseActivity {
     //弹出框参数
     CommonPopWindow popWindow;
     /**
-     * Minus one means no payment type has been chosen yet; isNull blocks submission until the
+     * Minus one means no payment type has been chosen yet; allFieldsFilled blocks submission until the
      * spinner listener replaces it with 1 or 2.
      */
     int pay = -1;
@@ -176,7 +176,7 @@ public class PurchaseContractAdd extends BaseActivity {
             case R.id.commit:
                 // Images are uploaded only after every required field passes; the contract itself
                 // is posted from doPostData with the attachment string.
-                if (isNull()) {
+                if (allFieldsFilled()) {
                     Utils.uploadImage(this);
                 }
                 break;
@@ -210,14 +210,14 @@ public class PurchaseContractAdd extends BaseActivity {
             returnDataBean = (SupplierListBean.ReturnDataBean) data.getSerializableExtra("data");
             supplierId.setText(returnDataBean.supplierName);
             productName.setText(returnDataBean.productName);
-            // Only gysId is sent; the supplier text view holds the display name that isNull
+            // Only gysId is sent; the supplier text view holds the display name that allFieldsFilled
             // checks.
             gysId = returnDataBean.gysId;
         }
         if (resultCode == 699) {
             NotEstablishedListBean.ReturnDataBean bean = (NotEstablishedListBean.ReturnDataBean) data.getSerializableExtra("Result");
             projectName.setText(bean.projectTitle);
-            // isNull treats a project id of 0 as not chosen, so the id stays 0 until a project is
+            // allFieldsFilled treats a project id of 0 as not chosen, so the id stays 0 until a project is
             // picked.
             projId = bean.projId;
         }
@@ -235,14 +235,14 @@ public class PurchaseContractAdd extends BaseActivity {
     }
 
     /**
-     * Stays empty until a staff member is picked; isNull relies on that to demand an auditor.
+     * Stays empty until a staff member is picked; allFieldsFilled relies on that to demand an auditor.
      */
     private String auditStr = "";
 
     /**
      * 判空处理
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         // Fields are checked in screen order, and only the first one missing gets a toast.
         if (projId == 0) {
             toast("请选择项目名称");
@@ -294,7 +294,7 @@ public class PurchaseContractAdd extends BaseActivity {
         saveContractBean.productName = productName.getText().toString().trim();
         // Group separators are stripped before sending, e.g. "1,234,567.50" becomes "1234567.50".
         saveContractBean.contractAmount = contractAmount.getText().toString().trim().replace(",", "");
-        // 1 for cash, 2 for any other type; -1 never reaches here because isNull rejects it.
+        // 1 for cash, 2 for any other type; -1 never reaches here because allFieldsFilled rejects it.
         saveContractBean.payType = pay;
         saveContractBean.ourContractor = ourContractor.getText().toString().trim();
         saveContractBean.partnerContractor = partnerContractor.getText().toString().trim();

@@ -107,7 +107,7 @@ public class PurchasePlanAdd extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Maps the selected label to the code sent as payType: "现金" gives "1", "往来" gives
-                // "2", and any other label gives "", which isNull rejects.
+                // "2", and any other label gives "", which allFieldsFilled rejects.
                 String[] payType = getResources().getStringArray(R.array.payType);
                 if ("现金".equals(payType[i])) {
                     pay="1";
@@ -152,7 +152,7 @@ public class PurchasePlanAdd extends BaseActivity {
             case R.id.commit:
                 // Validation runs before the image upload; the save itself is sent from doPostData
                 // with the attachment string.
-                if (isNull()) {
+                if (allFieldsFilled()) {
                         Utils.uploadImage(this);
                 }
                 break;
@@ -206,7 +206,7 @@ public class PurchasePlanAdd extends BaseActivity {
         postData(attaStr);
     }
 
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         // The placeholder text "请选择" counts the same as an empty supplier.
         if (TextUtils.isEmpty(supplierName.getText().toString().trim()) || "请选择".equals(supplierName.getText().toString().trim())) {
             toast("请选择供货单位");

@@ -77,7 +77,7 @@ public class SaveEvaluationActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.commit:
                 //保存
-                if (isNull() && NetUtils.isNet(mContext)) {
+                if (allFieldsFilled() && NetUtils.isNet(mContext)) {
                     setData();
                 }
                 break;
@@ -100,7 +100,7 @@ public class SaveEvaluationActivity extends BaseActivity {
         }
     }
 
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         return true;
     }
 

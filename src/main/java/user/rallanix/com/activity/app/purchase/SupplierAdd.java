@@ -108,7 +108,7 @@ public class SupplierAdd extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
-                if (isNull())
+                if (allFieldsFilled())
                     Utils.uploadImage(this);
                 break;
 
@@ -226,7 +226,7 @@ public class SupplierAdd extends BaseActivity {
         });
     }
 
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         if (TextUtils.isEmpty(supplierName.getText().toString().trim())) {
             toast("请输入供应商名称");
             return false;

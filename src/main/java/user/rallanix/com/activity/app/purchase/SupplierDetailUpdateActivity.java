@@ -94,7 +94,7 @@ public class SupplierDetailUpdateActivity extends BaseActivity {
             case R.id.commit://保存
                 // Validation runs first, so an empty field shows its prompt even when offline. The
                 // request is sent only when both checks pass.
-                if (isNull() && NetUtils.isNet(mContext)) {
+                if (allFieldsFilled() && NetUtils.isNet(mContext)) {
                     setData();
                 }
                 break;
@@ -103,7 +103,7 @@ public class SupplierDetailUpdateActivity extends BaseActivity {
                 break;
             case R.id.settlementPeriod://结算账期
                 // The picker writes the chosen date straight into settlementPeriod. That text is
-                // later read back by isNull and setData.
+                // later read back by allFieldsFilled and setData.
                 SelectDateUtils selectDateUtils = new SelectDateUtils(mContext, settlementPeriod);
                 selectDateUtils.dataPickLast();
                 break;
@@ -237,8 +237,8 @@ public class SupplierDetailUpdateActivity extends BaseActivity {
     /**
      * 提交前判断是否为空
      */
-    private boolean isNull() {
-        boolean isNull = false;
+    private boolean allFieldsFilled() {
+        boolean filled = false;
         if (TextUtils.isEmpty(supplierName.getText().toString().trim())) {
             toast("请输入供应商名称");
         } else if (TextUtils.isEmpty(address.getText().toString().trim())) {
@@ -268,8 +268,8 @@ public class SupplierDetailUpdateActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(bankAccount.getText().toString().trim())) {
             toast("请输入银行账号");
         } else
-            isNull = true;
-        return isNull;
+            filled = true;
+        return filled;
     }
 
     /**
