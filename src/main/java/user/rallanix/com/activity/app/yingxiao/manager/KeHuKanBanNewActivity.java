@@ -280,7 +280,7 @@ public class KeHuKanBanNewActivity extends BaseActivity{
         SaveBean.custHobby = this.custHobby.getText().toString().trim();
         SaveBean.custSymbiosis = this.custSymbiosis.getText().toString().trim();
         SaveBean.custManager = this.custManager.getText().toString().trim();
-        // Stays 0 until a staff member is picked, but isNull() blocks submission until the auditor
+        // Stays 0 until a staff member is picked, but allFieldsFilled() blocks submission until the auditor
         // label is set.
         SaveBean.auditUserId = mAuditUserId;
         SaveBean.loginUserId = GlobalVariable.getUserId();
@@ -332,7 +332,7 @@ public class KeHuKanBanNewActivity extends BaseActivity{
     }
 
     /**
-     * These ids stay 0 until the matching popup item is chosen. isNull() checks the labels, which
+     * These ids stay 0 until the matching popup item is chosen. allFieldsFilled() checks the labels, which
      * are set together with the ids.
      */
     int  custNatureId, custTypeId, custLoyaltyId;
@@ -342,9 +342,9 @@ public class KeHuKanBanNewActivity extends BaseActivity{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.commit:
-                // Both checks must pass. isNull() runs first, so validation toasts appear even
+                // Both checks must pass. allFieldsFilled() runs first, so validation toasts appear even
                 // when offline.
-                if (isNull() && NetUtils.isNet(mContext)) {
+                if (allFieldsFilled() && NetUtils.isNet(mContext)) {
                     if (picDatas != null && picDatas.size() > 0) {
                         submit();
                     } else {
@@ -526,7 +526,7 @@ public class KeHuKanBanNewActivity extends BaseActivity{
      * Returns true only when every check passes. Otherwise it toasts the first failing field, in
      * the order below, and returns false.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean result = false;
         if (TextUtils.isEmpty(custName.getText().toString().trim())) {
             toast("请输入客户名称");

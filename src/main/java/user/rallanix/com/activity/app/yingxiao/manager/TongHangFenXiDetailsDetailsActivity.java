@@ -155,14 +155,14 @@ public class TongHangFenXiDetailsDetailsActivity extends BaseActivity {
                 // isEdit still holds the state from before this click. true means the click is a
                 // save, false means it enters edit mode.
                 if (isEdit) {
-                    // The fields are locked and the title reset before validation. If isNull
+                    // The fields are locked and the title reset before validation. If allFieldsFilled
                     // fails, the screen still leaves edit mode and nothing is sent.
                     peerSalesman.setEnabled(false);
                     contactPhone.setEnabled(false);
                     qualificationGrade.setEnabled(false);
                     tvRightTitle.setText("编辑");
                     if (NetUtils.isNet(mContext)) {
-                        if (isNull()) {
+                        if (allFieldsFilled()) {
                             setData();
                         }
                     }
@@ -265,7 +265,7 @@ public class TongHangFenXiDetailsDetailsActivity extends BaseActivity {
 
     /**
      * Sends only analyId, the token and the three editable fields. The quotations and open result
-     * checked by isNull are not part of the request.
+     * checked by allFieldsFilled are not part of the request.
      */
     private void setData() {
         DetailAdd deta = new DetailAdd();
@@ -312,7 +312,7 @@ public class TongHangFenXiDetailsDetailsActivity extends BaseActivity {
      * Returns true only when our quotation, peer quotation and open result are all non-blank after
      * trimming. It toasts the first empty one, in that order.
      */
-    private boolean isNull() {
+    private boolean allFieldsFilled() {
         boolean flag = false;
         if (TextUtils.isEmpty(ourQuotation.getText().toString().trim())) {
             toast("请输入我方报价");
