@@ -342,10 +342,10 @@ public class KeHuKanBanDetailsActivity extends BaseActivity {
                 break;
 
             case R.id.save:
-                // A visit is posted only with a network and non-empty visit content. isAddNull
+                // A visit is posted only with a network and non-empty visit content. visitContentFilled
                 // shows the prompt itself when the content is empty.
                 if (NetUtils.isNet(mContext)) {
-                    if (isAddNull()) {
+                    if (visitContentFilled()) {
                         postSave();
 
                     }
@@ -487,7 +487,7 @@ public class KeHuKanBanDetailsActivity extends BaseActivity {
         }
     }
 
-    private boolean isAddNull() {
+    private boolean visitContentFilled() {
         if (TextUtils.isEmpty(visitContent.getText().toString().trim())) {
             toast("请输入拜访内容");
             return false;
