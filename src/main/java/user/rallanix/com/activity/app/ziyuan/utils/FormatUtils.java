@@ -75,21 +75,18 @@ public class FormatUtils {
      */
     public static String formatMill(long time) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String newTemp = formatter.format(time);
-        return newTemp;
+        return formatter.format(time);
     }
 
     public static String formatMillDay(long time) {
         // The pattern ends in a space, so the result carries a trailing blank.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd ");
-        String newTemp = formatter.format(time);
-        return newTemp;
+        return formatter.format(time);
     }
 
     public static String formatMillField(long time) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String newTemp = formatter.format(time);
-        return newTemp;
+        return formatter.format(time);
     }
 
     /**
