@@ -153,15 +153,15 @@ public class LicenseGuihuanFragment extends BaseFragment {
                     guihuanListBean = new ArrayList<>();
                 }
                 for (int i=0; i<bean.returnData.size(); i++){
-                    GuihuanListBean guihuanListBean1 = new GuihuanListBean();
+                    GuihuanListBean returnItem = new GuihuanListBean();
                     GuihuanLicenseListBean.ReturnDataBean returnDataBean = bean.returnData.get(i);
-                    guihuanListBean1.addDateTime = returnDataBean.addDateTime;
-                    guihuanListBean1.applyId = returnDataBean.applyId;
-                    guihuanListBean1.certName = returnDataBean.certName;
+                    returnItem.addDateTime = returnDataBean.addDateTime;
+                    returnItem.applyId = returnDataBean.applyId;
+                    returnItem.certName = returnDataBean.certName;
                     // The server field certNo is copied into certNum.
-                    guihuanListBean1.certNum = returnDataBean.certNo;
-                    guihuanListBean1.type = "certificates";
-                    guihuanListBean.add(guihuanListBean1);
+                    returnItem.certNum = returnDataBean.certNo;
+                    returnItem.type = "certificates";
+                    guihuanListBean.add(returnItem);
                 }
 
                 // A new adapter is created on each non-empty load. The button reads from whichever
