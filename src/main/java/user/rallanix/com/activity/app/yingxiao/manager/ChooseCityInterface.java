@@ -4,5 +4,5 @@ public interface ChooseCityInterface {
     /**
      * Callback that hands back the confirmed selection as a string array.
      */
-    void sure(String[] str);
+    void sure(String[] newCityArray);
 }
