@@ -43,53 +43,53 @@ public class GetIssueListAdapter extends StandardAdapter {
     }
 
     private class MyItemViewHolder extends ItemViewHolder {
-        TextView tv_fb_fakuan;
-        TextView tv_fb_banzu;
-        TextView tv_fb_ren;
-        TextView tv_moneyRight;
+        TextView productNameView;
+        TextView materialTypeView;
+        TextView quantityView;
+        TextView projectTitleView;
 
 
         public MyItemViewHolder(View itemView) {
             super(itemView);
             AutoUtils.autoSize(itemView);
-            tv_fb_fakuan = (TextView) itemView.findViewById(R.id.tv_supplierName);
-            tv_fb_banzu = (TextView) itemView.findViewById(R.id.tv_areaName);
-            tv_fb_ren = (TextView) itemView.findViewById(R.id.tv_productName);
-            tv_moneyRight = (TextView) itemView.findViewById(R.id.tv_contacts);
+            productNameView = (TextView) itemView.findViewById(R.id.tv_supplierName);
+            materialTypeView = (TextView) itemView.findViewById(R.id.tv_areaName);
+            quantityView = (TextView) itemView.findViewById(R.id.tv_productName);
+            projectTitleView = (TextView) itemView.findViewById(R.id.tv_contacts);
         }
 
-        public void setData(String title,
-                            String banzu,
-                            String fk,
-                            String ren
+        public void setData(String productName,
+                            String materialType,
+                            String quantity,
+                            String projectTitle
         ) {
             // The text fields are set before the badge, so a missing drawable still leaves the
             // title, quantity and project shown. Only Resources.NotFoundException is caught; it is
             // logged and the badge keeps its previous state.
             try {
-                tv_fb_fakuan.setText(title);
-                tv_fb_ren.setText(fk);
+                productNameView.setText(productName);
+                quantityView.setText(quantity);
 
-                tv_moneyRight.setText(ren);
+                projectTitleView.setText(projectTitle);
 
-                if (!TextUtils.isEmpty(banzu)) {
+                if (!TextUtils.isEmpty(materialType)) {
 
                     // "1" gives a red main-material badge and "2" a blue auxiliary badge. Other
                     // non-empty values give a green owner-supplied badge, and a null or empty
                     // value clears the badge.
-                    if ("1".equals(banzu)) {
-                        tv_fb_banzu.setText("主材");
-                        tv_fb_banzu.setBackground(mContext.getResources().getDrawable(R.drawable.taskborder_red));
-                    } else if ("2".equals(banzu)) {
-                        tv_fb_banzu.setBackground(mContext.getResources().getDrawable(R.drawable.taskborder_bule));
-                        tv_fb_banzu.setText("辅助材");
+                    if ("1".equals(materialType)) {
+                        materialTypeView.setText("主材");
+                        materialTypeView.setBackground(mContext.getResources().getDrawable(R.drawable.taskborder_red));
+                    } else if ("2".equals(materialType)) {
+                        materialTypeView.setBackground(mContext.getResources().getDrawable(R.drawable.taskborder_bule));
+                        materialTypeView.setText("辅助材");
                     } else {
-                        tv_fb_banzu.setBackground(mContext.getResources().getDrawable(R.drawable.taskborder_green));
-                        tv_fb_banzu.setText("甲供材");
+                        materialTypeView.setBackground(mContext.getResources().getDrawable(R.drawable.taskborder_green));
+                        materialTypeView.setText("甲供材");
                     }
                 } else {
-                    tv_fb_banzu.setText("");
-                    tv_fb_banzu.setBackground(null);
+                    materialTypeView.setText("");
+                    materialTypeView.setBackground(null);
                 }
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
