@@ -39,31 +39,30 @@ public class GetSupplierListAdapter extends StandardAdapter {
 
     private class MyItemViewHolder extends ItemViewHolder {
         /**
-         * Views by id: tv_fb_fakuan is tv_supplierName, tv_fb_banzu is tv_areaName, tv_fb_ren is
-         * tv_productName and tv_moneyRight is tv_contacts.
+         * Views by id: supplierNameView is tv_supplierName, areaNameView is tv_areaName, productNameView is
+         * tv_productName and contactsView is tv_contacts.
          */
-        TextView tv_fb_fakuan, tv_fb_banzu, tv_fb_ren, tv_moneyRight;
+        TextView supplierNameView, areaNameView, productNameView, contactsView;
 
         public MyItemViewHolder(View view) {
             super(view);
             // Scales the row to the screen. It runs once, when the holder is created, not on each
             // bind.
             AutoUtils.autoSize(itemView);
-            tv_fb_fakuan = itemView.findViewById(R.id.tv_supplierName);
-            tv_fb_banzu = itemView.findViewById(R.id.tv_areaName);
-            tv_fb_ren = itemView.findViewById(R.id.tv_productName);
-            tv_moneyRight = itemView.findViewById(R.id.tv_contacts);
+            supplierNameView = itemView.findViewById(R.id.tv_supplierName);
+            areaNameView = itemView.findViewById(R.id.tv_areaName);
+            productNameView = itemView.findViewById(R.id.tv_productName);
+            contactsView = itemView.findViewById(R.id.tv_contacts);
         }
 
         /**
-         * Arguments come in display order: name, area, product, contact. The parameters shadow the
-         * fields, so the fields need "this.".
+         * Arguments come in display order: name, area, product, contact.
          */
-        public void setData(String tv_fb_fakuan, String tv_fb_banzu, String tv_moneyLeft, String tv_moneyRight) {
-            this.tv_fb_fakuan.setText(tv_fb_fakuan);
-            this.tv_fb_banzu.setText(tv_fb_banzu);
-            this.tv_fb_ren.setText(tv_moneyLeft);
-            this.tv_moneyRight.setText(tv_moneyRight);
+        public void setData(String supplierName, String areaName, String productName, String contacts) {
+            this.supplierNameView.setText(supplierName);
+            this.areaNameView.setText(areaName);
+            this.productNameView.setText(productName);
+            this.contactsView.setText(contacts);
 
         }
 
