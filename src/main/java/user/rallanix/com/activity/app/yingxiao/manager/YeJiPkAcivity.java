@@ -53,7 +53,7 @@ public class YeJiPkAcivity extends BaseActivity {
     @BindView(R.id.tv_lixiang_num1)
     TextView mTvLixiangNum1;
     @BindView(R.id.textView21)
-    TextView mTextView21;
+    TextView mTvLixiangDeptNum;
     @BindView(R.id.ll_details_lixiang)
     LinearLayout llDetailsLixiang;
     @BindView(R.id.tv_ruwei_bumen)
@@ -63,7 +63,7 @@ public class YeJiPkAcivity extends BaseActivity {
     @BindView(R.id.tv_ruwei_num1)
     TextView mTvRuweiNum1;
     @BindView(R.id.textView22)
-    TextView mTextView22;
+    TextView mTvRuweiDeptNum;
     @BindView(R.id.ll_details_ruwei)
     LinearLayout llDetailsRuwei;
     @BindView(R.id.tv_toubiao_bumen)
@@ -73,7 +73,7 @@ public class YeJiPkAcivity extends BaseActivity {
     @BindView(R.id.tv_toubiao_num1)
     TextView mTvToubiaoNum1;
     @BindView(R.id.textView23)
-    TextView mTextView23;
+    TextView mTvToubiaoDeptNum;
     @BindView(R.id.ll_details_toubiao)
     LinearLayout llDetailsToubiao;
     @BindView(R.id.tv_zhongbiao_bumen)
@@ -83,7 +83,7 @@ public class YeJiPkAcivity extends BaseActivity {
     @BindView(R.id.tv_zhongbiao_num1)
     TextView mTvZhongbiaoNum1;
     @BindView(R.id.textView24)
-    TextView mTextView24;
+    TextView mTvZhongbiaoDeptNum;
     @BindView(R.id.ll_details_zhongbiao)
     LinearLayout llDetailsZhongbiao;
     @BindView(R.id.tv_zhongbiaojine_bumen)
@@ -91,7 +91,7 @@ public class YeJiPkAcivity extends BaseActivity {
     @BindView(R.id.tv_zhongbiaojine_num1)
     TextView mTvZhongbiaojineNum1;
     @BindView(R.id.textView25)
-    TextView mTextView25;
+    TextView mTvZhongbiaojineDeptNum;
     @BindView(R.id.ll_details_jine)
     LinearLayout llDetailsJine;
     private String TAG="YeJiPkAcivity";
@@ -235,11 +235,11 @@ public class YeJiPkAcivity extends BaseActivity {
 
         // The second column takes the dept* fields of the same response, in the same row order as
         // above.
-        mTextView21.setText(returnData.deptDefCount + "");
-        mTextView22.setText(returnData.deptCutCount + "");
-        mTextView23.setText(returnData.deptTenderCount + "");
-        mTextView24.setText(returnData.deptBidCount + "");
-        mTextView25.setText( "金额"+FormatUtils.parseMoney(returnData.deptBidAmount) + "元");
+        mTvLixiangDeptNum.setText(returnData.deptDefCount + "");
+        mTvRuweiDeptNum.setText(returnData.deptCutCount + "");
+        mTvToubiaoDeptNum.setText(returnData.deptTenderCount + "");
+        mTvZhongbiaoDeptNum.setText(returnData.deptBidCount + "");
+        mTvZhongbiaojineDeptNum.setText( "金额"+FormatUtils.parseMoney(returnData.deptBidAmount) + "元");
     }
 
     @Override

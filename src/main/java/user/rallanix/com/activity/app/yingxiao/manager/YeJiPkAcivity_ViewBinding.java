@@ -102,22 +102,22 @@ public class YeJiPkAcivity_ViewBinding implements Unbinder {
     target.mTvLixiangBumen = Utils.findRequiredViewAsType(source, R.id.tv_lixiang_bumen, "field 'mTvLixiangBumen'", TextView.class);
     target.mTextView9 = Utils.findRequiredViewAsType(source, R.id.textView9, "field 'mTextView9'", TextView.class);
     target.mTvLixiangNum1 = Utils.findRequiredViewAsType(source, R.id.tv_lixiang_num1, "field 'mTvLixiangNum1'", TextView.class);
-    target.mTextView21 = Utils.findRequiredViewAsType(source, R.id.textView21, "field 'mTextView21'", TextView.class);
+    target.mTvLixiangDeptNum = Utils.findRequiredViewAsType(source, R.id.textView21, "field 'mTvLixiangDeptNum'", TextView.class);
     target.mTvRuweiBumen = Utils.findRequiredViewAsType(source, R.id.tv_ruwei_bumen, "field 'mTvRuweiBumen'", TextView.class);
     target.mTextView10 = Utils.findRequiredViewAsType(source, R.id.textView10, "field 'mTextView10'", TextView.class);
     target.mTvRuweiNum1 = Utils.findRequiredViewAsType(source, R.id.tv_ruwei_num1, "field 'mTvRuweiNum1'", TextView.class);
-    target.mTextView22 = Utils.findRequiredViewAsType(source, R.id.textView22, "field 'mTextView22'", TextView.class);
+    target.mTvRuweiDeptNum = Utils.findRequiredViewAsType(source, R.id.textView22, "field 'mTvRuweiDeptNum'", TextView.class);
     target.mTvToubiaoBumen = Utils.findRequiredViewAsType(source, R.id.tv_toubiao_bumen, "field 'mTvToubiaoBumen'", TextView.class);
     target.mTextView11 = Utils.findRequiredViewAsType(source, R.id.textView11, "field 'mTextView11'", TextView.class);
     target.mTvToubiaoNum1 = Utils.findRequiredViewAsType(source, R.id.tv_toubiao_num1, "field 'mTvToubiaoNum1'", TextView.class);
-    target.mTextView23 = Utils.findRequiredViewAsType(source, R.id.textView23, "field 'mTextView23'", TextView.class);
+    target.mTvToubiaoDeptNum = Utils.findRequiredViewAsType(source, R.id.textView23, "field 'mTvToubiaoDeptNum'", TextView.class);
     target.mTvZhongbiaoBumen = Utils.findRequiredViewAsType(source, R.id.tv_zhongbiao_bumen, "field 'mTvZhongbiaoBumen'", TextView.class);
     target.mTextView12 = Utils.findRequiredViewAsType(source, R.id.textView12, "field 'mTextView12'", TextView.class);
     target.mTvZhongbiaoNum1 = Utils.findRequiredViewAsType(source, R.id.tv_zhongbiao_num1, "field 'mTvZhongbiaoNum1'", TextView.class);
-    target.mTextView24 = Utils.findRequiredViewAsType(source, R.id.textView24, "field 'mTextView24'", TextView.class);
+    target.mTvZhongbiaoDeptNum = Utils.findRequiredViewAsType(source, R.id.textView24, "field 'mTvZhongbiaoDeptNum'", TextView.class);
     target.mTvZhongbiaojineBumen = Utils.findRequiredViewAsType(source, R.id.tv_zhongbiaojine_bumen, "field 'mTvZhongbiaojineBumen'", TextView.class);
     target.mTvZhongbiaojineNum1 = Utils.findRequiredViewAsType(source, R.id.tv_zhongbiaojine_num1, "field 'mTvZhongbiaojineNum1'", TextView.class);
-    target.mTextView25 = Utils.findRequiredViewAsType(source, R.id.textView25, "field 'mTextView25'", TextView.class);
+    target.mTvZhongbiaojineDeptNum = Utils.findRequiredViewAsType(source, R.id.textView25, "field 'mTvZhongbiaojineDeptNum'", TextView.class);
   }
 
   /**
@@ -148,22 +148,22 @@ public class YeJiPkAcivity_ViewBinding implements Unbinder {
     target.mTvLixiangBumen = null;
     target.mTextView9 = null;
     target.mTvLixiangNum1 = null;
-    target.mTextView21 = null;
+    target.mTvLixiangDeptNum = null;
     target.mTvRuweiBumen = null;
     target.mTextView10 = null;
     target.mTvRuweiNum1 = null;
-    target.mTextView22 = null;
+    target.mTvRuweiDeptNum = null;
     target.mTvToubiaoBumen = null;
     target.mTextView11 = null;
     target.mTvToubiaoNum1 = null;
-    target.mTextView23 = null;
+    target.mTvToubiaoDeptNum = null;
     target.mTvZhongbiaoBumen = null;
     target.mTextView12 = null;
     target.mTvZhongbiaoNum1 = null;
-    target.mTextView24 = null;
+    target.mTvZhongbiaoDeptNum = null;
     target.mTvZhongbiaojineBumen = null;
     target.mTvZhongbiaojineNum1 = null;
-    target.mTextView25 = null;
+    target.mTvZhongbiaojineDeptNum = null;
 
     // Removing the listeners stops the rows from holding this binding and, through it, the
     // activity.
