@@ -155,7 +155,7 @@ public class TongHangFenXiNewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        getData1();//请求项目列表
+        getProjectList();//请求项目列表
     }
 
     @Override
@@ -201,12 +201,12 @@ public class TongHangFenXiNewActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (bean == null) {
-                    getData1();
+                    getProjectList();
                     return;
                 }
                 Intent intent = new Intent(mContext, ProjectNameInforPopupWindow.class);
                 Bundle bundle = new Bundle();
-                // bean is only set after getData1's response is parsed in parseJson.
+                // bean is only set after getProjectList's response is parsed in parseJson.
                 bundle.putSerializable("list", (Serializable) bean.returnData);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 120);
@@ -229,7 +229,7 @@ public class TongHangFenXiNewActivity extends BaseActivity {
         });
     }
 
-    private void getData1() {
+    private void getProjectList() {
         Retrofit retrofit = NetUtils.getRetrofit();
         ProjectInfoApi api = retrofit.create(ProjectInfoApi.class);
         Call<String> list = api.getProjectInfoList2(GlobalVariable.getUserId(), GlobalVariable.getAccessToken());

@@ -169,7 +169,7 @@ public class TongHangFenXiNewSecActivity extends BaseActivity {
     protected void initData() {
         // The request sends company as its query, so it relies on initView having already read
         // company from the intent.
-        getData1();
+        getProjectList();
     }
 
     @Override
@@ -271,7 +271,7 @@ public class TongHangFenXiNewSecActivity extends BaseActivity {
         tv_jingzheng_projecj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // bean stays null until getData1 succeeds. If the request failed or is still
+                // bean stays null until getProjectList succeeds. If the request failed or is still
                 // running, the user gets the server error toast instead of the project list.
                 if (bean == null) {
                     ToastUtils.showToast(mContext, getString(R.string.server_error));
@@ -301,7 +301,7 @@ public class TongHangFenXiNewSecActivity extends BaseActivity {
     }
 
     //调接口获取数据
-    private void getData1() {
+    private void getProjectList() {
         showProgressBar();
         SatisticsAnalyzeApi api = NetUtils.getRetrofit().create(SatisticsAnalyzeApi.class);
         Call<PeerSelectProBean> call = api.save(company, GlobalVariable.getAccessToken());
