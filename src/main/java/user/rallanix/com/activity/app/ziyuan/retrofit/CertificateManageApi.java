@@ -60,7 +60,7 @@ public interface CertificateManageApi {
     Call<BorrowRequestCallBack> requestBorrowCert(@Body BorrowRequestBean bean);
     //归还资质证书
     @GET("ws/resource/cert/cet/return/{applyIds}/{tokenCode}")
-    Call<ReturnCertCallBack> requestReturnCert(@Path("applyIds") String responseCert, @Path("tokenCode") String tokenCode);
+    Call<ReturnCertCallBack> requestReturnCert(@Path("applyIds") String applyIds, @Path("tokenCode") String tokenCode);
 
 
 
@@ -79,7 +79,7 @@ public interface CertificateManageApi {
     Call<BorrowRequestCallBack> requestBorrowLicense(@Body BorrowRequestBean bean);
     //归还证照
     @GET("ws/resource/cert/lic/return/{licIds}/{tokenCode}")
-    Call<ReturnCertCallBack> requestReturnLice(@Path("licIds") String responseCert, @Path("tokenCode") String tokenCode);
+    Call<ReturnCertCallBack> requestReturnLice(@Path("licIds") String licIds, @Path("tokenCode") String tokenCode);
 
     //证照列表
     @GET("ws/resource/cert/lic/list/{tokenCode}")
