@@ -24,7 +24,7 @@ public interface ZiChanManageApi {
     Observable<ZiChanListBean> requestZiChanList(@Path("tokenCode") String tokenCode, @Query("pageNo") int pageNumber);
 
     @GET("ws/resource/aset/list/{tokenCode}")
-    Observable<ZiChanListBean> requestSearchAsset(@Path("tokenCode") String tokenCode, @Query("pageNo") int pageNumber, @Query("searchString") String userName);
+    Observable<ZiChanListBean> requestSearchAsset(@Path("tokenCode") String tokenCode, @Query("pageNo") int pageNumber, @Query("searchString") String searchString);
 
     @POST("ws/resource/aset/save")
     Call<AddAssetCallbackBean> requestAddAsset(@Body AddAssetBean bean);
