@@ -104,7 +104,7 @@ public class YeJiPkLiXiangAcivity extends ZKBaseActivity {
         mTvSea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isDepartment();
+                requestDepartmentOrPeopleData();
             }
         });
         mSp2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -181,7 +181,7 @@ public class YeJiPkLiXiangAcivity extends ZKBaseActivity {
     /**
      * 是查询 部门还是查询 人数据
      */
-    private void isDepartment() {
+    private void requestDepartmentOrPeopleData() {
         // Position 0 of mSp4 means department data; any other position means per-person data.
         if (mSp4.getSelectedItemPosition() == 0) {
             requestData();

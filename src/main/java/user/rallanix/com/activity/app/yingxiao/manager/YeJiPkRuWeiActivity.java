@@ -113,7 +113,7 @@ public class YeJiPkRuWeiActivity extends ZKBaseActivity {
         mTvSea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isDepartment();
+                requestDepartmentOrPeopleData();
             }
         });
         // Keeps the month inside the chosen quarter. Quarter position q (1-4) covers month
@@ -211,7 +211,7 @@ public class YeJiPkRuWeiActivity extends ZKBaseActivity {
     /**
      * 判断是部门还是个人
      */
-    private void isDepartment() {
+    private void requestDepartmentOrPeopleData() {
 
         // Position 0 of mSp4 picks the department query. Every other position picks the per-person
         // query.

@@ -106,7 +106,7 @@ public class YeJiPkTouBiaoActivity extends ZKBaseActivity {
        mTvSea.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               isDepartment();
+               requestDepartmentOrPeopleData();
 
            }
        });
@@ -193,7 +193,7 @@ public class YeJiPkTouBiaoActivity extends ZKBaseActivity {
         });
     }
 
-    private void isDepartment() {
+    private void requestDepartmentOrPeopleData() {
         // Position 0 queries per department. Any other position queries per person.
         if (mSp4.getSelectedItemPosition() == 0) {
             requestData();

@@ -177,7 +177,7 @@ public class YingXiaoJinEActivity extends ZKBaseActivity {
             @Override
             public void onClick(View v) {
                 // The query button picks the request by mSp4's current selection at click time.
-                isDepartment();
+                requestDepartmentOrPeopleData();
             }
         });
         //月份联动
@@ -241,7 +241,7 @@ public class YingXiaoJinEActivity extends ZKBaseActivity {
 
     }
 
-    private void isDepartment() {
+    private void requestDepartmentOrPeopleData() {
         // Position 0 of mSp4 is the department query; any other position is the per-person query.
         if (mSp4.getSelectedItemPosition() == 0) {
             //部门

@@ -108,7 +108,7 @@ public class YingXiaoZhongBiaoActivity extends ZKBaseActivity {
         mTvSea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isDepartment();
+                requestDepartmentOrPeopleData();
 
             }
         });
@@ -186,7 +186,7 @@ public class YingXiaoZhongBiaoActivity extends ZKBaseActivity {
     /**
      * mSp4 position 0 means the department ranking; any other position queries per person.
      */
-    private void isDepartment() {
+    private void requestDepartmentOrPeopleData() {
         if (mSp4.getSelectedItemPosition() == 0) {
             if (mPersonCall != null) {
                 mPersonCall.cancel();
