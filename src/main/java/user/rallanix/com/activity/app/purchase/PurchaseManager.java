@@ -60,46 +60,46 @@ public class PurchaseManager extends BaseActivity {
             if (GlobalVariable.permissionsIdList.contains(29)){
                 headerImg.add("2130903159");
                 header.add("供应商入库");
-                List<String> child1_1=new ArrayList<>();
-                hashMap.put(header.get(index++),child1_1);
+                List<String> children=new ArrayList<>();
+                hashMap.put(header.get(index++),children);
             }
             if (GlobalVariable.permissionsIdList.contains(30)){
                 headerImg.add("2130903161");
                 header.add("物资采购");
-                List<String> child1_1=new ArrayList<>();
+                List<String> children=new ArrayList<>();
                 // Children appear only for the permission ids held, so this group may end up with
                 // no children.
                 if (GlobalVariable.permissionsIdList.contains(98)){
-                    child1_1.add("采购合同");
+                    children.add("采购合同");
                 }
                 if (GlobalVariable.permissionsIdList.contains(99)){
-                    child1_1.add("物资采购单");
+                    children.add("物资采购单");
                 }
                 if (GlobalVariable.permissionsIdList.contains(100)){
-                    child1_1.add("零星采购单");
+                    children.add("零星采购单");
                 }
                 if (GlobalVariable.permissionsIdList.contains(101)){
-                    child1_1.add("调拨接收");
+                    children.add("调拨接收");
                 }
                 if (GlobalVariable.permissionsIdList.contains(102)){
-                    child1_1.add("调拨发出");
+                    children.add("调拨发出");
                 }
 
-                hashMap.put(header.get(index++),child1_1);
+                hashMap.put(header.get(index++),children);
             }
             if (GlobalVariable.permissionsIdList.contains(31)){
                 headerImg.add("2130903160");
                 header.add("供应商往来");
-                List<String> child1_1=new ArrayList<>();
-                hashMap.put(header.get(index++),child1_1);
+                List<String> children=new ArrayList<>();
+                hashMap.put(header.get(index++),children);
             }
             if (GlobalVariable.permissionsIdList.contains(32)){
                 headerImg.add("2130903158");
                 header.add("供应商评价");
-                List<String> child1_1=new ArrayList<>();
+                List<String> children=new ArrayList<>();
                 // Last group, so index is not advanced; a group added after this one must advance
                 // it again.
-                hashMap.put(header.get(index),child1_1);
+                hashMap.put(header.get(index),children);
             }
 
             adapter= new ExpandableListAdapterPurchase(this, header, headerImg,hashMap);
