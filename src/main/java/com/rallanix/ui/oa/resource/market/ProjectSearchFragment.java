@@ -1,5 +1,6 @@
 package com.rallanix.ui.oa.resource.market;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -184,8 +185,8 @@ public class ProjectSearchFragment extends FormRecyclerFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled picker changes nothing.
-        if (requestCode == this.requestCode && resultCode == -1
+        // Only RESULT_OK counts, so a cancelled picker changes nothing.
+        if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK
                 && data != null) {
             Parcelable p2 = data.getParcelableExtra("data");
             if (p2 instanceof Department) {
