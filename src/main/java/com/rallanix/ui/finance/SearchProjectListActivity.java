@@ -152,8 +152,7 @@ public class SearchProjectListActivity extends FormActivity {
     @NonNull
     @Override
     protected List<ComponentConfig> getComponentConfig(JsonObject jsonObject) {
-        List<ComponentConfig> componentConfigs = getComponentConfigs(jsonObject,provinces);
-        return componentConfigs;
+        return getComponentConfigs(jsonObject,provinces);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class ExpeenseAdapter extends BaseRecyclerAdapter<ExpenseBean, ExpeenseAd
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_expense_accout, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
 
     }
 

@@ -47,8 +47,7 @@ public class CreateGuaranteeActivity extends FormActivity {
     @NonNull
     @Override
     protected List<ComponentConfig> getComponentConfig(JsonObject jsonObject) {
-        List<ComponentConfig> componentConfigs = getBusinessFinancialComponentConfigs(jsonObject, provinces);
-        return componentConfigs;
+        return getBusinessFinancialComponentConfigs(jsonObject, provinces);
     }
 
     //先考虑地址列表

@@ -68,8 +68,7 @@ public class CreateGuaranteeContactsActivity extends FormActivity {
     @NonNull
     @Override
     protected List<ComponentConfig> getComponentConfig(JsonObject jsonObject) {
-        List<ComponentConfig> componentConfigs = getBusinessComponentConfigs(jsonObject);
-        return componentConfigs;
+        return getBusinessComponentConfigs(jsonObject);
     }
 
     public List<ComponentConfig> getBusinessComponentConfigs(JsonObject jsonObject) {
