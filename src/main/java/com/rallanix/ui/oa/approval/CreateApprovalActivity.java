@@ -192,16 +192,16 @@ public class CreateApprovalActivity extends FormActivity {
                 ToastUtil.show(activity, "报销明细不能为空");
                 return;
             }
-            boolean flag = false;
+            boolean hasIncompleteRow = false;
             for (ExpenseAccountBean bean : lists) {
                 // A row fails if its remark is empty or its amount is exactly 0. Any other amount
                 // passes. Both failures and an empty list show the same message.
                 if (TextUtils.isEmpty(bean.remark) || (0 == bean.money_num)) {
-                    flag = true;
+                    hasIncompleteRow = true;
                     break;
                 }
             }
-            if (flag) {
+            if (hasIncompleteRow) {
                 ToastUtil.show(activity, "报销明细不能为空");
                 return;
             }

@@ -272,7 +272,7 @@ public class CreateCreditDataListFragment extends FormRecyclerFragment{
                 next("0");
                 break;
             case R.id.btn_commit:
-                boolean scan = true;
+                boolean allRequiredAttached = true;
                 if (result != null && datas != null)
                     for (int i = result.size() - 1; i >= 0; i--) {
                         if ((datas.size() - 1) < i)
@@ -280,12 +280,12 @@ public class CreateCreditDataListFragment extends FormRecyclerFragment{
                         CreateCreditDataListBean Beans = datas.get(i);
                         if (JsonUtil.getInt(result.get(i), "is_must") == 1) {
                             if (Beans.attach_num <= 0) {
-                                scan = false;
+                                allRequiredAttached = false;
                                 ToastUtil.show(activity,"请上传" +JsonUtil.get(result.get(i), "doc_name"));
                             }
                         }
                     }
-                 if (scan)
+                 if (allRequiredAttached)
                      next("1");
                 break;
         }

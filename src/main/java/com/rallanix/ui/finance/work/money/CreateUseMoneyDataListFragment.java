@@ -295,7 +295,7 @@ public class CreateUseMoneyDataListFragment extends FormRecyclerFragment {
                 commit("0");
                 break;
             case R.id.btn_commit:
-                boolean flag = true;
+                boolean allRequiredAttached = true;
                 // If either list is null, the check is skipped and submission goes ahead.
                 if (result != null && datas != null) {
                     for (int j = result.size() - 1; j >= 0; j--) {
@@ -306,14 +306,14 @@ public class CreateUseMoneyDataListFragment extends FormRecyclerFragment {
                                 // Every required document with no attachment shows a toast and
                                 // blocks submission.
                                 if (item.attach_num <= 0) {
-                                    flag = false;
+                                    allRequiredAttached = false;
                                     ToastUtil.show(activity, "请上传" + JsonUtil.get(result.get(j), "doc_name"));
                                 }
                             }
                         }
                     }
                 }
-                if (flag) {
+                if (allRequiredAttached) {
                     commit("1");
                 }
                 break;
