@@ -195,13 +195,13 @@ public class SupplierListFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String action, Bundle action2) {
-        super.onRecyclerItemClick(position, action, action2);
+    public void onRecyclerItemClick(int position, String action, Bundle bundle) {
+        super.onRecyclerItemClick(position, action, bundle);
         JsonObject bean = adapter.get(position);
         // The whole row is serialized into "data", which is the only source CreateSupplierActivity
         // reads.
-        action2.putString("data", new Gson().toJson(bean));
-        readyGo(CreateSupplierActivity.class, action2);
+        bundle.putString("data", new Gson().toJson(bean));
+        readyGo(CreateSupplierActivity.class, bundle);
     }
 
     @Override

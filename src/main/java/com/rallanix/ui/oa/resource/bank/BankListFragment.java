@@ -67,10 +67,10 @@ public class BankListFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String action, Bundle action2) {
-        super.onRecyclerItemClick(position, action, action2);
+    public void onRecyclerItemClick(int position, String action, Bundle bundle) {
+        super.onRecyclerItemClick(position, action, bundle);
         // Unlike the supplier list, no row JSON is attached here. The form loads its own detail
         // through getDetailUrl.
-        readyGo(CreateBankActivity.class, action2);
+        readyGo(CreateBankActivity.class, bundle);
     }
 }
