@@ -165,14 +165,14 @@ public class ContractFragment extends FormRecyclerFragment {
 	 * 弹出选择项
 	 */
 	private void showTypePop(int position, Map<String, String> mapDate) {
-		DataInfoTypePop pop13 = new DataInfoTypePop(activity, mapDate);
+		DataInfoTypePop typePop = new DataInfoTypePop(activity, mapDate);
 		// The chosen key becomes the filter and its text the label. The list is not reloaded until
 		// the next search or refresh.
-		pop13.setOnMapClickListener((key, value) -> {
+		typePop.setOnMapClickListener((key, value) -> {
 			pay_status = key;
 			tvOne.setText(value);
 		});
-		pop13.showAsDropDown(rootView.findViewById(R.id.ll_search));
+		typePop.showAsDropDown(rootView.findViewById(R.id.ll_search));
 	}
 
 	@OnClick({R.id.tv_one, R.id.tv_two})
