@@ -121,11 +121,11 @@ public class FinancialDocListFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onBindViewHolder(final CommonRecyclerAdapter.ViewHolder holder, final JsonObject paramObject, final int paramInt) {
-        super.onBindViewHolder(holder, paramObject, paramInt);
+    public void onBindViewHolder(final CommonRecyclerAdapter.ViewHolder holder, final JsonObject item, final int position) {
+        super.onBindViewHolder(holder, item, position);
         holder.setVisibility(R.id.create, false);
         // Rows are numbered from 1. Position 0 shows "(1) " before the document name.
-        holder.set(R.id.name, "("+ (paramInt+1) + ") " + JsonUtil.get(paramObject, "doc_name")).set(R.id.company_name, "creator_name", paramObject);
+        holder.set(R.id.name, "("+ (position+1) + ") " + JsonUtil.get(item, "doc_name")).set(R.id.company_name, "creator_name", item);
     }
 
     @Override

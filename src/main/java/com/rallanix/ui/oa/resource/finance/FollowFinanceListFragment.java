@@ -222,21 +222,21 @@ public class FollowFinanceListFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onBindViewHolder(final CommonRecyclerAdapter.ViewHolder holder, final JsonObject paramObject, final int paramInt) {
-        super.onBindViewHolder(holder, paramObject, paramInt);
+    public void onBindViewHolder(final CommonRecyclerAdapter.ViewHolder holder, final JsonObject item, final int position) {
+        super.onBindViewHolder(holder, item, position);
         // Rows in this list offer no delete.
         holder.setVisibility(R.id.iv_delete, View.GONE);
-        holder.set(R.id.name, "finance_org_name", paramObject)
-                .set(R.id.state,MapConstants.matchVisitStatus(JsonUtil.get(paramObject, "visit_status")))
-                .set(R.id.date, "last_visit_time", paramObject)
-                .set(R.id.company_name, JsonUtil.getAddressName(paramObject));
+        holder.set(R.id.name, "finance_org_name", item)
+                .set(R.id.state,MapConstants.matchVisitStatus(JsonUtil.get(item, "visit_status")))
+                .set(R.id.date, "last_visit_time", item)
+                .set(R.id.company_name, JsonUtil.getAddressName(item));
         // The create button starts a follow-up visit for this row, passing its pid as busi_id and
         // its name as company_name.
         holder.setOnClickListener(R.id.create, v -> {
             //去随访
             Bundle bundle = new Bundle();
-            bundle.putString("company_name", JsonUtil.get(paramObject, "finance_org_name"));
-            bundle.putString("busi_id", JsonUtil.get(paramObject, "pid"));
+            bundle.putString("company_name", JsonUtil.get(item, "finance_org_name"));
+            bundle.putString("busi_id", JsonUtil.get(item, "pid"));
             create(CreateFinancialVisitActivity.class, bundle);
         });
     }
