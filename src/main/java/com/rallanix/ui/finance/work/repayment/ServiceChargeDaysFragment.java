@@ -113,18 +113,17 @@ public class ServiceChargeDaysFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onBindViewHolder(CommonRecyclerAdapter.ViewHolder holder, JsonObject json, int type) {
-        super.onBindViewHolder(holder, json, type);
+    public void onBindViewHolder(CommonRecyclerAdapter.ViewHolder holder, JsonObject json, int position) {
+        super.onBindViewHolder(holder, json, position);
         holder.set(R.id.tv_num, String.format(Locale.getDefault(), "还款流水号：%s", JsonUtil.get(json,"repayment_number")));
         holder.set(R.id.tv_time, String.format(Locale.getDefault(), "还款时间：%s", JsonUtil.get(json,"repayment_time")));
         holder.set(R.id.tv_money, String.format(Locale.getDefault(), "还款金额(元)：%s", JsonUtil.get(json,"repayment_money")));
     }
 
     @Override
-    public void onRecyclerItemClick(int type, String tag, Bundle bundle) {
-        super.onRecyclerItemClick(type, tag, bundle);
-        // The type parameter is used as the row index into the adapter.
-        JsonObject json = adapter.get(type);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
+        JsonObject json = adapter.get(position);
         // The whole row is passed to the detail screen as a JSON string under "json".
         bundle.putString("json",new Gson().toJson(json));
         readyGo(GiveMoneyDetailActivity.class,bundle);

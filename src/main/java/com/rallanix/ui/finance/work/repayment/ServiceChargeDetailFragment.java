@@ -77,7 +77,7 @@ public class ServiceChargeDetailFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onBindViewHolder(CommonRecyclerAdapter.ViewHolder holder, JsonObject json, int type) {
+    public void onBindViewHolder(CommonRecyclerAdapter.ViewHolder holder, JsonObject json, int position) {
         // The view ids belong to a shared naming scheme and do not match what they show here. For
         // example, tv_month holds the day, tv_time the pay status and tv_zhinajin the actual pay
         // time.

@@ -91,8 +91,8 @@ public class ServiceChargeFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onBindViewHolder(CommonRecyclerAdapter.ViewHolder holder, JsonObject json, int type) {
-        super.onBindViewHolder(holder, json, type);
+    public void onBindViewHolder(CommonRecyclerAdapter.ViewHolder holder, JsonObject json, int position) {
+        super.onBindViewHolder(holder, json, position);
         holder.set(R.id.tv_month, String.format(Locale.getDefault(), "月份：%s", JsonUtil.get(json,"month")));
         // Only the start and end times are shortened by subString. The other date fields are shown
         // as received.
@@ -131,8 +131,8 @@ public class ServiceChargeFragment extends FormRecyclerFragment {
         return time;
     }
     @Override
-    public void onRecyclerItemClick(int type, String tag, Bundle bundle) {
-        super.onRecyclerItemClick(type, tag, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // The bundle prepared by super is forwarded as is. ServiceChargeDetailActivity looks for
         // the row id under "pid".
         readyGo(ServiceChargeDetailActivity.class, bundle);

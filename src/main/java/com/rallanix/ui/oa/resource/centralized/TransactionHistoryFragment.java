@@ -88,8 +88,8 @@ public class TransactionHistoryFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onBindViewHolder(CommonRecyclerAdapter.ViewHolder holder, JsonObject jsonObject, int type) {
-        super.onBindViewHolder(holder, jsonObject, type);
+    public void onBindViewHolder(CommonRecyclerAdapter.ViewHolder holder, JsonObject jsonObject, int position) {
+        super.onBindViewHolder(holder, jsonObject, position);
         holder.set(R.id.project_name, "project_name", jsonObject)
                 .set(R.id.user_name, "user_name", jsonObject)
                 .set(R.id.operate_time, "operate_time", jsonObject)

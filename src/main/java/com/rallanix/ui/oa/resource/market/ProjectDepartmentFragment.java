@@ -226,13 +226,12 @@ public class ProjectDepartmentFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int viewType, String loadTag, Bundle extras) {
-        super.onRecyclerItemClick(viewType, loadTag, extras);
-        // viewType is used here as the row index into adapter.
-        extras.putString("company_pid", JsonUtil.get(adapter.get(viewType), "company_pid"));
-        extras.putString("company_name", JsonUtil.get(adapter.get(viewType), "company_name"));
-        extras.putString("project_name", JsonUtil.get(adapter.get(viewType), "project_name"));
-        extras.putString("bank_id", JsonUtil.get(adapter.get(viewType), "bank_id"));
+    public void onRecyclerItemClick(int position, String pid, Bundle extras) {
+        super.onRecyclerItemClick(position, pid, extras);
+        extras.putString("company_pid", JsonUtil.get(adapter.get(position), "company_pid"));
+        extras.putString("company_name", JsonUtil.get(adapter.get(position), "company_name"));
+        extras.putString("project_name", JsonUtil.get(adapter.get(position), "project_name"));
+        extras.putString("bank_id", JsonUtil.get(adapter.get(position), "bank_id"));
         extras.putBoolean("fromMarket", true);
         readyGo(ProjectManagementDetailTabActivity.class, extras);
     }

@@ -222,16 +222,15 @@ public class ProjectFollowFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int viewType, String loadTag, Bundle extras) {
-        super.onRecyclerItemClick(viewType, loadTag, extras);
-        // viewType is used here as the row index into adapter.
-        extras.putString("company_pid", JsonUtil.get(adapter.get(viewType), "company_pid"));
-        extras.putString("company_name", JsonUtil.get(adapter.get(viewType), "company_name"));
-        extras.putString("project_name", JsonUtil.get(adapter.get(viewType), "project_name"));
-        extras.putString("is_decision", JsonUtil.get(adapter.get(viewType), "is_decision"));
+    public void onRecyclerItemClick(int position, String pid, Bundle extras) {
+        super.onRecyclerItemClick(position, pid, extras);
+        extras.putString("company_pid", JsonUtil.get(adapter.get(position), "company_pid"));
+        extras.putString("company_name", JsonUtil.get(adapter.get(position), "company_name"));
+        extras.putString("project_name", JsonUtil.get(adapter.get(position), "project_name"));
+        extras.putString("is_decision", JsonUtil.get(adapter.get(position), "is_decision"));
         // decision_id is filled from the row's pid field.
-        extras.putString("decision_id", JsonUtil.get(adapter.get(viewType), "pid"));
-        extras.putString("bank_id", JsonUtil.get(adapter.get(viewType), "bank_id"));
+        extras.putString("decision_id", JsonUtil.get(adapter.get(position), "pid"));
+        extras.putString("bank_id", JsonUtil.get(adapter.get(position), "bank_id"));
         extras.putBoolean("fromMarket", true);
         // updateListEvent travels with the row fields to the detail screen.
         extras.putInt("update_list_event", updateListEvent);

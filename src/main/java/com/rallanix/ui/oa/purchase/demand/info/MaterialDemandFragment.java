@@ -96,9 +96,9 @@ public class MaterialDemandFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int roleId, String roleName, Bundle bundle) {
-        super.onRecyclerItemClick(roleId, roleName, bundle);
-        JsonObject object = adapter.get(roleId);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
+        JsonObject object = adapter.get(position);
         bundle.putString("product_code", JsonUtil.get(object, "product_code"));
         bundle.putString("product_name", JsonUtil.get(object, "product_name"));
         bundle.putString("product_model", JsonUtil.get(object, "product_model"));

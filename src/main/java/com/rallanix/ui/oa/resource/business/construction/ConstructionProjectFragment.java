@@ -271,8 +271,8 @@ public class ConstructionProjectFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onBindViewHolder(CommonRecyclerAdapter.ViewHolder holder, JsonObject jsonObject, int type) {
-        super.onBindViewHolder(holder, jsonObject, type);
+    public void onBindViewHolder(CommonRecyclerAdapter.ViewHolder holder, JsonObject jsonObject, int position) {
+        super.onBindViewHolder(holder, jsonObject, position);
         // Deleting is not offered in this list.
         holder.setVisibility(R.id.iv_delete, View.GONE);
         holder.set(R.id.name, "project_name", jsonObject)

@@ -161,10 +161,10 @@ public class ConstructionVisitFragment extends FormRecyclerFragment {
   }
 
   @Override
-  public void onRecyclerItemClick(int adapterPosition, String defKey, Bundle bundle) {
+  public void onRecyclerItemClick(int adapterPosition, String pid, Bundle bundle) {
     // super fills the bundle first, so these extras are added after it and replace any of the same
     // keys.
-    super.onRecyclerItemClick(adapterPosition, defKey, bundle);
+    super.onRecyclerItemClick(adapterPosition, pid, bundle);
     bundle.putString("company_name", getActivity().getIntent().getStringExtra("company_name"));
     bundle.putString("company_pid", getActivity().getIntent().getStringExtra("company_pid"));
     bundle.putString("busi_id", getActivity().getIntent().getStringExtra("pid"));

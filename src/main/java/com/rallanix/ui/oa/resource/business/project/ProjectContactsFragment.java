@@ -117,8 +117,8 @@ public class ProjectContactsFragment extends FormRecyclerFragment {
      * Opens the same edit form with the clicked record's bundle plus the project context.
      */
     @Override
-    public void onRecyclerItemClick(int tag, String pid, Bundle bundle) {
-        super.onRecyclerItemClick(tag, pid, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         bundle.putString("company_name", getActivity().getIntent().getStringExtra("company_name"));
         bundle.putString("company_pid", getActivity().getIntent().getStringExtra("company_pid"));
         bundle.putString("busi_id", getActivity().getIntent().getStringExtra("pid"));
