@@ -308,7 +308,7 @@ public class DataMaintainFragment extends BaseRecyclerFragment<DataMaintainAdapt
     /**
      * A null or empty id falls back to the company root.
      */
-    private void getPid(String id) {
+    private void setPid(String id) {
         pid = TextUtil.isNullOrEmply(id) ? SPUtil.get("key_company_id", "") : id;
     }
 
@@ -318,7 +318,7 @@ public class DataMaintainFragment extends BaseRecyclerFragment<DataMaintainAdapt
             loadCatalog = true;
             if (isTop) {
                 departments.clear();
-                getPid("");
+                setPid("");
                 name = "";
                 autoRefresh();
             } else {
