@@ -85,7 +85,7 @@ public class MaterialDemandTypeFragment extends FormRecyclerFragment implements 
 		view.findViewById(R.id.ll_bottom).setVisibility(View.GONE);
 		checkbox.setOnCheckedChangeListener(this);
 		// Loads suppliers (request 1005) so the selection dialog has entries.
-		pop();
+		loadSuppliers();
 	}
 
 	@Override protected int getLayoutId() {
@@ -280,7 +280,7 @@ public class MaterialDemandTypeFragment extends FormRecyclerFragment implements 
 		presenter.fetchData(1006, "offerdetail/listByEnquiryListIdAndSupplierId.json", param, new TypeToken<List<JsonObject>>() {}.getType());
 	}
 
-	private void pop() {
+	private void loadSuppliers() {
 		Map<String, Object> param = MapConstants.getEmptyMap();
 		param.put("enquiry_list_id", pid);
 		presenter.fetchData(1005, "supplier/list.json", param, new TypeToken<List<SupplierBean>>() {}.getType());
