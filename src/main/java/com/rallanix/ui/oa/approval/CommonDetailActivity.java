@@ -395,10 +395,10 @@ public class CommonDetailActivity extends BaseMvpActivity {
      * Parses the response by hand. attaches is replaced only when code is "0", otherwise the
      * previous value stays. onAttachSuccess runs either way, with null on error.
      */
-    public void getAttache(String businessId, int action) {
+    public void getAttache(String attachId, int action) {
         CommonDetailActivity activity = this;
         Map<String, Object> params = MapConstants.getEmptyMap();
-        params.put("bd_attach_id",businessId);
+        params.put("bd_attach_id",attachId);
         CommonApi.fetchData3(action, "attach/listByBdAttachId.json",params, activity).subscribe(json -> {
             if (json instanceof JsonObject) {
                 JsonObject jo = json.getAsJsonObject();
