@@ -123,11 +123,10 @@ public class MyBacklogFragment extends FormRecyclerFragment {
         TextView tv_filter = (TextView) view.findViewById(R.id.tv_filter);
         tv_filter.setText("搜索");
         tv_filter.setVisibility(View.VISIBLE);
-        MyBacklogFragment myBacklogFragmengt = this;
         // The button only refreshes. The search text is read when the request parameters are
         // built.
         tv_filter.setOnClickListener(v -> {
-            myBacklogFragmengt.autoRefresh();
+            autoRefresh();
         });
     }
 

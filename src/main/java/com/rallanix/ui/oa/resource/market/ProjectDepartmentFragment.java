@@ -78,14 +78,13 @@ public class ProjectDepartmentFragment extends FormRecyclerFragment {
     @Override
     protected void init(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.init(view, savedInstanceState);
-        ProjectDepartmentFragment fragment = this;
         et_all_search = (EditText) view.findViewById(R.id.et_all_search);
         et_all_search.setHint("搜索项目名称");
         TextView tv_filter = (TextView) view.findViewById(R.id.tv_filter);
         tv_filter.setVisibility(View.VISIBLE);
         tv_filter.setText("搜索");
         // The search button reloads using whatever filters are currently entered.
-        tv_filter.setOnClickListener(v -> fragment.autoRefresh());
+        tv_filter.setOnClickListener(v -> autoRefresh());
         // This list has no create action, so the add button is hidden.
         view.findViewById(R.id.tv_add).setVisibility(View.GONE);
 
@@ -93,10 +92,9 @@ public class ProjectDepartmentFragment extends FormRecyclerFragment {
     }
 
     private void initFilterLayout(View view) {
-        ProjectDepartmentFragment fragment = this;
         final TextView tv_more = (TextView) view.findViewById(R.id.tv_more);
         tv_more.setVisibility(View.VISIBLE);
-        tv_more.setOnClickListener(v -> fragment.filterSearch());
+        tv_more.setOnClickListener(v -> filterSearch());
         // The area request is asynchronous; until its response arrives provinces stays null and
         // the region entry cannot open a dialog.
         loadAddress();
@@ -115,7 +113,6 @@ public class ProjectDepartmentFragment extends FormRecyclerFragment {
         city = "";
         province = "";
         county = "";
-        ProjectDepartmentFragment fragment = this;
         List<MultipleMoreBean> listMore = new ArrayList<>();
         listMore.add(new MultipleMoreBean(10012, "搜索施工单位", null));
         listMore.add(new MultipleMoreBean(10012, "搜索业主单位", null));
@@ -123,7 +120,7 @@ public class ProjectDepartmentFragment extends FormRecyclerFragment {
         listMore.add(new MultipleMoreBean(10012, "搜索中标金额上限", null));
         // Only the region entry gets a click handler; its value is never read, and its title shows
         // the chosen area.
-        listMore.add(new MultipleMoreBean(10011, "地区", v -> fragment.initChooseCity()));
+        listMore.add(new MultipleMoreBean(10011, "地区", v -> initChooseCity()));
         listMore.add(new MultipleMoreBean(10012, "搜索跟进人", null));
 
         // Two filter entries per row.

@@ -71,14 +71,13 @@ public class ProjectFollowFragment extends FormRecyclerFragment {
     @Override
     protected void init(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.init(view, savedInstanceState);
-        ProjectFollowFragment fragment = this;
         et_all_search = (EditText) view.findViewById(R.id.et_all_search);
         et_all_search.setHint("搜索项目名称");
         TextView tv_filter = (TextView) view.findViewById(R.id.tv_filter);
         tv_filter.setVisibility(View.VISIBLE);
         tv_filter.setText("搜索");
         // The search button reloads using whatever filters are currently entered.
-        tv_filter.setOnClickListener(v -> fragment.autoRefresh());
+        tv_filter.setOnClickListener(v -> autoRefresh());
         // The add button opens the create screen with fromMarket and isFollow both set.
         view.findViewById(R.id.tv_add).setOnClickListener(v -> {
             Bundle extras = new Bundle();
@@ -90,10 +89,9 @@ public class ProjectFollowFragment extends FormRecyclerFragment {
     }
 
     private void initFilterLayout(View view) {
-        ProjectFollowFragment fragment = this;
         final TextView tv_more = (TextView) view.findViewById(R.id.tv_more);
         tv_more.setVisibility(View.VISIBLE);
-        tv_more.setOnClickListener(v -> fragment.filterSearch());
+        tv_more.setOnClickListener(v -> filterSearch());
         // The area request is asynchronous; until its response arrives provinces stays null and
         // the region entry cannot open a dialog.
         loadAddress();
@@ -112,7 +110,6 @@ public class ProjectFollowFragment extends FormRecyclerFragment {
         city = "";
         province = "";
         county = "";
-        ProjectFollowFragment fragment = this;
         List<MultipleMoreBean> listMore = new ArrayList<>();
         listMore.add(new MultipleMoreBean(10012, "搜索施工单位", null));
         listMore.add(new MultipleMoreBean(10012, "搜索业主单位", null));
@@ -120,7 +117,7 @@ public class ProjectFollowFragment extends FormRecyclerFragment {
         listMore.add(new MultipleMoreBean(10012, "搜索中标金额上限", null));
         // Region entry sits at index 4, which the dialog callbacks update by position; only it
         // gets a click handler.
-        listMore.add(new MultipleMoreBean(10011, "地区", v -> fragment.initChooseCity()));
+        listMore.add(new MultipleMoreBean(10011, "地区", v -> initChooseCity()));
 
         // Two filter entries per row.
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));

@@ -162,17 +162,16 @@ public class MaterialDemandListFragment extends FormRecyclerFragment implements 
             holder.setTextColor(R.id.num, getResources().getColor(R.color.color666666));
             holder.set(R.id.num, remark);
         }
-        MaterialDemandListFragment mthis = this;
         holder.setOnClickListener(R.id.select, v -> {
             // Remembers which row opened the supplier editor, because the 11002 result in
             // onActivityResult is applied to adapter.get(index).
-            mthis.index = holderPosition;
+            index = holderPosition;
             Bundle bundle = new Bundle();
 
             // Sends this row's comma-joined supplier ids. The editor reads them as its pid and
             // loads those suppliers.
             bundle.putString("data", JsonUtil.get(jsonObject, "supplier_id"));
-            mthis.readyGoForResult(SupplierListEditActivity.class, 10012, bundle);
+            readyGoForResult(SupplierListEditActivity.class, 10012, bundle);
         });
 
         //-----多选-------

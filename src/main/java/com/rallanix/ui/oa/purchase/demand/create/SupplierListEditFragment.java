@@ -97,10 +97,9 @@ public class SupplierListEditFragment extends FormRecyclerFragment {
                 .set(R.id.legal_person, String.format(Locale.getDefault(), "联  系  人：%s", JsonUtil.get(jsonObject, "legal_person")))
                 .set(R.id.company_phonenum, String.format(Locale.getDefault(), "联系电话：%s", JsonUtil.get(jsonObject, "company_phonenum")));
 
-        SupplierListEditFragment mthis = this;
         holder.setOnClickListener(R.id.delete, v -> {
             // Removes by the position captured at bind time.
-            mthis.adapter.remove(holderPosition);
+            adapter.remove(holderPosition);
         });
         holder.setVisibility(R.id.delete, canEdit);//控制删除的显示隐藏
     }
