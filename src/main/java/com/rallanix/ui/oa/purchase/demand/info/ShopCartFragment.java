@@ -123,9 +123,8 @@ public class ShopCartFragment extends FormRecyclerFragment {
             buyAllNum = Arith.add(buyNum, buyAllNum);
             totalPriceAllNum = Arith.add(amountOfPurchase, totalPriceAllNum);
         }
-        // Same object as item. The stored "total" is what initTotal adds up.
-        JsonObject object = item;
-        object.addProperty("total", totalPriceAllNum);
+        // The stored "total" is what initTotal adds up.
+        item.addProperty("total", totalPriceAllNum);
         // initTotal reads the total written above, so it runs when the last row is bound.
         if (position == adapter.getItemCount() - 1) {
             initTotal();

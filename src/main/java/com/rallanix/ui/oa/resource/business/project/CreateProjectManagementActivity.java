@@ -124,8 +124,7 @@ public class CreateProjectManagementActivity extends FormActivity {
      * size at the visit-status field, so adding or removing a field before it shifts where the
      * reason row goes.
      */
-    public List<ComponentConfig> getBusinessProjectComponentConfigs(JsonObject map) {
-        final JsonObject dataSource = map;
+    public List<ComponentConfig> getBusinessProjectComponentConfigs(JsonObject dataSource) {
 
         List<ComponentConfig> componentConfigs = new ArrayList<>();
 
