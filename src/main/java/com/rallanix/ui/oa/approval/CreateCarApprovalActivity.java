@@ -227,10 +227,10 @@ public class CreateCarApprovalActivity extends FormActivity {
         if (TextUtils.isEmpty(flow_id)) {
             return;
         }
-        ComponentConfig beansss = new ComponentConfig().setTitle("审核流程").setType(ComponentType.AUDITOR_MULTI).setAuditorMulti(auditorMultiBeans);
-        AbsComponentItemView ss = ComponentFactory.getItemView(activity, beansss, 1000);
-        linearLayout.addView(ss.getRootView());
-        componentItemViews.add(ss);
+        ComponentConfig auditMulti = new ComponentConfig().setTitle("审核流程").setType(ComponentType.AUDITOR_MULTI).setAuditorMulti(auditorMultiBeans);
+        AbsComponentItemView auditItemView = ComponentFactory.getItemView(activity, auditMulti, 1000);
+        linearLayout.addView(auditItemView.getRootView());
+        componentItemViews.add(auditItemView);
     }
 
     @Override
