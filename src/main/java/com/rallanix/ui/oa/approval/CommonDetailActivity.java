@@ -428,13 +428,13 @@ public class CommonDetailActivity extends BaseMvpActivity {
         }
         LinearLayout ll_attach = findView(R.id.ll_attach);
         ll_attach.removeAllViews();
-        ComponentConfig c2 = new ComponentConfig()
+        ComponentConfig attachConfig = new ComponentConfig()
                 .setTitle("附件")
                 .setMust(false)
                 .setKey("custom_attach")
                 .setType(ComponentType.ATTACHMENTS)
                 .setAttaches(attaches);
-        View itemView = ComponentFactory.getItemView(activity, c2,1002).getRootView();
+        View itemView = ComponentFactory.getItemView(activity, attachConfig,1002).getRootView();
         ll_attach.addView(itemView);
     }
 

@@ -394,9 +394,9 @@ public class GoOutDetailActivity extends BaseMvpActivity {
         CommonApi.fetchData3(what, "attach/listByBdAttachId.json", params, this).subscribe(jsonObject -> {
             if (jsonObject instanceof JsonObject) {
                 //结果
-                JsonObject jsonObject1 = ((JsonObject) jsonObject).getAsJsonObject().getAsJsonObject("code");
+                JsonObject codeJson = ((JsonObject) jsonObject).getAsJsonObject().getAsJsonObject("code");
 
-                Code code = new Gson().fromJson(jsonObject1, Code.class);
+                Code code = new Gson().fromJson(codeJson, Code.class);
                 if (code != null) {
                     if (TextUtils.equals("0", code.getCode())) {//调用成功
                         JsonElement jsonElement = ((JsonObject) jsonObject).get("result");

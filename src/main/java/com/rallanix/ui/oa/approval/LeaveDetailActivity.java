@@ -355,13 +355,13 @@ public class LeaveDetailActivity extends BaseMvpActivity {
      * Opens the create screen in edit mode (tag 1001) with the bean as JSON, the current
      * attachments and the flow context. finish() removes this detail from the back stack.
      */
-    protected void putEditExtras(Bundle toBundle, LeaveBean bean1) {
+    protected void putEditExtras(Bundle toBundle, LeaveBean bean) {
         toBundle.putInt("tag", 1001);
-        toBundle.putString("json", new Gson().toJson(bean1));
+        toBundle.putString("json", new Gson().toJson(bean));
         //附件编辑也加上
         toBundle.putParcelableArrayList("list", attaches);
-        toBundle.putString("pid", bean1.pid);
-        toBundle.putString("bd_attach_id", bean1.attach_id);
+        toBundle.putString("pid", bean.pid);
+        toBundle.putString("bd_attach_id", bean.attach_id);
 
 
         toBundle.putString("flow_id", flow_id);

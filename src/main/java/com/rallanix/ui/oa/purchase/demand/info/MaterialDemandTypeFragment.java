@@ -151,11 +151,11 @@ public class MaterialDemandTypeFragment extends FormRecyclerFragment implements 
 
 		String name = product_name + "(" + product_model + ")";
 		String num = "需求量:" + product_num + unit_name;
-		String num2 = "供应量:" + supply_num + unit_name;
+		String supplyNumText = "供应量:" + supply_num + unit_name;
 
 		holder.set(R.id.name, name)
 				.set(R.id.product_num, num)
-				.set(R.id.supplier_num, num2)
+				.set(R.id.supplier_num, supplyNumText)
 				.set(R.id.is_buy, MapConstants.matchIsBuy(JsonUtil.get(json, "is_buy")))
 				.set(R.id.unit_price, "供应商报价(元)：" + unit_price);
 		// In all mode the supplier_num view is overwritten with the supplier count, replacing the
