@@ -302,11 +302,11 @@ public class ExpenseAccountDetailActivity extends BaseMvpActivity {
                                 }.getType(), null);
             }
         } else if (3 == tag) {
-            List<ProcessPeopleBean> arrayList = (List<ProcessPeopleBean>) response.getResult();
-            processPeopleAdapter.add(arrayList);
+            List<ProcessPeopleBean> processPeople = (List<ProcessPeopleBean>) response.getResult();
+            processPeopleAdapter.add(processPeople);
         } else if (4 == tag) {//报销单子项
-            List<ExpenseBean> arrayList = (List<ExpenseBean>) response.getResult();
-            expeenseAdapter.add(arrayList);
+            List<ExpenseBean> expenses = (List<ExpenseBean>) response.getResult();
+            expeenseAdapter.add(expenses);
         } else if (5 == tag) {//撤销成功
             // The list refreshes first, then this screen closes. The same applies to delete and
             // approve below.
