@@ -105,38 +105,38 @@ public class BusinessDurationFragment extends FormRecyclerFragment {
             item.setName("业务进程");
             titleData.add(item);
             for (BusinessDurationBean.ParamitemsBean.ValueitemsBean valueitem : classBean.get(0).getParamitems().get(0).getValueitems()) {
-                ComparisonCarItem item1 = new ComparisonCarItem();
-                item1.setName(valueitem.getSpecName());
-                item1.setId(valueitem.getPid());
-                titleData.add(item1);
+                ComparisonCarItem titleItem = new ComparisonCarItem();
+                titleItem.setName(valueitem.getSpecName());
+                titleItem.setId(valueitem.getPid());
+                titleData.add(titleItem);
             }
 
             contentAllData = new ArrayList<>();
             for (BusinessDurationBean bean : classBean) {
                 for (BusinessDurationBean.ParamitemsBean paramitemsBean : bean.getParamitems()) {
-                    ArrayList<ComparisonCarItem> arrayList = new ArrayList<>();
-                    ComparisonCarItem item2 = new ComparisonCarItem();
-                    item2.setName(paramitemsBean.getName());
-                    item2.setId(paramitemsBean.getPid());
+                    ArrayList<ComparisonCarItem> rowItems = new ArrayList<>();
+                    ComparisonCarItem rowTitleItem = new ComparisonCarItem();
+                    rowTitleItem.setName(paramitemsBean.getName());
+                    rowTitleItem.setId(paramitemsBean.getPid());
                     // A row is flagged as a header when its group differs from the previous row's
                     // group. For groups A, A, B, rows 2 and 3 get false and true. The very first
                     // row never reaches setHeader, so it keeps ComparisonCarItem's default.
                     if (!contentAllData.isEmpty()) {
-                        item2.setHeader(!contentAllData.get(contentAllData.size() - 1).get(0).getRowTitle().equals(bean.getGroup()));
+                        rowTitleItem.setHeader(!contentAllData.get(contentAllData.size() - 1).get(0).getRowTitle().equals(bean.getGroup()));
                     }
-                    item2.setRowTitle(bean.getGroup());
-                    arrayList.add(item2);
+                    rowTitleItem.setRowTitle(bean.getGroup());
+                    rowItems.add(rowTitleItem);
 
                     for (BusinessDurationBean.ParamitemsBean.ValueitemsBean valueitem : paramitemsBean.getValueitems()) {
-                        ComparisonCarItem item3 = new ComparisonCarItem();
-                        item3.setName(valueitem.getValue());
+                        ComparisonCarItem valueCell = new ComparisonCarItem();
+                        valueCell.setName(valueitem.getValue());
                         // Value cells carry the paramitem's pid rather than the valueitem's, so
                         // clicking any cell in a row opens the same detail record.
-                        item3.setId(paramitemsBean.getPid());
-                        arrayList.add(item3);
+                        valueCell.setId(paramitemsBean.getPid());
+                        rowItems.add(valueCell);
                     }
 
-                    contentAllData.add(arrayList);
+                    contentAllData.add(rowItems);
 
                 }
             }
