@@ -64,8 +64,8 @@ public class LoginActivity extends BaseMvpActivity {
 
     public void login(View view) {
 
-        String ph = etPhoneNum.getText().toString();
-        String co = etPassword.getText().toString();
+        String phone = etPhoneNum.getText().toString();
+        String password = etPassword.getText().toString();
         if (TextUtils.isEmpty(etPhoneNum.getText().toString())) {
             ToastUtil.show(activity, "请输入账号");
         } else if (TextUtils.isEmpty(etPassword.getText().toString())) {
@@ -74,8 +74,8 @@ public class LoginActivity extends BaseMvpActivity {
             SPUtil.save("KEY_USERNAME", etPhoneNum.getText().toString());
 
             ArrayMap<String, Object> map = new ArrayMap<>();
-            map.put("username", ph);
-            map.put("password", co);
+            map.put("username", phone);
+            map.put("password", password);
 
             presenter.fetchData(TAG_LOGIN, "ecompany/loginForPhone.json", map, new TypeToken<User>() {
             }.getType());
