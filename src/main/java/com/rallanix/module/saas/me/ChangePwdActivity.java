@@ -32,9 +32,9 @@ public class ChangePwdActivity extends FormActivity {
             if (tag == 1000 && ClickUtil.isFastClick()) {
                 // Depends on the order built in getComponentConfigs: confirm is the last view and
                 // the new password the one before it. Reordering the configs breaks this check.
-                String s = (String) componentItemViews.get(componentItemViews.size() - 1).getValue();          //"确认密码"
-                String s1 = (String) componentItemViews.get(componentItemViews.size() - 2).getValue();        //"新密码"
-                if(!s.equals(s1)){
+                String confirmed = (String) componentItemViews.get(componentItemViews.size() - 1).getValue();          //"确认密码"
+                String newPwd = (String) componentItemViews.get(componentItemViews.size() - 2).getValue();        //"新密码"
+                if(!confirmed.equals(newPwd)){
                     ToastUtil.show(activity,"两次输入的新密码不一致");
                     return true;
                 }
@@ -60,13 +60,13 @@ public class ChangePwdActivity extends FormActivity {
                 .setInputType(InputType.PASSWORD)
                 ;
         configs.add(componentConfig);
-        ComponentConfig confirmPwd = new ComponentConfig()
+        ComponentConfig newPwd = new ComponentConfig()
                 .setTitle("新密码")
                 .setKey("newpassword")
                 .setType(ComponentType.INPUT)
                 .setInputType(InputType.PASSWORD)
                 ;
-        configs.add(confirmPwd);
+        configs.add(newPwd);
         // The confirm field has no key. It is used only for the equality check in
         // onOptionsItemSelected.
         configs.add(new ComponentConfig().setTitle("确认密码").setType(ComponentType.INPUT).setInputType(InputType.PASSWORD));
