@@ -212,10 +212,10 @@ public class SaasContactsFragment extends FormRecyclerFragment {
 
     @Override
     protected String getJsonParam() {
-        String str = et_all_search.getText().toString().trim();
+        String realName = et_all_search.getText().toString().trim();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("org_id", SPUtil.get("key_company_id",""));
-        jsonObject.addProperty("real_name", str);
+        jsonObject.addProperty("real_name", realName);
         return jsonObject.toString();
     }
 

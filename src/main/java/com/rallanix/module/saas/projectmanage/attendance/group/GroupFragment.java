@@ -89,7 +89,7 @@ public class GroupFragment extends FormRecyclerFragment {
     @Override
     protected String getJsonParam() {
         // The trimmed box text is sent as group_name even when empty.
-        String qk = et_all_search.getText().toString().trim();
+        String groupName = et_all_search.getText().toString().trim();
         JsonObject jsonObject = new JsonObject();
         Project project = DBManager.getInstance(activity).queryProject();
         if (project != null)
@@ -99,7 +99,7 @@ public class GroupFragment extends FormRecyclerFragment {
             jsonObject.addProperty("group_type", "1");
         else
             jsonObject.addProperty("group_type", "2");
-        jsonObject.addProperty("group_name", qk);
+        jsonObject.addProperty("group_name", groupName);
         return jsonObject.toString();
     }
 
