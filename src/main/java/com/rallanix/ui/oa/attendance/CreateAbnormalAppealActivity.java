@@ -150,16 +150,16 @@ public class CreateAbnormalAppealActivity extends FormActivity {
         super.showadd();
         // The auditor list is added after the form fields; its beans are null when no flow_id was
         // given.
-        ComponentConfig exeW = new ComponentConfig().setTitle("审核流程")
+        ComponentConfig auditConfig = new ComponentConfig().setTitle("审核流程")
                 .setType(ComponentType.AUDITOR_MULTI)
                 .setAuditorMulti(auditorMultiBeans);
 
 
-        AbsComponentItemView exeWView = ComponentFactory
-                .getItemView(activity, exeW, 1000);
+        AbsComponentItemView auditItemView = ComponentFactory
+                .getItemView(activity, auditConfig, 1000);
 
-        linearLayout.addView(exeWView.getRootView());
-        componentItemViews.add(exeWView);
+        linearLayout.addView(auditItemView.getRootView());
+        componentItemViews.add(auditItemView);
     }
 
     @Override
