@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -100,7 +101,7 @@ public class SearchAddressActivity extends BaseActivity {
             @Override
             public void onPoiSearched(PoiResult poiResult, int rCode) {
                 // Any other rCode is dropped without a message, and the list stays unchanged.
-                if (rCode == 1000) {// 搜索成功
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {// 搜索成功
                     if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
                         // The search was built with query1, so its result is shown only when the
                         // result's query equals it. Any other query shows the not-found toast.
