@@ -48,8 +48,7 @@ public class ChangePwdActivity extends FormActivity {
     @NonNull
     @Override
     protected List<ComponentConfig> getComponentConfig(JsonObject jsonObject) {
-        List<ComponentConfig> list = getComponentConfigs(jsonObject);
-        return list;
+        return getComponentConfigs(jsonObject);
     }
     public List<ComponentConfig> getComponentConfigs(JsonObject jsonObject) {
         final List<ComponentConfig> configs = new ArrayList<>();

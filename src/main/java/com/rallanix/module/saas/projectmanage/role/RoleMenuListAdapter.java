@@ -40,8 +40,7 @@ public class RoleMenuListAdapter extends BaseRecyclerAdapter<RoleMenuListBean, R
     @NonNull
     public RoleMenuHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_role_menu, parent, false);
-        RoleMenuHolder viewHolder = new RoleMenuHolder(view);
-        return viewHolder;
+        return new RoleMenuHolder(view);
     }
 
     @Override

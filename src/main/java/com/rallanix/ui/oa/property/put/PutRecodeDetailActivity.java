@@ -73,8 +73,7 @@ public class PutRecodeDetailActivity extends FormActivity {
     @NonNull
     @Override
     protected List<ComponentConfig> getComponentConfig(JsonObject info) {
-        List<ComponentConfig> projectConfigs = getBusinessComponentConfigs(info);
-        return projectConfigs;
+        return getBusinessComponentConfigs(info);
 
     }
 

@@ -80,8 +80,7 @@ public class CreateCarServiceActivity extends FormActivity {
     @NonNull
     protected List<ComponentConfig> getComponentConfig(JsonObject info) {
         // attaches is the inherited list; it is handed to the attachment component below.
-        List<ComponentConfig> componentConfigs = getContactConfigs(info, attaches);
-        return componentConfigs;
+        return getContactConfigs(info, attaches);
     }
 
     public List<ComponentConfig> getContactConfigs(JsonObject info, ArrayList<Attach> attaches) {
