@@ -274,10 +274,10 @@ public class SaasMeFragment extends BaseMvpFragment {
                 .setCancelText("取消")
                 .setCancelColor(ContextCompat.getColor(activity, R.color.color333333))
                 .setAffirmText("呼叫")
-                .setOnAffirmListener(() -> canPhone()).show(activity.getSupportFragmentManager());
+                .setOnAffirmListener(() -> openDialer()).show(activity.getSupportFragmentManager());
     }
 
-    private void canPhone() {
+    private void openDialer() {
         Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400 555 0100"));
         dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(dialIntent);
