@@ -114,13 +114,13 @@ public class NewMaterialReceiver2Activity extends BaseMvpActivity {
             return;
         }
         ArrayList<ProjectDirectCostBean> list = new ArrayList<>();
-        boolean tag = false;
+        boolean hasUnfilledRow = false;
         for (int i = 0; i < adapter.getLists().size(); i++) {
             ProjectDirectCostBean bean = adapter.getLists().get(i);
             // The first row with a quantity of 0 stops the whole commit and nothing is sent. The
             // toast uses a 1-based index, so an empty third row gives "第3条未填写".
             if (bean.go_receiver_num == 0) {
-                tag = true;
+                hasUnfilledRow = true;
                 ToastUtil.show(this, "第" + (i + 1) + "条未填写");
                 break;
             }
@@ -141,7 +141,7 @@ public class NewMaterialReceiver2Activity extends BaseMvpActivity {
             list.add(projectDirectCostBean);
         }
 
-        if (tag) {
+        if (hasUnfilledRow) {
             return;
         }
 
