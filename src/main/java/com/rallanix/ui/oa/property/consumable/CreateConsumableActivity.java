@@ -218,14 +218,14 @@ public class CreateConsumableActivity extends FormActivity {
             if (componentItemViews != null && componentItemViews.size() > 0) {
                 // The cast relies on num pointing at the department SelectComponent; a wrong index
                 // gives the wrong component or a ClassCastException.
-                SelectComponent newbornByItem_2 = (SelectComponent) componentItemViews.get(num);
-                newbornByItem_2.config.setMap(MapConstants.getOrgMap(orgListBeans));
+                SelectComponent deptSelect = (SelectComponent) componentItemViews.get(num);
+                deptSelect.config.setMap(MapConstants.getOrgMap(orgListBeans));
                 // An empty org list clears the shown department, but dept_id and dept_name keep
                 // their previous values.
                 if (TextUtil.isNullOrEmply(orgListBeans)) {
-                    newbornByItem_2.setValueAndText(null, "");
+                    deptSelect.setValueAndText(null, "");
                 } else {
-                    newbornByItem_2.setValueAndText(orgListBeans.get(0).org_id, orgListBeans.get(0).org_name);
+                    deptSelect.setValueAndText(orgListBeans.get(0).org_id, orgListBeans.get(0).org_name);
                 }
             }
         }
@@ -244,7 +244,7 @@ public class CreateConsumableActivity extends FormActivity {
     public List<ComponentConfig> getBusinessComponentConfigs(JsonObject jsonElement, List<OrgListBean> orgListBeans) {
         List<ComponentConfig> configs = new ArrayList<>();
         Map<String, String> all = MapConstants.getWeatherMap(fixedAssetsType);
-        Map<String, String> all4 = MapConstants.consumableState();
+        Map<String, String> stateMap = MapConstants.consumableState();
         product_name = JsonUtil.get(jsonElement, "product_name");
         configs.add(new ComponentConfig()
                 .setTitle("物资名称")
@@ -340,7 +340,7 @@ public class CreateConsumableActivity extends FormActivity {
                 .setTitle("状态")
                 .setKey("state")
                 .setMust(false)
-                .setMap(all4)
+                .setMap(stateMap)
                 .setType(ComponentType.SELECT)
                 .setSelectType(SelectType.MAP)
                 .setShowInfo(MapConstants.getConsumableState(JsonUtil.get(jsonElement, "state")))
