@@ -163,18 +163,18 @@ public class StockRemovalActivity extends FormActivity {
         } else if (tag == 1000) {
             loadMap(SPUtil.get("KEY_USER_ID", ""));
         }
-        StockRemovalActivity selfThisAt = this;
+        StockRemovalActivity that = this;
         // Choosing another user reloads the departments and resets the department to that user's
         // first organisation.
         datas.add(new ComponentConfig().setTitle("使用人").setKey("user_id").setType(ComponentType.SELECT).setSelectType(SelectType.SINGLE_PERSONAL).setOnSelectedListener(selected -> {
             LogUtil.w("1111111111");
             if ((selected != null) && (selected instanceof User)) {
                 LogUtil.w("222222");
-                selfThisAt.loadMap(((User) selected).getUser_id());
+                that.loadMap(((User) selected).getUser_id());
             }
         }).setCorrelationValue(realName).setShowInfo(realName).setValue(userId));
         // A map click stores only the department name; the id comes from the component's value.
-        datas.add(new ComponentConfig().setTitle("使用部门").setKey("dept_id").setMust(false).setType(ComponentType.SELECT).setSelectType(SelectType.MAP).setMap(MapConstants.getOrgMap(orgStrings)).setOnMapClickListener((key, value) -> selfThisAt.dept_name = value).setCorrelationValue(dept_id).setShowInfo(dept_name).setValue(dept_id));
+        datas.add(new ComponentConfig().setTitle("使用部门").setKey("dept_id").setMust(false).setType(ComponentType.SELECT).setSelectType(SelectType.MAP).setMap(MapConstants.getOrgMap(orgStrings)).setOnMapClickListener((key, value) -> that.dept_name = value).setCorrelationValue(dept_id).setShowInfo(dept_name).setValue(dept_id));
         datas.add(new ComponentConfig().setTitle("出库时间").setKey("operation_time").setMust(false).setType(ComponentType.SELECT).setSelectType(SelectType.DATE).setShowInfo(JsonUtil.get(jsonObject, "operation_time")).setValue(JsonUtil.get(jsonObject, "operation_time")));
         datas.add(new ComponentConfig().setTitle("使用说明").setKey("remark").setType(ComponentType.MULTI_INPUT).setMust(false).setShowInfo(JsonUtil.get(jsonObject, "remark")).setValue(JsonUtil.get(jsonObject, "remark")));
         datas.add(new ComponentConfig().setTitle("附件").setHint("").setMust(false).setKey("custom_attach").setType(ComponentType.ATTACHMENTS).setAttaches(attaches));
