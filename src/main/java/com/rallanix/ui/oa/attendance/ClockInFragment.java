@@ -409,8 +409,7 @@ public class ClockInFragment extends BaseMvpFragment {
     @Override
     public <D> void dataSuccess(int tag, String message, HttpResponse<D> data) {
         super.dataSuccess(tag, message, data);
-        // 19 is TAG_UPDATE_DATA.
-        if (tag == 19) {
+        if (tag == TAG_UPDATE_DATA) {
             ToastUtil.show(activity, data.message());//打卡成功
             SPUtil.save("CLOCK_IN_TIME", System.currentTimeMillis());
             getRule(false);
