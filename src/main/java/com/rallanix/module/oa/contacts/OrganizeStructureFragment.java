@@ -108,7 +108,7 @@ public class OrganizeStructureFragment extends BaseRecyclerFragment<DepartContac
      * stored company id.
      */
     private String getParentID() {
-        if (mode == 4) {
+        if (mode == SELECT_SINGLE_PERSONAL_PROJECT) {
             String project_id = "";
             if (!fromProjectOther) {
                 Project project = DBManager.getInstance(activity).queryProject();
@@ -128,7 +128,7 @@ public class OrganizeStructureFragment extends BaseRecyclerFragment<DepartContac
 
     @Override
     public String getDepartmentURL() {
-        if (mode == 4) {
+        if (mode == SELECT_SINGLE_PERSONAL_PROJECT) {
             return "org/listByParentIdForProject.json";
         } else {
             return "org/listByParentId.json";
