@@ -400,11 +400,11 @@ public class CreateAttendanceFragment extends FormRecyclerFragment implements Co
         checkBox.setChecked(JsonUtil.getBoolean(entity, "isCheck"));
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             entity.addProperty("isCheck", isChecked);
-            // This is set before isAllSelect changes cbAll, so the cb_all branch of
-            // onCheckedChanged returns without overwriting every row. isAllSelect clears the flag
+            // This is set before syncSelectAll changes cbAll, so the cb_all branch of
+            // onCheckedChanged returns without overwriting every row. syncSelectAll clears the flag
             // again.
             fromUser = true;
-            isAllSelect();
+            syncSelectAll();
         });
         // canEdit is checked on every bind to decide whether the hour cells accept taps and
         // whether the row checkbox shows.
@@ -615,7 +615,7 @@ public class CreateAttendanceFragment extends FormRecyclerFragment implements Co
         }
     }
 
-    public void isAllSelect() {
+    public void syncSelectAll() {
         boolean isAll = true;
         for (int i = 0; i < adapter.getLists().size(); i++) {
             JsonObject entity = adapter.get(i);
@@ -635,7 +635,7 @@ public class CreateAttendanceFragment extends FormRecyclerFragment implements Co
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
             case R.id.cb_all://全选
-                // Changes made by isAllSelect after a single row was toggled are ignored here.
+                // Changes made by syncSelectAll after a single row was toggled are ignored here.
                 // Only a direct change of cb_all sets all rows.
                 if (fromUser) return;
                 for (int i = 0; i < adapter.getLists().size(); i++) {
