@@ -51,8 +51,8 @@ public class SwitchCompanyFragment extends FormRecyclerFragment {
             UserInfoAndOrgInfoBean result = (UserInfoAndOrgInfoBean) response.getResult();
             Gson gson = new Gson();
             // Serializing result.companyList and parsing it back re-types it with getListType().
-            String str = gson.toJson(result.companyList);
-            companyList = gson.fromJson(str, getListType());
+            String json = gson.toJson(result.companyList);
+            companyList = gson.fromJson(json, getListType());
             List<CompanyListBean> data = companyList;
             adapter.add((Collection<? extends JsonObject>) (Collection) data);
             // All companies come in one response, so load-more is turned off.

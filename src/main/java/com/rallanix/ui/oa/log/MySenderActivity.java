@@ -68,8 +68,8 @@ public class MySenderActivity extends BaseRecyclerActivity<MySenderFragment> {
         if (requestCode == REQUEST_LIST && resultCode == 10010 && data != null) {
             ArrayList list = data.getParcelableArrayListExtra("EXTRA_MUL_SELECT_STAFF");
             // 选中的人员转换为抄送人列表
-            String s = new Gson().toJson(list);
-            List<SendUserBean> sendUserBeans = new Gson().fromJson(s, new TypeToken<List<SendUserBean>>() {
+            String json = new Gson().toJson(list);
+            List<SendUserBean> sendUserBeans = new Gson().fromJson(json, new TypeToken<List<SendUserBean>>() {
             }.getType());
             // The whole selection replaces the saved list. An empty selection sends an empty
             // string.
