@@ -63,12 +63,12 @@ public class GoodsDetailActivity extends FormActivity {
                                                                  List<Attach> attaches) {
         // data_status "0" shows 草稿 and "1" shows 提交; any other value, including a missing one,
         // leaves the status blank.
-        String s1 = JsonUtil.get(jo, "data_status");
+        String statusCode = JsonUtil.get(jo, "data_status");
 
         String dataStatus = "";
-            if ("0".equals(s1)) {
+            if ("0".equals(statusCode)) {
                 dataStatus = "草稿";
-            } else if ("1".equals(s1)) {
+            } else if ("1".equals(statusCode)) {
                 dataStatus = "提交";
             }
 
