@@ -7,7 +7,7 @@ import com.rallanix.utils.TextUtil;
 
 public class OrganizeStructureActivity extends BaseRecyclerActivity<OrganizeStructureFragment> {
     private static final String TAG = "OrganizeStructureActivi";
-    String tool = "组织架构";
+    String toolbarTitle = "组织架构";
 
     @Override
     protected void initParams(Intent intent) {
@@ -15,14 +15,14 @@ public class OrganizeStructureActivity extends BaseRecyclerActivity<OrganizeStru
         // The title extra replaces the default title only when it is non-empty.
         String view_title = intent.getStringExtra("KEY_TOOL_TITLE");
         if (!TextUtil.isNullOrEmply(view_title)) {
-            tool = view_title;
+            toolbarTitle = view_title;
         }
 
     }
 
     @Override
     protected String getToolbarTitle() {
-        return tool;
+        return toolbarTitle;
     }
 
     @Override
