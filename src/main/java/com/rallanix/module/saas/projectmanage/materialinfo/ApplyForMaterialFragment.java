@@ -63,11 +63,11 @@ public class ApplyForMaterialFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public <D> void dataSuccess(int i, String l, HttpResponse<D> response) {
-        super.dataSuccess(i, l, response);
+    public <D> void dataSuccess(int apiType, String code, HttpResponse<D> response) {
+        super.dataSuccess(apiType, code, response);
         // After a response to request 1007, and after the base handling, any opened items in the
         // list are closed.
-        if (i == 1007) {
+        if (apiType == 1007) {
             adapter.closeAllItems();
         }
     }
