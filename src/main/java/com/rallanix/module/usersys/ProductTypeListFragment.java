@@ -207,8 +207,8 @@ public class ProductTypeListFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public <D> void dataSuccess(int code, String foreignKey, HttpResponse<D> response) {
-        super.dataSuccess(code, foreignKey, response);
+    public <D> void dataSuccess(int code, String url, HttpResponse<D> response) {
+        super.dataSuccess(code, url, response);
         switch (code) {
             case 1006:
                 // Rows whose pid is already selected are marked checked before display, so

@@ -95,8 +95,8 @@ public class RegisterActivity extends BaseMvpActivity {
     }
 
     @Override
-    public <D> void dataSuccess(int code, String foreignKey, HttpResponse<D> response) {
-        super.dataSuccess(code, foreignKey, response);
+    public <D> void dataSuccess(int code, String url, HttpResponse<D> response) {
+        super.dataSuccess(code, url, response);
         // The presenter is shared with VerificationCodeView, so code 1 (register) and code 10000
         // (send code) both arrive here.
         if (code == 1) {

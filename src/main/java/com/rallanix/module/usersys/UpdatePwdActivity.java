@@ -73,8 +73,8 @@ public class UpdatePwdActivity extends BaseMvpActivity {
     }
 
     @Override
-    public <D> void dataSuccess(int code, String foreignKey, HttpResponse<D> response) {
-        super.dataSuccess(code, foreignKey, response);
+    public <D> void dataSuccess(int code, String url, HttpResponse<D> response) {
+        super.dataSuccess(code, url, response);
         switch (code) {
             case 0:
                 // Only success is handled here. A failure leaves the screen open.

@@ -90,7 +90,7 @@ public class StockRemovalActivity extends FormActivity {
     }
 
     @Override
-    public void dataSuccess(int tag, String status_message, final JsonElement data) {
+    public void dataSuccess(int tag, String url, final JsonElement data) {
         // On tag 1000 the list screen is told to refresh through updateListEvent and this screen
         // finishes; super.dataSuccess still runs afterwards.
         if (tag == 1000) {
@@ -98,7 +98,7 @@ public class StockRemovalActivity extends FormActivity {
             EventBusUtil.post(updateListEvent, null);
             finish();
         }
-        super.dataSuccess(tag, status_message, data);
+        super.dataSuccess(tag, url, data);
         if (tag == TAG_LOAD_MAP) {
             LogUtil.w("33333333");
             Gson gson = new Gson();

@@ -63,8 +63,8 @@ public class ApplyForMaterialFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public <D> void dataSuccess(int apiType, String code, HttpResponse<D> response) {
-        super.dataSuccess(apiType, code, response);
+    public <D> void dataSuccess(int apiType, String url, HttpResponse<D> response) {
+        super.dataSuccess(apiType, url, response);
         // After a response to request 1007, and after the base handling, any opened items in the
         // list are closed.
         if (apiType == 1007) {

@@ -51,8 +51,8 @@ public class CreateNoticePublishActivity extends FormActivity {
     }
 
     @Override
-    public void dataSuccess(int tag, String serializedData, JsonElement result) {
-        super.dataSuccess(tag, serializedData, result);
+    public void dataSuccess(int tag, String url, JsonElement result) {
+        super.dataSuccess(tag, url, result);
         if (tag == 1005) {
             // auditorList stays null until this reply arrives, so the auditor component is first
             // built without it. showView() then runs again with the list in place.

@@ -81,8 +81,8 @@ public class NoticePublishFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public <D> void dataSuccess(int tag, String serializedData, HttpResponse<D> response) {
-        super.dataSuccess(tag, serializedData, response);
+    public <D> void dataSuccess(int tag, String url, HttpResponse<D> response) {
+        super.dataSuccess(tag, url, response);
         // Tag 111 is the unread count request from loadCount. The cast requires this fragment to
         // be hosted by NoticeActivity. The reply fills the badges on tabs 1 and 2.
         if (tag == 111) {

@@ -78,8 +78,8 @@ public class CreateNoticeReceiveActivity extends FormActivity {
     }
 
     @Override
-    public void dataSuccess(int tag, String serializedData, JsonElement result) {
-        super.dataSuccess(tag, serializedData, result);
+    public void dataSuccess(int tag, String url, JsonElement result) {
+        super.dataSuccess(tag, url, result);
         if (tag == 2) {
             // After the read record is stored, the list screen is told to refresh under the event
             // it passed in.

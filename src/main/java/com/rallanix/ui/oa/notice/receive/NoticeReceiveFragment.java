@@ -70,8 +70,8 @@ public class NoticeReceiveFragment extends FormRecyclerFragment {
         requestList();
     }
     @Override
-    public <D> void dataSuccess(int tag, String serializedData, HttpResponse<D> response) {
-        super.dataSuccess(tag, serializedData, response);
+    public <D> void dataSuccess(int tag, String url, HttpResponse<D> response) {
+        super.dataSuccess(tag, url, response);
         // Tag 111 is the count request. The host must be NoticeActivity.
         if (tag == 111) {
             NoticeCountBean noticeCountBean = (NoticeCountBean) response.getResult();

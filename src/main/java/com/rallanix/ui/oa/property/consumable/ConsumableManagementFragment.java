@@ -164,8 +164,8 @@ public class ConsumableManagementFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public <D> void dataSuccess(int tag, String status_message, HttpResponse<D> response) {
-        super.dataSuccess(tag, status_message, response);
+    public <D> void dataSuccess(int tag, String url, HttpResponse<D> response) {
+        super.dataSuccess(tag, url, response);
         LogUtil.w("_________---------2222222 TODO ceshi");
         switch (tag) {
             case 110:

@@ -89,8 +89,8 @@ public class SubFineFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public <D> void dataSuccess(int requestType, String code, HttpResponse<D> dHttpResponse) {
-        super.dataSuccess(requestType, code, dHttpResponse);
+    public <D> void dataSuccess(int requestType, String url, HttpResponse<D> dHttpResponse) {
+        super.dataSuccess(requestType, url, dHttpResponse);
         if (requestType == TAG_DICT) {
 
             // With no flows (null or empty result), the form opens without one. With exactly one,
