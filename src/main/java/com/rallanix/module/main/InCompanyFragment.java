@@ -194,9 +194,9 @@ public class InCompanyFragment extends FormRecyclerFragment
 	}
 	
 	@Override
-	public void onRecyclerItemClick(int position, String type, Bundle bundle)
+	public void onRecyclerItemClick(int position, String pid, Bundle bundle)
 	{
-		super.onRecyclerItemClick(position, type, bundle);
+		super.onRecyclerItemClick(position, pid, bundle);
 		if(isPeopleRegister)
 		{
 			JsonObject item = adapter.get(position);

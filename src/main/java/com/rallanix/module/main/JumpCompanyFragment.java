@@ -103,8 +103,8 @@ public class JumpCompanyFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String viewId, Bundle data) {
-        super.onRecyclerItemClick(position, viewId, data);
+    public void onRecyclerItemClick(int position, String pid, Bundle data) {
+        super.onRecyclerItemClick(position, pid, data);
         //用户选择公司之后，不要重新获取用户的用户信息，其他信息已经保存在本地
         CompanyListBean bean = new Gson().fromJson(adapter.get(position), new TypeToken<CompanyListBean>() {}.getType());
         String audit_status = bean.audit_status;

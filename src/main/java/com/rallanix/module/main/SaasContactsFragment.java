@@ -173,8 +173,8 @@ public class SaasContactsFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String viewId, Bundle data) {
-        super.onRecyclerItemClick(position, viewId, data);
+    public void onRecyclerItemClick(int position, String pid, Bundle data) {
+        super.onRecyclerItemClick(position, pid, data);
         data.putString("pid", JsonUtil.get(adapter.get(position), "user_id"));
         data.putString("org_name", JsonUtil.get(adapter.get(position), "org_name"));
         data.putString("real_name", JsonUtil.get(adapter.get(position), "real_name"));

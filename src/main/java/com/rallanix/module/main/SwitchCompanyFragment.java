@@ -105,8 +105,8 @@ public class SwitchCompanyFragment extends FormRecyclerFragment {
 
 
     @Override
-    public void onRecyclerItemClick(int position, String flag, Bundle bundle) {
-        super.onRecyclerItemClick(position, flag, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         CompanyListBean companyListBean = new Gson().fromJson(adapter.get(position), CompanyListBean.class);
         String audit_status = companyListBean.audit_status;
         /*“0”未提交材料,“1”待审批,“2”审核通过,“3”审核被驳回*/

@@ -156,8 +156,8 @@ public class ProductTypeListFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String action, Bundle extras) {
-        super.onRecyclerItemClick(position, action, extras);
+    public void onRecyclerItemClick(int position, String pid, Bundle extras) {
+        super.onRecyclerItemClick(position, pid, extras);
         // Only rows with child_num > 0 open a sub-level. Leaf rows are just toggled by their
         // checkbox.
         if (JsonUtil.getInt(adapter.get(position), "child_num") > 0) {

@@ -101,12 +101,12 @@ public class ProjectApprovaledFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String viewTag, Bundle bundle) {
-        super.onRecyclerItemClick(position, viewTag, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // The business table of the clicked row decides which screen opens, so it is read before
         // routing.
         String busi_table = JsonUtil.get(adapter.get(position), "busi_table");
-        bundle.putString("pid", viewTag);
+        bundle.putString("pid", pid);
         // The fixed tag 1002 goes to the next screen together with the row's business and flow
         // ids.
         bundle.putInt("tag", 1002);

@@ -95,12 +95,12 @@ public class ProjectUnApprovalFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String viewTag, Bundle bundle) {
-        super.onRecyclerItemClick(position, viewTag, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // The business table of the clicked row decides which create screen opens, so it is read
         // first.
         String busi_table = JsonUtil.get(adapter.get(position), "busi_table");
-        bundle.putString("pid", viewTag);
+        bundle.putString("pid", pid);
         bundle.putString("KEY_BUSI_TABLE", busi_table);
         bundle.putString("busi_id", JsonUtil.get(adapter.get(position), "busi_id"));
         bundle.putString("flow_id", JsonUtil.get(adapter.get(position), "flow_id"));

@@ -74,8 +74,8 @@ public class SelectGroupFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String viewTag, Bundle bundle) {
-        super.onRecyclerItemClick(position, viewTag, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // The whole row JSON is mapped to SelectGroupBean and returned to the caller under the
         // "data" key with RESULT_OK.
         SelectGroupBean selectGroupBean = new Gson().fromJson(adapter.get(position), SelectGroupBean.class);

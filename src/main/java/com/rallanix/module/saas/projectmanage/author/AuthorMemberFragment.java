@@ -160,8 +160,8 @@ public class AuthorMemberFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String action, Bundle bundle) {
-        super.onRecyclerItemClick(position, action, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // The edit form opens with the bundle built by the superclass.
         readyGo(CreateAuthorMemberActivity.class, bundle);
     }

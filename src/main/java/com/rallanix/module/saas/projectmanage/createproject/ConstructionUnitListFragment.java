@@ -63,8 +63,8 @@ public class ConstructionUnitListFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String data, Bundle extra) {
-        super.onRecyclerItemClick(position, data, extra);
+    public void onRecyclerItemClick(int position, String pid, Bundle extra) {
+        super.onRecyclerItemClick(position, pid, extra);
         Intent intent = new Intent();
         JsonObject json_object = adapter.get(position);
         // The cast selects the Parcelable putExtra overload, so ConstructionUnit must implement
@@ -72,9 +72,9 @@ public class ConstructionUnitListFragment extends FormRecyclerFragment {
         intent.putExtra("data", (Parcelable) new Gson().fromJson(json_object, ConstructionUnit.class));
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
-        // This runs after finish(). The clicked item's data string is also posted on the event
+        // This runs after finish(). The clicked item's pid is also posted on the event
         // bus, besides the activity result.
-        EventBusUtil.post(6710888, data);
+        EventBusUtil.post(6710888, pid);
     }
 
     @Override

@@ -50,8 +50,8 @@ public class ProjectTypeListFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String data, Bundle extra) {
-        super.onRecyclerItemClick(position, data, extra);
+    public void onRecyclerItemClick(int position, String pid, Bundle extra) {
+        super.onRecyclerItemClick(position, pid, extra);
         JsonObject item = adapter.get(position);
         ProjectType projectType = new Gson().fromJson(item, ProjectType.class);
         Intent intent = new Intent();

@@ -270,13 +270,13 @@ public class DataListFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int id, String message, Bundle bundle) {
-        super.onRecyclerItemClick(id, message, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // flow_id and isMulti are added only when the row has a flow, matching what the create
         // path passes.
-        bundle.putString("key", JsonUtil.get(adapter.get(id), "data_type"));
-        bundle.putString("data_status", JsonUtil.get(adapter.get(id), "data_status"));
-        String flow_id = JsonUtil.get(adapter.get(id), "flow_id");
+        bundle.putString("key", JsonUtil.get(adapter.get(position), "data_type"));
+        bundle.putString("data_status", JsonUtil.get(adapter.get(position), "data_status"));
+        String flow_id = JsonUtil.get(adapter.get(position), "flow_id");
         if (!TextUtil.isNullOrEmply(flow_id)) {
             bundle.putString("flow_id", flow_id);
             bundle.putBoolean("isMulti", true);

@@ -166,9 +166,9 @@ public class LinkManListFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int tag, String from, Bundle bundle) {
-        super.onRecyclerItemClick(tag, from, bundle);
-        JsonObject jsonObject = adapter.get(tag);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
+        JsonObject jsonObject = adapter.get(position);
         String key1 = JsonUtil.get(jsonObject, "user_type");
         String id = JsonUtil.get(jsonObject, "company_type");
         String company_type_name = JsonUtil.get(jsonObject, "company_type_name");

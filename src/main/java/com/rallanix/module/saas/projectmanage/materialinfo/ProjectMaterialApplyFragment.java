@@ -144,8 +144,8 @@ public class ProjectMaterialApplyFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String type, Bundle bundle) {
-        super.onRecyclerItemClick(position, type, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         bundle.putString("data_status",JsonUtil.get(adapter.get(position),"requisition_form_status"));
         String flow_id = JsonUtil.get(adapter.get(position), "flow_id");
         // flow_id and isMulti are added only for rows that carry a flow.

@@ -93,8 +93,8 @@ public class ProjectMaterialReceiverFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String action, Bundle bundle) {
-        super.onRecyclerItemClick(position, action, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // The bundle is filled by the base class before MaterialReceiverActivity opens.
         readyGo(MaterialReceiverActivity.class, bundle);
     }

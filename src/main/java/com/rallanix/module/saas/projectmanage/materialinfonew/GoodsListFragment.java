@@ -93,7 +93,7 @@ public class GoodsListFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String json, Bundle bundle) {
-        super.onRecyclerItemClick(position, json, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
     }
 }

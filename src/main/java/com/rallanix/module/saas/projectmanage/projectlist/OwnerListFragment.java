@@ -218,8 +218,8 @@ public class OwnerListFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String viewTag, Bundle bundle) {
-        super.onRecyclerItemClick(position, viewTag, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // The row JSON is turned into a Project with Gson and inserted into the local database
         // before it is returned under "data". The click bundle's extras are merged into the same
         // result intent.

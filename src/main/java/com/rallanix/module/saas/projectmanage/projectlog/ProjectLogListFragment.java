@@ -64,8 +64,8 @@ public class ProjectLogListFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String action, Bundle extra) {
-        super.onRecyclerItemClick(position, action, extra);
+    public void onRecyclerItemClick(int position, String pid, Bundle extra) {
+        super.onRecyclerItemClick(position, pid, extra);
         // Passes on the item's data_status and, when present, its flow_id. A non-empty flow_id
         // opens the form in multi mode.
         extra.putString("data_status", JsonUtil.get(adapter.get(position),"data_status"));

@@ -220,8 +220,8 @@ public class SafeInfoListFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String type, Bundle bundle) {
-        super.onRecyclerItemClick(position, type, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         bundle.putInt("type", this.type);
         // data_status decides on the form screen whether the record can still be edited or
         // submitted.

@@ -181,8 +181,8 @@ public class AttendanceFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int viewType, String pid, Bundle bundle) {
-        super.onRecyclerItemClick(viewType, pid, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
     }
 
     public void auto() {

@@ -204,9 +204,9 @@ public class GroupFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int id, String pid, Bundle bundle) {
-        super.onRecyclerItemClick(id, pid, bundle);
-        JsonObject jsonObject = adapter.get(id);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
+        JsonObject jsonObject = adapter.get(position);
         // MemberActivity receives the row's pid as group_id, along with the group's name.
         bundle.putString("group_id", pid);
         bundle.putString("group_name", JsonUtil.get(jsonObject, "group_name"));

@@ -249,9 +249,9 @@ public class AttendanceHistoryFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int id, String pid, Bundle bundle) {
-        super.onRecyclerItemClick(id, pid, bundle);
-        JsonObject jsonObject = adapter.get(id);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
+        JsonObject jsonObject = adapter.get(position);
         bundle.putString("check_in_date", JsonUtil.get(jsonObject, "check_in_date"));
         // group_id is the value read in initParams. Tag 1002 makes CreateAttendanceActivity show
         // the detail title.

@@ -187,8 +187,8 @@ public class MemberFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String action, Bundle bundle) {
-        super.onRecyclerItemClick(position, action, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // This adds the row's own user_name and group_id to the bundle built by the superclass.
         JsonObject itemData = adapter.get(position);
         bundle.putString("user_name", JsonUtil.get(itemData, "user_name"));

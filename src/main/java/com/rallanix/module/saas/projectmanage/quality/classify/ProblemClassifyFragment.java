@@ -57,8 +57,8 @@ public class ProblemClassifyFragment extends FormRecyclerFragment {
         return "projectqualitytype/delete.json";
     }
     @Override
-    public void onRecyclerItemClick(int pos, String tag, Bundle bundle) {
-        super.onRecyclerItemClick(pos, tag, bundle);
+    public void onRecyclerItemClick(int pos, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(pos, pid, bundle);
 
         // super runs first, so anything it adds to the bundle reaches
         // CreateProblemClassifyActivity.

@@ -79,8 +79,8 @@ public class QualityLogFragment extends FormRecyclerFragment {
         return "projectqualityrecord/delete.json";
     }
     @Override
-    public void onRecyclerItemClick(int pos, String tag, Bundle bundle) {
-        super.onRecyclerItemClick(pos, tag, bundle);
+    public void onRecyclerItemClick(int pos, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(pos, pid, bundle);
         // The row's data_status travels in the bundle, so CreateQualityLogActivity.initParams can
         // choose which buttons and menu items to show.
         bundle.putString("data_status", JsonUtil.get(adapter.get(pos), "data_status"));

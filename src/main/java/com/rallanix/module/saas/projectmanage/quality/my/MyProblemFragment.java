@@ -82,8 +82,8 @@ public class MyProblemFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String message, Bundle bundle) {
-        super.onRecyclerItemClick(position, message, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // Passes the row's own feedback_state on to the detail screen, which uses it to pick the
         // feedback view tag and the submit button.
         bundle.putString("feedback_state", JsonUtil.get(adapter.get(position), "feedback_state"));

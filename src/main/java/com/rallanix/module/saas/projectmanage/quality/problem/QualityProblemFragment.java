@@ -87,8 +87,8 @@ public class QualityProblemFragment extends
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String viewTag, Bundle bundle) {
-        super.onRecyclerItemClick(position, viewTag, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // The edit screen receives the row's data_status along with the bundle filled by the base
         // class.
         bundle.putString("data_status", JsonUtil.get(adapter.get(position), "data_status"));

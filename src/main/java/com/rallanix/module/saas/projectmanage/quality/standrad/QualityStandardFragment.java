@@ -63,8 +63,8 @@ public class QualityStandardFragment extends
      * base class decides which item it loads.
      */
     @Override
-    public void onRecyclerItemClick(int position, String viewTag, Bundle bundle) {
-        super.onRecyclerItemClick(position, viewTag, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         readyGo(CreateQualityStandardActivity.class, bundle);
     }
 

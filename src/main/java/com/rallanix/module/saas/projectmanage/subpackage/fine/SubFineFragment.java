@@ -159,13 +159,13 @@ public class SubFineFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int idx, String tag, Bundle bundle) {
-        super.onRecyclerItemClick(idx, tag, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // Status and flow_id are passed on so the form can decide whether to allow editing and
         // whether to load audit nodes.
-        String data_status = JsonUtil.get(adapter.get(idx), "data_status");
+        String data_status = JsonUtil.get(adapter.get(position), "data_status");
         bundle.putString("data_status", data_status);
-        String flow_id = JsonUtil.get(adapter.get(idx), "flow_id");
+        String flow_id = JsonUtil.get(adapter.get(position), "flow_id");
         if (!TextUtil.isNullOrEmply(flow_id)) {
             bundle.putString("flow_id", flow_id);
             bundle.putBoolean("isMulti", true);
