@@ -112,8 +112,8 @@ public class AbnormalDetailFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String blogName, Bundle bundle) {
-        super.onRecyclerItemClick(position, blogName, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         int kaoqin_type = JsonUtil.getInt(this.adapter.get(position), "kaoqin_type");
         int in_or_out = JsonUtil.getInt(this.adapter.get(position), "in_or_out");
         // Only type 2 records open a detail screen. It receives the row JSON, tag 1002 and

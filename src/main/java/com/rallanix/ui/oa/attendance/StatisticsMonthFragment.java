@@ -172,8 +172,8 @@ public class StatisticsMonthFragment extends FormRecyclerFragment {
      * initParams.
      */
     @Override
-    public void onRecyclerItemClick(int position, String type, Bundle bundle) {
-        super.onRecyclerItemClick(position, type, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         bundle.putString("json", (new Gson().toJson(adapter.get(position))));
         readyGo(CreateStatisticsMonthActivity.class, bundle);
     }

@@ -93,8 +93,8 @@ public class CertificateBorrowListFragment extends FormRecyclerFragment{
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String tag, Bundle bundle) {
-        super.onRecyclerItemClick(position, tag, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // The detail screen decides from audit_state whether its menu item reads 编辑, 撤回 or stays
         // hidden, so this value must travel with the click.
         bundle.putString("audit_state", JsonUtil.get(adapter.get(position), "audit_state"));

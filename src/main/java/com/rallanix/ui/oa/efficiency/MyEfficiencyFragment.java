@@ -137,11 +137,11 @@ public class MyEfficiencyFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int viewType, String id, Bundle bundle) {
-        super.onRecyclerItemClick(viewType, id, bundle);
-        // Passes the whole item as JSON under the "json" key, using the viewType argument as the
+    public void onRecyclerItemClick(int position, String id, Bundle bundle) {
+        super.onRecyclerItemClick(position, id, bundle);
+        // Passes the whole item as JSON under the "json" key, using the position argument as the
         // adapter index.
-        bundle.putString("json", new Gson().toJson(adapter.get(viewType)));
+        bundle.putString("json", new Gson().toJson(adapter.get(position)));
         readyGo(EfficiencyAssessDetailActivity.class, bundle);
     }
 

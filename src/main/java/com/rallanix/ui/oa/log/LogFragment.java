@@ -293,13 +293,13 @@ public class LogFragment extends FormRecyclerFragment {
 
 
     @Override
-    public void onRecyclerItemClick(int holderPosition, String pid, Bundle bundle) {
-        super.onRecyclerItemClick(holderPosition, pid, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // The edit screen gets the type, the pid and the tapped row's data_status. The screen is
         // chosen by the same type mapping as tv_add.
         bundle.putInt("type", logType);
         bundle.putString("pid", pid);
-        bundle.putString("data_status", JsonUtil.get(adapter.get(holderPosition), "data_status"));
+        bundle.putString("data_status", JsonUtil.get(adapter.get(position), "data_status"));
         if (logType == 1) {
             readyGo(CreateDayLogActivity.class, bundle);
         } else if (logType == 2) {

@@ -91,11 +91,11 @@ public class PostListFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int viewId, String tag, Bundle savedInstanceState) {
-        super.onRecyclerItemClick(viewId, tag, savedInstanceState);
-        // viewId is used as the adapter position. The row's group_id becomes pid, so
+    public void onRecyclerItemClick(int position, String pid, Bundle savedInstanceState) {
+        super.onRecyclerItemClick(position, pid, savedInstanceState);
+        // position is the adapter position. The row's group_id becomes pid, so
         // CreatePostActivity loads that post.
-        savedInstanceState.putString("pid", JsonUtil.get(adapter.get(viewId), "group_id"));
+        savedInstanceState.putString("pid", JsonUtil.get(adapter.get(position), "group_id"));
         readyGo(CreatePostActivity.class, savedInstanceState);
     }
 

@@ -86,12 +86,12 @@ public class SelectPostFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int viewId, String tag, Bundle savedInstanceState) {
-        super.onRecyclerItemClick(viewId, tag, savedInstanceState);
+    public void onRecyclerItemClick(int position, String pid, Bundle savedInstanceState) {
+        super.onRecyclerItemClick(position, pid, savedInstanceState);
         Intent intent = new Intent();
         // The row is converted to PostBean and put under "data". The cast throws unless PostBean
         // implements Parcelable.
-        intent.putExtra("data", (Parcelable) new Gson().fromJson(adapter.get(viewId), PostBean.class));
+        intent.putExtra("data", (Parcelable) new Gson().fromJson(adapter.get(position), PostBean.class));
         // Extras from the base click handling are passed back along with the chosen post.
         intent.putExtras(savedInstanceState);
         activity.setResult(Activity.RESULT_OK, intent);

@@ -202,8 +202,8 @@ public class FixedAssetsManagementFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String viewTag, Bundle data) {
-        super.onRecyclerItemClick(position, viewTag, data);
+    public void onRecyclerItemClick(int position, String pid, Bundle data) {
+        super.onRecyclerItemClick(position, pid, data);
         data.putString("pid", JsonUtil.get(adapter.get(position), "pid"));
         readyGo(CreateFixedAssetsActivity.class, data);
     }

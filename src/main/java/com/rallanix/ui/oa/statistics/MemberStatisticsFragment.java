@@ -269,8 +269,8 @@ public class MemberStatisticsFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String viewMark, Bundle bundle) {
-        super.onRecyclerItemClick(position, viewMark, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // year and month are the picker's current values. They can differ from the period shown if
         // no refresh followed a change.
         bundle.putString("pid", JsonUtil.get(adapter.get(position), "user_id"));

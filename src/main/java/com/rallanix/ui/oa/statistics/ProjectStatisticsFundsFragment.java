@@ -89,14 +89,14 @@ public class ProjectStatisticsFundsFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int id, String tag, Bundle b) {
-        super.onRecyclerItemClick(id, tag, b);
-        b.putString("project_id", JsonUtil.get(adapter.get(id), "project_id"));
-        b.putString("project_name", JsonUtil.get(adapter.get(id), "project_name"));
-        b.putString("project_manager_name", JsonUtil.get(adapter.get(id), "project_manager_name"));
+    public void onRecyclerItemClick(int position, String pid, Bundle b) {
+        super.onRecyclerItemClick(position, pid, b);
+        b.putString("project_id", JsonUtil.get(adapter.get(position), "project_id"));
+        b.putString("project_name", JsonUtil.get(adapter.get(position), "project_name"));
+        b.putString("project_manager_name", JsonUtil.get(adapter.get(position), "project_manager_name"));
         // The row's project_status is passed under the key project_state, so the next screen must
         // read that key.
-        b.putString("project_state", JsonUtil.get(adapter.get(id), "project_status"));
+        b.putString("project_state", JsonUtil.get(adapter.get(position), "project_status"));
         readyGo(CreateProjectStatisticsFundsActivity.class,b);
     }
 }

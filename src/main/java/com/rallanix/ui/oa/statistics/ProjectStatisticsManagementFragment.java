@@ -91,10 +91,10 @@ public class ProjectStatisticsManagementFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int id, String tag, Bundle b) {
-        super.onRecyclerItemClick(id, tag, b);
+    public void onRecyclerItemClick(int position, String pid, Bundle b) {
+        super.onRecyclerItemClick(position, pid, b);
         // Only project_id is copied from the tapped row before the detail tabs open.
-        b.putString("project_id", JsonUtil.get(adapter.get(id), "project_id"));
+        b.putString("project_id", JsonUtil.get(adapter.get(position), "project_id"));
         readyGo(ProjectStatisticsManagementDetailActivity.class, b);
     }
 }

@@ -93,11 +93,11 @@ public class ProjectStatisticsManagerFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int id, String tag, Bundle b) {
-        super.onRecyclerItemClick(id, tag, b);
+    public void onRecyclerItemClick(int position, String pid, Bundle b) {
+        super.onRecyclerItemClick(position, pid, b);
         // The whole row is serialized with Gson under "json", so the next screen gets every field
         // the list returned.
-        b.putString("json", new Gson().toJson(adapter.get(id)));
+        b.putString("json", new Gson().toJson(adapter.get(position)));
         readyGo(CreateProjectStatisticsManagerActivity.class, b);
     }
 }

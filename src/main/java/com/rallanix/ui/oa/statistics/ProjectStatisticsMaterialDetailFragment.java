@@ -74,9 +74,9 @@ public class ProjectStatisticsMaterialDetailFragment extends FormRecyclerFragmen
     }
 
     @Override
-    public void onRecyclerItemClick(int id, String tag, Bundle b) {
-        super.onRecyclerItemClick(id, tag, b);
-        b.putString("json", new Gson().toJson(adapter.get(id)));
+    public void onRecyclerItemClick(int position, String pid, Bundle b) {
+        super.onRecyclerItemClick(position, pid, b);
+        b.putString("json", new Gson().toJson(adapter.get(position)));
         readyGo(CreateProjectStatisticsMaterialDetailActivity.class, b);
     }
 }

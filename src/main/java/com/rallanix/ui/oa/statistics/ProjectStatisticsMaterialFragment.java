@@ -88,12 +88,12 @@ public class ProjectStatisticsMaterialFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int id, String tag, Bundle b) {
-        super.onRecyclerItemClick(id, tag, b);
+    public void onRecyclerItemClick(int position, String pid, Bundle b) {
+        super.onRecyclerItemClick(position, pid, b);
         // Reopens the same activity with isDetail true, so it shows
         // ProjectStatisticsMaterialDetailFragment for this project_id instead of this list.
         b.putBoolean("isDetail", true);
-        b.putString("project_id", JsonUtil.get(adapter.get(id), "project_id"));
+        b.putString("project_id", JsonUtil.get(adapter.get(position), "project_id"));
         readyGo(ProjectStatisticsMaterialActivity.class, b);
     }
 }

@@ -93,10 +93,10 @@ public class ProjectStatisticsProgressFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int id, String tag, Bundle b) {
-        super.onRecyclerItemClick(id, tag, b);
+    public void onRecyclerItemClick(int position, String pid, Bundle b) {
+        super.onRecyclerItemClick(position, pid, b);
         // The full row is serialized with Gson under "json" for the next screen.
-        b.putString("json", new Gson().toJson(adapter.get(id)));
+        b.putString("json", new Gson().toJson(adapter.get(position)));
         readyGo(CreateProjectStatisticsProgressActivity.class, b);
     }
 }

@@ -144,8 +144,8 @@ public class CarApplyFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String tag, Bundle extra) {
-        super.onRecyclerItemClick(position, tag, extra);
+    public void onRecyclerItemClick(int position, String pid, Bundle extra) {
+        super.onRecyclerItemClick(position, pid, extra);
         // data_status and flow_id decide on the next screen whether the edit item shows and
         // whether flow nodes are loaded.
         extra.putString("data_status", JsonUtil.get(adapter.get(position), "data_status"));

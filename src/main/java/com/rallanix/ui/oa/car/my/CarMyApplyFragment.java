@@ -198,8 +198,8 @@ public class CarMyApplyFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String from, Bundle bundle) {
-        super.onRecyclerItemClick(position, from, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // Extra keys go on top of whatever super put in the bundle.
         bundle.putString("data_status", JsonUtil.get(adapter.get(position), "data_status"));
         bundle.putString("flow_id", JsonUtil.get(adapter.get(position), "flow_id"));

@@ -98,8 +98,8 @@ public class CarMyInfoFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String from, Bundle bundle) {
-        super.onRecyclerItemClick(position, from, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         bundle.putString("vehicle_status", JsonUtil.get(adapter.get(position), "vehicle_status"));
         bundle.putBoolean("isMy", true);
         readyGo(CreateCarInfoActivity.class, bundle);

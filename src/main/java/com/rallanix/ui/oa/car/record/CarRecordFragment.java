@@ -179,11 +179,11 @@ public class CarRecordFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int id, String title, Bundle bundle) {
-        super.onRecyclerItemClick(id, title, bundle);
-        // id is used as the row index into the adapter. The base call fills the bundle first, then
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
+        // position is used as the row index into the adapter. The base call fills the bundle first, then
         // vehicle_id is added.
-        JsonObject jsonObject = adapter.get(id);
+        JsonObject jsonObject = adapter.get(position);
         bundle.putString("vehicle_id", JsonUtil.get(jsonObject, "vehicle_id"));
         readyGo(CreateCarRevertActivity.class, bundle);
     }

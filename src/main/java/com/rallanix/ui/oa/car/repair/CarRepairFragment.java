@@ -96,11 +96,11 @@ public class CarRepairFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int id, String title, Bundle bundle) {
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
         // The base call fills the bundle first. vehicle_status is then added for the tab screen.
-        super.onRecyclerItemClick(id, title, bundle);
-        // id is used as the row index into the adapter.
-        JsonObject jsonObject = adapter.get(id);
+        super.onRecyclerItemClick(position, pid, bundle);
+        // position is used as the row index into the adapter.
+        JsonObject jsonObject = adapter.get(position);
         bundle.putString("vehicle_status", JsonUtil.get(jsonObject, "vehicle_status"));
         readyGo(CarRepairTabActivity.class, bundle);
     }

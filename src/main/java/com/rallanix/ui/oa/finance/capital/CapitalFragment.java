@@ -82,8 +82,8 @@ public class CapitalFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int viewType, String id, android.os.Bundle bundle) {
-        super.onRecyclerItemClick(viewType, id, bundle);
+    public void onRecyclerItemClick(int position, String id, android.os.Bundle bundle) {
+        super.onRecyclerItemClick(position, id, bundle);
         // super runs first, so whatever it puts into the bundle is carried to the screen opened
         // here.
         readyGo(CreateSubContractActivity.class, bundle);

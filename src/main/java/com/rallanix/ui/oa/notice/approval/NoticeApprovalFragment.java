@@ -139,8 +139,8 @@ public class NoticeApprovalFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String tag, Bundle bundle) {
-        super.onRecyclerItemClick(position, tag, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // CreateNoticeApprovalActivity.initParams reads both ids back: busi_id loads the notice,
         // and pid identifies the audit sent on submit.
         bundle.putString("busi_id", JsonUtil.get(adapter.get(position), "busi_id"));

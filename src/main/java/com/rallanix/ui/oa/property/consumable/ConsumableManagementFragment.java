@@ -186,8 +186,8 @@ public class ConsumableManagementFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String viewTag, Bundle bundle) {
-        super.onRecyclerItemClick(position, viewTag, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // The tapped row's pid goes in the bundle for CreateConsumableActivity.
         String uuid = JsonUtil.get(adapter.get(position), "pid");
         bundle.putString("pid", uuid);

@@ -168,8 +168,8 @@ public class PutRrecordFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String item, Bundle bundle) {
-        super.onRecyclerItemClick(position, item, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // The detail screen reads this "pid" extra.
         bundle.putString("pid", JsonUtil.get(adapter.get(position), "pid"));
         readyGo(PutRecodeDetailActivity.class, bundle);

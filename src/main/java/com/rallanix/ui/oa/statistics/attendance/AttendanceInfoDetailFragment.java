@@ -150,8 +150,8 @@ public  class AttendanceInfoDetailFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int pos, String type, Bundle bundle) {
-        super.onRecyclerItemClick(pos, type, bundle);
+    public void onRecyclerItemClick(int pos, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(pos, pid, bundle);
 
         int kaoqin_type = JsonUtil.getInt(adapter.get(pos), "kaoqin_type");
         int in_or_out = JsonUtil.getInt(adapter.get(pos), "in_or_out");

@@ -251,8 +251,8 @@ public class AttendanceListInfoFragment extends FormRecyclerFragment {
 
 
     @Override
-    public void onRecyclerItemClick(int position, String value, Bundle bundle) {
-        super.onRecyclerItemClick(position, value, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
 
         JsonObject jsonObject = adapter.get(position);
         // The detail page builds its title from these two values.

@@ -195,8 +195,8 @@ public class EfficiencyAssessFragment extends FormRecyclerFragment {
         .set(R.id.evaluate, "kaoqin_date", object);
   }
 
-  @Override public void onRecyclerItemClick(int position, String key, Bundle bundle) {
-    super.onRecyclerItemClick(position, key, bundle);
+  @Override public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+    super.onRecyclerItemClick(position, pid, bundle);
     // The whole row goes to the detail screen as JSON. Tag 1001 keeps its save menu visible.
     bundle.putString("json", new Gson().toJson(adapter.get(position)));
     Intent intent =

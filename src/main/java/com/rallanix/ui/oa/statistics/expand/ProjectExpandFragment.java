@@ -288,8 +288,8 @@ public class ProjectExpandFragment extends FormRecyclerFragment {
      * passed as "", not left out.
      */
     @Override
-    public void onRecyclerItemClick(int position, String item, Bundle bundle) {
-        super.onRecyclerItemClick(position, item, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         bundle.putString("pid", JsonUtil.get(adapter.get(position), "user_id"));
         bundle.putString("start_date", start_date);
         bundle.putString("end_date", end_date);

@@ -202,8 +202,8 @@ public class ProjectExpandVisitFragment extends FormRecyclerFragment {
      * host activity's intent.
      */
     @Override
-    public void onRecyclerItemClick(int position, String item, Bundle bundle) {
-        super.onRecyclerItemClick(position, item, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         bundle.putString("company_name", getActivity().getIntent().getStringExtra("company_name"));
         bundle.putString("company_pid", getActivity().getIntent().getStringExtra("pid"));
         bundle.putBoolean("canEdit", false);

@@ -286,8 +286,8 @@ public class ProjectFinanceFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String type, Bundle arguments) {
-        super.onRecyclerItemClick(position, type, arguments);
+    public void onRecyclerItemClick(int position, String pid, Bundle arguments) {
+        super.onRecyclerItemClick(position, pid, arguments);
         //传递详情参数 用户id
         arguments.putString("pid", JsonUtil.get(adapter.get(position), "user_id"));
         // Empty dates are sent as null. ProjectFinanceTabActivity's getString defaults then apply,

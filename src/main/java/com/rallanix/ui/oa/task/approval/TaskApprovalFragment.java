@@ -143,9 +143,9 @@ public class TaskApprovalFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int viewId, String itemId, Bundle extra) {
-        super.onRecyclerItemClick(viewId, itemId, extra);
-        extra.putString("data_status", JsonUtil.get(adapter.get(viewId), "data_status"));
+    public void onRecyclerItemClick(int position, String itemId, Bundle extra) {
+        super.onRecyclerItemClick(position, itemId, extra);
+        extra.putString("data_status", JsonUtil.get(adapter.get(position), "data_status"));
         extra.putInt("UPDATE_LIST_DETAIL_EVENT", updateDetailOfListEvent);
         extra.putInt("type", task_status);
         readyGo(CreateTaskApprovalActivity.class, extra);

@@ -160,8 +160,8 @@ public class TaskPublishFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String tag, Bundle params) {
-        super.onRecyclerItemClick(position, tag, params);
+    public void onRecyclerItemClick(int position, String pid, Bundle params) {
+        super.onRecyclerItemClick(position, pid, params);
         // The form reads data_status to decide whether its edit menu item appears, and type to
         // decide whether the completion fields appear.
         params.putString("data_status", JsonUtil.get(adapter.get(position), "data_status"));

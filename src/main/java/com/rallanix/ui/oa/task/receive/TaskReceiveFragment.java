@@ -149,8 +149,8 @@ public class TaskReceiveFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String clickAction, Bundle bundle) {
-        super.onRecyclerItemClick(position, clickAction, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         bundle.putString("data_status", JsonUtil.get(adapter.get(position), "data_status"));
         // Carries the tab status so the detail form adds the completion fields for completed
         // tasks.

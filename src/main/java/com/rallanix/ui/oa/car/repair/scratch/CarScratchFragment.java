@@ -184,8 +184,8 @@ public class CarScratchFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String value,  Bundle bundle) {
-        super.onRecyclerItemClick(position, value, bundle);
+    public void onRecyclerItemClick(int position, String pid,  Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // Adds vehicle_id to the bundle from the superclass so the opened form keeps the same
         // vehicle.
         bundle.putString("vehicle_id",vehicle_id);

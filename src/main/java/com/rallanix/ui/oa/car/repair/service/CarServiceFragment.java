@@ -161,8 +161,8 @@ public class CarServiceFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String item, Bundle bundle) {
-        super.onRecyclerItemClick(position, item, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         // This adds vehicle_id to the bundle the base class filled. The form then keeps the
         // vehicle when an existing record is opened.
         bundle.putString("vehicle_id", vehicle_id);

@@ -187,8 +187,8 @@ public class ConsumableListFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String item, Bundle bundle) {
-        super.onRecyclerItemClick(position, item, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
 
     }
 

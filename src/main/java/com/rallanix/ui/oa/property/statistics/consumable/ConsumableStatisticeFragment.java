@@ -179,8 +179,8 @@ public class ConsumableStatisticeFragment extends FormRecyclerFragment {
 
     }
     @Override
-    public void onRecyclerItemClick(int position, String menuId, Bundle bundle) {
-        super.onRecyclerItemClick(position, menuId, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         JsonObject item = adapter.get(position);
         // The row's type_id is passed on under the "pid" key.
         bundle.putString("pid", JsonUtil.get(item, "type_id"));

@@ -155,8 +155,8 @@ public class FixedAssetsListFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void onRecyclerItemClick(int position, String menuId, Bundle bundle) {
-        super.onRecyclerItemClick(position, menuId, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
     }
 
     @Override

@@ -179,8 +179,8 @@ public class FixedAssetsStatisticeFragment extends FormRecyclerFragment {
 
     }
     @Override
-    public void onRecyclerItemClick(int position, String menuId, Bundle bundle) {
-        super.onRecyclerItemClick(position, menuId, bundle);
+    public void onRecyclerItemClick(int position, String pid, Bundle bundle) {
+        super.onRecyclerItemClick(position, pid, bundle);
         JsonObject item = adapter.get(position);
         // FixedAssetsListActivity reads this "pid" and its list sends it back as type_id.
         bundle.putString("pid", JsonUtil.get(item, "type_id"));
