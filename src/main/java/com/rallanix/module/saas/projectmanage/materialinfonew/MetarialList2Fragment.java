@@ -116,8 +116,8 @@ public class MetarialList2Fragment extends FormRecyclerFragment {
 
 
     @Override
-    public void onRecyclerItemClick(int position, String json, Bundle bundle) {
-        super.onRecyclerItemClick(position, json, bundle);
+    public void onRecyclerItemClick(int position, String itemPid, Bundle bundle) {
+        super.onRecyclerItemClick(position, itemPid, bundle);
 
         // Adds order_id to the bundle filled by the base click handler before opening
         // AwaitReceiverListActivity.
