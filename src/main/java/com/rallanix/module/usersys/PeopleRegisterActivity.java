@@ -200,7 +200,7 @@ public class PeopleRegisterActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void showError(int tag, String msg, boolean netError, String message) {
+    public void showError(int tag, String code, boolean isShowToast, String message) {
         // Only the code-request and register tags show an error, and super is not called, so
         // errors for any other tag show nothing. After a failed code send the code view is reset.
         if (tag == 10000) {

@@ -499,8 +499,8 @@ public class ClockInFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void showError(int tag, String error, boolean canShowView, String code) {
-        super.showError(tag, error, canShowView, code);
+    public void showError(int tag, String code, boolean isShowToast, String error) {
+        super.showError(tag, code, isShowToast, error);
         // A failed rule request is handled like "no rule", but the list is still loaded.
         if (tag == 102) {
             isRule = false;

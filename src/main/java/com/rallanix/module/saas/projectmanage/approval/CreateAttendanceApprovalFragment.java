@@ -109,7 +109,7 @@ public class CreateAttendanceApprovalFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public void showError(int requestId, String retCode, boolean ret, String msg) {
+    public void showError(int requestId, String retCode, boolean isShowToast, String msg) {
         // Failures of the state lookup are handled here; other failures go to super.
         if (requestId == getByGroupIdAndDate) {
             // Clearing data_status makes canEdit() true, so the next-step item is hidden.
@@ -121,7 +121,7 @@ public class CreateAttendanceApprovalFragment extends FormRecyclerFragment {
             fragmentInitEditState();
             requestList();
         } else {
-            super.showError(requestId, retCode, ret, msg);
+            super.showError(requestId, retCode, isShowToast, msg);
         }
     }
 

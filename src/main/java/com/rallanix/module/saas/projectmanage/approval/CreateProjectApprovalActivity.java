@@ -210,10 +210,10 @@ public class CreateProjectApprovalActivity extends FormActivity {
     }
 
     @Override
-    public void showError(int url, String code, boolean errorShow, String error) {
-        super.showError(url, code, errorShow, error);
+    public void showError(int apiType, String code, boolean errorShow, String error) {
+        super.showError(apiType, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (url == 1006)
+        if (apiType == 1006)
             super.showView();
     }
 

@@ -170,10 +170,10 @@ public class ProjectApprovalDetailActivity extends FormActivity {
     }
 
     @Override
-    public void showError(int url, String code, boolean errorShow, String error) {
-        super.showError(url, code, errorShow, error);
+    public void showError(int apiType, String code, boolean errorShow, String error) {
+        super.showError(apiType, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (url == 1006)
+        if (apiType == 1006)
             showView();
     }
 

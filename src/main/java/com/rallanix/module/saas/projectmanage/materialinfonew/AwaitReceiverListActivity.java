@@ -255,8 +255,8 @@ public class AwaitReceiverListActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void showError(int requestCode, String msg, boolean toLogin, String exceptionMsg) {
-        super.showError(requestCode, msg, toLogin, exceptionMsg);
+    public void showError(int requestCode, String code, boolean isShowToast, String exceptionMsg) {
+        super.showError(requestCode, code, isShowToast, exceptionMsg);
         // Both indicators are stopped because the failed call may have come from either refresh or
         // load-more.
         refreshLayout.finishRefresh(false);

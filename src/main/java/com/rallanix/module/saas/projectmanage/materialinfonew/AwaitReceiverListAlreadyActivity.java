@@ -250,8 +250,8 @@ public class AwaitReceiverListAlreadyActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void showError(int tag, String message, boolean canRetry, String jsonString) {
-        super.showError(tag, message, canRetry, jsonString);
+    public void showError(int tag, String code, boolean isShowToast, String error) {
+        super.showError(tag, code, isShowToast, error);
         // Both indicators are closed on error, since the failed call may have been either a
         // refresh or a load-more.
         refreshLayout.finishRefresh(false);

@@ -338,8 +338,8 @@ public class EditMaterialReceiverActivity extends BaseMvpActivity {
      * failure.
      */
     @Override
-    public void showError(int action, String message, boolean showToast, String detail) {
-        super.showError(action, message, showToast, detail);
+    public void showError(int action, String code, boolean showToast, String detail) {
+        super.showError(action, code, showToast, detail);
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }

@@ -185,8 +185,8 @@ public class NewMaterialReceiver2Activity extends BaseMvpActivity {
     }
 
     @Override
-    public void showError(int whichServer, String type, boolean isAlertWithNetError, String errorMsg) {
-        super.showError(whichServer, type, isAlertWithNetError, errorMsg);
+    public void showError(int apiType, String code, boolean isShowToast, String errorMsg) {
+        super.showError(apiType, code, isShowToast, errorMsg);
         // Ends any refresh or load-more animation still running, including the one started by
         // autoRefresh.
         refreshLayout.finishRefresh(false);

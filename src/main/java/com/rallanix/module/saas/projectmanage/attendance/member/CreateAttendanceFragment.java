@@ -235,12 +235,12 @@ public class CreateAttendanceFragment extends FormRecyclerFragment implements Co
     }
 
     @Override
-    public void showError(int requestCode, String what, boolean byNetwork, String Message) {
-        super.showError(requestCode, what, byNetwork, Message);
+    public void showError(int requestCode, String code, boolean isShowToast, String Message) {
+        super.showError(requestCode, code, isShowToast, Message);
         if (requestCode == getByGroupIdAndDate) {
             // "0-007" is kept as the status, and canEdit treats it as read-only. Any other error
             // is handled as having no status record, which is editable and is later inserted.
-            if (what.equals("0-007")) {
+            if (code.equals("0-007")) {
                 data_status="0-007";
                 refreshLayout.setEnableRefresh(true);
                 autoRefresh();

@@ -148,8 +148,8 @@ public class CreateSubContractActivity extends FormActivity {
     }
 
     @Override
-    public void showError(int errorCode, String msg, boolean show, String tag) {
-        super.showError(errorCode, msg, show, tag);
+    public void showError(int errorCode, String code, boolean show, String error) {
+        super.showError(errorCode, code, show, error);
         // A failed dict load does not block the form. A failed pay-way load still moves on to the
         // TAG_JS dict, and a failed TAG_JS load still shows the form.
         if (errorCode == 1005) {
