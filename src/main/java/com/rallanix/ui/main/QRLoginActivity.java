@@ -108,8 +108,8 @@ public class QRLoginActivity extends BaseMvpActivity {
     }
 
     @Override
-    public <D> void dataSuccess(int requestCode, String method, HttpResponse<D> data) {
-        super.dataSuccess(requestCode, method, data);
+    public <D> void dataSuccess(int requestCode, String url, HttpResponse<D> data) {
+        super.dataSuccess(requestCode, url, data);
         // The screen closes only after the server accepts the scan record. Cancel closes it
         // without any request.
         if (requestCode == 1005) {

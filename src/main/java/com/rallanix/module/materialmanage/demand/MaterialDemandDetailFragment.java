@@ -22,11 +22,11 @@ public class MaterialDemandDetailFragment extends FormRecyclerFragment {
     }
 
     @Override
-    public <D> void dataSuccess(int url, String orignalData, HttpResponse<D> response) {
-        super.dataSuccess(url, orignalData, response);
+    public <D> void dataSuccess(int apiType, String url, HttpResponse<D> response) {
+        super.dataSuccess(apiType, url, response);
         // The base class handles the response first; the header is added only for this request
         // code.
-        if (url == 1006) {
+        if (apiType == 1006) {
             addMainBillInfo();
         }
     }

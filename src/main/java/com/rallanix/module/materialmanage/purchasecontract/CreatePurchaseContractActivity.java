@@ -49,9 +49,9 @@ public class CreatePurchaseContractActivity extends FormActivity {
     }
 
     @Override
-    public void dataSuccess(int url, String orignalData, JsonElement jsonElement) {
-        super.dataSuccess(url, orignalData, jsonElement);
-        if (url == 1005) {
+    public void dataSuccess(int apiType, String url, JsonElement jsonElement) {
+        super.dataSuccess(apiType, url, jsonElement);
+        if (apiType == 1005) {
             // Parses the dictionary into payWays before showView builds the form from it.
             payWays = new Gson().fromJson(jsonElement, new TypeToken<List<ProjectType>>() {
             }.getType());

@@ -64,8 +64,8 @@ public class HelpDetailActivity extends BaseMvpActivity {
     }
 
     @Override
-    public <D> void dataSuccess(int requestCode, String method, HttpResponse<D> data) {
-        super.dataSuccess(requestCode, method, data);
+    public <D> void dataSuccess(int requestCode, String url, HttpResponse<D> data) {
+        super.dataSuccess(requestCode, url, data);
         if (requestCode == 1002) {
             HelpDetailBean helpDetailBean = (HelpDetailBean) data.getResult();
             // A null result leaves the web view blank.

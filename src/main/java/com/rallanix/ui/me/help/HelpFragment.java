@@ -73,7 +73,7 @@ public class HelpFragment extends BaseRecyclerFragment<BaseRecyclerAdapter> {
     }
 
     @Override
-    public <D> void dataSuccess(int requestCode, String method, HttpResponse<D> data) {
+    public <D> void dataSuccess(int requestCode, String url, HttpResponse<D> data) {
         // Each response builds a new adapter, replacing the whole list rather than appending to
         // it.
         if (requestCode == 1006) {

@@ -240,8 +240,8 @@ public class OrganizeStructureTransferFragment extends BaseRecyclerFragment<Depa
 
 
 	@Override
-	public <D> void dataSuccess(int flag, String method, HttpResponse<D> response) {
-		super.dataSuccess(flag, method, response);
+	public <D> void dataSuccess(int flag, String url, HttpResponse<D> response) {
+		super.dataSuccess(flag, url, response);
 		// Flag 100 is the request from onChildItemClickListener. Show the server message, post the
 		// event code the host passed in, and close.
 		if (flag==100){

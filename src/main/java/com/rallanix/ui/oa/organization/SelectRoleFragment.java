@@ -99,8 +99,8 @@ public class SelectRoleFragment extends FormRecyclerFragment {
 	}
 
 	@Override
-	public <D> void dataSuccess(int flag, String method, HttpResponse<D> response) {
-		super.dataSuccess(flag, method, response);
+	public <D> void dataSuccess(int flag, String url, HttpResponse<D> response) {
+		super.dataSuccess(flag, url, response);
 		// On flag 1006, each row whose role_id appears in roleSplit is marked checked.
 		if (flag==1006) {
 			for (int i = 0; i < adapter.getItemCount(); i++) {

@@ -222,9 +222,9 @@ public class CreateProjectApprovalActivity extends FormActivity {
      * arrives, so showadd() has the auditor list.
      */
     @Override
-    public void dataSuccess(int url, String method, JsonElement data) {
-        super.dataSuccess(url, method, data);
-        if (url == 1006) {
+    public void dataSuccess(int apiType, String url, JsonElement data) {
+        super.dataSuccess(apiType, url, data);
+        if (apiType == 1006) {
             auditorMultiBeans = ((DataList) new Gson().fromJson(data,
                     new TypeToken<DataList<AuditorMultiBean>>() {
 

@@ -181,9 +181,9 @@ public class ProjectApprovalDetailActivity extends FormActivity {
      * The view waits for request 1006, so the audit flow has its list when showadd() runs.
      */
     @Override
-    public void dataSuccess(int url, String method, JsonElement data) {
-        super.dataSuccess(url, method, data);
-        if (url == 1006) {
+    public void dataSuccess(int apiType, String url, JsonElement data) {
+        super.dataSuccess(apiType, url, data);
+        if (apiType == 1006) {
             auditorMultiBeans = ((DataList) new Gson().fromJson(data,
                     new TypeToken<DataList<AuditorMultiBean>>() {
 

@@ -222,8 +222,8 @@ public class CreateDataInfoActivity extends FormActivity {
     }
 
     @Override
-    public void dataSuccess(int tag, String method, JsonElement data) {
-        super.dataSuccess(tag, method, data);
+    public void dataSuccess(int tag, String url, JsonElement data) {
+        super.dataSuccess(tag, url, data);
         // Only the audit-flow response is handled here. showView runs after auditorMultiBeans is
         // filled, and showadd reads it.
         if (tag == 1006) {

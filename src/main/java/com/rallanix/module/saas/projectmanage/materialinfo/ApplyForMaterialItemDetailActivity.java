@@ -145,7 +145,7 @@ public class ApplyForMaterialItemDetailActivity extends FormActivity {
      * built from the extras.
      */
     @Override
-    public void dataSuccess(int what, String label, JsonElement data) {
+    public void dataSuccess(int what, String url, JsonElement data) {
         loadOther();
     }
 }

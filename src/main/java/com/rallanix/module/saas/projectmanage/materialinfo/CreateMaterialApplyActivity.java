@@ -156,8 +156,8 @@ public class CreateMaterialApplyActivity extends FormActivity {
     }
 
     @Override
-    public void dataSuccess(int what, String label, JsonElement data) {
-        super.dataSuccess(what, label, data);
+    public void dataSuccess(int what, String url, JsonElement data) {
+        super.dataSuccess(what, url, data);
         Gson gson = new Gson();
         // The base handling runs first for every response. On 1005 the lines are stored and
         // showView runs. With isMulti that sends request 1006, and its result builds the form

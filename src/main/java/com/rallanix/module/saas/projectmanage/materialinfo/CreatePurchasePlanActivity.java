@@ -162,8 +162,8 @@ public class CreatePurchasePlanActivity extends FormActivity {
     }
 
     @Override
-    public void dataSuccess(int what, String label, JsonElement data) {
-        super.dataSuccess(what, label, data);
+    public void dataSuccess(int what, String url, JsonElement data) {
+        super.dataSuccess(what, url, data);
         Gson gson = new Gson();
         // The base handling runs first for all responses. 1005 stores the lines and calls
         // showView. In isMulti mode this issues 1006, whose audit nodes are stored before

@@ -158,9 +158,9 @@ public class NewMaterialReceiver2Activity extends BaseMvpActivity {
     }
 
     @Override
-    public <D> void dataSuccess(int whichServer, String whichData, HttpResponse<D> response) {
-        super.dataSuccess(whichServer, whichData, response);
-        if (whichServer == 1005) {
+    public <D> void dataSuccess(int apiType, String url, HttpResponse<D> response) {
+        super.dataSuccess(apiType, url, response);
+        if (apiType == 1005) {
             // Save finishes right after the insert. Submit first sends a second request that sets
             // requisition_form_status to "1" with the checker.
             if (commitTag == 0) {
@@ -175,7 +175,7 @@ public class NewMaterialReceiver2Activity extends BaseMvpActivity {
                 presenter.fetchData(11111, "projectrequisitionform/update.json", emptyMap);
             }
 
-        } else if (whichServer == 11111) {
+        } else if (apiType == 11111) {
             ToastUtil.show(this, "操作成功");
             // -2 tells the caller the form was submitted, as distinct from a save, which returns
             // RESULT_OK (-1).
