@@ -54,8 +54,8 @@ public class ContactsDetailActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void initParams(Intent bundle) {
-        super.initParams(bundle);
+    protected void initParams(Intent intent) {
+        super.initParams(intent);
         // The starting intent must carry extras; a missing key leaves the field null.
         org_name = getIntent().getExtras().getString("org_name");
         group_name = getIntent().getExtras().getString("group_name");

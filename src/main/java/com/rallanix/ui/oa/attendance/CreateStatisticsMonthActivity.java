@@ -43,8 +43,8 @@ public class CreateStatisticsMonthActivity extends FormActivity {
      * because new StringReader(null) throws.
      */
     @Override
-    protected void initParams(Intent parameters) {
-        super.initParams(parameters);
+    protected void initParams(Intent intent) {
+        super.initParams(intent);
         String json = getIntent().getStringExtra("json");
         StringReader reader = new StringReader(json);
         jsonElement = new Gson().fromJson(reader, JsonElement.class);

@@ -72,7 +72,7 @@ public class StatisticsMeFragment extends FormFragment {
     TextView name;
 
     @Override
-    protected void initParams(Intent parameters) {
+    protected void initParams(Intent intent) {
         // 1002 is the request code used in getDetail and the tag passed to ComponentFactory in
         // showView. The starting month is the current one in yyyy-MM form, the same form the
         // picker writes back.

@@ -254,11 +254,11 @@ public class OrganizeStructureTransferFragment extends BaseRecyclerFragment<Depa
 
 
 	@Override
-	protected void initParams(Intent paramsBundle) {
-		super.initParams(paramsBundle);
-		user_id = paramsBundle.getStringExtra("user_id");
-		old_org_id = paramsBundle.getStringExtra("old_org_id");
-		updateDetailEvent = paramsBundle.getIntExtra("update_detail_event",-1);
+	protected void initParams(Intent intent) {
+		super.initParams(intent);
+		user_id = intent.getStringExtra("user_id");
+		old_org_id = intent.getStringExtra("old_org_id");
+		updateDetailEvent = intent.getIntExtra("update_detail_event",-1);
 	}
 
 	@Override

@@ -89,8 +89,8 @@ public class SelectRoleFragment extends FormRecyclerFragment {
 	}
 
 	@Override
-	protected void initParams(Intent paramsBundle) {
-		super.initParams(paramsBundle);
+	protected void initParams(Intent intent) {
+		super.initParams(intent);
 		// Read from the host activity's intent rather than paramsBundle.
 		String data = getActivity().getIntent().getStringExtra("data");
 		if (!TextUtil.isNullOrEmply(data)) {

@@ -11,8 +11,8 @@ import com.rallanix.base.BaseRecyclerActivity;
 public class StaffInCompanyActivity extends BaseRecyclerActivity<StaffInCompanyFragment> {
 
     @Override
-    protected void initParams(Intent paramsBundle) {
-        super.initParams(paramsBundle);
+    protected void initParams(Intent intent) {
+        super.initParams(intent);
     }
 
     /**

@@ -37,8 +37,8 @@ public class AwaitGoodsDetailTabActivity extends TabViewPagerActivity {
     }
 
     @Override
-    protected void initParams(Intent bundle) {
-        super.initParams(bundle);
+    protected void initParams(Intent intent) {
+        super.initParams(intent);
         // Static, so it is shared by all instances and holds the pid of the most recently
         // initialized screen.
         pid = getIntent().getExtras().getString("pid");

@@ -44,11 +44,11 @@ public class ConsumablePutInActivity extends FormActivity {
 
 
     @Override
-    protected void initParams(Intent params) {
-        super.initParams(params);
+    protected void initParams(Intent intent) {
+        super.initParams(intent);
         // If the extra is missing, the name is empty. The value is only displayed, in the first,
         // text-type field.
-        product_name = params.getExtras().getString("key_asset_name", "");
+        product_name = intent.getExtras().getString("key_asset_name", "");
     }
 
     @Override

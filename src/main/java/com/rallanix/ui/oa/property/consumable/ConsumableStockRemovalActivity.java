@@ -45,11 +45,11 @@ public class ConsumableStockRemovalActivity extends FormActivity {
 
 
     @Override
-    protected void initParams(Intent params) {
-        super.initParams(params);
+    protected void initParams(Intent intent) {
+        super.initParams(intent);
         // If the extra is missing, the name is empty. It is only displayed, in the first,
         // text-type field.
-        product_name = params.getExtras().getString("key_asset_name", "");
+        product_name = intent.getExtras().getString("key_asset_name", "");
     }
 
     @Override

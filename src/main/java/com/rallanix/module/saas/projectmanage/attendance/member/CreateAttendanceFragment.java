@@ -138,20 +138,20 @@ public class CreateAttendanceFragment extends FormRecyclerFragment implements Co
     }
 
     @Override
-    protected void initParams(Intent bundle) {
-        super.initParams(bundle);
-        group_id = bundle.getExtras().getString("group_id", "");
-        tag = bundle.getExtras().getInt("tag", 1000);
+    protected void initParams(Intent intent) {
+        super.initParams(intent);
+        group_id = intent.getExtras().getString("group_id", "");
+        tag = intent.getExtras().getInt("tag", 1000);
         attendanceActivity = (CreateAttendanceActivity) getActivity();
         // Only tag 1002 takes the date from the intent. Every other tag, including the default
         // 1000, starts on today's date as yyyy-MM-dd.
         if (tag == 1002) {
-            check_in_date = bundle.getExtras().getString("check_in_date", "");
+            check_in_date = intent.getExtras().getString("check_in_date", "");
         } else {
             check_in_date = DateUtil.formatDate(new Date(), "yyyy-MM-dd");
         }
 
-        flow_id = bundle.getStringExtra("flow_id");
+        flow_id = intent.getStringExtra("flow_id");
     }
 
     @Override

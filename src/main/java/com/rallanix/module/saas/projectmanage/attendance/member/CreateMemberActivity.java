@@ -44,11 +44,11 @@ public class CreateMemberActivity extends FormActivity {
     }
 
     @Override
-    protected void initParams(Intent bundle) {
-        super.initParams(bundle);
+    protected void initParams(Intent intent) {
+        super.initParams(intent);
         // getExtras() is used without a null check, so the launching intent must carry extras that
         // include group_id.
-        group_id=bundle.getExtras().getString("group_id");
+        group_id=intent.getExtras().getString("group_id");
     }
 
     @Override
