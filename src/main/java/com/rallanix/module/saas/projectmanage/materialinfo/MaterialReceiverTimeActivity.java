@@ -54,11 +54,11 @@ public class MaterialReceiverTimeActivity extends BaseRecyclerActivity<MaterialR
     public boolean onOptionsItemSelected(MenuItem item) {
         // The save item opens ApplyForMaterialDetailActivity for this pid with tag 1002.
         if (item.getItemId() == R.id.save) {
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("pid", pid);
-            bundle3.putInt("tag", 1002);
+            Bundle detailExtras = new Bundle();
+            detailExtras.putString("pid", pid);
+            detailExtras.putInt("tag", 1002);
             Intent intent = new Intent(this.activity, ApplyForMaterialDetailActivity.class);
-            intent.putExtras(bundle3);
+            intent.putExtras(detailExtras);
             startActivity(intent);
             return true;
         }
