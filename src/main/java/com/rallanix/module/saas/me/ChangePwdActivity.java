@@ -32,9 +32,9 @@ public class ChangePwdActivity extends FormActivity {
             if (tag == 1000 && ClickUtil.isFastClick()) {
                 // Depends on the order built in getComponentConfigs: confirm is the last view and
                 // the new password the one before it. Reordering the configs breaks this check.
-                String confirmed = (String) componentItemViews.get(componentItemViews.size() - 1).getValue();          //"确认密码"
+                String confirmPwd = (String) componentItemViews.get(componentItemViews.size() - 1).getValue();          //"确认密码"
                 String newPwd = (String) componentItemViews.get(componentItemViews.size() - 2).getValue();        //"新密码"
-                if(!confirmed.equals(newPwd)){
+                if(!confirmPwd.equals(newPwd)){
                     ToastUtil.show(activity,"两次输入的新密码不一致");
                     return true;
                 }
