@@ -460,8 +460,8 @@ public abstract class FormActivity extends BaseActivity implements LifecycleProv
             if (tag == TAG_DETAIL) {
                 editOnclick();
             } else {
-                // save runs only when isFastClick returns true.
-                if (ClickUtil.isFastClick()) {
+                // save runs only when isNotFastClick returns true.
+                if (ClickUtil.isNotFastClick()) {
                     savePublic();
                 }
             }

@@ -404,8 +404,8 @@ public abstract class FormFragment extends BaseMvpFragment implements FormContra
                 putEditExtras(bundle);
                 readyGo(this.getClass(), bundle);
             } else {
-                // save runs only when isFastClick returns true.
-                if (ClickUtil.isFastClick()) {
+                // save runs only when isNotFastClick returns true.
+                if (ClickUtil.isNotFastClick()) {
                     LogUtil.w("下发点击事件222");
                     save();
                 }

@@ -145,7 +145,7 @@ public class TbsActivity extends BaseMvpActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if(id == R.id.save){
-            if(ClickUtil.isFastClick()){
+            if(ClickUtil.isNotFastClick()){
                 CallOtherOpenFile.openFile(activity, filePath);
             }
             return true;

@@ -28,8 +28,8 @@ public class ChangePwdActivity extends FormActivity {
         int id = item.getItemId();
         if (id == R.id.save) { //保存
             // The passwords are compared and the form saved only when tag is 1000 and
-            // ClickUtil.isFastClick() returns true. Otherwise the press is still consumed.
-            if (tag == 1000 && ClickUtil.isFastClick()) {
+            // ClickUtil.isNotFastClick() returns true. Otherwise the press is still consumed.
+            if (tag == 1000 && ClickUtil.isNotFastClick()) {
                 // Depends on the order built in getComponentConfigs: confirm is the last view and
                 // the new password the one before it. Reordering the configs breaks this check.
                 String confirmPwd = (String) componentItemViews.get(componentItemViews.size() - 1).getValue();          //"确认密码"

@@ -383,7 +383,7 @@ public class ClockInFragment extends BaseMvpFragment {
             ToastUtil.show(activity, "15秒内不能重复打卡");
             return;
         }
-        if (ClickUtil.isFastClick()) {
+        if (ClickUtil.isNotFastClick()) {
             llSign.setBackgroundResource(R.drawable.shape_gray_sign_in);
             llSign.setClickable(false);
             Map<String, Object> map = MapConstants.getEmptyMap();
@@ -624,7 +624,7 @@ public class ClockInFragment extends BaseMvpFragment {
                     ToastUtil.show(activity, "15秒内不能重复打卡");
                     return;
                 }
-                if (ClickUtil.isFastClick()) {
+                if (ClickUtil.isNotFastClick()) {
                     llSign.setBackgroundResource(R.drawable.shape_gray_sign_in);
                     llSign.setClickable(false);
                     clockIn();

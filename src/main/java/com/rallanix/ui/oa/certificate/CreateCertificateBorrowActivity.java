@@ -151,8 +151,8 @@ public class CreateCertificateBorrowActivity extends FormActivity {
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.save) {
-            // Nothing happens unless isFastClick returns true.
-            if (ClickUtil.isFastClick()) {
+            // Nothing happens unless isNotFastClick returns true.
+            if (ClickUtil.isNotFastClick()) {
                 if (tag == 1002) {
                     if ("编辑".equals(item.getTitle())) {
                         Bundle extras = new Bundle();

@@ -141,7 +141,7 @@ public class CreateDayLogActivity extends FormActivity {
                     putEditExtras(bundle);
                     readyGo(getClass(), bundle);
                 } else if ("撤回".equals(item.getTitle())) cancel();
-            } else if (ClickUtil.isFastClick()) {
+            } else if (ClickUtil.isNotFastClick()) {
                 save();
             }
             return true;

@@ -246,8 +246,8 @@ public class CreateMonthLogActivity extends FormActivity {
                     cancel();
                 }
             } else {
-                // save runs only when ClickUtil.isFastClick() returns true.
-                if (ClickUtil.isFastClick()) {
+                // save runs only when ClickUtil.isNotFastClick() returns true.
+                if (ClickUtil.isNotFastClick()) {
                    save();
                 }
             }

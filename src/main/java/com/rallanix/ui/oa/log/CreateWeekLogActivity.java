@@ -157,7 +157,7 @@ public class CreateWeekLogActivity extends FormActivity {
                 } else if ("撤回".equals(item.getTitle()))
                     cancel();
             } else {//创建界面
-                if (ClickUtil.isFastClick()) {
+                if (ClickUtil.isNotFastClick()) {
                     save();
                 }
             }

@@ -35,7 +35,7 @@ public class FixedAssetsManagementActivity extends BaseRecyclerActivity<FixedAss
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // 点击入库跳去入库界面
-        if (item.getItemId() == R.id.save && ClickUtil.isFastClick()) {
+        if (item.getItemId() == R.id.save && ClickUtil.isNotFastClick()) {
             Bundle bundle = new Bundle();
             bundle.putInt("update_list_event", updateListEvent);
             EventBusUtil.register(this);

@@ -94,7 +94,7 @@ public class CreateAttendanceApprovalActivity extends BaseRecyclerActivity<Creat
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.save) {
-            if (ClickUtil.isFastClick()) {
+            if (ClickUtil.isNotFastClick()) {
                 // Extends the launching intent's extras, so keys such as pid and busi_id pass
                 // through unchanged. A launch without extras throws here.
                 Bundle extras = getIntent().getExtras();

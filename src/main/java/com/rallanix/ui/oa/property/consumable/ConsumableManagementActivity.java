@@ -38,7 +38,7 @@ public class ConsumableManagementActivity extends BaseRecyclerActivity<Consumabl
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if ((item.getItemId() == R.id.save) && ClickUtil.isFastClick()) {
+        if ((item.getItemId() == R.id.save) && ClickUtil.isNotFastClick()) {
             Bundle bundle = new Bundle();
             bundle.putInt("update_list_event", updateListEvent);
             // Registration happens only here, so refresh events reach this screen only after the

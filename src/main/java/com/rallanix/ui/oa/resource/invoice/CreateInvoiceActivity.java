@@ -79,9 +79,9 @@ public class CreateInvoiceActivity extends FormActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.save) {
-            // Save goes ahead only when ClickUtil.isFastClick() returns true. Otherwise the tap is
+            // Save goes ahead only when ClickUtil.isNotFastClick() returns true. Otherwise the tap is
             // still consumed and nothing happens.
-            if (ClickUtil.isFastClick()) {
+            if (ClickUtil.isNotFastClick()) {
                 // In view mode, save reopens this same activity for editing instead of submitting.
                 if (tag == 1002) {
                     Bundle extras = new Bundle();

@@ -45,7 +45,7 @@ public class ProjectExpandActivity extends BaseRecyclerActivity<ProjectExpandFra
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.save) {
-            if (ClickUtil.isFastClick()) {
+            if (ClickUtil.isNotFastClick()) {
                 getPerson();
             }
             // The item is always consumed, even when ClickUtil filters the click, so it never

@@ -57,9 +57,9 @@ public class ProjectFinanceActivity extends BaseRecyclerActivity<ProjectFinanceF
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.save) {
-            // getPerson runs only when ClickUtil.isFastClick() returns true. The item is consumed
+            // getPerson runs only when ClickUtil.isNotFastClick() returns true. The item is consumed
             // either way.
-            if (ClickUtil.isFastClick()) {
+            if (ClickUtil.isNotFastClick()) {
                 getPerson();
             }
             return true;

@@ -58,8 +58,8 @@ public class CreateAttendanceActivity extends BaseRecyclerActivity<CreateAttenda
         int id = item.getItemId();
 
         if (id == R.id.save) {
-            // The detail screen opens only when isFastClick returns true.
-            if (ClickUtil.isFastClick()) {
+            // The detail screen opens only when isNotFastClick returns true.
+            if (ClickUtil.isNotFastClick()) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("tag", 1002);
                 bundle.putString("pid", attendanceFragment.checkPid);

@@ -474,8 +474,8 @@ public class CreateAttendanceFragment extends FormRecyclerFragment implements Co
     }
 
     private void save(boolean isCommit) {
-        // Proceeds only when ClickUtil.isFastClick() returns true.
-        if (!ClickUtil.isFastClick()) return;
+        // Proceeds only when ClickUtil.isNotFastClick() returns true.
+        if (!ClickUtil.isNotFastClick()) return;
 
         this.isCommit = isCommit;
         Map<String, Object> map = MapConstants.getEmptyMap();

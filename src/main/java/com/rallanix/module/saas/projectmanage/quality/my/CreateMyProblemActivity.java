@@ -94,9 +94,9 @@ public class CreateMyProblemActivity extends FormActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.save) {
-            // save() runs only when ClickUtil.isFastClick() returns true. The menu item counts as
+            // save() runs only when ClickUtil.isNotFastClick() returns true. The menu item counts as
             // consumed either way.
-            if (ClickUtil.isFastClick()) {
+            if (ClickUtil.isNotFastClick()) {
                 save();
             }
             return true;

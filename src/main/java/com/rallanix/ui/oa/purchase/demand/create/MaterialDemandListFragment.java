@@ -221,7 +221,7 @@ public class MaterialDemandListFragment extends FormRecyclerFragment implements 
 
     private void save(String state) {
 
-        if (!ClickUtil.isFastClick()) {
+        if (!ClickUtil.isNotFastClick()) {
             return;
         }
         JsonArray jsonArray = new JsonArray();

@@ -63,7 +63,7 @@ public class UpdateProjectManagementActivity extends FormActivity {
         if (item.getItemId() == R.id.save) {
             // Submitting happens only in tags 1000 and 1001 and is skipped on a fast repeat tap; the
             // item is consumed either way, so the base class never sees it.
-            if ((tag == 1000 || tag == 1001) && ClickUtil.isFastClick()) {//提交
+            if ((tag == 1000 || tag == 1001) && ClickUtil.isNotFastClick()) {//提交
                 saveNotAttach();
             }
             return true;

@@ -48,7 +48,7 @@ public class DataCatalogActivity extends BaseRecyclerActivity<DataCatalogFragmen
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.save) {
-            if (ClickUtil.isFastClick()) {
+            if (ClickUtil.isNotFastClick()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("parent_id", fragment.pid);
                 bundle.putString("parent_name", fragment.name);

@@ -110,9 +110,9 @@ public class CreateDataMaintainActivity extends FormActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.save) {
-            // Save runs only when isFastClick returns true. The item is consumed either way, so
+            // Save runs only when isNotFastClick returns true. The item is consumed either way, so
             // the base class never handles it.
-            if (ClickUtil.isFastClick()) {
+            if (ClickUtil.isNotFastClick()) {
                 savePublic();
             }
             return true;

@@ -75,7 +75,7 @@ public class CreateSealApplyActivity extends FormActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.save) {
-            if (ClickUtil.isFastClick()) {
+            if (ClickUtil.isNotFastClick()) {
                 if (tag == 1002) {
                     // In read-only mode, "编辑" reopens this screen with the edit extras, and "撤回"
                     // withdraws a pending application.

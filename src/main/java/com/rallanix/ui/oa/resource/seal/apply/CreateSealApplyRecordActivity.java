@@ -68,7 +68,7 @@ public class CreateSealApplyRecordActivity extends FormActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int i = item.getItemId();
         if (i == R.id.save) {
-            if (ClickUtil.isFastClick()) {
+            if (ClickUtil.isNotFastClick()) {
                 // A borrowed record submits a return; every other state submits a borrow. Both use
                 // the same endpoint under request tag 1008, which closes the screen on success.
                 if ("1".equals(borrow_status)) {
