@@ -24,6 +24,7 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
+import com.rallanix.app.EventConstants;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.BaseMvpActivity;
 import com.rallanix.bean.AppOnceUseBean;
@@ -503,7 +504,7 @@ public class MainActivity extends BaseMvpActivity {
         super.onMessage(msg);
         // Sticky event: false starts a new usage session with a new id, true closes the current
         // one.
-        if (msg.what == 7759394) {
+        if (msg.what == EventConstants.APP_ON_FACE) {
             boolean isAdd = (boolean) msg.obj;
             if (isAdd) {
                 List<AppOnceUseBean> operate_date = AppOnceUseDao.queryForId(activity, uuid_app);

@@ -781,13 +781,13 @@ public class SampleApplicationLike extends DefaultApplicationLike {
         isRunInBackground = false;
         // Event code 7759394 carries the background flag: false here, true from leaveApp.
         // Subscribers must use the same code.
-        EventBusUtil.post(7759394, isRunInBackground);
+        EventBusUtil.post(EventConstants.APP_ON_FACE, isRunInBackground);
     }
 
     // 进入后台，通知前后台状态变化
     private void leaveApp(Activity activity) {
         isRunInBackground = true;
-        EventBusUtil.post(7759394, isRunInBackground);
+        EventBusUtil.post(EventConstants.APP_ON_FACE, isRunInBackground);
     }
 
     /**
