@@ -505,8 +505,8 @@ public class MainActivity extends BaseMvpActivity {
         // Sticky event: false starts a new usage session with a new id, true closes the current
         // one.
         if (msg.what == EventConstants.APP_ON_FACE) {
-            boolean isAdd = (boolean) msg.obj;
-            if (isAdd) {
+            boolean inBackground = (boolean) msg.obj;
+            if (inBackground) {
                 List<AppOnceUseBean> operate_date = AppOnceUseDao.queryForId(activity, uuid_app);
                 if (!TextUtil.isNullOrEmply(operate_date)) {
                     AppOnceUseBean appOnceUseBean = operate_date.get(0);

@@ -459,9 +459,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessage(@NonNull Message msg) {
         if (msg.what == EventConstants.APP_ON_FACE) {
-            boolean isforeground = (boolean) msg.obj;
+            boolean inBackground = (boolean) msg.obj;
             // true closes the current visit row; false starts a new row under a fresh uuid_page.
-            if (isforeground) {
+            if (inBackground) {
                 savePageCloseTime();
             } else {
                 insertPageUseData();
