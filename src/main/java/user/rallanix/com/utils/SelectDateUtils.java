@@ -124,8 +124,7 @@ public class SelectDateUtils {
         // Zero-padded yyyy-MM-dd in the default time zone, unlike the unpadded text from dataPick.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     public void selectYearMonth() {
