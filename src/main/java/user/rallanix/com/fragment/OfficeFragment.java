@@ -384,10 +384,10 @@ public class OfficeFragment extends BaseFragment {
                 });
     }
 
-    private void parseJson(OARemindPointCountCallbackBean str) {
+    private void parseJson(OARemindPointCountCallbackBean bean) {
         // Nothing is changed when the response or its returnData is null.
-        if (str == null || str.getReturnData() == null) return;
-        OARemindPointCountCallbackBean.ReturnDataBean item = str.getReturnData();
+        if (bean == null || bean.getReturnData() == null) return;
+        OARemindPointCountCallbackBean.ReturnDataBean item = bean.getReturnData();
         // The badges are created once and reused on later resumes. Each is bound to its own entry:
         // tasks, approvals and daily logs.
         if (badge1 == null) {
