@@ -81,8 +81,8 @@ public class FormPresenter extends RxPresenter<FormContract.View> implements For
                                 // Only the string "0" counts as success, and the view receives
                                 // only the "result" member, not the code block.
                                 if (TextUtils.equals("0", code.getCode())) { //code 0 为成功
-                                    JsonElement obj1 = ((JsonObject) jsonElement).get("result");
-                                    view.dataSuccess(tag, path, obj1);
+                                    JsonElement result = ((JsonObject) jsonElement).get("result");
+                                    view.dataSuccess(tag, path, result);
                                 } else {
                                     // The server's own code and msg are passed through to the
                                     // view.
@@ -215,8 +215,8 @@ public class FormPresenter extends RxPresenter<FormContract.View> implements For
                             Code code = new Gson().fromJson(obj, Code.class);
                             if (code != null) {
                                 if (TextUtils.equals("0", code.getCode())) { //code 0 为成功
-                                    JsonElement obj1 = ((JsonObject) jsonElement).get("result");
-                                    attaches = new Gson().fromJson(obj1, new TypeToken<List<Attach>>() {
+                                    JsonElement result = ((JsonObject) jsonElement).get("result");
+                                    attaches = new Gson().fromJson(result, new TypeToken<List<Attach>>() {
                                     }.getType());
                                 }
                             }
