@@ -108,9 +108,9 @@ public class MapToast {
             latitude = lat;
             double[] bd_lat_lon = gaoDeToBaidu(lon,latitude);
             // Writes the latitude first and then the longitude, taking them from indexes 1 and 0.
-            Intent i2 = new Intent(Intent.ACTION_VIEW,
+            Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("baidumap://map/geocoder?location=" +bd_lat_lon[1] + "," + bd_lat_lon[0]));
-            context.startActivity(i2);
+            context.startActivity(intent);
 
         } catch (Exception e) {
             LogUtil.f(e.toString());
@@ -144,14 +144,14 @@ public class MapToast {
     public void toTencent(Context context,HisLocationBean bean) {
         // The destination goes in as the raw lat,lon strings with no conversion, unlike toBaidu.
         // The from and fromcoord values are sent empty.
-        Intent i2 = new Intent(Intent.ACTION_VIEW,
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("qqmap://map/routeplan?" +
                         "type=drive&from=&fromcoord=&to=" +
                         "目的地" +
                         "&tocoord=" +
                         bean.getLat() + "," + bean.getLon()+
                         "&policy=0&referer=" + "appName"));
-        context.startActivity(i2);
+        context.startActivity(intent);
 
     }
 
