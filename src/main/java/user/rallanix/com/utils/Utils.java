@@ -255,7 +255,7 @@ public class Utils {
     }
 
     public static boolean checkTargetSdkVersion(Context context) {
-        return context.getApplicationInfo().targetSdkVersion >= 23;
+        return context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M;
     }
 
     public static String getVersion(Context context) {
