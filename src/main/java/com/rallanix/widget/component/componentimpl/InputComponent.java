@@ -136,14 +136,14 @@ public class InputComponent extends AbsComponentItemView {
                 // Return mileage must be strictly greater than outgoing mileage. For example,
                 // outgoing 1200 rejects 1200 and accepts 1201. Any parse failure, including a
                 // missing correlationValue, leaves both values at 0, so the field is rejected.
-                double asdf = 0.0, asdf2 = 0.0;
+                double revertMileage = 0.0, outMileage = 0.0;
                 try {
-                    asdf2 = Double.valueOf(config.correlationValue.toString());
-                    asdf = Double.valueOf(getValue());
+                    outMileage = Double.valueOf(config.correlationValue.toString());
+                    revertMileage = Double.valueOf(getValue());
                 } catch (Exception e) {
-                    asdf2 = 0.0;
+                    outMileage = 0.0;
                 }
-                if (asdf <= asdf2) {
+                if (revertMileage <= outMileage) {
                     ToastUtil.show(activity, "还车里程必须大于出车里程");
                     // The text is cleared and the message shown as a red hint, so the user sees
                     // why the value was dropped.
