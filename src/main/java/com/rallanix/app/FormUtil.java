@@ -942,26 +942,26 @@ public final class FormUtil {
     /**
      * 项目信息
      */
-    public static List<ComponentConfig> getProjectComponentConfig(JsonObject data, Object type2s) {
+    public static List<ComponentConfig> getProjectComponentConfig(JsonObject data, Object provinces) {
         // Overload for screens that show no audit flow. It passes null as auditList, so whether
         // the audit row appears depends on TextUtil.isNullOrEmply returning true for null.
-        return getProjectComponentConfig(data, type2s, null);
+        return getProjectComponentConfig(data, provinces, null);
     }
 
     /**
      * 项目信息
      */
-    public static List<ComponentConfig> getProjectComponentConfig(JsonObject data, Object type2s, List<MultipleBean> auditList) {
-        // Builds the project form as a new list. type2s supplies the address picker options.
+    public static List<ComponentConfig> getProjectComponentConfig(JsonObject data, Object provinces, List<MultipleBean> auditList) {
+        // Builds the project form as a new list. provinces supplies the address picker options.
         ArrayList<ComponentConfig> formInfo = new ArrayList<>();
         // The project name must be between 1 and 30 characters, and it is the only row in this
         // method with length bounds.
         formInfo.add(new ComponentConfig().setTitle("项目名称").setKey("project_name").setType(ComponentType.INPUT).setMinLength(1).setMaxLength(30).setShowInfo(JsonUtil.get(data, "project_name")).setValue(JsonUtil.get(data, "project_name")));
         formInfo.add(new ComponentConfig().setTitle("项目类型").setKey("project_type_id").setType(ComponentType.SELECT).setSelectType(SelectType.PRO_INFORMATION_TYPE).setShowInfo(JsonUtil.get(data, "project_type_name")).setValue(JsonUtil.get(data, "project_type_id")));
-        // type2s is cast to List<Province> without a check. Any object that is not a List throws
+        // provinces is cast to List<Province> without a check. Any object that is not a List throws
         // ClassCastException on this line, and null passes through. The element type is erased, so
         // the cast does not check that the elements are really Province objects.
-        formInfo.add(new ComponentConfig().setTitle("项目地址").setKey("custom_address").setType(ComponentType.SELECT).setSelectType(SelectType.ADDRESS).setProvinces((List<Province>) type2s).setShowInfo(JsonUtil.get(data, "project_area")).setValue(JsonUtil.getAddressIds(data)));
+        formInfo.add(new ComponentConfig().setTitle("项目地址").setKey("custom_address").setType(ComponentType.SELECT).setSelectType(SelectType.ADDRESS).setProvinces((List<Province>) provinces).setShowInfo(JsonUtil.get(data, "project_area")).setValue(JsonUtil.getAddressIds(data)));
         formInfo.add(new ComponentConfig().setTitle("项目坐标").setKey("custom_poi").setType(ComponentType.SELECT).setMust(false).setSelectType(SelectType.COORD).setShowInfo(JsonUtil.getCoord(data)).setValue(JsonUtil.getCoord(data)));
         // The detailed address registers for the event bus, unlike the other rows here.
         formInfo.add(new ComponentConfig().setTitle("详细地址").setKey("project_address").setType(ComponentType.INPUT).setRegisterEventBus(true).setShowInfo(JsonUtil.get(data, "project_address")).setValue(JsonUtil.get(data, "project_address")));
