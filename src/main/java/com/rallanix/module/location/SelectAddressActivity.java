@@ -24,6 +24,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.base.BaseActivity;
 import com.rallanix.bean.Poi;
 import com.rallanix.utils.EventBusUtil;
@@ -68,7 +69,7 @@ public class SelectAddressActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putParcelable("data", adapter.getPoiBean());
             intent.putExtras(bundle);
-            EventBusUtil.post(107374097, adapter.getPoiBean());
+            EventBusUtil.post(EventConstants.SELECT_POI, adapter.getPoiBean());
             setResult(RESULT_OK, intent);
 
             finish();

@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.FormActivity;
 import com.rallanix.bean.Province;
@@ -145,7 +146,7 @@ public class SearchProjectListActivity extends FormActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessage(@NonNull Message msg) {
         // Only what 6710886 is handled, and its obj must be a String.
-        if (msg.what == 6710886) {//从地址选择回来
+        if (msg.what == EventConstants.ADDRESS_SELECT) {//从地址选择回来
             this.address = (String) msg.obj;//格式为：省,市,区县
         }
     }

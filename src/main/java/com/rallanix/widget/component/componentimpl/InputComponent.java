@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.bean.Poi;
 import com.rallanix.filter.CommonInputFilter;
 import com.rallanix.listener.SimpleTextWatcher;
@@ -62,7 +63,7 @@ public class InputComponent extends AbsComponentItemView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(@NonNull Message message) {
         // A picked location is copied only into the two address fields.
-        if (message.what == 107374097) {
+        if (message.what == EventConstants.SELECT_POI) {
             Poi obj = (Poi) message.obj;
             if (TextUtils.equals(config.title, "项目详细地址") || TextUtils.equals(config.title, "详细地址")) {
                 input.setText(obj.getLocAddress());

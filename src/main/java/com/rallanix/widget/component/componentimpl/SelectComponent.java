@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.bean.Address;
 import com.rallanix.bean.BankBean;
 import com.rallanix.bean.BusinessCompanyBean;
@@ -115,7 +116,7 @@ public class SelectComponent extends AbsComponentItemView implements View.OnClic
     public void onMessage(@NonNull Message message) {
         // The address pickers in this class post this code with getValue() as obj, a String. The
         // owner-unit items clear their selection because it was chosen for the previous address.
-        if (message.what == 6710886) {
+        if (message.what == EventConstants.ADDRESS_SELECT) {
             address = (String) message.obj;
             if (config.title.equals("业主单位")) {
                 cleanValue();
@@ -730,7 +731,7 @@ public class SelectComponent extends AbsComponentItemView implements View.OnClic
                 // Posting it with code 6710886 lets owner-unit items pick up the new address and
                 // clear stale choices.
                 setValueAndText(province.getPid() + "," + province.toString(), province);
-                EventBusUtil.post(6710886, getValue());
+                EventBusUtil.post(EventConstants.ADDRESS_SELECT, getValue());
             });
         }
     }
@@ -747,14 +748,14 @@ public class SelectComponent extends AbsComponentItemView implements View.OnClic
                     Address a = new Address();
                     a.setAddress(address);
                     setValueAndText(Address.getPid(cityId[0], cityId[1], cityId[2]), address);
-                    EventBusUtil.post(6710886, getValue());
+                    EventBusUtil.post(EventConstants.ADDRESS_SELECT, getValue());
                 }
 
                 @Override
                 public void cancel() {
                     // A cancel also posts, so dependent items see the now empty address.
                     cleanValue();
-                    EventBusUtil.post(6710886, getValue());
+                    EventBusUtil.post(EventConstants.ADDRESS_SELECT, getValue());
                 }
             });
         }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.FormActivity;
 import com.rallanix.bean.BankBean;
@@ -269,7 +270,7 @@ public class CreateProjectCreditActivity extends FormActivity {
 
                 LogUtil.w("---发送事件11:");
                 Message msg = Message.obtain();
-                msg.what = 6710886;
+                msg.what = EventConstants.ADDRESS_SELECT;
                 msg.obj = JsonUtil.getAddressIds(jsonElement.getAsJsonObject());
                 EventBus.getDefault().postSticky(msg);
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.FormActivity;
 import com.rallanix.utils.EventBusUtil;
@@ -372,7 +373,7 @@ public class CreateUseMoneyActivity extends FormActivity {
                 readyGo(getClass(), bundle);
                 LogUtil.w("---发送事件11:");
                 Message message=Message.obtain();
-                message.what=6710886;
+                message.what=EventConstants.ADDRESS_SELECT;
                 message.obj= JsonUtil.getAddressIds(jsonElement.getAsJsonObject());
                 EventBus.getDefault().postSticky(message);
                 finish();
