@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.base.CommonRecyclerAdapter;
 import com.rallanix.base.FormRecyclerFragment;
 import com.rallanix.bean.ConstructionUnit;
@@ -81,7 +82,7 @@ public class SelectConstructionUnitBusinessFragment extends FormRecyclerFragment
         activity.finish();
         // Runs even after finish(), because finish only schedules the close. The event carries the
         // click key, not the chosen unit.
-        EventBusUtil.post(6710888,key);
+        EventBusUtil.post(EventConstants.SELECT_CONSTRUCTION_UNIT,key);
     }
 
     @Override

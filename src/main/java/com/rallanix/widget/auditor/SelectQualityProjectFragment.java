@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.base.CommonRecyclerAdapter;
 import com.rallanix.base.FormRecyclerFragment;
 import com.rallanix.bean.QualityProjectBean;
@@ -62,7 +63,7 @@ public class SelectQualityProjectFragment extends FormRecyclerFragment {
         activity.setResult(Activity.RESULT_OK, intent);
         // The chosen project is also posted as event 6710800, so subscribers get it besides the
         // activity result.
-        EventBusUtil.post(6710800, itemJson);
+        EventBusUtil.post(EventConstants.SELECT_QUALITY_PROJECT, itemJson);
         activity.finish();
     }
 }

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.base.CommonRecyclerAdapter;
 import com.rallanix.base.FormRecyclerFragment;
 import com.rallanix.base.OrgIdBean;
@@ -78,7 +79,7 @@ public class SelectStaffMulFragment extends FormRecyclerFragment {
             // straight back in.
             data.putExtra("EXTRA_MUL_SELECT_STAFF", selectData);
             getActivity().setResult(10010, data);
-            EventBusUtil.post(7759376, selectData);
+            EventBusUtil.post(EventConstants.SELECT_PERSON, selectData);
             getActivity().finish();
         });
         ((CheckBox) view.findViewById(R.id.all)).setOnCheckedChangeListener((buttonView, isChecked) -> {

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.base.BaseRecyclerFragment;
 import com.rallanix.bean.Department;
 import com.rallanix.bean.Project;
@@ -240,7 +241,7 @@ public class OrganizeStructureFragment extends BaseRecyclerFragment<DepartContac
                 Intent intent = new Intent();
                 intent.putExtra("data", user);
                 activity.setResult(Activity.RESULT_OK, intent);
-                EventBusUtil.post(7759380, user);
+                EventBusUtil.post(EventConstants.SELECT_USER, user);
                 activity.finish();
             } else {
                 // Other modes open the contact detail with the user plus separate string fields.

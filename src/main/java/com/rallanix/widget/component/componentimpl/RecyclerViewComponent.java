@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.bean.QualityProjectBean;
 import com.rallanix.bean.SendUserBean;
 import com.rallanix.utils.EventBusUtil;
@@ -112,7 +113,7 @@ public class RecyclerViewComponent extends AbsComponentItemView {
         // On message 6710800, only the row titled "抄送人" reacts. A different project id is stored
         // and the selection is cleared, so people picked for the old project are dropped. Being
         // sticky, the last such event is also delivered on registration.
-        if (msg.what == 6710800) {
+        if (msg.what == EventConstants.SELECT_QUALITY_PROJECT) {
             QualityProjectBean obj = (QualityProjectBean) msg.obj;
             //项目修改
             if (config.title.equals("抄送人")) {

@@ -127,7 +127,7 @@ public class SelectComponent extends AbsComponentItemView implements View.OnClic
         }
         // Plan-node and person items are cleared only when the project id differs, so re-posting
         // the same project keeps their current selection.
-        if (message.what == 6710800) {
+        if (message.what == EventConstants.SELECT_QUALITY_PROJECT) {
             QualityProjectBean qualityProjectBean = (QualityProjectBean) message.obj;
             if (config.title.equals("关联计划节点") || config.title.equals("责任人")) {
                 if (correlationValue == null || !correlationValue.equals(qualityProjectBean.project_id)) {
@@ -156,14 +156,14 @@ public class SelectComponent extends AbsComponentItemView implements View.OnClic
 
         // obj becomes the owner-unit key that LEGAL_PERSON sends as company_pid. The manager item
         // is cleared so a contact from the previous unit is not kept.
-        if (message.what == 6710888) {
+        if (message.what == EventConstants.SELECT_CONSTRUCTION_UNIT) {
             correlationValue = message.obj;
             if (config.title.equals("业主单位项目经理")) {
                 cleanValue();
             }
         }
         // The car events below fill dependent items from the chosen bean's id and display name.
-        if (message.what == 7759380) {
+        if (message.what == EventConstants.SELECT_USER) {
             if (config.title.equals("用车部门")) {
                 User user = (User) message.obj;
                 setValueAndText(user.getOrg_id(), user.getOrg_name());

@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.bean.CarApplyBean;
 import com.rallanix.bean.CarInfoBean;
 import com.rallanix.bean.ClockCountBean;
@@ -63,7 +64,7 @@ public class TextComponent extends AbsComponentItemView {
     @Override
     @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onMessage(@NonNull Message msg) {
-        if (msg.what == 7759376) {
+        if (msg.what == EventConstants.SELECT_PERSON) {
             ArrayList<ClockCountBean> data = (ArrayList<ClockCountBean>) msg.obj;
             if (config.title.equals("考勤人数")) {
                 setInputText(TextUtil.getString(data.size()));

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.base.CommonRecyclerAdapter;
 import com.rallanix.base.FormRecyclerFragment;
 import com.rallanix.bean.ConstructionUnit;
@@ -74,7 +75,7 @@ public class ConstructionUnitListFragment extends FormRecyclerFragment {
         activity.finish();
         // This runs after finish(). The clicked item's pid is also posted on the event
         // bus, besides the activity result.
-        EventBusUtil.post(6710888, pid);
+        EventBusUtil.post(EventConstants.SELECT_CONSTRUCTION_UNIT, pid);
     }
 
     @Override
