@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.base.CommonRecyclerAdapter;
 import com.rallanix.base.FormRecyclerFragment;
 import com.rallanix.bean.CarApplyBean;
@@ -74,7 +75,7 @@ public class SelectCarApplyFragment extends FormRecyclerFragment {
         intent.putExtras(b);
         activity.setResult(Activity.RESULT_OK, intent);
 
-        EventBusUtil.post(7759381, bean);
+        EventBusUtil.post(EventConstants.SELECT_CAR_APPLY_CODE, bean);
         activity.finish();
     }
 

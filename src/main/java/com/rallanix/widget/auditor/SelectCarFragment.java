@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.CommonRecyclerAdapter;
 import com.rallanix.base.FormRecyclerFragment;
@@ -47,7 +48,7 @@ public class SelectCarFragment extends FormRecyclerFragment {
         intent.putExtras(b);
         activity.setResult(Activity.RESULT_OK, intent);
 
-        EventBusUtil.post(7759383, bean);
+        EventBusUtil.post(EventConstants.SELECT_CAR, bean);
         activity.finish();
     }
 

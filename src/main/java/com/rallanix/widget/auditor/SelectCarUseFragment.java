@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.CommonRecyclerAdapter;
 import com.rallanix.base.FormRecyclerFragment;
@@ -84,7 +85,7 @@ public class SelectCarUseFragment extends FormRecyclerFragment {
         activity.setResult(Activity.RESULT_OK, intent);
         // Also broadcasts the chosen record to event listeners. Subscribers match on this event
         // code, so it must stay in step with them.
-        EventBusUtil.post(7759382,carUseBean);
+        EventBusUtil.post(EventConstants.SELECT_CAR_USE,carUseBean);
         activity.finish();
     }
 

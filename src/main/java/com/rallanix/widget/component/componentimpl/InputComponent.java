@@ -71,7 +71,7 @@ public class InputComponent extends AbsComponentItemView {
         }
         // The outgoing mileage is kept in correlationValue so isAccordRule can compare the return
         // mileage against it.
-        if (message.what == 7759384) {
+        if (message.what == EventConstants.SELECT_INPUT_OUT_MILEAGE) {
             Object obj = message.obj;
             if (TextUtils.equals("还车时里程(公里)", config.title)) {
                 config.correlationValue = obj;
@@ -244,7 +244,7 @@ public class InputComponent extends AbsComponentItemView {
             input.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    EventBusUtil.post(7759385, s);
+                    EventBusUtil.post(EventConstants.SELECT_INPUT_REVERT_MILEAGE, s);
                 }
             });
         }

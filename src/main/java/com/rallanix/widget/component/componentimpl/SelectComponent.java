@@ -169,13 +169,13 @@ public class SelectComponent extends AbsComponentItemView implements View.OnClic
                 setValueAndText(user.getOrg_id(), user.getOrg_name());
             }
         }
-        if (message.what == 7759381) {
+        if (message.what == EventConstants.SELECT_CAR_APPLY_CODE) {
             if (config.title.equals("申请车辆")) {
                 CarApplyBean carApplyBean = (CarApplyBean) message.obj;
                 setValueAndText(carApplyBean.getVehicle_id(), carApplyBean.getVehicle_name());
             }
         }
-        if (message.what == 7759382) {
+        if (message.what == EventConstants.SELECT_CAR_USE) {
             if (config.title.equals("发生人")) {
                 CarUseBean carUseBean = (CarUseBean) message.obj;
                 setValueAndText(carUseBean.getApply_user_id(), carUseBean.getApply_user_name());

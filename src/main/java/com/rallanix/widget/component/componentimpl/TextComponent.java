@@ -89,13 +89,13 @@ public class TextComponent extends AbsComponentItemView {
                 }
             }
         }
-        if (msg.what == 7759383) {
+        if (msg.what == EventConstants.SELECT_CAR) {
             CarInfoBean carInfoBean = (CarInfoBean) msg.obj;
             if (config.title.equals("车辆牌照")) {
                 setInputText(TextUtil.getString(carInfoBean.getLicense()));
             }
         }
-        if (msg.what == 7759381) {
+        if (msg.what == EventConstants.SELECT_CAR_APPLY_CODE) {
             CarApplyBean applyBean = (CarApplyBean) msg.obj;
             if (config.title.equals("车辆牌照")) {
                 setInputText(TextUtil.getString(applyBean.getLicense()));
@@ -125,7 +125,7 @@ public class TextComponent extends AbsComponentItemView {
         // Messages 7759384 and 7759385 each store their number in config, county or
         // correlationValue. Each then shows correlationValue minus county, so the second to arrive
         // yields the mileage. Example: 1250 and 1200 give 50.
-        if (msg.what == 7759384) {
+        if (msg.what == EventConstants.SELECT_INPUT_OUT_MILEAGE) {
             double floatValue = 0;
             double floatValue1 = 0;
             Object fuel_money = msg.obj;
@@ -140,7 +140,7 @@ public class TextComponent extends AbsComponentItemView {
                 setInputText(TextUtil.getString(Arith.subTo2(floatValue1, floatValue)));
             }
         }
-        if (msg.what == 7759385) {
+        if (msg.what == EventConstants.SELECT_INPUT_REVERT_MILEAGE) {
             double floatValue = 0;
             double floatValue1 = 0;
             Object fuel_money = msg.obj;

@@ -8,6 +8,7 @@ import android.view.Menu;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.app.FormUtil;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.FormActivity;
@@ -206,7 +207,7 @@ public class CreateCarRevertActivity extends FormActivity {
             jsonObject = jsonElement.getAsJsonObject();
         }
         String out_mileage = JsonUtil.get(jsonObject, "out_mileage");
-        EventBusUtil.post(7759384, out_mileage);
+        EventBusUtil.post(EventConstants.SELECT_INPUT_OUT_MILEAGE, out_mileage);
     }
 
     @NonNull
