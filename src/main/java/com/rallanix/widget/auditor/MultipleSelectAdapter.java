@@ -12,6 +12,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.bean.AuditorMultiBean;
 import com.rallanix.bean.BusinessCategorySelectBean;
 import com.rallanix.bean.BusinessContactsSelectBean;
@@ -440,7 +441,7 @@ public class MultipleSelectAdapter extends BaseMultiItemQuickAdapter<MultipleBea
             // Only accepted picks reach here. Rejected ones return above without refreshing or
             // posting the list.
             notifyItemChanged(position, clockCountBean);
-            EventBusUtil.post(7759377, getData());
+            EventBusUtil.post(EventConstants.SELECT_CLOCK_COUNT_TIME, getData());
         }).setType(new boolean[]{false, false, false, true, true, false}).build();
     }
 

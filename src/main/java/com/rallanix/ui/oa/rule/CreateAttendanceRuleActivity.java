@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.FormActivity;
 import com.rallanix.utils.EventBusUtil;
@@ -244,7 +245,7 @@ public class CreateAttendanceRuleActivity extends FormActivity   {
                         }
                         // Posted after the fields are adjusted, whether or not anything was added
                         // or removed.
-                        EventBusUtil.post(7759378, key);
+                        EventBusUtil.post(EventConstants.SELECT_RULE_TYPE, key);
                     })
             );
         }else {
@@ -279,7 +280,7 @@ public class CreateAttendanceRuleActivity extends FormActivity   {
                             }
 
                         }
-                        EventBusUtil.post(7759378, key);
+                        EventBusUtil.post(EventConstants.SELECT_RULE_TYPE, key);
                     })
             );
         }

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.bean.ClockCountBean;
 import com.rallanix.bean.MultipleBean;
 import com.rallanix.utils.EventBusUtil;
@@ -118,7 +119,7 @@ public class MultipleMapSelectionComponent extends AbsComponentItemView {
         }
         // Posts the current rows under 7759377 even when mKey is neither "1" nor "2", in which
         // case the rows are unchanged.
-        EventBusUtil.post(7759377, adapter.getData());
+        EventBusUtil.post(EventConstants.SELECT_CLOCK_COUNT_TIME, adapter.getData());
     }
 
 
@@ -157,7 +158,7 @@ public class MultipleMapSelectionComponent extends AbsComponentItemView {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @Override
     public void onMessage(@NonNull Message message) {
-        if (message.what == 7759378) {
+        if (message.what == EventConstants.SELECT_RULE_TYPE) {
             mRuleType = (String) message.obj;
             // mRuleType is stored for every component, but only the one titled "打卡次数" rebuilds or
             // clears its rows.

@@ -70,7 +70,7 @@ public class TextComponent extends AbsComponentItemView {
                 setInputText(TextUtil.getString(data.size()));
             }
         }
-        if (msg.what == 7759377) {
+        if (msg.what == EventConstants.SELECT_CLOCK_COUNT_TIME) {
             ArrayList<ClockCountBean> data = (ArrayList<ClockCountBean>) msg.obj;
             // Sums DateUtil.minSub over one or two records. An empty or null list clears the text.
             // Three or more records leave it unchanged.
