@@ -450,7 +450,7 @@ public class MainActivity extends BaseMvpActivity {
 
     private void showMeUpdate(boolean show) {
         // The event is posted even when no "me" tab view exists.
-        EventBusUtil.post(7759392, show);
+        EventBusUtil.post(EventConstants.ME_UPDATE_VIEW, show);
         View view = childViews.get("saas_me");
         if (view == null) {
             return;

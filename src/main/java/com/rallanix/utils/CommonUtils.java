@@ -27,6 +27,7 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 import com.rallanix.R;
 import com.rallanix.app.Api;
+import com.rallanix.app.EventConstants;
 import com.rallanix.app.SampleApplicationLike;
 import com.rallanix.flutter.PageRouter;
 import com.rallanix.model.db.DBManager;
@@ -214,7 +215,7 @@ public class CommonUtils {
                     mapDialogFragment.setOnMapClickListener((key, value) -> {
                         // Runs for the number picked in the chooser, then posts event 6710889.
                         postSMS(context, value, smsBodyText);
-                        EventBusUtil.post(6710889, "");
+                        EventBusUtil.post(EventConstants.FINISH_ACTIVITY, "");
                     });
                     mapDialogFragment.show(context.getSupportFragmentManager());
                 }

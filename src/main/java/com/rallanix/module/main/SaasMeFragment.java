@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.base.BaseMvpFragment;
 import com.rallanix.module.saas.me.CreateUserActivity;
 import com.rallanix.module.saas.me.FeedBackActivity;
@@ -116,7 +117,7 @@ public class SaasMeFragment extends BaseMvpFragment {
         if (message.what == 1000) {
             GlideUtil.loadLocalImage(message.obj, head_image);
         }
-        if (message.what == 7759392) {
+        if (message.what == EventConstants.ME_UPDATE_VIEW) {
             boolean isShow = (boolean) message.obj;
             updateView.setVisibility(isShow ? View.VISIBLE : View.GONE);
         }

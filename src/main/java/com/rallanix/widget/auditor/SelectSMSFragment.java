@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.CommonRecyclerAdapter;
 import com.rallanix.base.FormRecyclerFragment;
@@ -164,7 +165,7 @@ public class SelectSMSFragment extends FormRecyclerFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(@NonNull Message event) {
         // Event 6710889 closes this screen.
-        if (event.what == 6710889) {
+        if (event.what == EventConstants.FINISH_ACTIVITY) {
             finish();
         }
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.app.SampleApplicationLike;
 import com.rallanix.base.BaseMvpActivity;
 import com.rallanix.bean.Attach;
@@ -115,7 +116,7 @@ public class SaasSettingActivity extends BaseMvpActivity {
                 // version code.
                 SPUtil.save("KEY_NEW_VSRSION", 0);
                 // Both up-to-date paths post false on event 7759392.
-                EventBusUtil.post(7759392, false);
+                EventBusUtil.post(EventConstants.ME_UPDATE_VIEW, false);
                 findViewById(R.id.count).setVisibility(View.INVISIBLE);
             }
 
@@ -134,7 +135,7 @@ public class SaasSettingActivity extends BaseMvpActivity {
             // hidden on later visits.
             ToastUtil.show("您已经是最新版本");
             SPUtil.save("KEY_NEW_VSRSION", 0);
-            EventBusUtil.post(7759392, false);
+            EventBusUtil.post(EventConstants.ME_UPDATE_VIEW, false);
             findViewById(R.id.count).setVisibility(View.INVISIBLE);
 
         }

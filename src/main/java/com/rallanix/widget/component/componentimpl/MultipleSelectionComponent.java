@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.BusiTableObjectBean;
 import com.rallanix.bean.BusinessCategorySelectBean;
@@ -555,7 +556,7 @@ public class MultipleSelectionComponent extends AbsComponentItemView implements 
     @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)
     public void onMessage(@NonNull Message message) {
         super.onMessage(message);
-        if (message.what == 7759395) {
+        if (message.what == EventConstants.BUSI_TABLE_OBJECT) {
             if ("对方人员".equals(config.title)) {
                 BusiTableObjectBean tableObject = (BusiTableObjectBean) message.obj;
                 config.correlationValue = tableObject.busi_id;

@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.rallanix.R;
+import com.rallanix.app.EventConstants;
 import com.rallanix.app.FormUtil;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.BusiTableObjectBean;
@@ -212,7 +213,7 @@ public class CreateProjectVisitActivity extends FormActivity {
                     // Comma-joined, e.g. "id1,P,cp,施工企业--X". A comma inside any name shifts the
                     // fields for whoever splits this string.
                     bean.busi_id = key + "," + project_name + "," + company_pid + "," + value;
-                    EventBusUtil.post(7759395, bean);
+                    EventBusUtil.post(EventConstants.BUSI_TABLE_OBJECT, bean);
                 }).setShowInfo(JsonUtil.get(obj, "company_name")).setValue(JsonUtil.get(obj, "busi_id")));
         // Joined as project_id,project_name,company_pid,company_name. The same comma caveat
         // applies.
