@@ -79,16 +79,16 @@ public class MapToast {
      * @param gg_lat
      */
     private double[] gaoDeToBaidu(double gg_lon, double gg_lat) {
-        // Despite the name, index 0 holds the converted longitude and index 1 the latitude, since
-        // x is the input longitude.
-        double[] bd_lat_lon = new double[2];
+        // Index 0 holds the converted longitude and index 1 the latitude, since x is the input
+        // longitude.
+        double[] bd_lon_lat = new double[2];
         double PI = 3.14159265358979324 * 3000.0 / 180.0;
         double x = gg_lon, y = gg_lat;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * PI);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * PI);
-        bd_lat_lon[0] = z * Math.cos(theta) + 0.0065;
-        bd_lat_lon[1] = z * Math.sin(theta) + 0.006;
-        return bd_lat_lon;
+        bd_lon_lat[0] = z * Math.cos(theta) + 0.0065;
+        bd_lon_lat[1] = z * Math.sin(theta) + 0.006;
+        return bd_lon_lat;
     }
 
     /**
@@ -106,10 +106,10 @@ public class MapToast {
             double lon = Double.valueOf(bean.getLon());// 经度
 
             latitude = lat;
-            double[] bd_lat_lon = gaoDeToBaidu(lon,latitude);
+            double[] bd_lon_lat = gaoDeToBaidu(lon,latitude);
             // Writes the latitude first and then the longitude, taking them from indexes 1 and 0.
             Intent intent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("baidumap://map/geocoder?location=" +bd_lat_lon[1] + "," + bd_lat_lon[0]));
+                    Uri.parse("baidumap://map/geocoder?location=" +bd_lon_lat[1] + "," + bd_lon_lat[0]));
             context.startActivity(intent);
 
         } catch (Exception e) {
