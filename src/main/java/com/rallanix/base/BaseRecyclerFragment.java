@@ -121,7 +121,7 @@ public abstract class BaseRecyclerFragment<A extends BaseRecyclerAdapter> extend
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(false);
         RecycleViewDivider divider = new RecycleViewDivider(activity, 2);
-        divider.setPaddingLeft(getDimensionPixelOffset(R.dimen.dimen_16), 0, 0, 0);
+        divider.setPadding(getDimensionPixelOffset(R.dimen.dimen_16), 0, 0, 0);
         recyclerView.addItemDecoration(divider);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

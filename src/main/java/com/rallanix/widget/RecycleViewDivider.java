@@ -33,10 +33,9 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Sets all four insets in the order left, top, right, bottom, although the name mentions only
-     * left.
+     * Sets all four insets in the order left, top, right, bottom.
      */
-    public void setPaddingLeft(int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
+    public void setPadding(int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
         this.paddingLeft = paddingLeft;
         this.paddingTop  = paddingTop;
         this.paddingRight = paddingRight;

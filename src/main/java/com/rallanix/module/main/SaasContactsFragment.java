@@ -84,7 +84,7 @@ public class SaasContactsFragment extends FormRecyclerFragment {
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(false);
         RecycleViewDivider itemDecoration = new RecycleViewDivider(activity, 2);
-        itemDecoration.setPaddingLeft(getDimensionPixelOffset(R.dimen.dimen_16),0,0,0);
+        itemDecoration.setPadding(getDimensionPixelOffset(R.dimen.dimen_16),0,0,0);
 
         recyclerView.addItemDecoration(itemDecoration);
 

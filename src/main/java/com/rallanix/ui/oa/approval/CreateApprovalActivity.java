@@ -140,7 +140,7 @@ public class CreateApprovalActivity extends FormActivity {
             recycler_view.setPullRefreshEnabled(false);
             recycler_view.setLoadingMoreEnabled(false);
             RecycleViewDivider divider = new RecycleViewDivider(activity, 2);
-            divider.setPaddingLeft(getDimensionPixelOffset(R.dimen.dimen_16), 0, 0, 0);
+            divider.setPadding(getDimensionPixelOffset(R.dimen.dimen_16), 0, 0, 0);
             recycler_view.addItemDecoration(divider);
             // One blank row is added so a new expense claim starts with an editable line. When tag
             // is 1001 it is cleared and replaced by the rows passed in the "bxmx" extra.

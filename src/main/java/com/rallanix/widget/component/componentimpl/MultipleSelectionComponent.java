@@ -199,7 +199,7 @@ public class MultipleSelectionComponent extends AbsComponentItemView implements 
                 break;
             case MULTIPLE_WORKING_WIFI:
                 RecycleViewDivider divider = new RecycleViewDivider(activity, 2);
-                divider.setPaddingLeft(activity.getResources().getDimensionPixelOffset(R.dimen.dimen_16), 0, 0, 0);
+                divider.setPadding(activity.getResources().getDimensionPixelOffset(R.dimen.dimen_16), 0, 0, 0);
                 recyclerView.addItemDecoration(divider);
                 // Raw List because Gson returns the type from the TypeToken; an empty list is kept
                 // when showInfo is empty.
@@ -214,7 +214,7 @@ public class MultipleSelectionComponent extends AbsComponentItemView implements 
                 break;
             case MULTIPLE_WORKING_ADDRESS:
                 RecycleViewDivider divider2 = new RecycleViewDivider(activity, 2);
-                divider2.setPaddingLeft(activity.getResources().getDimensionPixelOffset(R.dimen.dimen_16), 0, 0, 0);
+                divider2.setPadding(activity.getResources().getDimensionPixelOffset(R.dimen.dimen_16), 0, 0, 0);
                 recyclerView.addItemDecoration(divider2);
                 List workingAddressBeans = new ArrayList<>();
                 if (!TextUtil.isNullOrEmply( config.showInfo)) {

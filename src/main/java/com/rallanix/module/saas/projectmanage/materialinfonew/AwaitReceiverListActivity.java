@@ -88,7 +88,7 @@ public class AwaitReceiverListActivity extends BaseMvpActivity {
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(false);
         RecycleViewDivider cyclerViewDivider = new RecycleViewDivider(activity, 2);
-        cyclerViewDivider.setPaddingLeft(getDimensionPixelOffset(R.dimen.dimen_16), 0, 0, 0);
+        cyclerViewDivider.setPadding(getDimensionPixelOffset(R.dimen.dimen_16), 0, 0, 0);
         recyclerView.addItemDecoration(cyclerViewDivider);
 
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);

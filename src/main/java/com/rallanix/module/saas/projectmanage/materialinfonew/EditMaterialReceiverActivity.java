@@ -90,7 +90,7 @@ public class EditMaterialReceiverActivity extends BaseMvpActivity {
         recyclerView.setLoadingMoreEnabled(false);
 
         RecycleViewDivider divider = new RecycleViewDivider(activity, 2);
-        divider.setPaddingLeft(getDimensionPixelOffset(R.dimen.dimen_16), 0, 0, 0);
+        divider.setPadding(getDimensionPixelOffset(R.dimen.dimen_16), 0, 0, 0);
         recyclerView.addItemDecoration(divider);
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -77,7 +77,7 @@ public class NewMaterialReceiver2Activity extends BaseMvpActivity {
         recyclerView.setLoadingMoreEnabled(false);
 
         RecycleViewDivider recycleViewDivider = new RecycleViewDivider(activity, 2);
-        recycleViewDivider.setPaddingLeft(getDimensionPixelOffset(R.dimen.dimen_16), 0, 0, 0);
+        recycleViewDivider.setPadding(getDimensionPixelOffset(R.dimen.dimen_16), 0, 0, 0);
         recyclerView.addItemDecoration(recycleViewDivider);
 
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
