@@ -180,8 +180,8 @@ public final class FormUtil {
     /**
      * 车辆档案联系人
      */
-    public static List<ComponentConfig> getCarInfoContactConfigs(JsonObject object, ArrayList<Attach> attaches, List<DictBean> typeList, List<DictBean> typeList1,
-                                                                 List<DictBean> typeList2) {
+    public static List<ComponentConfig> getCarInfoContactConfigs(JsonObject object, ArrayList<Attach> attaches, List<DictBean> typeList, List<DictBean> fuelTypeList,
+                                                                 List<DictBean> drivingTypeList) {
 
         // Vehicle status and public/private defaulting happen lower in this method. When
         // vehicle_status is blank, the row shows "闲置" and carries "2". When is_bus is blank, it
@@ -228,18 +228,18 @@ public final class FormUtil {
                 .setType(ComponentType.INPUT).setShowInfo(JsonUtil.get(object, "identification_code"))
                 .setValue(JsonUtil.get(object, "identification_code")));
 
-        // Fuel type uses typeList1 and driving licence uses typeList2. The three dictionary lists
+        // Fuel type uses fuelTypeList and driving licence uses drivingTypeList. The three dictionary lists
         // must be passed in this order, because a swap would attach the wrong options to each row
         // with no error.
         formInfo.add(new ComponentConfig()
                 .setTitle("燃油类型").setKey("fuel_type").setMust(false)
                 .setType(ComponentType.SELECT).setSelectType(SelectType.MAP)
-                .setMap(MapConstants.getDictMap(typeList1))
+                .setMap(MapConstants.getDictMap(fuelTypeList))
                 .setShowInfo(JsonUtil.get(object, "fuel_type_name")).setValue(JsonUtil.get(object, "fuel_type")));
         formInfo.add(new ComponentConfig()
                 .setTitle("驾照要求").setKey("driving_license").setMust(false)
                 .setType(ComponentType.SELECT).setSelectType(SelectType.MAP)
-                .setMap(MapConstants.getDictMap(typeList2))
+                .setMap(MapConstants.getDictMap(drivingTypeList))
                 .setShowInfo(JsonUtil.get(object, "driving_license_name")).setValue(JsonUtil.get(object, "driving_license")));
 
         // A single-person picker. It shows user_name but submits user_id, and this row is required
