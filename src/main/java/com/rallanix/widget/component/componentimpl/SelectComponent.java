@@ -618,10 +618,10 @@ public class SelectComponent extends AbsComponentItemView implements View.OnClic
                     }
                 }
                 intent = new Intent(activity, SelectLegalPersonActivity.class);
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("company_pid", correlationValue.toString());
-                bundle1.putString("isBusi", config.county);
-                intent.putExtras(bundle1);
+                Bundle legalPersonBundle = new Bundle();
+                legalPersonBundle.putString("company_pid", correlationValue.toString());
+                legalPersonBundle.putString("isBusi", config.county);
+                intent.putExtras(legalPersonBundle);
                 startActivityForResult(requestCode, intent);
                 break;
             case BUSINESS_FINANCE:
@@ -643,13 +643,13 @@ public class SelectComponent extends AbsComponentItemView implements View.OnClic
                     return;
                 }
                 intent = new Intent(activity, SelectProjectPlanActivity.class);
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("requestCode", requestCode);
-                bundle2.putString("project_id", correlationValue.toString());
-                bundle2.putString("plan_id", getValue().toString());
-                bundle2.putString("plan_name", input.getText().toString().trim());
-                bundle2.putString("title", "计划节点");
-                intent.putExtras(bundle2);
+                Bundle planBundle = new Bundle();
+                planBundle.putInt("requestCode", requestCode);
+                planBundle.putString("project_id", correlationValue.toString());
+                planBundle.putString("plan_id", getValue().toString());
+                planBundle.putString("plan_name", input.getText().toString().trim());
+                planBundle.putString("title", "计划节点");
+                intent.putExtras(planBundle);
                 startActivity(intent);
                 break;
             case PROBLEM_CLASSIFY:
@@ -663,11 +663,11 @@ public class SelectComponent extends AbsComponentItemView implements View.OnClic
             case MULTIPLE_WORKING_DAY:
                 //多选工作日
                 intent = new Intent(activity, MultipleSelectWorkingDayActivity.class);
-                Bundle bundle3 = new Bundle();
+                Bundle workingDayBundle = new Bundle();
                 // The current value's string form is handed over so the multi-select opens with
                 // the existing days checked.
-                bundle3.putString("data", getValue().toString());
-                intent.putExtras(bundle3);
+                workingDayBundle.putString("data", getValue().toString());
+                intent.putExtras(workingDayBundle);
                 startActivityForResult(intent, requestCode);
                 break;
             case CAR:
