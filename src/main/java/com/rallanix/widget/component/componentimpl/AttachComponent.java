@@ -93,14 +93,14 @@ public class AttachComponent extends AbsComponentItemView {
                 // The first 32 characters of logic_name prefix the local name, which keeps
                 // same-named files apart. If logic_name is shorter than 32 the prefix is empty,
                 // and files with the same real name share one path.
-                String substring = !TextUtil.isNullOrEmply(key) && key.length() >= 32
+                String prefix = !TextUtil.isNullOrEmply(key) && key.length() >= 32
                         ? key.substring(0, 32) : "";
-                String localName = substring + localFileName(attach.getReally_name());
-                File file1 = new File(FileUtil.RALLANIX_PATH + File.separator + localName);
+                String localName = prefix + localFileName(attach.getReally_name());
+                File localFile = new File(FileUtil.RALLANIX_PATH + File.separator + localName);
                 // An already downloaded file is opened straight away, with no permission request
                 // or download.
-                if (file1.exists()) {
-                    openFile(file1.getPath(), localName, attach.getReally_name());
+                if (localFile.exists()) {
+                    openFile(localFile.getPath(), localName, attach.getReally_name());
                     setClickable(download, true);
                     return;
                 }
