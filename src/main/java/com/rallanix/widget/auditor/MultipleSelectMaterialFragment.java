@@ -147,9 +147,9 @@ public class MultipleSelectMaterialFragment extends FormRecyclerFragment {
                 JsonObject jsonObject = adapter.get(i);
                 MaterialReceiverBean bean = new Gson().fromJson(jsonObject, MaterialReceiverBean.class);
                 for (int j = 0; j < selectData.size(); j++) {
-                    MaterialReceiverBean bean1 = selectData.get(j);
-                    TextUtil.isNullOrEmply(bean1.pid);
-                    String pid = bean1.pid;
+                    MaterialReceiverBean selectedBean = selectData.get(j);
+                    TextUtil.isNullOrEmply(selectedBean.pid);
+                    String pid = selectedBean.pid;
                     if (bean.pid.equals(pid)) {
                         jsonObject.addProperty("check", true);
                         adapter.notifyItemChanged(i, jsonObject);
