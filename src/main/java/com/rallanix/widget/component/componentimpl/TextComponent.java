@@ -126,33 +126,33 @@ public class TextComponent extends AbsComponentItemView {
         // correlationValue. Each then shows correlationValue minus county, so the second to arrive
         // yields the mileage. Example: 1250 and 1200 give 50.
         if (msg.what == EventConstants.SELECT_INPUT_OUT_MILEAGE) {
-            double floatValue = 0;
-            double floatValue1 = 0;
-            Object fuel_money = msg.obj;
+            double outMileage = 0;
+            double revertMileage = 0;
+            Object mileage = msg.obj;
             try {
-                config.county = fuel_money.toString();
-                floatValue = Double.valueOf(fuel_money.toString());
-                floatValue1 = Double.valueOf(config.correlationValue.toString());
+                config.county = mileage.toString();
+                outMileage = Double.valueOf(mileage.toString());
+                revertMileage = Double.valueOf(config.correlationValue.toString());
             } catch (Exception e) {
-                floatValue = 0;
+                outMileage = 0;
             }
             if (config.title.equals("使用里程(公里)")) {
-                setInputText(TextUtil.getString(Arith.subTo2(floatValue1, floatValue)));
+                setInputText(TextUtil.getString(Arith.subTo2(revertMileage, outMileage)));
             }
         }
         if (msg.what == EventConstants.SELECT_INPUT_REVERT_MILEAGE) {
-            double floatValue = 0;
-            double floatValue1 = 0;
-            Object fuel_money = msg.obj;
+            double revertMileage = 0;
+            double outMileage = 0;
+            Object mileage = msg.obj;
             try {
-                config.correlationValue = fuel_money;
-                floatValue = Double.valueOf(fuel_money.toString());
-                floatValue1 = Double.valueOf(config.county);
+                config.correlationValue = mileage;
+                revertMileage = Double.valueOf(mileage.toString());
+                outMileage = Double.valueOf(config.county);
             } catch (Exception e) {
-                floatValue = 0;
+                revertMileage = 0;
             }
             if (config.title.equals("使用里程(公里)")) {
-                setInputText(TextUtil.getString(Arith.subTo2(floatValue, floatValue1)));
+                setInputText(TextUtil.getString(Arith.subTo2(revertMileage, outMileage)));
             }
         }
     }
