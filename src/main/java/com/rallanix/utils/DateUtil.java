@@ -256,20 +256,20 @@ public final class DateUtil {
      */
     public static float minSub(String startTime, String endTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        long startTime1 = 0;
-        long endTime1;
+        long startMillis = 0;
+        long endMillis;
         try {
-            startTime1 = sdf.parse(startTime).getTime();
-            endTime1 = sdf.parse(endTime).getTime();
+            startMillis = sdf.parse(startTime).getTime();
+            endMillis = sdf.parse(endTime).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
             // On a parse failure the span is reported as 0.
             return 0;
         }
-        long d1 = endTime1 - startTime1;
-        long hh = d1 / (1000 * 60 * 60);
+        long span = endMillis - startMillis;
+        long hh = span / (1000 * 60 * 60);
         //减去时区偏移
-        long mss = d1 - TimeZone.getDefault().getOffset(d1);
+        long mss = span - TimeZone.getDefault().getOffset(span);
         Date date = new Date(mss);
         return toHour(date);
     }
