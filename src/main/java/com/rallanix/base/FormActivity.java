@@ -326,7 +326,7 @@ public abstract class FormActivity extends BaseActivity implements LifecycleProv
         super.onActivityResult(requestCode, resultCode, data);
         // Picker results are routed to the components that started them.
         if (componentItemViews != null)
-            ItemFactory.onActivityResult2(componentItemViews, requestCode, resultCode, data);
+            ItemFactory.onActivityResult(componentItemViews, requestCode, resultCode, data);
     }
 
     @Override

@@ -315,7 +315,7 @@ public abstract class FormFragment extends BaseMvpFragment implements FormContra
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (componentItemViews != null)
-            ItemFactory.onActivityResult2(componentItemViews, requestCode, resultCode, data);
+            ItemFactory.onActivityResult(componentItemViews, requestCode, resultCode, data);
     }
 
     public void save() {

@@ -14,15 +14,15 @@ public class ItemFactory {
     /**
      * activity的回调
      */
-    public static void onActivityResult2(@NonNull List<AbsComponentItemView> views, int requestCode, int resultCode, Intent data) {
+    public static void onActivityResult(@NonNull List<AbsComponentItemView> views, int requestCode, int resultCode, Intent data) {
         // Every row receives every result, so each row must compare requestCode with its own to
         // ignore the others.
         for (AbsComponentItemView view : views) {
-            onActivityResult2(view, requestCode, resultCode, data);
+            onActivityResult(view, requestCode, resultCode, data);
         }
     }
 
-    public static void onActivityResult2(@NonNull AbsComponentItemView view, int requestCode, int resultCode, Intent data) {
+    public static void onActivityResult(@NonNull AbsComponentItemView view, int requestCode, int resultCode, Intent data) {
         view.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -30,15 +30,15 @@ public class ItemFactory {
     /**
      * eventbus的回调
      */
-    public static void onMessage2(@NonNull List<AbsComponentItemView> views, @NonNull Message message) {
+    public static void onMessage(@NonNull List<AbsComponentItemView> views, @NonNull Message message) {
         // Messages are delivered in list order. Rows that do not override onMessage ignore them
         // through the empty base method. The list must not hold null.
         for (AbsComponentItemView view : views) {
-            onMessage2(view, message);
+            onMessage(view, message);
         }
     }
 
-    public static void onMessage2(@NonNull AbsComponentItemView view, @NonNull Message message) {
+    public static void onMessage(@NonNull AbsComponentItemView view, @NonNull Message message) {
         view.onMessage(message);
     }
 }
