@@ -131,9 +131,9 @@ public class TokenInterceptor implements Interceptor {
         }
         // A token header from the response replaces the stored token unless it is empty or equals
         // "200".
-        String token1 = response.header("token");
-        if (!TextUtils.isEmpty(token1) && !TextUtils.equals("200", token1))
-            SPUtil.save("token", token1);
+        String responseToken = response.header("token");
+        if (!TextUtils.isEmpty(responseToken) && !TextUtils.equals("200", responseToken))
+            SPUtil.save("token", responseToken);
         return response;
     }
 
