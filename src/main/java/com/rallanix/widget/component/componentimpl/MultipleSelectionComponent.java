@@ -174,7 +174,7 @@ public class MultipleSelectionComponent extends AbsComponentItemView implements 
                 break;
             case MULTIPLE_WORKING_DAY:
                 recyclerView.setLayoutManager(new GridLayoutManager(activity, 5));
-                List<MultipleBean> beans1 = new ArrayList<>();
+                List<MultipleBean> workingDayBeans = new ArrayList<>();
                 // Type 1000 pre-fills all five keys "1" to "5" with names from
                 // MapConstants.getWorkingDay(). Otherwise showInfo's string form is split on
                 // commas, e.g. "1,3" gives two days with pids "1" and "3".
@@ -183,7 +183,7 @@ public class MultipleSelectionComponent extends AbsComponentItemView implements 
                         WorkingDayBean workingDayBean = new WorkingDayBean();
                         workingDayBean.pid = i + "";
                         workingDayBean.name = MapConstants.getWorkingDay().get(i + "");
-                        beans1.add(workingDayBean);
+                        workingDayBeans.add(workingDayBean);
                     }
                 } else if (!TextUtil.isNullOrEmply( config.showInfo)) {
                     String s = config.showInfo.toString();
@@ -192,10 +192,10 @@ public class MultipleSelectionComponent extends AbsComponentItemView implements 
                         WorkingDayBean workingDayBean = new WorkingDayBean();
                         workingDayBean.pid = s1[i];
                         workingDayBean.name = MapConstants.getWorkingDay().get(s1[i]);
-                        beans1.add(workingDayBean);
+                        workingDayBeans.add(workingDayBean);
                     }
                 }
-                adapter = new MultipleSelectAdapter(beans1, type == 1002 ? false : true);
+                adapter = new MultipleSelectAdapter(workingDayBeans, type == 1002 ? false : true);
                 break;
             case MULTIPLE_WORKING_WIFI:
                 RecycleViewDivider divider = new RecycleViewDivider(activity, 2);
