@@ -120,7 +120,7 @@ public class SelectCarApplyFragment extends FormRecyclerFragment {
         super.initSearch();
         et_all_search.setText("");
         List<MultipleMoreBean> dataList = new ArrayList<>();
-        dataList.add(new MultipleMoreBean(10012, "搜索用车人", null));
+        dataList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索用车人", null));
         recyclerViewMore.setLayoutManager(new LinearLayoutManager(activity));
         adapterMore = new MultipleMoreAdapter(dataList);
         recyclerViewMore.setAdapter(adapterMore);

@@ -114,7 +114,7 @@ public class SelectCarUseFragment extends FormRecyclerFragment {
         List<MultipleMoreBean> mData = new ArrayList<>();
         // The filter list holds exactly one entry. getJsonParam reads entry 0 as apply_user_name,
         // so this entry must stay first.
-        mData.add(new MultipleMoreBean(10012, "搜索用车人", null));
+        mData.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索用车人", null));
         recyclerViewMore.setLayoutManager(new LinearLayoutManager(activity));
         adapterMore = new MultipleMoreAdapter(mData);
         recyclerViewMore.setAdapter(adapterMore);

@@ -140,17 +140,17 @@ public class SelectProjectConstructionUnitFragment extends FormRecyclerFragment 
 		// Row order fixes the indexes used elsewhere: 0 contact, 1 company type, 2 nature, 3
 		// business type, 4 address. Reordering breaks the get(n) calls.
 		List<MultipleMoreBean> data = new ArrayList<>();
-		data.add(new MultipleMoreBean(10012,"搜索业务联系人",null));
-		data.add(new MultipleMoreBean(10011,"往来单位类型", v -> {
+		data.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT,"搜索业务联系人",null));
+		data.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT,"往来单位类型", v -> {
 			showCompanyType();
 		}));
-		data.add(new MultipleMoreBean(10011,"企业性质", v -> {
+		data.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT,"企业性质", v -> {
 			showCompanyNature();
 		}));
-		data.add(new MultipleMoreBean(10011,"经营类别", v -> {
+		data.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT,"经营类别", v -> {
 			showBusinessType();
 		}));
-		data.add(new MultipleMoreBean(10011,"地址", v -> {
+		data.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT,"地址", v -> {
 			initChooseCity();
 		}));
 		recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));

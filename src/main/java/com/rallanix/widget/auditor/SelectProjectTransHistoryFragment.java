@@ -122,11 +122,11 @@ public class SelectProjectTransHistoryFragment extends FormRecyclerFragment {
         city = "";
         county = "";
         List<MultipleMoreBean> datas = new ArrayList<>();
-        datas.add(new MultipleMoreBean(10012, "搜索施工单位", null));
-        datas.add(new MultipleMoreBean(10012, "搜索业主单位", null));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索施工单位", null));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索业主单位", null));
         // Item 2 is the region picker, and initChooseCity updates it by that index. Its title
         // falls back to "地址" when no company province is stored.
-        datas.add(new MultipleMoreBean(10011, SPUtil.get("KEY_COMPANY_PROVINCE_NAME", "地址"), v -> initChooseCity()));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, SPUtil.get("KEY_COMPANY_PROVINCE_NAME", "地址"), v -> initChooseCity()));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(datas);
         recyclerViewMore.setAdapter(adapterMore);

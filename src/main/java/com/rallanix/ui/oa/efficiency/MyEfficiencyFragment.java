@@ -84,8 +84,8 @@ public class MyEfficiencyFragment extends FormRecyclerFragment {
         end_date = "";
         dept_name = "";
         List list = new ArrayList<>();
-        list.add(new MultipleMoreBean(10011, kaoqin_date, "开始时间", v -> showYear(1)));
-        list.add(new MultipleMoreBean(10011, end_date, "结束时间", v -> showYear(2)));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, kaoqin_date, "开始时间", v -> showYear(1)));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, end_date, "结束时间", v -> showYear(2)));
 
         // Two columns, so the start and end cells sit side by side.
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));

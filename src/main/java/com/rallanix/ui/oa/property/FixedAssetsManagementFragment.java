@@ -139,17 +139,17 @@ public class FixedAssetsManagementFragment extends FormRecyclerFragment {
         et_all_search.setText("");
         List<MultipleMoreBean> fixedAssetsMore = new ArrayList<>();
         //物资编号
-        fixedAssetsMore.add(new MultipleMoreBean(10012, "搜索物资编号", null));
+        fixedAssetsMore.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索物资编号", null));
         //保管人
-        fixedAssetsMore.add(new MultipleMoreBean(10012, "搜索保管人", null));
+        fixedAssetsMore.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索保管人", null));
         //保管部门
-        fixedAssetsMore.add(new MultipleMoreBean(10012, "搜索保管部门", null));
+        fixedAssetsMore.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索保管部门", null));
         //保管状态  state 1闲置 2使用中 3已报废
-        fixedAssetsMore.add(new MultipleMoreBean(10011, "请选择状态", v -> {
+        fixedAssetsMore.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "请选择状态", v -> {
             showTypePop(1, MapConstants.fixedAssetsState());
         }));
         //保管类型
-        fixedAssetsMore.add(new MultipleMoreBean(10011, "请选择类型", v -> {
+        fixedAssetsMore.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "请选择类型", v -> {
             showTypePop(2, MapConstants.getWeatherMap(fixedAssetsType));
         }));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));

@@ -88,7 +88,7 @@ public class AttendanceDateFragment extends FormRecyclerFragment {
         kaoqin_month = activity.getIntent().getExtras().getString("kaoqin_month", DateUtil.getDateNowYM());
         List multipleData = new ArrayList<>();
         // This is the only filter row, at index 0. The picker callback updates it by that index.
-        multipleData.add(new MultipleMoreBean(10011, kaoqin_month,
+        multipleData.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, kaoqin_month,
                 "月份", view -> {
             showTime_YM();
         }));

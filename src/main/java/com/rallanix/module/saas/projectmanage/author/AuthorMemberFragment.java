@@ -109,7 +109,7 @@ public class AuthorMemberFragment extends FormRecyclerFragment {
         et_all_search.setText("");
         role_id = "";
         List<MultipleMoreBean> moreList = new ArrayList<>();
-        moreList.add(new MultipleMoreBean(10011, "项目角色", v -> {
+        moreList.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "项目角色", v -> {
             toRole();
         }));
 

@@ -131,8 +131,8 @@ public class CarInfoFragment extends FormRecyclerFragment {
         // Chip order matters. showState writes the status title to index 0 and the public/private
         // title to index 1.
         List<MultipleMoreBean> listFilter = new ArrayList<>();
-        listFilter.add(new MultipleMoreBean(10011, "使用状态", v -> showState(1, MapConstants.getVehicleStatus())));
-        listFilter.add(new MultipleMoreBean(10011, "公车/私车", v -> showState(2, MapConstants.getIsBus())));
+        listFilter.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "使用状态", v -> showState(1, MapConstants.getVehicleStatus())));
+        listFilter.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "公车/私车", v -> showState(2, MapConstants.getIsBus())));
 
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(listFilter);

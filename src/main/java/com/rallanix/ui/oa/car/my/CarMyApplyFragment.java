@@ -148,7 +148,7 @@ public class CarMyApplyFragment extends FormRecyclerFragment {
         // in the previous adapter.
         et_all_search.setText("");
         List<MultipleMoreBean> listTwo = new ArrayList<>();
-        MultipleMoreBean bean0 = new MultipleMoreBean(10012, "搜索申请编号", null);
+        MultipleMoreBean bean0 = new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索申请编号", null);
         listTwo.add(bean0);
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 1));
         adapterMore = new MultipleMoreAdapter(listTwo);

@@ -100,7 +100,7 @@ public class CarRecordFragment extends FormRecyclerFragment {
         use_status = "";
 
         List<MultipleMoreBean> list = new ArrayList<>();
-        list.add(new MultipleMoreBean(10011, "使用状态", v -> showState()));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "使用状态", v -> showState()));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 1));
         adapterMore = new MultipleMoreAdapter(list);
         recyclerViewMore.setAdapter(adapterMore);

@@ -133,11 +133,11 @@ public class ConsumableManagementFragment extends FormRecyclerFragment {
         List<MultipleMoreBean> docEditUserList = new ArrayList<>();
         // Positions are fixed: 0 to 2 are text inputs read by getJsonParam, 3 is status and 4 is
         // type, both used by showTypePop.
-        docEditUserList.add(new MultipleMoreBean(10012, "搜索物资编号", null));
-        docEditUserList.add(new MultipleMoreBean(10012, "搜索保管人", null));
-        docEditUserList.add(new MultipleMoreBean(10012, "搜索保管部门", null));
-        docEditUserList.add(new MultipleMoreBean(10011, "请选择状态", view -> showTypePop(1, MapConstants.consumableState())));
-        docEditUserList.add(new MultipleMoreBean(10011, "请选择类型", view -> showTypePop(2, MapConstants.getWeatherMap(fixedAssetsType))));
+        docEditUserList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索物资编号", null));
+        docEditUserList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索保管人", null));
+        docEditUserList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索保管部门", null));
+        docEditUserList.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "请选择状态", view -> showTypePop(1, MapConstants.consumableState())));
+        docEditUserList.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "请选择类型", view -> showTypePop(2, MapConstants.getWeatherMap(fixedAssetsType))));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(docEditUserList);
         recyclerViewMore.setAdapter(adapterMore);

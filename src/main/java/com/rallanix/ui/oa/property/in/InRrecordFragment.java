@@ -129,7 +129,7 @@ public class InRrecordFragment extends FormRecyclerFragment {
 
         // This is the only chip, so it sits at index 0, which showTypePop relies on when it
         // updates the title.
-        list.add(new MultipleMoreBean(10011, "请选择状态", v -> showTypePop(1, MapConstants.fixedAssetsOrConsumable())));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "请选择状态", v -> showTypePop(1, MapConstants.fixedAssetsOrConsumable())));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(list);
         recyclerViewMore.setAdapter(adapterMore);

@@ -136,7 +136,7 @@ public class PutRrecordFragment extends FormRecyclerFragment {
         et_all_search.setText("");
         List<MultipleMoreBean> mMultipleMoreBeen = new ArrayList<>();
         // This is the only filter cell, at index 0, and showTypePop rewrites that index.
-        mMultipleMoreBeen.add(new MultipleMoreBean(10011, "请选择状态", view -> showTypePop(1, MapConstants.fixedAssetsOrConsumable())));
+        mMultipleMoreBeen.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "请选择状态", view -> showTypePop(1, MapConstants.fixedAssetsOrConsumable())));
         // Two filter cells per row.
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(mMultipleMoreBeen);

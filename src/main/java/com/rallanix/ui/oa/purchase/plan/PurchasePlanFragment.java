@@ -93,7 +93,7 @@ public class PurchasePlanFragment extends FormRecyclerFragment {
         status = "";
 
         List<MultipleMoreBean> moreBeans = new ArrayList<>();
-        moreBeans.add(new MultipleMoreBean(10011, "采购状态", v -> showCompanyType()));
+        moreBeans.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "采购状态", v -> showCompanyType()));
 
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 1));
         adapterMore = new MultipleMoreAdapter(moreBeans);

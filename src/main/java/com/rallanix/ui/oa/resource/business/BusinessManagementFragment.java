@@ -123,11 +123,11 @@ public class BusinessManagementFragment extends FormRecyclerFragment {
         // value. Rows built with 10011 run the given picker instead.
         datas.add(new MultipleMoreBean(requestCode, "搜索跟进人", null));
         datas.add(new MultipleMoreBean(requestCode, "搜索法人姓名", null));
-        datas.add(new MultipleMoreBean(10011, "商机所属部门", v -> toDepat()));
-        datas.add(new MultipleMoreBean(10011, "地区", v -> initChooseCity()));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "商机所属部门", v -> toDepat()));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "地区", v -> initChooseCity()));
         datas.add(new MultipleMoreBean(requestCode, "搜索企业地址", null));
-        datas.add(new MultipleMoreBean(10011, "企业资质", v -> toQua()));
-        datas.add(new MultipleMoreBean(10011, "企业性质", v -> showCompanyNature()));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "企业资质", v -> toQua()));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "企业性质", v -> showCompanyNature()));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(datas);
         recyclerViewMore.setAdapter(adapterMore);

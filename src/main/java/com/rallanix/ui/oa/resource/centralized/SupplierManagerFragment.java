@@ -130,10 +130,10 @@ public class SupplierManagerFragment extends FormRecyclerFragment {
         county="";
         et_all_search.setText("");
         List<MultipleMoreBean> items1 = new ArrayList<>();
-        items1.add(new MultipleMoreBean(10011, "地区",(view)->{
+        items1.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "地区",(view)->{
             initChooseCity();
         }));
-        items1.add(new MultipleMoreBean(10011, "经营类别",(view)->{
+        items1.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "经营类别",(view)->{
             toDepat();
         }));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));

@@ -130,15 +130,15 @@ public class FinanceProjectListFragment extends FormRecyclerFragment {
         service_state = null;
         List<MultipleMoreBean> moreBeanList = new ArrayList<>();
         // 10012: text input item, 10011: selection item
-        moreBeanList.add(new MultipleMoreBean(10012, "搜索项目名称", null));
-        moreBeanList.add(new MultipleMoreBean(10012, "搜索担保公司", null));
-        moreBeanList.add(new MultipleMoreBean(10012, "搜索施工单位", null));
-        moreBeanList.add(new MultipleMoreBean(10012, "搜索业主单位", null));
+        moreBeanList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索项目名称", null));
+        moreBeanList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索担保公司", null));
+        moreBeanList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索施工单位", null));
+        moreBeanList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索业主单位", null));
         // The lambdas read dict1 to dict3 at click time, so a tap before a dictionary has arrived
         // passes null.
-        moreBeanList.add(new MultipleMoreBean(10011, "银行授信节点", v -> showCompanyNature(1, dict1)));
-        moreBeanList.add(new MultipleMoreBean(10011, "担保审批节点", v -> showCompanyNature(2, dict2)));
-        moreBeanList.add(new MultipleMoreBean(10011, "企业服务节点", v -> showCompanyNature(3, dict3)));
+        moreBeanList.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "银行授信节点", v -> showCompanyNature(1, dict1)));
+        moreBeanList.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "担保审批节点", v -> showCompanyNature(2, dict2)));
+        moreBeanList.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "企业服务节点", v -> showCompanyNature(3, dict3)));
         // Two-column grid, so the seven entries fill four rows.
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(moreBeanList);

@@ -106,16 +106,16 @@ public class IntentionProjectListFragment extends FormRecyclerFragment {
         // Item positions are fixed. getJsonParam reads the values at 0, 4, 5, 6 and 7, and the
         // pickers rewrite the titles at 1, 2 and 3, so reordering this list breaks both.
         List<MultipleMoreBean> list = new ArrayList<>();
-        list.add(new MultipleMoreBean(10012, "搜索跟进人", null));
-        list.add(new MultipleMoreBean(10011, "审核状态", v -> toDecision()));
-        list.add(new MultipleMoreBean(10011, "商机所属部门", view -> toDepat()));
-        list.add(new MultipleMoreBean(10011, SPUtil.get("KEY_COMPANY_PROVINCE_NAME", ""), view -> {
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索跟进人", null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "审核状态", v -> toDecision()));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "商机所属部门", view -> toDepat()));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, SPUtil.get("KEY_COMPANY_PROVINCE_NAME", ""), view -> {
             initChooseCity();
         }));
-        list.add(new MultipleMoreBean(10012, "搜索施工单位", null));
-        list.add(new MultipleMoreBean(10012, "搜索业主单位", null));
-        list.add(new MultipleMoreBean(10012, "搜索中标金额下限", null));
-        list.add(new MultipleMoreBean(10012, "搜索中标金额上限", null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索施工单位", null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索业主单位", null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额下限", null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额上限", null));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(list);
         recyclerViewMore.setAdapter(adapterMore);

@@ -121,12 +121,12 @@ public class ProjectApplyFragment extends FormRecyclerFragment {
         et_all_search.setText("");
         city = province = county = "";
         List<MultipleMoreBean> list = new ArrayList<>();
-        list.add(new MultipleMoreBean(10012, "搜索施工单位", null));
-        list.add(new MultipleMoreBean(10012, "搜索业主单位", null));
-        list.add(new MultipleMoreBean(10012, "搜索中标金额下限", null));
-        list.add(new MultipleMoreBean(10012, "搜索中标金额上限", null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索施工单位", null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索业主单位", null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额下限", null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额上限", null));
 
-        list.add(new MultipleMoreBean(10011, "地区", v -> initChooseCity()));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "地区", v -> initChooseCity()));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(list);
         recyclerViewMore.setAdapter(adapterMore);

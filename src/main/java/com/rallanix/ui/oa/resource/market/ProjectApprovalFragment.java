@@ -146,13 +146,13 @@ public class ProjectApprovalFragment extends FormRecyclerFragment {
         province = "";
         county = "";
         List<MultipleMoreBean> dataList = new ArrayList<>();
-        dataList.add(new MultipleMoreBean(10012, "搜索施工单位", null));
-        dataList.add(new MultipleMoreBean(10012, "搜索业主单位", null));
+        dataList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索施工单位", null));
+        dataList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索业主单位", null));
 
-        dataList.add(new MultipleMoreBean(10012, "搜索中标金额下限", null));
-        dataList.add(new MultipleMoreBean(10012, "搜索中标金额上限", null));
+        dataList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额下限", null));
+        dataList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额上限", null));
         // The region item must stay at index 4, because initChooseCity updates it by that index.
-        dataList.add(new MultipleMoreBean(10011, "地区", v -> {
+        dataList.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "地区", v -> {
             initChooseCity();
         }));
         // The filter items are laid out in two columns.

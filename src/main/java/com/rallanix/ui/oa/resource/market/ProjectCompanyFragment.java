@@ -131,20 +131,20 @@ public class ProjectCompanyFragment extends FormRecyclerFragment {
         county = "";
         et_all_search.setText("");
         List<MultipleMoreBean> dataList = new ArrayList<>();
-        dataList.add(new MultipleMoreBean(10012, "搜索跟进人", null));
+        dataList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索跟进人", null));
         // The department item must stay at index 1, because onActivityResult updates it by that
         // index.
-        dataList.add(new MultipleMoreBean(10011, "商机所属部门", v -> {
+        dataList.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "商机所属部门", v -> {
             toDepat();
         }));
 
-        dataList.add(new MultipleMoreBean(10012, "搜索施工单位", null));
-        dataList.add(new MultipleMoreBean(10012, "搜索业主单位", null));
+        dataList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索施工单位", null));
+        dataList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索业主单位", null));
 
-        dataList.add(new MultipleMoreBean(10012, "搜索中标金额下限", null));
-        dataList.add(new MultipleMoreBean(10012, "搜索中标金额上限", null));
+        dataList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额下限", null));
+        dataList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额上限", null));
         // The region item must stay at index 6, because initChooseCity updates it by that index.
-        dataList.add(new MultipleMoreBean(10011, "地区", v -> {
+        dataList.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "地区", v -> {
             initChooseCity();
         }));
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);

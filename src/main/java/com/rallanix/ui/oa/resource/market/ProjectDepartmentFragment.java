@@ -114,14 +114,14 @@ public class ProjectDepartmentFragment extends FormRecyclerFragment {
         province = "";
         county = "";
         List<MultipleMoreBean> listMore = new ArrayList<>();
-        listMore.add(new MultipleMoreBean(10012, "搜索施工单位", null));
-        listMore.add(new MultipleMoreBean(10012, "搜索业主单位", null));
-        listMore.add(new MultipleMoreBean(10012, "搜索中标金额下限", null));
-        listMore.add(new MultipleMoreBean(10012, "搜索中标金额上限", null));
+        listMore.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索施工单位", null));
+        listMore.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索业主单位", null));
+        listMore.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额下限", null));
+        listMore.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额上限", null));
         // Only the region entry gets a click handler; its value is never read, and its title shows
         // the chosen area.
-        listMore.add(new MultipleMoreBean(10011, "地区", v -> initChooseCity()));
-        listMore.add(new MultipleMoreBean(10012, "搜索跟进人", null));
+        listMore.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "地区", v -> initChooseCity()));
+        listMore.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索跟进人", null));
 
         // Two filter entries per row.
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));

@@ -111,13 +111,13 @@ public class ProjectFollowFragment extends FormRecyclerFragment {
         province = "";
         county = "";
         List<MultipleMoreBean> listMore = new ArrayList<>();
-        listMore.add(new MultipleMoreBean(10012, "搜索施工单位", null));
-        listMore.add(new MultipleMoreBean(10012, "搜索业主单位", null));
-        listMore.add(new MultipleMoreBean(10012, "搜索中标金额下限", null));
-        listMore.add(new MultipleMoreBean(10012, "搜索中标金额上限", null));
+        listMore.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索施工单位", null));
+        listMore.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索业主单位", null));
+        listMore.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额下限", null));
+        listMore.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额上限", null));
         // Region entry sits at index 4, which the dialog callbacks update by position; only it
         // gets a click handler.
-        listMore.add(new MultipleMoreBean(10011, "地区", v -> initChooseCity()));
+        listMore.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "地区", v -> initChooseCity()));
 
         // Two filter entries per row.
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));

@@ -160,17 +160,17 @@ public class ProjectSearchFragment extends FormRecyclerFragment {
         List<MultipleMoreBean> mulList = new ArrayList<>();
         // Items of type 10011 carry a click handler and items of type 10012 have none.
         // getJsonParam and the pickers depend on each item's position in this list.
-        mulList.add(new MultipleMoreBean(10011, SPUtil.get("KEY_COMPANY_PROVINCE_NAME", ""), v -> {
+        mulList.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, SPUtil.get("KEY_COMPANY_PROVINCE_NAME", ""), v -> {
             initChooseCity();
         }));
-        mulList.add(new MultipleMoreBean(10011, "商机所属部门", v -> {
+        mulList.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "商机所属部门", v -> {
             toDepat();
         }));
-        mulList.add(new MultipleMoreBean(10012, "搜索施工单位", null));
-        mulList.add(new MultipleMoreBean(10012, "搜索业主单位", null));
-        mulList.add(new MultipleMoreBean(10012, "搜索中标金额下限", null));
-        mulList.add(new MultipleMoreBean(10012, "搜索中标金额上限", null));
-        mulList.add(new MultipleMoreBean(10012, "搜索跟进人", null));
+        mulList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索施工单位", null));
+        mulList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索业主单位", null));
+        mulList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额下限", null));
+        mulList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额上限", null));
+        mulList.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索跟进人", null));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(mulList);
         recyclerViewMore.setAdapter(adapterMore);

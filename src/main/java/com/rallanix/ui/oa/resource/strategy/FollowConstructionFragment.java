@@ -134,13 +134,13 @@ public class FollowConstructionFragment extends FormRecyclerFragment {
         county = "";
         et_all_search.setText("");
         List<MultipleMoreBean> moreBeans = new ArrayList<>();
-        moreBeans.add(new MultipleMoreBean(10012, "搜索组织机构/统一社会信用代码", null));
-        moreBeans.add(new MultipleMoreBean(10011, "筛选地区", v -> initChooseCity()));
+        moreBeans.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索组织机构/统一社会信用代码", null));
+        moreBeans.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "筛选地区", v -> initChooseCity()));
         if (is_track == 2 || is_track == 3) {
-            moreBeans.add(new MultipleMoreBean(10012, "搜索跟进人", null));
+            moreBeans.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索跟进人", null));
         }
         if (is_track == 3) {
-            moreBeans.add(new MultipleMoreBean(10012, "搜索商所属部门", null));
+            moreBeans.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索商所属部门", null));
         }
 
 

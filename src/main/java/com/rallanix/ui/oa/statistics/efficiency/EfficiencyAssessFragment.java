@@ -116,9 +116,9 @@ public class EfficiencyAssessFragment extends FormRecyclerFragment {
     dept_name = "";
 
     List data = new ArrayList<>();
-    data.add(new MultipleMoreBean(10011, kaoqin_date, "开始时间", v -> showYear(1)));
-    data.add(new MultipleMoreBean(10011, end_date, "结束时间", v -> showYear(2)));
-    data.add(new MultipleMoreBean(10011, "部门", v -> toDepart()));
+    data.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, kaoqin_date, "开始时间", v -> showYear(1)));
+    data.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, end_date, "结束时间", v -> showYear(2)));
+    data.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "部门", v -> toDepart()));
     recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
     adapterMore = new MultipleMoreAdapter(data);
     recyclerViewMore.setAdapter(adapterMore);

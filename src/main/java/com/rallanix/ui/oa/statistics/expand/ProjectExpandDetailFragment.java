@@ -114,8 +114,8 @@ public class ProjectExpandDetailFragment extends FormFragment {
         List<MultipleMoreBean> beans = new ArrayList<>();
         // Order matters: the pickers write start to position 0 and end to position 1 of
         // adapterMore.
-        beans.add(new MultipleMoreBean(10011, start_date, "开始时间", view -> showStartDate()));
-        beans.add(new MultipleMoreBean(10011, end_date, "结束时间", view -> showEndDate()));
+        beans.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, start_date, "开始时间", view -> showStartDate()));
+        beans.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, end_date, "结束时间", view -> showEndDate()));
 
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(beans);

@@ -126,9 +126,9 @@ public class ProjectExpandFragment extends FormRecyclerFragment {
         end_date = "";
         et_all_search.setText("");
         ArrayList<MultipleMoreBean> datas = new ArrayList<>();
-        datas.add(new MultipleMoreBean(10012, "搜索部门", null));
-        datas.add(new MultipleMoreBean(10011, "开始时间", view -> showStartDate()));
-        datas.add(new MultipleMoreBean(10011, "结束时间", view -> showEndDate()));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索部门", null));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "开始时间", view -> showStartDate()));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "结束时间", view -> showEndDate()));
         // Two columns, so the three filter entries wrap onto two rows.
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(datas);

@@ -58,8 +58,8 @@ public class ProjectExpandVisitFragment extends FormRecyclerFragment {
     @Override
     protected void initSearch() {
         ArrayList<MultipleMoreBean> datas = new ArrayList<>();
-        datas.add(new MultipleMoreBean(10011, start_date, "开始时间", view -> showStartDate()));
-        datas.add(new MultipleMoreBean(10011, end_date, "结束时间", view -> showEndDate()));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, start_date, "开始时间", view -> showStartDate()));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, end_date, "结束时间", view -> showEndDate()));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(datas);
         recyclerViewMore.setAdapter(adapterMore);

@@ -66,8 +66,8 @@ public class ProjectFinanceDealFragment extends FormRecyclerFragment {
         // Cell 0 is the start date and cell 1 the end date. The picker callbacks update cells by
         // these positions, so the order must not change.
         List<MultipleMoreBean> moreBeanList = new ArrayList<>();
-        moreBeanList.add(new MultipleMoreBean(10011, start_date, "开始时间", view -> showStartDate()));
-        moreBeanList.add(new MultipleMoreBean(10011, end_date, "结束时间", view -> showEndDate()));
+        moreBeanList.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, start_date, "开始时间", view -> showStartDate()));
+        moreBeanList.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, end_date, "结束时间", view -> showEndDate()));
         // Two grid columns put both date cells side by side on one row.
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(moreBeanList);

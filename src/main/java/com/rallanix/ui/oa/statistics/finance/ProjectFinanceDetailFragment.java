@@ -116,8 +116,8 @@ public class ProjectFinanceDetailFragment extends FormFragment {
      */
     private void initSearch(RecyclerView recyclerViewMore) {
         List<MultipleMoreBean> moreBeanList = new ArrayList<>();
-        moreBeanList.add(new MultipleMoreBean(10011, start_date, "开始时间", view -> showStartDate()));
-        moreBeanList.add(new MultipleMoreBean(10011, end_date, "结束时间", view -> showEndDate()));
+        moreBeanList.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, start_date, "开始时间", view -> showStartDate()));
+        moreBeanList.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, end_date, "结束时间", view -> showEndDate()));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(moreBeanList);
         recyclerViewMore.setAdapter(adapterMore);

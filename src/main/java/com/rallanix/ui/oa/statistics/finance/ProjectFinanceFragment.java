@@ -150,11 +150,11 @@ public class ProjectFinanceFragment extends FormRecyclerFragment {
         List<MultipleMoreBean> moreBeans = new ArrayList<>();
 
         // The department item has no click listener.
-        moreBeans.add(new MultipleMoreBean(10012, "搜索部门", null));
+        moreBeans.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索部门", null));
 
-        moreBeans.add(new MultipleMoreBean(10011, "开始时间", v -> showStartDate()));
+        moreBeans.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "开始时间", v -> showStartDate()));
 
-        moreBeans.add(new MultipleMoreBean(10011, "结束时间", v -> showEndDate()));
+        moreBeans.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "结束时间", v -> showEndDate()));
 
         // Two columns, so the three filter items fill one and a half rows.
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));

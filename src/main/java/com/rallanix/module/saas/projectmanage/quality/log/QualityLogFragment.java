@@ -134,7 +134,7 @@ public class QualityLogFragment extends FormRecyclerFragment {
         // fresh one-entry list.
         et_all_search.setText("");
         List<MultipleMoreBean> multipleMoreBeans = new ArrayList<>();
-        multipleMoreBeans.add(new MultipleMoreBean(10012, "搜索检查部位", null));
+        multipleMoreBeans.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索检查部位", null));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(multipleMoreBeans);
         recyclerViewMore.setAdapter(adapterMore);

@@ -100,7 +100,7 @@ public class CarBillFragment extends FormRecyclerFragment {
         et_all_search.setText("");
         happen_type = "";
         List<MultipleMoreBean> moreBeans = new ArrayList<>();
-        moreBeans.add(new MultipleMoreBean(10011,"票据类型",(v)->showState()));
+        moreBeans.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT,"票据类型",(v)->showState()));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 1));
         adapterMore = new MultipleMoreAdapter(moreBeans);
         recyclerViewMore.setAdapter(adapterMore);

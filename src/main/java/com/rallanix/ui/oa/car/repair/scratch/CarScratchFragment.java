@@ -139,7 +139,7 @@ public class CarScratchFragment extends FormRecyclerFragment {
         handle_status = "";
         List<MultipleMoreBean> mDatas = new ArrayList<>();
         // The status chip must stay at index 0, because showState updates item 0 by position.
-        mDatas.add(new MultipleMoreBean(10011, "处理状态", v -> {showState();}));
+        mDatas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "处理状态", v -> {showState();}));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 1));
         adapterMore = new MultipleMoreAdapter(mDatas);
         recyclerViewMore.setAdapter(adapterMore);

@@ -115,7 +115,7 @@ public class CarServiceFragment extends FormRecyclerFragment {
         List<MultipleMoreBean> multipleMoreBeans = new ArrayList<>();
 
         // Keep this entry first, because showState rewrites item 0 by position.
-        multipleMoreBeans.add(new MultipleMoreBean(10011, "处理状态", view -> showState()));
+        multipleMoreBeans.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "处理状态", view -> showState()));
 
 
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 1));

@@ -145,7 +145,7 @@ public class CarViolationFragment extends FormRecyclerFragment {
         handle_status = "";
         //初始化,其他条件查询列表
         List<MultipleMoreBean> multipleMoreBeans = new ArrayList<>();
-        multipleMoreBeans.add(new MultipleMoreBean(10011, "处理状态", v -> {
+        multipleMoreBeans.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "处理状态", v -> {
             showState();
         }));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 1));

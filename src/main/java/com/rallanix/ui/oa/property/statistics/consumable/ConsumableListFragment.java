@@ -148,9 +148,9 @@ public class ConsumableListFragment extends FormRecyclerFragment {
         et_all_search.setText("");
         List<MultipleMoreBean> mMultipleMoreBeen = new ArrayList<>();
         // Cell 0 has no click action. getJsonParam reads its value as goods_code.
-        mMultipleMoreBeen.add(new MultipleMoreBean(10012, "搜索物资编号", null));
+        mMultipleMoreBeen.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索物资编号", null));
         // Cell 1 is the state picker, and showTypePop rewrites its title at index 1.
-        mMultipleMoreBeen.add(new MultipleMoreBean(10011, "请选择状态", view -> showTypePop(1, MapConstants.consumableState())));
+        mMultipleMoreBeen.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "请选择状态", view -> showTypePop(1, MapConstants.consumableState())));
         // Two filter cells per row.
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(mMultipleMoreBeen);

@@ -133,7 +133,7 @@ public class ConsumableStatisticeFragment extends FormRecyclerFragment {
         // There is one entry, at index 0, and showTypePop writes the picked title back to that
         // index.
         List list = new ArrayList();
-        list.add(new MultipleMoreBean(10011, "请选择类型", v -> showTypePop(1, MapConstants.getWeatherMap(fixedAssetsType))));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "请选择类型", v -> showTypePop(1, MapConstants.getWeatherMap(fixedAssetsType))));
 
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(list);

@@ -117,8 +117,8 @@ public class FixedAssetsListFragment extends FormRecyclerFragment {
         et_all_search.setText("");
         List list = new ArrayList();
         // Order is fixed: getJsonParam reads index 0 and showTypePop writes index 1.
-        list.add(new MultipleMoreBean(10012, "搜索物资编号", null));
-        list.add(new MultipleMoreBean(10011, "请选择状态", v -> showTypePop(1, MapConstants.fixedAssetsState())));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索物资编号", null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "请选择状态", v -> showTypePop(1, MapConstants.fixedAssetsState())));
 
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(list);

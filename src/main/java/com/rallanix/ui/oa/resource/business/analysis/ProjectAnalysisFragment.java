@@ -109,11 +109,11 @@ public class ProjectAnalysisFragment extends FormRecyclerFragment {
         // Rows are positional: 0 upper amount, 1 region, 2 start date, 3 end date, 4 year. Picker
         // callbacks and getJsonParam address rows by these indexes, so reordering breaks them.
         List<MultipleMoreBean> lists = new ArrayList<>();
-        lists.add(new MultipleMoreBean(10012, "搜索中标金额上限", null));
-        lists.add(new MultipleMoreBean(10011, "地区", v -> initChooseCity()));
-        lists.add(new MultipleMoreBean(10011, "中标开始时间", v -> showStartDate()));
-        lists.add(new MultipleMoreBean(10011, "中标结束时间", v -> showEndDate()));
-        lists.add(new MultipleMoreBean(10011, "年份", v -> showTime_Y()));
+        lists.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额上限", null));
+        lists.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "地区", v -> initChooseCity()));
+        lists.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "中标开始时间", v -> showStartDate()));
+        lists.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "中标结束时间", v -> showEndDate()));
+        lists.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "年份", v -> showTime_Y()));
         // A new adapter replaces the old one, so row titles set by pickers revert to their
         // defaults.
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));

@@ -182,17 +182,17 @@ public class ProjectAnalysisListFragment extends FormRecyclerFragment {
         // year, 6 start, 7 end, 8 is_local, 9 company_nature).
         List<MultipleMoreBean> data = new ArrayList<>();
         // 10012: 输入项, 10011: 选择项
-        data.add(new MultipleMoreBean(10012, "搜索施工单位", null));
-        data.add(new MultipleMoreBean(10012, "搜索业主单位", null));
-        data.add(new MultipleMoreBean(10012, "搜索中标金额下限", null));
-        data.add(new MultipleMoreBean(10012, "搜索中标金额上限", null));
+        data.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索施工单位", null));
+        data.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索业主单位", null));
+        data.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额下限", null));
+        data.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额上限", null));
 
-        data.add(new MultipleMoreBean(10011, addressName, "地区", v -> initChooseCity()));
-        data.add(new MultipleMoreBean(10011, "年份", v -> showTime_Y()));
-        data.add(new MultipleMoreBean(10011, "中标开始时间", v -> showStartDate()));
-        data.add(new MultipleMoreBean(10011, "中标结束时间", v -> showEndDate()));
-        data.add(new MultipleMoreBean(10011, "中标企业类型", v -> showTypePop(1, MapConstants.getIsLocal())));
-        data.add(new MultipleMoreBean(10011, "施工单位性质", v -> showTypePop(2, MapConstants.getCompanyNature())));
+        data.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, addressName, "地区", v -> initChooseCity()));
+        data.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "年份", v -> showTime_Y()));
+        data.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "中标开始时间", v -> showStartDate()));
+        data.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "中标结束时间", v -> showEndDate()));
+        data.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "中标企业类型", v -> showTypePop(1, MapConstants.getIsLocal())));
+        data.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "施工单位性质", v -> showTypePop(2, MapConstants.getCompanyNature())));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(data);
         recyclerViewMore.setAdapter(adapterMore);

@@ -106,11 +106,11 @@ public class ConstructionManagementFragment extends FormRecyclerFragment {
         county = "";
         et_all_search.setText("");
         List<MultipleMoreBean> datas = new ArrayList<>();
-        datas.add(new MultipleMoreBean(10012, "搜索组织机构/统一社会信用代码", null));
-        datas.add(new MultipleMoreBean(10012, "搜索跟进人", null));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索组织机构/统一社会信用代码", null));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索跟进人", null));
         // Only the area cell has a click handler; the other three take typed text.
-        datas.add(new MultipleMoreBean(10011, "筛选地区", v -> initChooseCity()));
-        datas.add(new MultipleMoreBean(10012, "搜索商机所属部门", null));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "筛选地区", v -> initChooseCity()));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索商机所属部门", null));
         // Two columns, so the four cells form a 2x2 grid.
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
 

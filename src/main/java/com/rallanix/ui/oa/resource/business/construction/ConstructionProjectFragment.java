@@ -130,16 +130,16 @@ public class ConstructionProjectFragment extends FormRecyclerFragment {
         // getJsonParam. Items of type 10011 open a picker; items of type 10012 have no click
         // handler.
         List<MultipleMoreBean> beans = new ArrayList<>();
-        beans.add(new MultipleMoreBean(10011, "地区", (View v) -> {
+        beans.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "地区", (View v) -> {
             initChooseCity();
         }));
-        beans.add(new MultipleMoreBean(10011, "商机所属部门", (View v) -> {
+        beans.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "商机所属部门", (View v) -> {
             toDepat();
         }));
-        beans.add(new MultipleMoreBean(10012, "搜索施工单位", null));
-        beans.add(new MultipleMoreBean(10012, "搜索中标金额下限", null));
-        beans.add(new MultipleMoreBean(10012, "搜索中标金额上限", null));
-        beans.add(new MultipleMoreBean(10012, "搜索跟进人", null));
+        beans.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索施工单位", null));
+        beans.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额下限", null));
+        beans.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额上限", null));
+        beans.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索跟进人", null));
         // Two filter items per row.
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(beans);

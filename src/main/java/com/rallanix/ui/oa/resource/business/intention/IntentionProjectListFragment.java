@@ -151,15 +151,15 @@ public class IntentionProjectListFragment extends FormRecyclerFragment {
         et_all_search.setText("");
         // 10012: text input item, 10011: item that opens a chooser
         List<MultipleMoreBean> datas = new ArrayList<>();
-        datas.add(new MultipleMoreBean(10012, "搜索跟进人", null));
-        datas.add(new MultipleMoreBean(10011, "审核状态", view -> toDecision()));
-        datas.add(new MultipleMoreBean(10011, "商机所属部门", view -> toDepat()));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索跟进人", null));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "审核状态", view -> toDecision()));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "商机所属部门", view -> toDepat()));
         // The region item starts out titled with the company's province name.
-        datas.add(new MultipleMoreBean(10011, SPUtil.get("KEY_COMPANY_PROVINCE_NAME", ""), view -> initChooseCity()));
-        datas.add(new MultipleMoreBean(10012, "搜索施工单位", null));
-        datas.add(new MultipleMoreBean(10012, "搜索业主单位", null));
-        datas.add(new MultipleMoreBean(10012, "中标金额下限", null));
-        datas.add(new MultipleMoreBean(10012, "中标金额上限", null));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, SPUtil.get("KEY_COMPANY_PROVINCE_NAME", ""), view -> initChooseCity()));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索施工单位", null));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索业主单位", null));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "中标金额下限", null));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "中标金额上限", null));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         // A new adapter replaces the old one, which discards any text typed into the filter items.
         adapterMore = new MultipleMoreAdapter(datas);

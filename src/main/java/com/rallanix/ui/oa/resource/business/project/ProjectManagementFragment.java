@@ -184,13 +184,13 @@ public class ProjectManagementFragment extends FormRecyclerFragment {
         List<MultipleMoreBean> list = new ArrayList<>();
         // Slot 0 is titled with the company province name, matching the province code restored
         // just above.
-        list.add(new MultipleMoreBean(10011, SPUtil.get("KEY_COMPANY_PROVINCE_NAME", ""), view -> initChooseCity()));
-        list.add(new MultipleMoreBean(10011, "商机所属部门", view -> toDepat()));
-        list.add(new MultipleMoreBean(10012, "搜索施工单位",null));
-        list.add(new MultipleMoreBean(10012, "搜索业主单位",null));
-        list.add(new MultipleMoreBean(10012, "搜索中标金额下限",null));
-        list.add(new MultipleMoreBean(10012, "搜索中标金额上限",null));
-        list.add(new MultipleMoreBean(10012, "搜索跟进人",null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, SPUtil.get("KEY_COMPANY_PROVINCE_NAME", ""), view -> initChooseCity()));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "商机所属部门", view -> toDepat()));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索施工单位",null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索业主单位",null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额下限",null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索中标金额上限",null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索跟进人",null));
 
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore= new MultipleMoreAdapter(list);

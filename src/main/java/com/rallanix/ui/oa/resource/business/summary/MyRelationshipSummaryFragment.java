@@ -153,8 +153,8 @@ public class MyRelationshipSummaryFragment extends FormRecyclerFragment {
         busi_table = "";
         et_all_search.setText("");
         List<MultipleMoreBean> list = new ArrayList<>();
-        list.add(new MultipleMoreBean(10012, "搜索机构名称", null));
-        list.add(new MultipleMoreBean(10011, "机构类型", (v) -> showTypePop(MapConstants.getMechanismTypeBusiTable())));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索机构名称", null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "机构类型", (v) -> showTypePop(MapConstants.getMechanismTypeBusiTable())));
 
         // Two columns put both filter items on one row.
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));

@@ -135,11 +135,11 @@ public class MyVisitSummaryFragment extends FormRecyclerFragment  {
         // Item positions are fixed: 0 other-side name, 1 organization type, 2 start date, 3 end
         // date, 4 visit target. showTypePop, the date pickers and getJsonParam all address items
         // by these indices.
-        datas.add(new MultipleMoreBean(10012, "搜索对方人员姓名", null));
-        datas.add(new MultipleMoreBean(10011, "机构类型", v -> showTypePop(MapConstants.getMechanismTypeBusiTable())));
-        datas.add(new MultipleMoreBean(10011, "开始时间", v -> showDate()));
-        datas.add(new MultipleMoreBean(10011, "结束时间", v -> showEndDate()));
-        datas.add(new MultipleMoreBean(10012, "搜索拜访对象", null));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索对方人员姓名", null));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "机构类型", v -> showTypePop(MapConstants.getMechanismTypeBusiTable())));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "开始时间", v -> showDate()));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "结束时间", v -> showEndDate()));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索拜访对象", null));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(datas);
         recyclerViewMore.setAdapter(adapterMore);

@@ -95,8 +95,8 @@ public class RelationshipSummaryFragment extends FormRecyclerFragment {
         busi_table = "";
         et_all_search.setText("");
         List<MultipleMoreBean> datas = new ArrayList<>();
-        datas.add(new MultipleMoreBean(10012, "搜索机构名称", null));
-        datas.add(new MultipleMoreBean(10011, "机构类型", v -> showTypePop(MapConstants.getMechanismTypeBusiTable())));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索机构名称", null));
+        datas.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "机构类型", v -> showTypePop(MapConstants.getMechanismTypeBusiTable())));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(datas);
         recyclerViewMore.setAdapter(adapterMore);

@@ -110,11 +110,11 @@ public class VisitSummaryFragment extends FormRecyclerFragment {
         // The order is fixed. getJsonParam reads the values at positions 0 and 4, and the pickers
         // rewrite the titles at positions 1, 2 and 3, so reordering breaks both.
         List<MultipleMoreBean> list = new ArrayList<>();
-        list.add(new MultipleMoreBean(10012, "搜索对方人员姓名", null));
-        list.add(new MultipleMoreBean(10011, "机构类型", v -> showTypePop(MapConstants.getMechanismTypeBusiTable())));
-        list.add(new MultipleMoreBean(10011, "开始时间", v -> showDate()));
-        list.add(new MultipleMoreBean(10011, "结束时间", v -> showEndDate()));
-        list.add(new MultipleMoreBean(10012, "搜索拜访对象", null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索对方人员姓名", null));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "机构类型", v -> showTypePop(MapConstants.getMechanismTypeBusiTable())));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "开始时间", v -> showDate()));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "结束时间", v -> showEndDate()));
+        list.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索拜访对象", null));
 
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(list);

@@ -160,13 +160,13 @@ public class VisitCompanyFragment extends FormRecyclerFragment {
         List data = new ArrayList<>();
 
         // 10012：输入项，10011：选择项
-        data.add(new MultipleMoreBean(10012, "搜索跟进人", null));
-        data.add(new MultipleMoreBean(10012, "搜索法人姓名", null));
-        data.add(new MultipleMoreBean(10011, "商机所属部门", view -> toDepat()));
-        data.add(new MultipleMoreBean(10011, "地区", view -> initChooseCity()));
-        data.add(new MultipleMoreBean(10012, "搜索企业地址", null));
-        data.add(new MultipleMoreBean(10011, "企业资质", view -> toQua()));
-        data.add(new MultipleMoreBean(10011, "企业性质", view -> showCompanyNature()));
+        data.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索跟进人", null));
+        data.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索法人姓名", null));
+        data.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "商机所属部门", view -> toDepat()));
+        data.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "地区", view -> initChooseCity()));
+        data.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索企业地址", null));
+        data.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "企业资质", view -> toQua()));
+        data.add(new MultipleMoreBean(MultipleMoreAdapter.SELECT, "企业性质", view -> showCompanyNature()));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(data);
         recyclerViewMore.setAdapter(adapterMore);

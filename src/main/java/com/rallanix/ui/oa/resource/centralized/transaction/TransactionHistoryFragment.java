@@ -124,8 +124,8 @@ public class TransactionHistoryFragment extends FormRecyclerFragment {
         et_all_search.setText("");
 
         List<MultipleMoreBean> lists = new ArrayList<>();
-        lists.add(new MultipleMoreBean(10012, "搜索供应商", null));
-        lists.add(new MultipleMoreBean(10012, "搜索跟进人", null));
+        lists.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索供应商", null));
+        lists.add(new MultipleMoreBean(MultipleMoreAdapter.EDIT, "搜索跟进人", null));
         recyclerViewMore.setLayoutManager(new GridLayoutManager(activity, 2));
         adapterMore = new MultipleMoreAdapter(lists);
         recyclerViewMore.setAdapter(adapterMore);
