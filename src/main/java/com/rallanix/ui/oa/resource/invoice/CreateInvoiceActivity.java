@@ -38,7 +38,7 @@ public class CreateInvoiceActivity extends FormActivity {
     protected void initParams(Intent intent) {
         super.initParams(intent);
         // With no tag extra the screen opens in view mode (1002).
-        tag = getIntent().getIntExtra("tag", 1002);
+        tag = getIntent().getIntExtra("tag", TAG_DETAIL);
     }
 
     @Override
@@ -56,20 +56,20 @@ public class CreateInvoiceActivity extends FormActivity {
         // Looked up by company id, so the fetch does not depend on any id passed to the screen.
         Map<String, Object> map = MapConstants.getEmptyMap();
         map.put("company_id", SPUtil.get("key_company_id", ""));
-        presenter.fetchData(1002, getDetailUrl(), map);
+        presenter.fetchData(TAG_DETAIL, getDetailUrl(), map);
     }
 
     @Override
     public void dataSuccess(int tag, String msg, JsonElement obj) {
         // Only the 1002 detail result sets isInsert, and it is set before super.dataSuccess() so
         // it always reflects the latest fetch.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             if (obj.isJsonNull()) {
                 isInsert = true;
             } else {
                 isInsert = false;
             }
-        } else if (tag == 1000) {
+        } else if (tag == TAG_CREATE) {
             // 编辑成功
             EventBusUtil.post(updateDetailEvent, null);
         }
@@ -83,13 +83,13 @@ public class CreateInvoiceActivity extends FormActivity {
             // still consumed and nothing happens.
             if (ClickUtil.isNotFastClick()) {
                 // In view mode, save reopens this same activity for editing instead of submitting.
-                if (tag == 1002) {
+                if (tag == TAG_DETAIL) {
                     Bundle extras = new Bundle();
                     putEditExtras(extras);
                     // With no existing record the new instance gets tag 1000, so its save goes to
                     // saveNotAttach(). This screen is finished only in that case.
                     if (isInsert) {
-                        extras.putInt("tag", 1000);
+                        extras.putInt("tag", TAG_CREATE);
                     }
                     Class destClass = this.getClass();
                     readyGo(destClass, extras);

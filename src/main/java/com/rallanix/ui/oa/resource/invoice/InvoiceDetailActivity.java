@@ -34,7 +34,7 @@ public class InvoiceDetailActivity extends FormActivity {
     protected void initParams(Intent intent) {
         super.initParams(intent);
         // Defaults to view mode (1002) when the intent carries no tag.
-        tag = getIntent().getIntExtra("tag", 1002);
+        tag = getIntent().getIntExtra("tag", TAG_DETAIL);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class InvoiceDetailActivity extends FormActivity {
         Map<String, Object> map = MapConstants.getEmptyMap();
         // Fetched by the stored company id. If none is stored, an empty string is sent.
         map.put("company_id", SPUtil.get("key_company_id", ""));
-        presenter.fetchData(1002, getDetailUrl(), map);
+        presenter.fetchData(TAG_DETAIL, getDetailUrl(), map);
     }
 
     @Override
