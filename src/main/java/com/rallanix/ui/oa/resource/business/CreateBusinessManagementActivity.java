@@ -81,9 +81,9 @@ public class CreateBusinessManagementActivity extends FormActivity {
      */
     @Override
     protected void loadOther() {
-        if (tag != 1002) {
+        if (tag != TAG_DETAIL) {
             Map<String, Object> params = MapConstants.getEmptyMap();
-            presenter.fetchData(1004, "area/listAllByParentId.json", params);
+            presenter.fetchData(TAG_ADDRESS, "area/listAllByParentId.json", params);
         } else {
             super.loadOther();
         }
@@ -92,7 +92,7 @@ public class CreateBusinessManagementActivity extends FormActivity {
     protected void loadCompanyNature() {
         Map<String, Object> params = MapConstants.getEmptyMap();
         params.put("dict_type_id", "b24660c6270a40e68394e29b4cc4374c");
-        presenter.fetchData(1005, "dict/list.json", params, false);
+        presenter.fetchData(TAG_DICT, "dict/list.json", params, false);
     }
 
 
@@ -103,12 +103,12 @@ public class CreateBusinessManagementActivity extends FormActivity {
     @Override
     public void dataSuccess(int what, String message, JsonElement data) {
         super.dataSuccess(what, message, data);
-        if (what == 1004) {
+        if (what == TAG_ADDRESS) {
             provinces = new Gson().fromJson(data, new TypeToken<List<Province>>() {
             }.getType());
             loadCompanyNature();
         }
-        if (what == 1005) {
+        if (what == TAG_DICT) {
             dictBeans = new Gson().fromJson(data, new TypeToken<List<DictBean>>() {
             }.getType());
             showView();
@@ -118,7 +118,7 @@ public class CreateBusinessManagementActivity extends FormActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
-        if (tag == 1000 || tag == 1001) {
+        if (tag == TAG_CREATE || tag == TAG_UPDATE) {
             menu.findItem(R.id.save).setTitle("保存");
         } else menu.findItem(R.id.save).setTitle("编辑");
         return true;
@@ -137,8 +137,8 @@ public class CreateBusinessManagementActivity extends FormActivity {
         components.add(new ComponentConfig().setTitle("股权关系").setKey("stock_right").setType(ComponentType.INPUT).setMust(false).setShowInfo(JsonUtil.get(data, "stock_right")).setValue(JsonUtil.get(data, "stock_right")));
         // With tag 1000 the legal person is typed free-hand and stored by name. Otherwise it is a
         // selection stored by id, scoped by the record's pid.
-        components.add(new ComponentConfig().setTitle("法人姓名").setMust(false).setKey(tag == 1000 ? "legal_person_name" : "legal_person").setType(tag == 1000 ? ComponentType.INPUT : ComponentType.SELECT).setSelectType(SelectType.LEGAL_PERSON).setCorrelationValue(JsonUtil.get(data, "pid")).setShowInfo(JsonUtil.get(data, "legal_person_name")).setValue(JsonUtil.get(data, tag == 1000 ? "legal_person_name" : "legal_person")));
-        if (tag == 1000)
+        components.add(new ComponentConfig().setTitle("法人姓名").setMust(false).setKey(tag == TAG_CREATE ? "legal_person_name" : "legal_person").setType(tag == TAG_CREATE ? ComponentType.INPUT : ComponentType.SELECT).setSelectType(SelectType.LEGAL_PERSON).setCorrelationValue(JsonUtil.get(data, "pid")).setShowInfo(JsonUtil.get(data, "legal_person_name")).setValue(JsonUtil.get(data, tag == TAG_CREATE ? "legal_person_name" : "legal_person")));
+        if (tag == TAG_CREATE)
             components.add(new ComponentConfig().setTitle("法人电话").setKey("legal_person_phone").setMust(false).setType(ComponentType.INPUT).setShowInfo(JsonUtil.get(data, "legal_person_phone")).setValue(JsonUtil.get(data, "legal_person_phone")));
         components.add(new ComponentConfig().setTitle("跟进人").setKey("user_id").setType(ComponentType.SELECT).setSelectType(SelectType.SINGLE_PERSONAL).setMust(false).setShowInfo(JsonUtil.get(data, "user_name")).setValue(JsonUtil.get(data, "user_id")));
         components.add(new ComponentConfig().setTitle("商机所属部门").setKey("dept_id").setType(ComponentType.SELECT).setSelectType(SelectType.SINGLE_DARPMENT).setMust(false).setShowInfo(JsonUtil.get(data, "dept_name")).setValue(JsonUtil.get(data, "dept_id")));

@@ -73,7 +73,7 @@ public class CreateBusinessProjectActivity extends FormActivity {
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (tag == 1002)
+        if (tag == TAG_DETAIL)
             return false;
         return super.onCreateOptionsMenu(menu);
     }
@@ -103,8 +103,8 @@ public class CreateBusinessProjectActivity extends FormActivity {
 
     @Override
     protected void loadOther() {
-        if (tag != 1002)
-            presenter.fetchData(1004, "area/listAllByParentId.json", MapConstants.getEmptyMap());
+        if (tag != TAG_DETAIL)
+            presenter.fetchData(TAG_ADDRESS, "area/listAllByParentId.json", MapConstants.getEmptyMap());
         else
             super.loadOther();
     }
@@ -113,7 +113,7 @@ public class CreateBusinessProjectActivity extends FormActivity {
     public void dataSuccess(int requestCode, String remind, JsonElement data) {
         // Request 1004 is the province list. The view is built only after the list is parsed.
         super.dataSuccess(requestCode, remind, data);
-        if (requestCode == 1004) {
+        if (requestCode == TAG_ADDRESS) {
             Gson gson = new Gson();
             provinces = gson.fromJson(data, new TypeToken<List<Province>>() {
             }.getType());
@@ -154,14 +154,14 @@ public class CreateBusinessProjectActivity extends FormActivity {
         // With tag 1000 the manager is typed as free text and sent as "project_manager_name".
         // Otherwise it is picked and sent as "project_manager". The value is read from the JSON
         // under the same key.
-        ComponentType compType = tag == 1000 ? ComponentType.INPUT : ComponentType.SELECT;
-        String sugId = tag == 1000 ? "project_manager_name" : "project_manager";
+        ComponentType compType = tag == TAG_CREATE ? ComponentType.INPUT : ComponentType.SELECT;
+        String sugId = tag == TAG_CREATE ? "project_manager_name" : "project_manager";
         totalList.add(new ComponentConfig().setTitle("项目经理").setKey(sugId).setMust(false).setType(compType)
                 .setSelectType(SelectType.LEGAL_PERSON).setCorrelationValue(JsonUtil.get(jsonObject, "pid"))
                 .setCounty("1").setShowInfo(JsonUtil.get(jsonObject, "project_manager_name")).setValue(JsonUtil.get(jsonObject, sugId)));
 
         // The manager phone field exists only in the free-text (tag 1000) variant.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             totalList.add(new ComponentConfig().setTitle("项目经理联系电话").setKey("project_manager_phone").setType(ComponentType.INPUT).setMust(false).setShowInfo(JsonUtil.get(jsonObject, "project_manager_phone")).setValue(JsonUtil.get(jsonObject, "project_manager_phone")));
         }
         totalList.add(new ComponentConfig().setTitle("计划开工时间").setKey("project_start_date").setMust(false).setType(ComponentType.SELECT).setSelectType(SelectType.DATE).setShowInfo(JsonUtil.get(jsonObject, "project_start_date")).setValue(JsonUtil.get(jsonObject, "project_start_date")));

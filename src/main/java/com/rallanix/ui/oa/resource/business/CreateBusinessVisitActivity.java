@@ -49,13 +49,13 @@ public class CreateBusinessVisitActivity extends FormActivity {
         Map<String, Object> params = MapConstants.getEmptyMap();
         params.put("dict_type_id", "09ad5b67f2ad4c0face5e014b215db65");
         // Request code 1005 links this dictionary fetch to the branch in dataSuccess.
-        presenter.fetchData(1005, "dict/list.json", params);
+        presenter.fetchData(TAG_DICT, "dict/list.json", params);
     }
 
     @Override
     public void dataSuccess(int code, String msg, JsonElement jsonElement) {
         super.dataSuccess(code, msg, jsonElement);
-        if (code == 1005) {
+        if (code == TAG_DICT) {
             weathers = new Gson().fromJson(jsonElement, new TypeToken<List<ProjectType>>() {
             }.getType());
             // weathers is assigned before showView because getBusinessComponentConfigs passes it
@@ -70,13 +70,13 @@ public class CreateBusinessVisitActivity extends FormActivity {
         // In tag 1002 read-only mode, tapping the first row opens the company's detail tabs
         // instead of editing. Child 0 is the "拜访企业" row because getBusinessComponentConfigs adds
         // it first.
-        if (tag == 1002 && !canEdit) {
+        if (tag == TAG_DETAIL && !canEdit) {
             View view = linearLayout.getChildAt(0).findViewById(R.id.input);
             view.requestFocus();
             view.setOnClickListener(v -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("pid", company_pid);
-                bundle.putInt("tag", 1002);
+                bundle.putInt("tag", TAG_DETAIL);
                 bundle.putString("company_name", company_name);
                 readyGo(BusinessManagementDetailTabActivity.class, bundle);
             });
