@@ -45,7 +45,7 @@ public class CreateCooperationProjectActivity extends FormActivity {
 	protected void loadOther() {
 		// Detail mode (tag 1002) skips the dictionaries. Other modes load them in a chain, 1 then
 		// 2 then 1005.
-		if (tag==1002) {
+		if (tag==TAG_DETAIL) {
 			super.loadOther();
 		}else {
 			loadType(1,"f5f21fe432744510a6feb1fe86024af4");
@@ -80,10 +80,10 @@ public class CreateCooperationProjectActivity extends FormActivity {
 			Gson gson = new Gson();
 			dict2= gson.fromJson(msg, new com.google.gson.reflect.TypeToken<List<ProjectType>>() {
 			}.getType());
-			loadType(1005,"1cc4614e4e844fd68f0cab439efc41fd");
+			loadType(TAG_DICT,"1cc4614e4e844fd68f0cab439efc41fd");
 		}
 
-		if (tag==1005) {
+		if (tag==TAG_DICT) {
 			Gson gson = new Gson();
 			dict3= gson.fromJson(msg, new com.google.gson.reflect.TypeToken<List<ProjectType>>() {
 			}.getType());

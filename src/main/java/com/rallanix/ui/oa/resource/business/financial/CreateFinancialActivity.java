@@ -60,12 +60,12 @@ public class CreateFinancialActivity extends FormActivity {
     protected void loadOther() {
         // For tag 1002 this class requests neither provinces nor the dictionary and leaves loading
         // to the base class.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             super.loadOther();
         }else {
             // Starts the chain 1004 (provinces), then 1005 (dictionary), then showView, so the
             // form is built once with both lists set.
-            presenter.fetchData(1004, "area/listAllByParentId.json", MapConstants.getEmptyMap());
+            presenter.fetchData(TAG_ADDRESS, "area/listAllByParentId.json", MapConstants.getEmptyMap());
         }
     }
 
@@ -76,12 +76,12 @@ public class CreateFinancialActivity extends FormActivity {
         super.dataSuccess(key, data, element);
         // The dictionary is requested only after provinces arrive. Sending both at once could let
         // showView run on 1005 while provinces is still null.
-        if (key == 1004) {
+        if (key == TAG_ADDRESS) {
             provinces = new Gson().fromJson(element, new TypeToken<List<Province>>() {
             }.getType());
             loadType();
         }
-        if (key == 1005) {
+        if (key == TAG_DICT) {
             dict = new Gson().fromJson(element, new TypeToken<List<ProjectType>>() {
             }.getType());
             showView();
@@ -91,7 +91,7 @@ public class CreateFinancialActivity extends FormActivity {
     private void loadType() {
         Map<String, Object> params = MapConstants.getEmptyMap();
         params.put("dict_type_id", "3259c03f1cf044fdbf7ecb9e37c3a29f");
-        presenter.fetchData(1005, "dict/list.json", params);
+        presenter.fetchData(TAG_DICT, "dict/list.json", params);
     }
 
 
@@ -107,7 +107,7 @@ public class CreateFinancialActivity extends FormActivity {
         // Only tag 1000 takes the legal person as free text under legal_person_name and adds a
         // phone field. Other tags use a selector whose value is keyed legal_person, while its
         // display text still comes from legal_person_name.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             key = "legal_person_name";
             componentType = ComponentType.INPUT;
         } else {
@@ -115,7 +115,7 @@ public class CreateFinancialActivity extends FormActivity {
             componentType = ComponentType.SELECT;
         }
         componentConfigs.add(new ComponentConfig().setTitle("法人姓名").setMust(false).setKey(key).setType(componentType).setSelectType(SelectType.LEGAL_PERSON).setCorrelationValue(getIntent().getStringExtra("pid")).setCounty("3").setShowInfo(JsonUtil.get(jsonObject, "legal_person_name")).setValue(JsonUtil.get(jsonObject, key)));
-        if (tag == 1000) componentConfigs.add(new ComponentConfig().setTitle("法人电话").setKey("legal_person_phonenumber").setMust(false).setType(ComponentType.INPUT).setShowInfo(JsonUtil.get(jsonObject, "legal_person_phonenumber")).setValue(JsonUtil.get(jsonObject, "legal_person_phonenumber")));
+        if (tag == TAG_CREATE) componentConfigs.add(new ComponentConfig().setTitle("法人电话").setKey("legal_person_phonenumber").setMust(false).setType(ComponentType.INPUT).setShowInfo(JsonUtil.get(jsonObject, "legal_person_phonenumber")).setValue(JsonUtil.get(jsonObject, "legal_person_phonenumber")));
         componentConfigs.add(new ComponentConfig().setTitle("股权关系").setKey("stock_right").setType(ComponentType.INPUT).setMust(false).setShowInfo(JsonUtil.get(jsonObject, "stock_right")).setValue(JsonUtil.get(jsonObject, "stock_right")));
         componentConfigs.add(new ComponentConfig().setTitle("跟进人").setKey("user_id").setType(ComponentType.SELECT).setSelectType(SelectType.SINGLE_PERSONAL).setMust(false).setShowInfo(JsonUtil.get(jsonObject, "user_name")).setValue(JsonUtil.get(jsonObject, "user_id")));
         componentConfigs.add(new ComponentConfig().setTitle("商机所属部门").setKey("dept_id").setType(ComponentType.SELECT).setSelectType(SelectType.SINGLE_DARPMENT).setMust(false).setShowInfo(JsonUtil.get(jsonObject, "dept_name")).setValue(JsonUtil.get(jsonObject, "dept_id")));

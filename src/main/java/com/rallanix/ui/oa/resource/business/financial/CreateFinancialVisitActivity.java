@@ -53,13 +53,13 @@ public class CreateFinancialVisitActivity extends FormActivity {
         setToolbarRightTextVisible(getIntent().getBooleanExtra("canEdit", true));
         Map<String, Object> params = MapConstants.getEmptyMap();
         params.put("dict_type_id", "09ad5b67f2ad4c0face5e014b215db65");
-        presenter.fetchData(1005, "dict/list.json", params);
+        presenter.fetchData(TAG_DICT, "dict/list.json", params);
     }
 
     @Override
     public void dataSuccess(int key, String data, JsonElement element) {
         super.dataSuccess(key, data, element);
-        if (key == 1005) {
+        if (key == TAG_DICT) {
             weathers = new Gson().fromJson(element, new TypeToken<List<ProjectType>>() {
             }.getType());
             showView();
@@ -75,13 +75,13 @@ public class CreateFinancialVisitActivity extends FormActivity {
         super.showadd();
         // When an existing record is opened with canEdit false, the first row, the read-only bank
         // name, becomes a link. It opens the bank's detail tabs with company_pid as pid.
-        if (tag == 1002 && !canEdit) {
+        if (tag == TAG_DETAIL && !canEdit) {
             View view = linearLayout.getChildAt(0).findViewById(R.id.input);
             view.requestFocus();
             view.setOnClickListener(v -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("pid", company_pid);
-                bundle.putInt("tag", 1002);
+                bundle.putInt("tag", TAG_DETAIL);
                 bundle.putString("company_name", company_name);
                 readyGo(FinancialManagementDetailTabActivity.class, bundle);
             });

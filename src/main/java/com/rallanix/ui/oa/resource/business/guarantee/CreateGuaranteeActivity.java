@@ -56,8 +56,8 @@ public class CreateGuaranteeActivity extends FormActivity {
         // Except for tag 1002, loading is chained: area list (1004), then dictionary (1005), then
         // showView. That way provinces and dict are filled before the configs are built. For tag
         // 1002 both stay null.
-        if (tag != 1002) {
-            presenter.fetchData(1004, "area/listAllByParentId.json", MapConstants.getEmptyMap());
+        if (tag != TAG_DETAIL) {
+            presenter.fetchData(TAG_ADDRESS, "area/listAllByParentId.json", MapConstants.getEmptyMap());
         } else {
             super.loadOther();
         }
@@ -66,13 +66,13 @@ public class CreateGuaranteeActivity extends FormActivity {
     @Override
     public void dataSuccess(int requestCode, String url, JsonElement array) {
         super.dataSuccess(requestCode, url, array);
-        if (requestCode == 1004) {
+        if (requestCode == TAG_ADDRESS) {
             provinces = new Gson().fromJson(array, new TypeToken<List<Province>>() {
             }.getType());
             loadType();
         }
 
-        if (requestCode == 1005) {
+        if (requestCode == TAG_DICT) {
             dict = new Gson().fromJson(array, new TypeToken<List<ProjectType>>() {
             }.getType());
             showView();
@@ -83,7 +83,7 @@ public class CreateGuaranteeActivity extends FormActivity {
         Map<String, Object> params = MapConstants.getEmptyMap();
         // Selects the dictionary whose entries become the company-type options.
         params.put("dict_type_id", "3b6c67c4c775440f9e3fdebd9c7c567e");
-        presenter.fetchData(1005, "dict/list.json", params);
+        presenter.fetchData(TAG_DICT, "dict/list.json", params);
     }
 
     public List<ComponentConfig> getBusinessFinancialComponentConfigs(JsonObject jsonObject, List<Province> provinces) {
@@ -116,15 +116,15 @@ public class CreateGuaranteeActivity extends FormActivity {
                 new ComponentConfig()
                         .setTitle("法人姓名")
                         .setMust(false)
-                        .setKey( tag== 1000 ?"legal_person_name":"legal_person")
-                        .setType( tag== 1000 ? ComponentType.INPUT:ComponentType.SELECT)
+                        .setKey( tag== TAG_CREATE ?"legal_person_name":"legal_person")
+                        .setType( tag== TAG_CREATE ? ComponentType.INPUT:ComponentType.SELECT)
                         .setSelectType(SelectType.LEGAL_PERSON)
                         .setCorrelationValue(getIntent().getStringExtra("pid"))
                         .setCounty("4")
                         .setShowInfo(JsonUtil.get(jsonObject, "legal_person_name"))
-                        .setValue(JsonUtil.get(jsonObject, tag== 1000 ?"legal_person_name":"legal_person")));
+                        .setValue(JsonUtil.get(jsonObject, tag== TAG_CREATE ?"legal_person_name":"legal_person")));
 
-        if (tag== 1000){
+        if (tag== TAG_CREATE){
             componentConfigs.add(new ComponentConfig().setTitle("法人电话").
                     setKey("legal_person_phonenumber").setMust(false).setType(ComponentType.INPUT).setShowInfo(JsonUtil.get(jsonObject, "legal_person_phonenumber")).
                     setValue(JsonUtil.get(jsonObject, "legal_person_phonenumber")));

@@ -55,13 +55,13 @@ public class CreateGuaranteeVisitActivity extends FormActivity {
         // because the visit components need the weathers list.
         Map<String, Object> map1 = MapConstants.getEmptyMap();
         map1.put("dict_type_id", "09ad5b67f2ad4c0face5e014b215db65");
-        presenter.fetchData(1005, "dict/list.json", map1);
+        presenter.fetchData(TAG_DICT, "dict/list.json", map1);
     }
 
     @Override
     public void dataSuccess(int tag, String content, JsonElement data) {
         super.dataSuccess(tag, content, data);
-        if (tag == 1005) {
+        if (tag == TAG_DICT) {
             weathers = new Gson().fromJson(data, new TypeToken<List<ProjectType>>() {
             }.getType());
             showView();
@@ -73,13 +73,13 @@ public class CreateGuaranteeVisitActivity extends FormActivity {
         super.showadd();
         // Read-only detail view: tapping the first field opens the company's detail tabs instead
         // of editing it.
-        if (tag == 1002 && !canEdit) {
+        if (tag == TAG_DETAIL && !canEdit) {
             View v = linearLayout.getChildAt(0).findViewById(R.id.input);
             v.requestFocus();
             v.setOnClickListener(v1 -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("pid", company_pid);
-                bundle.putInt("tag", 1002);
+                bundle.putInt("tag", TAG_DETAIL);
                 bundle.putString("company_name", company_name);
                 readyGo(GuaranteeManagementDetailTabActivity.class, bundle);
             });
