@@ -48,7 +48,7 @@ public class CreateSMSActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // When tag is 1002 the save item is relabelled "编辑"; any other tag keeps the title from
         // menu_save.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             menu.findItem(R.id.save).setTitle("编辑");
         }
         return false;

@@ -58,7 +58,7 @@ public class CreateMyContactsActivity extends FormActivity {
     protected List<ComponentConfig> getComponentConfig(JsonObject json) {
         // For tag 1000 the current user from SPUtil becomes the docking person. A null json is
         // replaced first so these two values are still set. Missing stored values fall back to "".
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             if (json == null) {
                 json = new JsonObject();
             }

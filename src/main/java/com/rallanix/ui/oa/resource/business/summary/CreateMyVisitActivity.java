@@ -33,12 +33,12 @@ public class CreateMyVisitActivity extends FormActivity {
      */
     @Override
     protected void loadOther() {
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             super.loadOther();
         } else {
             Map<String, Object> params = MapConstants.getEmptyMap();
             params.put("dict_type_id", "09ad5b67f2ad4c0face5e014b215db65");
-            presenter.fetchData(1005, "dict/list.json", params);
+            presenter.fetchData(TAG_DICT, "dict/list.json", params);
         }
     }
 
@@ -47,7 +47,7 @@ public class CreateMyVisitActivity extends FormActivity {
         super.dataSuccess(url, msg, data);
         // showView is called only after weathers is set, so the form built from it sees the
         // fetched list.
-        if (url == 1005) {
+        if (url == TAG_DICT) {
             Gson gson = new Gson();
             weathers = gson.fromJson(data, new TypeToken<List<ProjectType>>() {
             }.getType());
@@ -95,7 +95,7 @@ public class CreateMyVisitActivity extends FormActivity {
     protected List<ComponentConfig> getComponentConfig(JsonObject json) {
         // For tag 1000 the visit people default to the current user. A null json is replaced so
         // the defaults can be added.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             if (json == null) {
                 json = new JsonObject();
             }
