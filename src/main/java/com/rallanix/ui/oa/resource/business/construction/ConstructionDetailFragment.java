@@ -91,7 +91,7 @@ public class ConstructionDetailFragment extends FormFragment {
         // Display uses legal_person_name, but the submitted value is legal_person.
         componentConfigs.add(new ComponentConfig().setTitle("法人姓名").setMust(false).setKey("legal_person").setType(ComponentType.SELECT).setSelectType(SelectType.LEGAL_PERSON).setShowInfo(JsonUtil.get(jsonObject, "legal_person_name")).setValue(JsonUtil.get(jsonObject, "legal_person")));
         // The legal person phone field is added only when the inherited tag is 1000.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             componentConfigs.add(new ComponentConfig().setTitle("法人电话").setKey("legal_person_phonenumber").setMust(false).setType(ComponentType.INPUT).setShowInfo(JsonUtil.get(jsonObject, "legal_person_phonenumber")).setValue(JsonUtil.get(jsonObject, "legal_person_phonenumber")));
         }
         componentConfigs.add(new ComponentConfig().setTitle("办公地址").setKey("office_address").setMust(false).setType(ComponentType.INPUT).setShowInfo(JsonUtil.get(jsonObject, "office_address")).setValue(JsonUtil.get(jsonObject, "office_address")));

@@ -38,7 +38,7 @@ public class CreateConstructionActivity extends FormActivity {
   protected List<ComponentConfig> getComponentConfig(JsonObject data) {
     // With isMy and tag 1000, the passed data is discarded. Only the current user's id and name
     // are set, so the follower field defaults to that user and every other field starts empty.
-    if(isMy&&tag==1000){
+    if(isMy&&tag==TAG_CREATE){
       data=new JsonObject();
       data.addProperty("user_id",SPUtil.get("KEY_USER_ID",""));
       data.addProperty("user_name",SPUtil.get("KEY_USER_REAL_NAME",""));
@@ -51,8 +51,8 @@ public class CreateConstructionActivity extends FormActivity {
   protected void loadOther() {
     // Apart from tag 1002, the province list (request 1004) is loaded first and the form waits for
     // it. With 1002 the base loading runs and provinces stays null.
-    if (tag != 1002) {
-      presenter.fetchData(1004, "area/listAllByParentId.json", MapConstants.getEmptyMap());
+    if (tag != TAG_DETAIL) {
+      presenter.fetchData(TAG_ADDRESS, "area/listAllByParentId.json", MapConstants.getEmptyMap());
     } else {
       super.loadOther();
     }
@@ -61,7 +61,7 @@ public class CreateConstructionActivity extends FormActivity {
   @Override
   public void dataSuccess(int tag, String msg, JsonElement bean) {
     super.dataSuccess(tag, msg, bean);
-    if (tag == 1004) {
+    if (tag == TAG_ADDRESS) {
       // showView runs only after provinces is set, so the region select receives the list.
       this.provinces = new Gson().fromJson(bean, new TypeToken<List<Province>>() {
       }.getType());
@@ -106,15 +106,15 @@ public class CreateConstructionActivity extends FormActivity {
     // For tag 1000 the legal person is typed and saved as legal_person_name. Otherwise it is a
     // select saved as legal_person, still displaying legal_person_name.
     list.add(new ComponentConfig().setTitle("法人姓名").setMust(false)
-        .setKey(tag == 1000 ? "legal_person_name" : "legal_person")
-        .setType(tag == 1000 ? ComponentType.INPUT : ComponentType.SELECT)
+        .setKey(tag == TAG_CREATE ? "legal_person_name" : "legal_person")
+        .setType(tag == TAG_CREATE ? ComponentType.INPUT : ComponentType.SELECT)
         .setSelectType(SelectType.LEGAL_PERSON)
         .setCorrelationValue(getIntent().getStringExtra("pid"))
         .setCounty("2")
         .setShowInfo(JsonUtil.get(bean, "legal_person_name"))
-        .setValue(JsonUtil.get(bean, tag == 1000 ? "legal_person_name" : "legal_person")));
+        .setValue(JsonUtil.get(bean, tag == TAG_CREATE ? "legal_person_name" : "legal_person")));
     // The phone row exists only for tag 1000. It sits above index, so index moves with it.
-    if (tag == 1000) {
+    if (tag == TAG_CREATE) {
       list.add(new ComponentConfig().setTitle("法人电话").setKey("legal_person_phonenumber").setMust(false)
           .setType(ComponentType.INPUT)
           .setShowInfo(JsonUtil.get(bean, "legal_person_phonenumber"))

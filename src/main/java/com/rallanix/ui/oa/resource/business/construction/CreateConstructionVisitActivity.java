@@ -53,13 +53,13 @@ public class CreateConstructionVisitActivity extends FormActivity {
 		Map<String, Object> params = MapConstants.getEmptyMap();
 		params.put("dict_type_id", "09ad5b67f2ad4c0face5e014b215db65");
 		// The response comes back through dataSuccess with tag 1005, which calls showView.
-		presenter.fetchData(1005, "dict/list.json", params);
+		presenter.fetchData(TAG_DICT, "dict/list.json", params);
 	}
 
 	@Override
 	public void dataSuccess(int tag, String url, JsonElement msg) {
 		super.dataSuccess(tag, url, msg);
-		if (tag == 1005) {// 字典
+		if (tag == TAG_DICT) {// 字典
 			Gson gson = new Gson();
 			// The anonymous TypeToken keeps the generic List<ProjectType> type, so Gson can build
 			// the list.
@@ -75,13 +75,13 @@ public class CreateConstructionVisitActivity extends FormActivity {
 		// In detail mode (tag 1002) when the form is read-only, the first row becomes a link to
 		// the company. This relies on the company row being added first in
 		// getBusinessComponentConfigs.
-		if (tag == 1002 && !canEdit){
+		if (tag == TAG_DETAIL && !canEdit){
 			View v = linearLayout.getChildAt(0).findViewById(R.id.input);
 			v.requestFocus();
 			v.setOnClickListener(v1 -> {
 				Bundle extras = new Bundle();
 				extras.putString("pid", company_pid);
-				extras.putInt("tag", 1002);
+				extras.putInt("tag", TAG_DETAIL);
 				extras.putString("company_name", company_name);
 				readyGo(ConstructionManagementDetailTabActivity.class, extras);
 			});
