@@ -76,7 +76,7 @@ public class CreateProjectManagementActivity extends FormActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
-        if (tag == 1000 || tag == 1001) {
+        if (tag == TAG_CREATE || tag == TAG_UPDATE) {
             menu.findItem(R.id.save).setTitle("保存");
         } else {
             menu.findItem(R.id.save).setTitle("编辑");
@@ -90,11 +90,11 @@ public class CreateProjectManagementActivity extends FormActivity {
      */
     @Override
     protected void loadOther() {
-        if (tag != 1002) {
+        if (tag != TAG_DETAIL) {
             Map<String, Object> params = MapConstants.getEmptyMap();
             params.put("province", SPUtil.get("KEY_COMPANY_PROVINCE", ""));
             params.put("city", "");
-            presenter.fetchData(1004, "area/queryAreaById.json", params);
+            presenter.fetchData(TAG_ADDRESS, "area/queryAreaById.json", params);
         } else {
             super.loadOther();
         }
@@ -110,7 +110,7 @@ public class CreateProjectManagementActivity extends FormActivity {
     @Override
     public void dataSuccess(int tag, String msg, JsonElement ret) {
         super.dataSuccess(tag, msg, ret);
-        if (tag == 1004) {
+        if (tag == TAG_ADDRESS) {
             // The anonymous TypeToken keeps the List<Province> element type for Gson, which a
             // plain List class would lose.
             provinces = new Gson().fromJson(ret, new TypeToken<List<Province>>() {
@@ -206,8 +206,8 @@ public class CreateProjectManagementActivity extends FormActivity {
         // a phone field follows. Under any other tag it is picked from a list and sent as
         // project_manager. The value is read with the same key, so tag 1000 shows and sends the
         // stored name.
-        String componentKey = tag == 1000 ? "project_manager_name" : "project_manager";
-        ComponentType inputType = tag == 1000 ? ComponentType.INPUT : ComponentType.SELECT;
+        String componentKey = tag == TAG_CREATE ? "project_manager_name" : "project_manager";
+        ComponentType inputType = tag == TAG_CREATE ? ComponentType.INPUT : ComponentType.SELECT;
         componentConfigs.add(new ComponentConfig()
                 .setTitle("项目经理")
                 .setKey(componentKey)
@@ -219,7 +219,7 @@ public class CreateProjectManagementActivity extends FormActivity {
                 .setShowInfo(JsonUtil.get(dataSource, "project_manager_name"))
                 .setValue(JsonUtil.get(dataSource, componentKey)));
 
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             componentConfigs.add(new ComponentConfig()
                     .setTitle("项目经理联系电话")
                     .setKey("project_manager_phone")

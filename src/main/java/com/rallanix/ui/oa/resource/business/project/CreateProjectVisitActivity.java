@@ -60,12 +60,12 @@ public class CreateProjectVisitActivity extends FormActivity {
         // For tag 1002 the base loading runs directly. Otherwise the chain is: dictionary list
         // (1005), then loadObject, then showView. This order makes weathers and the target map
         // exist before the form is built.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             super.loadOther();
         } else {
             Map<String, Object> params = MapConstants.getEmptyMap();
             params.put("dict_type_id", "09ad5b67f2ad4c0face5e014b215db65");
-            presenter.fetchData(1005, "dict/list.json", params);
+            presenter.fetchData(TAG_DICT, "dict/list.json", params);
         }
 
     }
@@ -82,7 +82,7 @@ public class CreateProjectVisitActivity extends FormActivity {
         super.dataSuccess(requestType, message, data);
         // The dictionary result must be stored before loadObject, because the visit components
         // built in showView read weathers.
-        if (requestType == 1005) {
+        if (requestType == TAG_DICT) {
             weathers = new Gson().fromJson(data, new TypeToken<List<ProjectType>>() {
             }.getType());
             loadObject();
@@ -121,7 +121,7 @@ public class CreateProjectVisitActivity extends FormActivity {
         super.showadd();
         // In read-only view the first two form rows become links to the company and project detail
         // screens. This assumes both rows exist and contain R.id.input.
-        if (tag == 1002 && !canEdit) {
+        if (tag == TAG_DETAIL && !canEdit) {
             View view = linearLayout.getChildAt(0).findViewById(R.id.input);
             view.setFocusable(true);
             view.setFocusableInTouchMode(true);
@@ -129,7 +129,7 @@ public class CreateProjectVisitActivity extends FormActivity {
             view.setOnClickListener(v -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("pid", company_pid);
-                bundle.putInt("tag", 1002);
+                bundle.putInt("tag", TAG_DETAIL);
                 bundle.putString("company_name", company_name);
                 readyGo(BusinessManagementDetailTabActivity.class, bundle);
             });
@@ -140,7 +140,7 @@ public class CreateProjectVisitActivity extends FormActivity {
             view1.setOnClickListener(v -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("pid", project_id);
-                bundle.putInt("tag", 1002);
+                bundle.putInt("tag", TAG_DETAIL);
                 bundle.putString("company_pid", company_pid);
                 bundle.putString("company_name", company_name);
                 bundle.putString("project_name", project_name);
@@ -180,7 +180,7 @@ public class CreateProjectVisitActivity extends FormActivity {
         // busi_table comes from the loaded record. For tag 1000 it is replaced by a fresh object
         // that preselects the company, and the table is forced to the company one.
         busi_table = JsonUtil.get(obj, "busi_table");
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             obj = new JsonObject();
             obj.addProperty("busi_id", company_pid);
             obj.addProperty("company_name", company_name);

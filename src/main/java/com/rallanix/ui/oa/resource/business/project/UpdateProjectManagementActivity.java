@@ -63,7 +63,7 @@ public class UpdateProjectManagementActivity extends FormActivity {
         if (item.getItemId() == R.id.save) {
             // Submitting happens only in tags 1000 and 1001 and is skipped on a fast repeat tap; the
             // item is consumed either way, so the base class never sees it.
-            if ((tag == 1000 || tag == 1001) && ClickUtil.isNotFastClick()) {//提交
+            if ((tag == 1000 || tag == TAG_UPDATE) && ClickUtil.isNotFastClick()) {//提交
                 saveNotAttach();
             }
             return true;
@@ -75,7 +75,7 @@ public class UpdateProjectManagementActivity extends FormActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // Tags 1000 and 1001 show "保存"; any other tag shows "编辑".
-        if (tag == 1000 || tag == 1001)
+        if (tag == 1000 || tag == TAG_UPDATE)
             menu.findItem(R.id.save).setTitle("保存");
         else
             menu.findItem(R.id.save).setTitle("编辑");
@@ -126,14 +126,14 @@ public class UpdateProjectManagementActivity extends FormActivity {
     protected void loadOther() {
         // Outside tag 1002 the form needs provinces and dictionaries first, so the load chain
         // starts here instead of the base loader.
-        if (tag != 1002) {
+        if (tag != TAG_DETAIL) {
             Map<String, Object> params = MapConstants.getEmptyMap();
             // Only the company province from preferences is sent; city and county stay empty.
             params.put("province", SPUtil.get("KEY_COMPANY_PROVINCE", ""));
             params.put("city", "");
             params.put("county", "");
             //获取 省 对象
-            presenter.fetchData(1004, "area/queryAreaById.json", params);
+            presenter.fetchData(TAG_ADDRESS, "area/queryAreaById.json", params);
         } else super.loadOther();
     }
 
@@ -164,14 +164,14 @@ public class UpdateProjectManagementActivity extends FormActivity {
     public void dataSuccess(int code, String msg, JsonElement data) {
         switch (code) {
             case 1000:
-                super.dataSuccess(1001, msg, data);
+                super.dataSuccess(TAG_UPDATE, msg, data);
                 break;
         }
         // When not opened from the market list, a 1001 result is not handed to the base class. A
         // second request saves the finance link under code 1000, and the case above hands that
         // result to the base class as 1001, so the base class sees one completion only after both
         // requests succeed.
-        if(code ==1001) {
+        if(code ==TAG_UPDATE) {
             if(fromMarket) super.dataSuccess(code, msg,data);
             else {
                 // An empty finance_link_project_pid means no link exists yet, so insert; otherwise
@@ -194,7 +194,7 @@ public class UpdateProjectManagementActivity extends FormActivity {
         // dictionaries under codes 1, 2 and 1005, then showView. The form is built only after all
         // four lists arrive, because the config builder reads provinces and dict1 to dict3.
         switch (code) {
-            case 1004:
+            case TAG_ADDRESS:
                 //解析 获取省数据
                 provinces = new Gson().fromJson(data, new TypeToken<List<Province>>() {
                 }.getType());
@@ -208,9 +208,9 @@ public class UpdateProjectManagementActivity extends FormActivity {
             case 2:
                 dict2 = new Gson().fromJson(data, new TypeToken<List<ProjectType>>() {
                 }.getType());
-                loadType(1005, "1cc4614e4e844fd68f0cab439efc41fd");
+                loadType(TAG_DICT, "1cc4614e4e844fd68f0cab439efc41fd");
                 break;
-            case 1005:
+            case TAG_DICT:
                 dict3 = new Gson().fromJson(data, new TypeToken<List<ProjectType>>() {
                 }.getType());
                 showView();
