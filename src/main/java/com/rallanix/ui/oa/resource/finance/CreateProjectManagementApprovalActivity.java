@@ -65,7 +65,7 @@ public class CreateProjectManagementApprovalActivity extends FormActivity {
     protected void showadd() {
         super.showadd();
         ComponentConfig itemConfig = new ComponentConfig().setTitle("审核意见").setKey("audit_reason").setType(ComponentType.MULTI_INPUT);
-        itemView = ComponentFactory.getItemView(activity, itemConfig, 1000);
+        itemView = ComponentFactory.getItemView(activity, itemConfig, TAG_CREATE);
         // The comment field is appended to linearLayout after super.showadd() and also added to
         // componentItemViews.
         linearLayout.addView(itemView.getRootView());
@@ -122,7 +122,7 @@ public class CreateProjectManagementApprovalActivity extends FormActivity {
         params.put("is_decision", isDecision);
         params.put("audit_reason", audit_reason);
         // tag and params must both be assigned before commitForm runs.
-        tag = 1000;
+        tag = TAG_CREATE;
         commitForm();
     }
 
