@@ -16,6 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import com.rallanix.R;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.CommonRecyclerAdapter;
+import com.rallanix.base.FormActivity;
 import com.rallanix.base.FormRecyclerFragment;
 import com.rallanix.bean.HttpResponse;
 import com.rallanix.bean.SafeDisclose;
@@ -97,7 +98,7 @@ public class DataCatalogFragment extends FormRecyclerFragment {
             // "parent_id" instead.
             bundle.putString("pid", JsonUtil.get(t,"id"));
             bundle.putInt("update_list_event", updateListEvent);
-            bundle.putInt("tag", 1002);
+            bundle.putInt("tag", FormActivity.TAG_DETAIL);
 
             readyGo(CreateDataCatalogActivity.class, bundle);
         });

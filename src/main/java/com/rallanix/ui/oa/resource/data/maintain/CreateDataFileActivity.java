@@ -62,7 +62,7 @@ public class CreateDataFileActivity extends FormActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // With tag 1002 no options menu is shown at all. Other tags use the base menu.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             return false;
         }
         return super.onCreateOptionsMenu(menu);
@@ -73,7 +73,7 @@ public class CreateDataFileActivity extends FormActivity {
         super.showadd();
         // The delete/edit bar shows only when is_maintain is 1 and tag is 1002. Any other pair,
         // including the -1 default, hides it.
-        if (is_maintain == 1 && tag == 1002) {
+        if (is_maintain == 1 && tag == TAG_DETAIL) {
             findView(R.id.ll_bottom).setVisibility(View.VISIBLE);
         } else {
             findView(R.id.ll_bottom).setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class CreateDataFileActivity extends FormActivity {
         super.dataSuccess(tag, path, result);
         // 1007 is the tag the delete request uses. The base handler runs first, then the list is
         // told to refresh and this screen closes.
-        if (tag == 1007) {
+        if (tag == TAG_DELETE) {
             ToastUtil.show(activity, "操作成功");
             EventBusUtil.post(updateListEvent, null);
             finish();
@@ -168,7 +168,7 @@ public class CreateDataFileActivity extends FormActivity {
         new CenterDialog().setTitle("确认要删除这条数据？").setOnAffirmListener(() -> {
             Map<String, Object> maps = MapConstants.getEmptyMap();
             maps.put("pid", pid);
-            presenter.fetchData(1007, getDeletePath(), maps);
+            presenter.fetchData(TAG_DELETE, getDeletePath(), maps);
         }).show(this.activity.getSupportFragmentManager());
     }
 

@@ -56,7 +56,7 @@ public class CreateDataMaintainActivity extends FormActivity {
 
     @Override
     protected void showadd() {
-        if(tag == 1002){
+        if(tag == TAG_DETAIL){
             loadMaintain();
         }
     }
@@ -84,7 +84,7 @@ public class CreateDataMaintainActivity extends FormActivity {
         }
         // 1007 is the tag the delete request uses. On success the list refreshes and the screen
         // closes.
-        if (tag == 1007) {
+        if (tag == TAG_DELETE) {
             ToastUtil.show(activity, "操作成功");
             EventBusUtil.post(updateListEvent, null);
             finish();
@@ -100,7 +100,7 @@ public class CreateDataMaintainActivity extends FormActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Only tag 1001 gets the save menu. Every other tag shows no menu.
-        if (tag == 1001) {
+        if (tag == TAG_UPDATE) {
             getMenuInflater().inflate(R.menu.menu_save, menu);
             return true;
         }
@@ -181,7 +181,7 @@ public class CreateDataMaintainActivity extends FormActivity {
         new CenterDialog().setTitle("确认要删除这条数据？").setOnAffirmListener(() -> {
             Map<String, Object> maps = MapConstants.getEmptyMap();
             maps.put("pid", pid);
-            presenter.fetchData(1007, getDeletePath(), maps);
+            presenter.fetchData(TAG_DELETE, getDeletePath(), maps);
         }).show(this.activity.getSupportFragmentManager());
     }
 

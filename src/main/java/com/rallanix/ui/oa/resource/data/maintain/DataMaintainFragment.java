@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.rallanix.R;
 import com.rallanix.base.BaseRecyclerFragment;
+import com.rallanix.base.FormActivity;
 import com.rallanix.bean.DataCatalogBean;
 import com.rallanix.bean.DataList;
 import com.rallanix.bean.FileBean;
@@ -129,7 +130,7 @@ public class DataMaintainFragment extends BaseRecyclerFragment<DataMaintainAdapt
         Bundle bundle = new Bundle();
         bundle.putString("pid", pid);
         bundle.putInt("update_list_event", updateListEvent);
-        bundle.putInt("tag", 1002);
+        bundle.putInt("tag", FormActivity.TAG_DETAIL);
         readyGo(CreateDataMaintainActivity.class, bundle);
     }
 
