@@ -50,9 +50,9 @@ public class CreateSupplierActivity extends FormActivity {
      */
     @Override
     protected void loadOther() {
-        if (tag != 1002) {
+        if (tag != TAG_DETAIL) {
             Map<String, Object> params = MapConstants.getEmptyMap();
-            presenter.fetchData(1004, "area/listAllByParentId.json", params);
+            presenter.fetchData(TAG_ADDRESS, "area/listAllByParentId.json", params);
         } else {
             super.loadOther();
         }
@@ -62,7 +62,7 @@ public class CreateSupplierActivity extends FormActivity {
     public void dataSuccess(int tag, String msg, JsonElement result) {
         super.dataSuccess(tag, msg, result);
         // Only the region request is handled here; the base class handles every other tag.
-        if (tag == 1004) {
+        if (tag == TAG_ADDRESS) {
             Type type = new TypeToken<List<Province>>() {
             }.getType();
             provinces = new Gson().fromJson(result, type);
@@ -77,7 +77,7 @@ public class CreateSupplierActivity extends FormActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
-        if (tag == 1000 || tag == 1001) {
+        if (tag == TAG_CREATE || tag == TAG_UPDATE) {
             menu.findItem(R.id.save).setTitle("保存");
         } else {
             menu.findItem(R.id.save).setTitle("编辑");
@@ -115,7 +115,7 @@ public class CreateSupplierActivity extends FormActivity {
         // a list, submitted under legal_person, and linked through the record's pid.
         String key = "";
         ComponentType componentType = null;
-        if (tag == 1000) {//新建的时候
+        if (tag == TAG_CREATE) {//新建的时候
             key = "legal_person_name";
             componentType = ComponentType.INPUT;
         } else {
@@ -131,7 +131,7 @@ public class CreateSupplierActivity extends FormActivity {
                 .setValue(JsonUtil.get(json, key)));
 
         // The legal person's phone is only asked for on create.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             components.add(new ComponentConfig().setTitle("法人电话").setKey("legal_person_phone").setMust(false).setType(ComponentType.INPUT)
                     .setShowInfo(JsonUtil.get(json, "legal_person_phone"))
                     .setValue(JsonUtil.get(json, "legal_person_phone")));

@@ -63,13 +63,13 @@ public class CreateSupplierVisitActivity extends FormActivity {
         setToolbarRightTextVisible(getIntent().getExtras() == null || getIntent().getExtras().getBoolean("canEdit", true));
         Map<String, Object> params = MapConstants.getEmptyMap();
         params.put("dict_type_id", "09ad5b67f2ad4c0face5e014b215db65");
-        presenter.fetchData(1005, "dict/list.json", params);
+        presenter.fetchData(TAG_DICT, "dict/list.json", params);
     }
 
     @Override
     public void dataSuccess(int tag, String msg, JsonElement result) {
         super.dataSuccess(tag, msg, result);
-        if (tag == 1005) {
+        if (tag == TAG_DICT) {
             Type type = new TypeToken<List<ProjectType>>() {
             }.getType();
             weathers = new Gson().fromJson(result, type);
@@ -82,7 +82,7 @@ public class CreateSupplierVisitActivity extends FormActivity {
         super.showadd();
         // In read-only view the first child is the 拜访企业 text row. Its input is made clickable and
         // opens the supplier's tabs with tag 1002 for that company.
-        if (this.tag == 1002 && !canEdit) {//编辑 点击公司名称进入公司详情
+        if (this.tag == TAG_DETAIL && !canEdit) {//编辑 点击公司名称进入公司详情
             View input = linearLayout.getChildAt(0).findViewById(R.id.input);
             input.setFocusable(true);
             input.setFocusableInTouchMode(true);
@@ -90,7 +90,7 @@ public class CreateSupplierVisitActivity extends FormActivity {
             input.setOnClickListener(v -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("pid", company_pid);
-                bundle.putInt("tag", 1002);
+                bundle.putInt("tag", TAG_DETAIL);
                 bundle.putString("company_name", company_name);
                 bundle.putString("company_pid", company_pid);
                 readyGo(SupplierManagementTabActivity.class, bundle);

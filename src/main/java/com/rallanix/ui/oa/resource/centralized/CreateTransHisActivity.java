@@ -58,7 +58,7 @@ public class CreateTransHisActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // In mode 1002 the menu item shows only for a draft ("0"), renamed as an edit action. A
         // record that was formally sent offers no menu action.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             if ("0".equals(data_status)) {
                 menu.findItem(R.id.save).setTitle("编辑");
             } else {
@@ -87,7 +87,7 @@ public class CreateTransHisActivity extends FormActivity {
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
         // The save and commit buttons live in ll_bottom, so in mode 1002 they cannot be reached.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.ll_bottom).setVisibility(View.GONE);
         } else {
             findView(R.id.ll_bottom).setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class CreateTransHisActivity extends FormActivity {
     protected List<ComponentConfig> getComponentConfig(JsonObject jsonObject) {
         // New records default the follow-up person to the logged-in user. The name is shown and
         // the id is sent as the value.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             if (jsonObject == null) {
                 jsonObject = new JsonObject();
             }

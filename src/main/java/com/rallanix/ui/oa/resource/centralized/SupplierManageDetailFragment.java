@@ -120,15 +120,15 @@ public class SupplierManageDetailFragment extends FormFragment {
         configs.add(new ComponentConfig()
                 .setTitle("法人姓名")
                 .setMust(false)
-                .setKey(tag == 1000 ? "legal_person_name" : "legal_person")
-                .setType(tag == 1000 ? ComponentType.INPUT : ComponentType.SELECT)
+                .setKey(tag == TAG_CREATE ? "legal_person_name" : "legal_person")
+                .setType(tag == TAG_CREATE ? ComponentType.INPUT : ComponentType.SELECT)
                 .setSelectType(SelectType.LEGAL_PERSON)
                 .setCorrelationValue(JsonUtil.get(item, "pid"))
                 .setShowInfo(JsonUtil.get(item, "legal_person_name"))
-                .setValue(JsonUtil.get(item, tag == 1000 ? "legal_person_name" : "legal_person"))
+                .setValue(JsonUtil.get(item, tag == TAG_CREATE ? "legal_person_name" : "legal_person"))
         );
         // This row exists only under tag 1000.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             configs.add(new ComponentConfig()
                     .setTitle("法人电话")
                     .setKey("legal_person_phone")
