@@ -50,7 +50,7 @@ public class CreateSealApplyActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // The title text set here is what onOptionsItemSelected compares against. Both places must
         // use the same strings.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             if ("save".equals(audit_state)) {
                 menu.findItem(R.id.save).setTitle("编辑");
             } else if ("wait".equals(audit_state)) {
@@ -76,7 +76,7 @@ public class CreateSealApplyActivity extends FormActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.save) {
             if (ClickUtil.isNotFastClick()) {
-                if (tag == 1002) {
+                if (tag == TAG_DETAIL) {
                     // In read-only mode, "编辑" reopens this screen with the edit extras, and "撤回"
                     // withdraws a pending application.
                     if ("编辑".equals(item.getTitle())) {
@@ -98,7 +98,7 @@ public class CreateSealApplyActivity extends FormActivity {
     private void cancel() {
         Map<String, Object> emptyMap = MapConstants.getEmptyMap();
         emptyMap.put("pid", pid);
-        presenter.fetchData(1008, "sealapply/cancel.json", emptyMap);
+        presenter.fetchData(TAG_CANCEL, "sealapply/cancel.json", emptyMap);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class CreateSealApplyActivity extends FormActivity {
             audit_state = "wait";
             save();
         });
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.btn_save).setVisibility(View.GONE);
             findView(R.id.btn_commit).setVisibility(View.GONE);
         } else {
@@ -142,11 +142,11 @@ public class CreateSealApplyActivity extends FormActivity {
 
     @Override
     protected void loadOther() {
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             // Create mode first fetches a new borrow code, and the form is built once the 1005
             // reply arrives.
             presenter.fetchData(1005, "sealapply/getBorrowCode.json", MapConstants.getEmptyMap());
-        } else if (tag == 1002) {
+        } else if (tag == TAG_DETAIL) {
             Map<String, Object> emptyMap = MapConstants.getEmptyMap();
             emptyMap.put("busi_id", pid);
             // Read-only mode loads the audit history before the form is built, so the auditor row
@@ -207,7 +207,7 @@ public class CreateSealApplyActivity extends FormActivity {
             showView();
         }
         // The reply to the cancel request refreshes the list and closes the screen.
-        if (tag == 1008) {
+        if (tag == TAG_CANCEL) {
             EventBusUtil.post(updateListEvent, null);
             ToastUtil.show(activity, "操作成功");
             finish();
@@ -228,7 +228,7 @@ public class CreateSealApplyActivity extends FormActivity {
     public List<ComponentConfig> getComponentConfigs(final JsonObject infoJson, final List<OrgListBean> orgListBeans, final List<ProcessPeopleBean> auditList) {
         // Outside create mode these fields come from the detail JSON. In create mode the code and
         // time come from the 1005 reply, and the seal comes from the intent.
-        if (tag != 1000) {
+        if (tag != TAG_CREATE) {
             borrow_code = JsonUtil.get(infoJson, "borrow_code");
             create_time = JsonUtil.get(infoJson, "create_time");
             seal_name = JsonUtil.get(infoJson, "seal_name");
@@ -244,7 +244,7 @@ public class CreateSealApplyActivity extends FormActivity {
         String user_name;
 
         // A new form defaults the applicant to the user id and name stored in SPUtil.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             user_id = SPUtil.get("KEY_USER_ID", "");
             user_name = SPUtil.get("KEY_USER_REAL_NAME", "");
         } else {
@@ -290,12 +290,12 @@ public class CreateSealApplyActivity extends FormActivity {
         }).setShowInfo(TextUtil.isNullOrEmply(MapConstants.matchYesOrNoFromKey(infoJson, "is_borrow")) ? "否" : MapConstants.matchYesOrNoFromKey(infoJson, "is_borrow")).setValue(TextUtil.isNullOrEmply(JsonUtil.get(infoJson, "is_borrow")) ? "0" : JsonUtil.get(infoJson, "is_borrow")));
         // Puts a saved reback row at index 9 as well, so the remove branch of the is_borrow
         // listener finds it in the same place.
-        if ((tag == 1002 || tag == 1001) && "1".equals(JsonUtil.get(infoJson, "is_borrow"))) {
+        if ((tag == TAG_DETAIL || tag == TAG_UPDATE) && "1".equals(JsonUtil.get(infoJson, "is_borrow"))) {
             configs.add(new ComponentConfig().setTitle("预计归还时间").setKey("reback_date").setType(ComponentType.SELECT).setSelectType(SelectType.DATE).setShowInfo(JsonUtil.get(infoJson, "reback_date")).setValue(JsonUtil.get(infoJson, "reback_date")));
         }
 
         // Read-only rows come after the reback slot, so they shift later rows but not index 9.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             configs.add(new ComponentConfig().setTitle("实际使用时间").setKey("real_borrow_date").setType(ComponentType.SELECT).setSelectType(SelectType.DATE).setShowInfo(JsonUtil.get(infoJson, "real_borrow_date")).setValue(JsonUtil.get(infoJson, "real_borrow_date")));
             configs.add(new ComponentConfig().setTitle("实际归还时间").setKey("real_reback_date").setType(ComponentType.SELECT).setSelectType(SelectType.DATE).setShowInfo(JsonUtil.get(infoJson, "real_reback_date")).setValue(JsonUtil.get(infoJson, "real_reback_date")));
         }
@@ -305,9 +305,9 @@ public class CreateSealApplyActivity extends FormActivity {
 
         // Each build in create or update mode reloads the applicant's orgs. The result fills the
         // department map through TAG_LOAD_MAP.
-        if (tag == 1001) {
+        if (tag == TAG_UPDATE) {
             loadMap(JsonUtil.get(infoJson, "borrow_user_id"));
-        } else if (tag == 1000) {
+        } else if (tag == TAG_CREATE) {
             loadMap(SPUtil.get("KEY_USER_ID", ""));
         }
 

@@ -113,15 +113,15 @@ public class CreateSealApplyRecordActivity extends FormActivity {
         // asking for real_reback_date, and anything else gives tag 1000 asking for
         // real_borrow_date.
         if ("2".equals(borrow_status)) {
-            tag = 1002;
+            tag = TAG_DETAIL;
             title = "实际归还时间";
             key = "real_reback_date";
         } else if ("1".equals(borrow_status)) {
-            tag = 1000;
+            tag = TAG_CREATE;
             title = "实际归还时间";
             key = "real_reback_date";
         } else {
-            tag = 1000;
+            tag = TAG_CREATE;
             title = "实际用章时间";
             key = "real_borrow_date";
         }
@@ -136,8 +136,8 @@ public class CreateSealApplyRecordActivity extends FormActivity {
                 .setKey(key)
                 .setType(ComponentType.SELECT)
                 .setSelectType(SelectType.DATE)
-                .setShowInfo(tag == 1002 ? JsonUtil.get(extra, key) : "")
-                .setValue(tag == 1002 ? JsonUtil.get(extra, key) : "");
+                .setShowInfo(tag == TAG_DETAIL ? JsonUtil.get(extra, key) : "")
+                .setValue(tag == TAG_DETAIL ? JsonUtil.get(extra, key) : "");
         AbsComponentItemView itemView = ComponentFactory.getItemView(activity, config, tag);
         linearLayout.addView(itemView.getRootView());
         // Clearing first leaves this picker as the only entry in componentItemViews. toParams() in
@@ -173,7 +173,7 @@ public class CreateSealApplyRecordActivity extends FormActivity {
         });
         findView(R.id.btn_commit).setOnClickListener(v -> {
         });
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.btn_save).setVisibility(View.GONE);
             findView(R.id.btn_commit).setVisibility(View.GONE);
         } else {
@@ -186,7 +186,7 @@ public class CreateSealApplyRecordActivity extends FormActivity {
     protected void loadOther() {
         // In tag 1002 the audit history is fetched by busi_id instead of the base load. Its reply
         // arrives as TAG_LOAD_AUDIT_LIST.
-        if (tag == 1002) {//详情页加载审核记录
+        if (tag == TAG_DETAIL) {//详情页加载审核记录
             Map<String, Object> param = MapConstants.getEmptyMap();
             param.put("busi_id", pid);
             presenter.fetchData(TAG_LOAD_AUDIT_LIST, "checkuser/listOfHistory.json", param);
@@ -225,7 +225,7 @@ public class CreateSealApplyRecordActivity extends FormActivity {
     @Override
     protected void showView() {
         // Always renders with tag 1002, whatever tag the screen was opened with.
-        showView(1002);
+        showView(TAG_DETAIL);
     }
 
     @NonNull

@@ -65,7 +65,7 @@ public class CreateSealActivity extends FormActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // Under tag 1002 the save item is relabelled as edit.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             menu.findItem(R.id.save).setTitle("编辑");
         }
         // The launching intent must carry extras. The canEdit flag defaults to true when it is
