@@ -32,7 +32,7 @@ public class CreateProjectApplyActivity extends FormActivity {
     @Override
     protected void showView() {
         // The form is always rendered with tag 1002, the view mode.
-        super.showView(1002);
+        super.showView(TAG_DETAIL);
     }
 
     @Override

@@ -78,14 +78,14 @@ public class CreateProjectApprovalActivity extends FormActivity {
                 .setType(ComponentType.MULTI_INPUT)
                 ;
         // Held in itemView so onViewClicked() can read the typed reason.
-        itemView = ComponentFactory.getItemView(activity, config, 1000);
+        itemView = ComponentFactory.getItemView(activity, config, TAG_CREATE);
         linearLayout.addView(itemView.getRootView());
         componentItemViews.add(itemView);
     }
 
     @Override
     protected void showView() {
-        super.showView(1002);
+        super.showView(TAG_DETAIL);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class CreateProjectApprovalActivity extends FormActivity {
         params.put("data_status", 1);
         params.put("audit_reason", audit_reason);
         // commitForm() runs with tag 1000.
-        tag = 1000;
+        tag = TAG_CREATE;
         commitForm();
     }
 }

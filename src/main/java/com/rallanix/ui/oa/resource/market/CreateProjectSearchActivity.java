@@ -98,7 +98,7 @@ public class CreateProjectSearchActivity extends FormActivity {
 
     @Override
     protected void showView() {
-        super.showView(1002);
+        super.showView(TAG_DETAIL);
     }
 
     @Override
