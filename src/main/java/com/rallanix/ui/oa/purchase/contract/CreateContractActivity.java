@@ -54,7 +54,7 @@ public class CreateContractActivity extends FormActivity {
 	public void dataSuccess(int requestCode, String message, JsonElement jsonElement) {
 		super.dataSuccess(requestCode, message, jsonElement);
 		// The form is drawn only after the reply with request code 1002 arrives.
-		if (requestCode==1002){
+		if (requestCode==TAG_DETAIL){
 			showView();
 		}
 	}

@@ -51,7 +51,7 @@ public class CreateSupplierActivity extends FormActivity{
         linearLayout.removeAllViews();
         // componentItemViews comes from the same config list as the added views, so both stay in
         // the same order.
-        componentItemViews = ComponentFactory.getItemViews(activity, getComponentConfig(jsonObject), 1002);
+        componentItemViews = ComponentFactory.getItemViews(activity, getComponentConfig(jsonObject), TAG_DETAIL);
         for (AbsComponentItemView abs:componentItemViews){
             linearLayout.addView(abs.getRootView());
         }

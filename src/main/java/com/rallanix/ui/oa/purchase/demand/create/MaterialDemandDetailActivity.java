@@ -63,7 +63,7 @@ public class MaterialDemandDetailActivity extends FormActivity {
         Map<String, Object> map = MapConstants.getEmptyMap();
         // This dictionary id selects the payment-method entries.
         map.put("dict_type_id", "e3273a47bc724b49b5df3988efb6ffc9");
-        presenter.fetchData(1005, "dict/list.json", map);
+        presenter.fetchData(TAG_DICT, "dict/list.json", map);
         setToolbarRightTextVisible(false);
     }
 
@@ -71,10 +71,10 @@ public class MaterialDemandDetailActivity extends FormActivity {
     public void dataSuccess(int tag, String path, JsonElement rs) {
         // Only the field this.tag changes here. The parameter tag stays 1002, so the tag 1000
         // branch below is not taken in this call.
-        if (tag == 1002) {
-            this.tag = 1000;
+        if (tag == TAG_DETAIL) {
+            this.tag = TAG_CREATE;
         }
-        if (tag == 1005) {
+        if (tag == TAG_DICT) {
             // The form is shown only after the payment options load, so the payment selector has
             // its choices.
             payWays = new Gson().fromJson(rs, new TypeToken<List<ProjectType>>() {}.getType());
@@ -82,7 +82,7 @@ public class MaterialDemandDetailActivity extends FormActivity {
         }
         // On tag 1000 the list screen opens with the same extras and this form closes. super is
         // skipped for this tag.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             readyGo(MaterialDemandListActivity.class, getIntent().getExtras());
             finish();
             return;

@@ -54,7 +54,7 @@ public class CreateOrderActivity extends FormActivity {
     protected void loadOther() {
         // Tag 1000 replaces the base detail load with a two-step lookup: first the enquiry's own
         // invoice data, then the company default.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             getDetail();
         } else {
             super.loadOther();
@@ -122,7 +122,7 @@ public class CreateOrderActivity extends FormActivity {
         // Tag 1001 is set only by onViewClicked before saving, so the list-refresh event is posted
         // only after a save or commit. TAG_DETAIL_1 and TAG_DETAIL_2 must not collide with 1000 or
         // 1001.
-        if (tag == 1001) {
+        if (tag == TAG_UPDATE) {
             EventBusUtil.post(updateDetailOfListEvent, null);
         }
         super.dataSuccess(tag, des, jsonElement);
@@ -165,7 +165,7 @@ public class CreateOrderActivity extends FormActivity {
                 list_status = "3";
                 break;
         }
-        tag = 1001;
+        tag = TAG_UPDATE;
         saveNotAttach();
     }
 
