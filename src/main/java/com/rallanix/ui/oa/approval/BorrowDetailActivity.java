@@ -190,7 +190,7 @@ public class BorrowDetailActivity extends BaseMvpActivity {
     @Override
     public <D> void dataSuccess(int tag, String message, HttpResponse<D> response) {
         super.dataSuccess(tag, message, response);
-        if(tag == 1006){
+        if(tag == TAG_LIST){
             D result = response.getResult();
             if (result instanceof DataList) {
                 DataList<AuditorMultiBean> dataList = (DataList) result;
@@ -296,7 +296,7 @@ public class BorrowDetailActivity extends BaseMvpActivity {
                 jsonObject.addProperty("busi_id", getIntent().getExtras().getString("pid", ""));
                 jsonObject.addProperty("flow_id", flow_id);
                 map1.put("jsonParam", jsonObject.toString());
-                presenter.fetchData2(1006, "flownode/pageListOfCheckOption.json", map1, true,
+                presenter.fetchData2(TAG_LIST, "flownode/pageListOfCheckOption.json", map1, true,
                         new TypeToken<DataList<AuditorMultiBean>>() {
                         }.getType(),null);
             } else {
@@ -363,7 +363,7 @@ public class BorrowDetailActivity extends BaseMvpActivity {
     }
 
     protected void putEditExtras(Bundle bundle,LeaveBean leaveBean) {
-        bundle.putInt("tag", 1001);
+        bundle.putInt("tag", TAG_UPDATE);
         // The whole record is serialized to JSON so the create screen can restore every field.
         bundle.putString("json",new Gson().toJson(leaveBean));
         // Carries whatever attachments have loaded by the time edit is pressed.
@@ -424,7 +424,7 @@ public class BorrowDetailActivity extends BaseMvpActivity {
                 .setTitle("附件").setMust(false)
                 .setKey("custom_attach").setType(ComponentType.ATTACHMENTS)
                 .setAttaches(this.attaches);
-        llAttach.addView(ComponentFactory.getItemView(activity, config, 1002).getRootView());
+        llAttach.addView(ComponentFactory.getItemView(activity, config, TAG_DETAIL).getRootView());
     }
 
     //-------------------------------单据状态-------------------------------

@@ -179,7 +179,7 @@ public class BusinessDetailActivity extends BaseMvpActivity {
         super.dataSuccess(tag, msg, o);
         // Flow-node options for multi mode. Nodes with node_type "0" or "9" are removed, and every
         // node must have a non-null node_type.
-        if (tag==1006){
+        if (tag==TAG_LIST){
             D result=o.getResult();
             if (result instanceof DataList){
                 List<AuditorMultiBean> datas= ((DataList)result).getData();
@@ -291,7 +291,7 @@ public class BusinessDetailActivity extends BaseMvpActivity {
                 jsonObject.addProperty("busi_id", getIntent().getExtras().getString("pid", ""));
                 jsonObject.addProperty("flow_id", flow_id);
                 params.put("jsonParam", jsonObject.toString());
-                presenter.fetchData2(1006, "flownode/pageListOfCheckOption.json", params, true, new TypeToken<DataList<AuditorMultiBean>>() {
+                presenter.fetchData2(TAG_LIST, "flownode/pageListOfCheckOption.json", params, true, new TypeToken<DataList<AuditorMultiBean>>() {
                 }.getType(),null);
 
             }else {
@@ -361,7 +361,7 @@ public class BusinessDetailActivity extends BaseMvpActivity {
     protected void putEditExtras(Bundle bundle,BusinessBean leaveBean){
         // Tag 1001 opens the create screen in edit mode. The bean goes across as Gson JSON,
         // together with the attachments loaded by getAttache.
-        bundle.putInt("tag",1001);
+        bundle.putInt("tag",TAG_UPDATE);
         Gson gson =new Gson();
         String json  = gson.toJson(leaveBean);
         bundle.putString("json", json);
@@ -440,7 +440,7 @@ public class BusinessDetailActivity extends BaseMvpActivity {
                     .setKey("custom_attach")
                     .setType(ComponentType.ATTACHMENTS)
                     .setAttaches(this.attaches);
-            item_attach_time.addView(ComponentFactory.getItemView(activity, attachConfig, 1002).getRootView());
+            item_attach_time.addView(ComponentFactory.getItemView(activity, attachConfig, TAG_DETAIL).getRootView());
     }
     /**
      * Returns the label for a state and colours tvStatus as a side effect. An unknown state gives

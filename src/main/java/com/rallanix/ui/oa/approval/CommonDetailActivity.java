@@ -202,7 +202,7 @@ public class CommonDetailActivity extends BaseMvpActivity {
     public <D> void dataSuccess(int mark, String msg, HttpResponse<D> result) {
         super.dataSuccess(mark, msg, result);
         // Checked apart from the else-if chain below; none of those branches match 1006.
-        if (mark==1006){
+        if (mark==TAG_LIST){
             D d = result.getResult();
             if (d instanceof DataList) {
                 DataList<AuditorMultiBean> dl = (DataList<AuditorMultiBean>) d;
@@ -315,7 +315,7 @@ public class CommonDetailActivity extends BaseMvpActivity {
                 jsonParam.addProperty("busi_id",getIntent().getExtras().getString("pid",""));
                 jsonParam.addProperty("flow_id",flow_id);
                 params3.put("jsonParam",jsonParam.toString());
-                presenter.fetchData2(1006, "flownode/pageListOfCheckOption.json",
+                presenter.fetchData2(TAG_LIST, "flownode/pageListOfCheckOption.json",
                         params3, true, new TypeToken<DataList<AuditorMultiBean>>(){}.getType(),null);
             }
 
@@ -377,7 +377,7 @@ public class CommonDetailActivity extends BaseMvpActivity {
      * finish() makes the edit screen replace this one.
      */
     protected void putEditExtras(Bundle bundle, LeaveBean led) {
-        bundle.putInt("tag", 1001);
+        bundle.putInt("tag", TAG_UPDATE);
         bundle.putString("json", new Gson().toJson(led));
         bundle.putParcelableArrayList("list", attaches);
         bundle.putString("pid", led.pid);
@@ -434,7 +434,7 @@ public class CommonDetailActivity extends BaseMvpActivity {
                 .setKey("custom_attach")
                 .setType(ComponentType.ATTACHMENTS)
                 .setAttaches(attaches);
-        View itemView = ComponentFactory.getItemView(activity, attachConfig,1002).getRootView();
+        View itemView = ComponentFactory.getItemView(activity, attachConfig,TAG_DETAIL).getRootView();
         ll_attach.addView(itemView);
     }
 

@@ -187,7 +187,7 @@ public class ExpenseAccountDetailActivity extends BaseMvpActivity {
     @Override
     public <D> void dataSuccess(int tag, String message, HttpResponse<D> response) {
         super.dataSuccess(tag, message, response);
-        if (tag == 1006) {
+        if (tag == TAG_LIST) {
             D result = response.getResult();
             if (result instanceof DataList) {
                 DataList<AuditorMultiBean> auditorMultiBeanList = (DataList) result;
@@ -296,7 +296,7 @@ public class ExpenseAccountDetailActivity extends BaseMvpActivity {
                 jsonObject.addProperty("busi_id", getIntent().getExtras().getString("pid", ""));
                 jsonObject.addProperty("flow_id", flow_id);
                 map1.put("jsonParam", jsonObject.toString());
-                presenter.fetchData2(1006, "flownode/pageListOfCheckOption.json", map1, true,
+                presenter.fetchData2(TAG_LIST, "flownode/pageListOfCheckOption.json", map1, true,
                         new
                                 TypeToken<DataList<AuditorMultiBean>>() {
                                 }.getType(), null);
@@ -365,7 +365,7 @@ public class ExpenseAccountDetailActivity extends BaseMvpActivity {
         List<ExpenseBean> expenseBeens = expeenseAdapter.getLists();
         String expenseAccountMessage = new Gson().toJson(expenseBeens);
         bundle.putString("bxmx", expenseAccountMessage);
-        bundle.putInt("tag", 1001);
+        bundle.putInt("tag", TAG_UPDATE);
         bundle.putString("json", new Gson().toJson(leaveBean));
         bundle.putParcelableArrayList("list", attaches);
         bundle.putString("pid", leaveBean.pid);
@@ -422,7 +422,7 @@ public class ExpenseAccountDetailActivity extends BaseMvpActivity {
                 .setType(ComponentType.ATTACHMENTS)
                 .setAttaches(this.attaches);
 
-        llAttach.addView(ComponentFactory.getItemView(activity, config, 1002).getRootView());
+        llAttach.addView(ComponentFactory.getItemView(activity, config, TAG_DETAIL).getRootView());
     }
 
     /**

@@ -189,7 +189,7 @@ public class GoOutDetailActivity extends BaseMvpActivity {
     public <D> void dataSuccess(int tag, String msg, HttpResponse<D> hr) {
         super.dataSuccess(tag, msg, hr);
 
-        if (1006 == tag) {
+        if (TAG_LIST == tag) {
 
             D result = hr.getResult();
             if (result instanceof DataList) {
@@ -298,7 +298,7 @@ public class GoOutDetailActivity extends BaseMvpActivity {
                 jsonObject.addProperty("busi_id", getIntent().getExtras().getString("pid",""));
                 jsonObject.addProperty("flow_id", flow_id);
                 params13.put("jsonParam", jsonObject.toString());
-                presenter.fetchData2(1006, "flownode/pageListOfCheckOption.json", params13, true, new TypeToken<DataList<AuditorMultiBean>>() {
+                presenter.fetchData2(TAG_LIST, "flownode/pageListOfCheckOption.json", params13, true, new TypeToken<DataList<AuditorMultiBean>>() {
                 }.getType(),null);
 
             }else {
@@ -371,7 +371,7 @@ public class GoOutDetailActivity extends BaseMvpActivity {
      * it is not left behind the editor.
      */
     protected void putEditExtras(Bundle bundle, LeaveBean bean) {
-        bundle.putInt("tag", 1001);
+        bundle.putInt("tag", TAG_UPDATE);
         bundle.putString("json", new Gson().toJson(bean));
         bundle.putParcelableArrayList("list", attaches);
         bundle.putString("pid", bean.pid);
@@ -426,7 +426,7 @@ public class GoOutDetailActivity extends BaseMvpActivity {
                 .setKey("custom_attach")
                 .setType(ComponentType.ATTACHMENTS)
                 .setAttaches(attaches);
-        llAttach.addView(ComponentFactory.getItemView(activity, config, 1002).getRootView());
+        llAttach.addView(ComponentFactory.getItemView(activity, config, TAG_DETAIL).getRootView());
     }
 
     /**

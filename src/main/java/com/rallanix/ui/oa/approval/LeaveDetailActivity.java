@@ -189,7 +189,7 @@ public class LeaveDetailActivity extends BaseMvpActivity {
         super.dataSuccess(tag, msg, t);
 
         //获取流程节点
-        if (tag == 1006) {
+        if (tag == TAG_LIST) {
             D result = t.getResult();
             if (result instanceof DataList) {
                 List<AuditorMultiBean> data = ((DataList<AuditorMultiBean>) result).getData();
@@ -302,7 +302,7 @@ public class LeaveDetailActivity extends BaseMvpActivity {
 
                 multiparam.put("jsonParam", jsonObject.toString());
 
-                presenter.fetchData2(1006, "flownode/pageListOfCheckOption.json", multiparam, true, new TypeToken<DataList<AuditorMultiBean>>() {
+                presenter.fetchData2(TAG_LIST, "flownode/pageListOfCheckOption.json", multiparam, true, new TypeToken<DataList<AuditorMultiBean>>() {
                 }.getType(), null);
             } else {
                 Map<String, Object> scanParam = MapConstants.getEmptyMap();
@@ -356,7 +356,7 @@ public class LeaveDetailActivity extends BaseMvpActivity {
      * attachments and the flow context. finish() removes this detail from the back stack.
      */
     protected void putEditExtras(Bundle toBundle, LeaveBean bean) {
-        toBundle.putInt("tag", 1001);
+        toBundle.putInt("tag", TAG_UPDATE);
         toBundle.putString("json", new Gson().toJson(bean));
         //附件编辑也加上
         toBundle.putParcelableArrayList("list", attaches);
@@ -442,7 +442,7 @@ public class LeaveDetailActivity extends BaseMvpActivity {
         ComponentConfig attachmentsConfig = new ComponentConfig();
         attachmentsConfig.setTitle("附件").setMust(false).setKey("custom_attach").setType(ComponentType.ATTACHMENTS)
                 .setAttaches(this.attaches);
-        ll_attachment.addView(ComponentFactory.getItemView(activity, attachmentsConfig, 1002).getRootView());
+        ll_attachment.addView(ComponentFactory.getItemView(activity, attachmentsConfig, TAG_DETAIL).getRootView());
     }
 
     /**
