@@ -145,7 +145,7 @@ public class CreateApprovalActivity extends FormActivity {
             // One blank row is added so a new expense claim starts with an editable line. When tag
             // is 1001 it is cleared and replaced by the rows passed in the "bxmx" extra.
             adapter.add(new ExpenseAccountBean(0.0, ""));//添加默认条目
-            if (1001 == tag) {
+            if (TAG_UPDATE == tag) {
                 adapter.clear();
                 String bxmx = getIntent().getStringExtra("bxmx");//报销明细
                 Gson gson = new Gson();
@@ -221,7 +221,7 @@ public class CreateApprovalActivity extends FormActivity {
             case "1":
                 Map<String, Object> dicParams = MapConstants.getEmptyMap();
                 dicParams.put("dict_type_id", "c9b5f5c47b554480b06955a30f46b8b7");
-                presenter.fetchData(1005, "dict/list.json", dicParams);
+                presenter.fetchData(TAG_DICT, "dict/list.json", dicParams);
                 break;
             case "2":
             case "3":
@@ -255,7 +255,7 @@ public class CreateApprovalActivity extends FormActivity {
             jsonObject.addProperty("busi_id", pid);
             jsonObject.addProperty("flow_id", flow_id);
             params.put("jsonParam", jsonObject.toString());
-            presenter.fetchData2(1006, "flownode/pageListOfCheckOption.json", params, true, getListType(), null);
+            presenter.fetchData2(TAG_LIST, "flownode/pageListOfCheckOption.json", params, true, getListType(), null);
         } else {
             super.showView();
         }
@@ -322,7 +322,7 @@ public class CreateApprovalActivity extends FormActivity {
             case "5"://"报销申请"
                 return getComponentConfigsExpenseAccount(edit, attaches);
             case "6"://"采购申请"
-                if (1000 == tag) {
+                if (TAG_CREATE == tag) {
                     // A new purchase form has no edit object, so one is created for the generated
                     // number to go into.
                     if (edit == null) {
@@ -345,7 +345,7 @@ public class CreateApprovalActivity extends FormActivity {
     public void showError(int id, String code, boolean errorShow, String error) {
         super.showError(id, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (id == 1006)
+        if (id == TAG_LIST)
             super.showView();
     }
 
@@ -355,14 +355,14 @@ public class CreateApprovalActivity extends FormActivity {
         Gson gson = new Gson();
         // Both responses are handled after the base class has processed them. Either one triggers
         // the next step of building the form.
-        if (1005 == id) {
+        if (TAG_DICT == id) {
             payWays = gson.fromJson(data, new TypeToken<List<ProjectType>>() {
             }.getType());
             // Calls this class's showView, not super, so the multi-level node request still runs
             // after the leave types are in.
             showView();// 处理后再showView
         }
-        if (1006 == id) {
+        if (TAG_LIST == id) {
             DataList dataList = gson.fromJson(data, getListType());
             auditorMultiBeans = dataList.getData();
             // Calls super directly; calling this.showView again would resend request 1006 in a
@@ -737,7 +737,7 @@ public class CreateApprovalActivity extends FormActivity {
                     .setTitle("审核流程")
                     .setType(ComponentType.AUDITOR_MULTI)
                     .setAuditorMulti(auditorMultiBeans);
-            AbsComponentItemView componentItemView = ComponentFactory.getItemView(activity, componentConfig, 1000);
+            AbsComponentItemView componentItemView = ComponentFactory.getItemView(activity, componentConfig, TAG_CREATE);
             linearLayout.addView(componentItemView.getRootView());
             // Added to componentItemViews as well as the layout so it is tracked with the other
             // item views.

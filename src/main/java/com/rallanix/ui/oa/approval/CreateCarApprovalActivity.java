@@ -67,10 +67,10 @@ public class CreateCarApprovalActivity extends FormActivity {
         // 1000 or 1002, later decides in showadd whether the audit-opinion field is added.
         if ("wait".equals(getIntent().getStringExtra("audit_state"))) {
             findView(R.id.ll_bottom).setVisibility(View.VISIBLE);
-            tag = 1000;
+            tag = TAG_CREATE;
         } else {
             findView(R.id.ll_bottom).setVisibility(View.GONE);
-            tag = 1002;
+            tag = TAG_DETAIL;
         }
     }
 
@@ -125,7 +125,7 @@ public class CreateCarApprovalActivity extends FormActivity {
         // opened with 1002.
         params = MapConstants.getEmptyMap();
         addOtherEditOrCreateParams(params);
-        tag = 1000;
+        tag = TAG_CREATE;
         commitForm();
     }
 
@@ -136,7 +136,7 @@ public class CreateCarApprovalActivity extends FormActivity {
         if (!TextUtils.isEmpty(flow_id)) {
             loadMulti();
         } else {
-            super.showView(1002);
+            super.showView(TAG_DETAIL);
         }
     }
 
@@ -144,8 +144,8 @@ public class CreateCarApprovalActivity extends FormActivity {
     public void showError(int tag, String code, boolean errorShow, String error) {
         super.showError(tag, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (tag == 1006)
-            super.showView(1002);
+        if (tag == TAG_LIST)
+            super.showView(TAG_DETAIL);
     }
 
     @Override
@@ -153,10 +153,10 @@ public class CreateCarApprovalActivity extends FormActivity {
         super.dataSuccess(tag, msg, data);
         // 1006 is the tag loadMulti sends. super.showView(1002) calls the base overload directly.
         // That avoids this class's showView(), which would request the options again.
-        if (tag == 1006) {
+        if (tag == TAG_LIST) {
             auditorMultiBeans = ((DataList) new Gson().fromJson(data, new TypeToken<DataList<AuditorMultiBean>>() {
             }.getType())).getData();
-            super.showView(1002);
+            super.showView(TAG_DETAIL);
         }
     }
 
@@ -171,7 +171,7 @@ public class CreateCarApprovalActivity extends FormActivity {
         object.addProperty("busi_id", pid);
         object.addProperty("flow_id", flow_id);
         params.put("jsonParam", object.toString());
-        presenter.fetchData3(1006, "flownode/pageListOfCheckOption.json", params, false);
+        presenter.fetchData3(TAG_LIST, "flownode/pageListOfCheckOption.json", params, false);
     }
 
     @Override
@@ -210,13 +210,13 @@ public class CreateCarApprovalActivity extends FormActivity {
         super.showadd();
         // The opinion field is added whenever tag is not 1002. It is editable (mode 1000) only
         // when the screen was opened for a "wait" item.
-        if (tag != 1002) {
+        if (tag != TAG_DETAIL) {
             ComponentConfig beaninputaudit_reason = new ComponentConfig().setTitle("审核意见").setKey("audit_reason").setMust(false).setType(ComponentType.MULTI_INPUT);
             AbsComponentItemView inputaudit_reason;
             if ("wait".equals(getIntent().getStringExtra("audit_state"))) {
-                inputaudit_reason = ComponentFactory.getItemView(activity, beaninputaudit_reason, 1000);
+                inputaudit_reason = ComponentFactory.getItemView(activity, beaninputaudit_reason, TAG_CREATE);
             } else {
-                inputaudit_reason = ComponentFactory.getItemView(activity, beaninputaudit_reason, 1002);
+                inputaudit_reason = ComponentFactory.getItemView(activity, beaninputaudit_reason, TAG_DETAIL);
             }
             linearLayout.addView(inputaudit_reason.getRootView());
             componentItemViews.add(inputaudit_reason);
@@ -228,7 +228,7 @@ public class CreateCarApprovalActivity extends FormActivity {
             return;
         }
         ComponentConfig auditMulti = new ComponentConfig().setTitle("审核流程").setType(ComponentType.AUDITOR_MULTI).setAuditorMulti(auditorMultiBeans);
-        AbsComponentItemView auditItemView = ComponentFactory.getItemView(activity, auditMulti, 1000);
+        AbsComponentItemView auditItemView = ComponentFactory.getItemView(activity, auditMulti, TAG_CREATE);
         linearLayout.addView(auditItemView.getRootView());
         componentItemViews.add(auditItemView);
     }

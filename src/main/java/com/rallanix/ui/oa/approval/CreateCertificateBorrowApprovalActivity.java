@@ -61,10 +61,10 @@ public class CreateCertificateBorrowApprovalActivity extends FormActivity {
         super.init(savedInstanceState);
         if ("wait".equals(getIntent().getStringExtra("audit_state"))) {
             findView(R.id.ll_bottom).setVisibility(View.VISIBLE);
-            tag = 1000;
+            tag = TAG_CREATE;
         } else {
             findView(R.id.ll_bottom).setVisibility(View.GONE);
-            tag = 1002;
+            tag = TAG_DETAIL;
         }
     }
 
@@ -72,7 +72,7 @@ public class CreateCertificateBorrowApprovalActivity extends FormActivity {
     protected void showView() {
         // Always draws with 1002, whatever tag holds. It is reached after the audit history
         // arrives.
-        showView(1002);
+        showView(TAG_DETAIL);
     }
 
     @Override
@@ -80,13 +80,13 @@ public class CreateCertificateBorrowApprovalActivity extends FormActivity {
         super.showadd();
         // When added, the opinion field is the last item. addOtherEditOrCreateParams reads the
         // last item as the opinion.
-        if (tag != 1002) {
+        if (tag != TAG_DETAIL) {
             ComponentConfig beaninputaudit_reason = new ComponentConfig().setTitle("审核意见").setKey("audit_reason").setMust(false).setType(ComponentType.MULTI_INPUT);
             AbsComponentItemView inputaudit_reason;
             if ("wait".equals(getIntent().getStringExtra("audit_state"))) {
-                inputaudit_reason = ComponentFactory.getItemView(activity, beaninputaudit_reason, 1000);
+                inputaudit_reason = ComponentFactory.getItemView(activity, beaninputaudit_reason, TAG_CREATE);
             } else {
-                inputaudit_reason = ComponentFactory.getItemView(activity, beaninputaudit_reason, 1002);
+                inputaudit_reason = ComponentFactory.getItemView(activity, beaninputaudit_reason, TAG_DETAIL);
             }
             linearLayout.addView(inputaudit_reason.getRootView());
             componentItemViews.add(inputaudit_reason);
@@ -155,7 +155,7 @@ public class CreateCertificateBorrowApprovalActivity extends FormActivity {
         // A fresh map per submission. tag is forced to 1000 before committing.
         params = MapConstants.getEmptyMap();
         addOtherEditOrCreateParams(params);
-        tag = 1000;
+        tag = TAG_CREATE;
         commitForm();
     }
 
@@ -216,7 +216,7 @@ public class CreateCertificateBorrowApprovalActivity extends FormActivity {
                 .setValue(JsonUtil.get(object, "reback_date")));
 
         // The actual return time appears only when tag is 1002.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             list.add(new ComponentConfig().setTitle("实际归还时间").setKey("real_reback_date")
                     .setType(ComponentType.SELECT).setSelectType(SelectType.DATE)
                     .setShowInfo(JsonUtil.get(object, "real_reback_date"))

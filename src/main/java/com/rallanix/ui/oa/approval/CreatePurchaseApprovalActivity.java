@@ -89,7 +89,7 @@ public class CreatePurchaseApprovalActivity extends FormActivity {
         super.init(extras);
         // Under tag 1002 the pass/reject bar shows only for a "wait" record with isMy set. Other
         // tags always show it, relabelled.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             if ("wait".equals(audit_state)&&isMy) {
                 findView(R.id.ll_bottom).setVisibility(View.VISIBLE);
             } else {
@@ -110,7 +110,7 @@ public class CreatePurchaseApprovalActivity extends FormActivity {
         // Returning false drops the whole menu, so a draft or rejected record with isMy set has no
         // menu. Otherwise the one save item is reused: titled edit, titled cancel for a waiting
         // record without isMy, hidden in every other case.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             if ("save".equals(audit_state) || "reject".equals(audit_state)) {
                 if (isMy) {
                     return false;
@@ -133,7 +133,7 @@ public class CreatePurchaseApprovalActivity extends FormActivity {
         // These conditions mirror onCreateOptionsMenu, so a click acts only where the item was
         // retitled. Both paths return true, so the item is always consumed.
         if (id == R.id.save) {
-            if (tag == 1002) {
+            if (tag == TAG_DETAIL) {
                 if ("save".equals(audit_state) || "reject".equals(audit_state)) {
                     if (!isMy) {
                         editOnclick();
@@ -165,7 +165,7 @@ public class CreatePurchaseApprovalActivity extends FormActivity {
         }
         // When read_status is "0" under tag 1002, the CSID record is sent read_status "1" with no
         // progress dialog. No branch in dataSuccess handles request 111.
-        if (tag == 1002 && "0".equals(read_status)) {
+        if (tag == TAG_DETAIL && "0".equals(read_status)) {
             Map<String, Object> param = MapConstants.getEmptyMap();
             param.put("pid", getIntent().getExtras().get("CSID"));
             param.put("read_status", "1");
@@ -184,7 +184,7 @@ public class CreatePurchaseApprovalActivity extends FormActivity {
         jsonParam.addProperty("busi_id", pid);
         jsonParam.addProperty("flow_id", flow_id);
         param.put("jsonParam", jsonParam.toString());
-        presenter.fetchData3(1006, "flownode/pageListOfCheckOption.json", param, false);
+        presenter.fetchData3(TAG_LIST, "flownode/pageListOfCheckOption.json", param, false);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class CreatePurchaseApprovalActivity extends FormActivity {
         super.showadd();
         // The opinion box is added only for a waiting record with isMy set. clickAgree depends on
         // it being assigned to itemView.
-        if (tag == 1002 && isMy && "wait".equals(audit_state)) {
+        if (tag == TAG_DETAIL && isMy && "wait".equals(audit_state)) {
             ComponentConfig reason = new ComponentConfig()
                     .setTitle("审核意见")
                     .setKey("audit_reason")
@@ -209,7 +209,7 @@ public class CreatePurchaseApprovalActivity extends FormActivity {
             if ("wait".equals(getIntent().getStringExtra("audit_state"))) {
                 itemView = ComponentFactory.getItemView(activity, reason, 1000);
             } else {
-                itemView = ComponentFactory.getItemView(activity, reason, 1002);
+                itemView = ComponentFactory.getItemView(activity, reason, TAG_DETAIL);
             }
 
 
@@ -224,13 +224,13 @@ public class CreatePurchaseApprovalActivity extends FormActivity {
             linearLayout.addView(auditItemView.getRootView());
             componentItemViews.add(auditItemView);
         }
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             // History is only loaded when flow_id is empty, matching loadOther.
             if (TextUtils.isEmpty(flow_id)) {
                 ComponentConfig history = new ComponentConfig().setTitle("审核历史")
                         .setType(ComponentType.AUDITOR_MULTI_OLD)
                         .setList(auditList);
-                AbsComponentItemView item = ComponentFactory.getItemView(activity, history, 1002);
+                AbsComponentItemView item = ComponentFactory.getItemView(activity, history, TAG_DETAIL);
                 linearLayout.addView(item.getRootView());
                 componentItemViews.add(item);
             }
@@ -309,7 +309,7 @@ public class CreatePurchaseApprovalActivity extends FormActivity {
     public void showError(int tag, String code, boolean errorShow, String error) {
         super.showError(tag, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (tag == 1006)
+        if (tag == TAG_LIST)
             showView();
     }
 
@@ -323,7 +323,7 @@ public class CreatePurchaseApprovalActivity extends FormActivity {
             }.getType());
             showView();
         }
-        if (tag == 1006) {
+        if (tag == TAG_LIST) {
             auditorMultiBeans = ((DataList) new Gson().fromJson(element, new TypeToken<DataList<AuditorMultiBean>>() {
             }.getType())).getData();
             showView();
@@ -374,7 +374,7 @@ public class CreatePurchaseApprovalActivity extends FormActivity {
         // Under 1002, the buttons set pass or reject only for a waiting record with isMy;
         // otherwise audit_state is left unchanged. Elsewhere the left button saves a draft and the
         // right one submits.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             if ("wait".equals(getIntent().getStringExtra("audit_state"))&&isMy) {
                 switch (view.getId()) {
                     case R.id.btn_pass:
@@ -395,7 +395,7 @@ public class CreatePurchaseApprovalActivity extends FormActivity {
                     break;
             }
         }
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             clickAgree(audit_state);
         } else {
             save();

@@ -63,10 +63,10 @@ public class CreateSealApprovalActivity extends FormActivity {
         //根据audit_state判断是否显示底部审核按钮
         if ("wait".equals(getIntent().getStringExtra("audit_state"))) {
             findView(R.id.ll_bottom).setVisibility(View.VISIBLE);
-            tag = 1000;
+            tag = TAG_CREATE;
         } else {
             findView(R.id.ll_bottom).setVisibility(View.GONE);
-            tag = 1002;
+            tag = TAG_DETAIL;
         }
     }
 
@@ -75,7 +75,7 @@ public class CreateSealApprovalActivity extends FormActivity {
      */
     @Override
     protected void showView() {
-        showView(1002);
+        showView(TAG_DETAIL);
     }
 
     /**
@@ -86,7 +86,7 @@ public class CreateSealApprovalActivity extends FormActivity {
     @Override
     protected void showadd() {
         super.showadd();
-        if (tag != 1002) {
+        if (tag != TAG_DETAIL) {
             AbsComponentItemView adapter;
             ComponentConfig module = new ComponentConfig().setTitle("审核意见")
                     .setKey("audit_reason")
@@ -94,9 +94,9 @@ public class CreateSealApprovalActivity extends FormActivity {
                     .setType(ComponentType.MULTI_INPUT);
             // The mode given to the item view follows the intent extra, not tag.
             if ("wait".equals(getIntent().getStringExtra("audit_state"))) {
-                adapter = ComponentFactory.getItemView(activity, module, 1000);
+                adapter = ComponentFactory.getItemView(activity, module, TAG_CREATE);
             } else {
-                adapter = ComponentFactory.getItemView(activity, module, 1002);
+                adapter = ComponentFactory.getItemView(activity, module, TAG_DETAIL);
             }
             linearLayout.addView(adapter.getRootView());
             componentItemViews.add(adapter);
@@ -120,7 +120,7 @@ public class CreateSealApprovalActivity extends FormActivity {
         }
         params = MapConstants.getEmptyMap();
         addOtherEditOrCreateParams(params);
-        tag = 1000;
+        tag = TAG_CREATE;
         commitForm();
     }
 
@@ -189,7 +189,7 @@ public class CreateSealApprovalActivity extends FormActivity {
                 .setValue(TextUtil.isNullOrEmply(JsonUtil.get(jn, "is_borrow")) ? "0" : JsonUtil.get(jn, "is_borrow")));
         // The return date is added only when tag is 1002 and is_borrow is exactly "1". It is
         // therefore left out whenever init set tag to 1000 for a waiting record.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             if ("1".equals(JsonUtil.get(jn, "is_borrow"))) {
                 componentConfigs.add(new ComponentConfig().setTitle("预计归还时间")
                         .setKey("reback_date")

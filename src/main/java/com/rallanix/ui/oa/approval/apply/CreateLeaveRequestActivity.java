@@ -59,7 +59,7 @@ public class CreateLeaveRequestActivity extends FormActivity {
 	protected void loadOther() {
 		// With tag 1002, an entry whose read_status is "0" is marked read by sending read_status
 		// "1" and its CSID as pid. Other tags fetch the leave-type dictionary instead.
-		if (tag == 1002) {
+		if (tag == TAG_DETAIL) {
 			if ("0".equals(getIntent().getExtras().getString("read_status"))) {
 				Map<String, Object> map = MapConstants.getEmptyMap();
 				map.put("pid", getIntent().getExtras().get("CSID"));
@@ -70,14 +70,14 @@ public class CreateLeaveRequestActivity extends FormActivity {
 			Map<String, Object> params = MapConstants.getEmptyMap();
 			params.put("dict_type_id", "c9b5f5c47b554480b06955a30f46b8b7");
 			// The result is handled under 1005 in dataSuccess.
-			presenter.fetchData(1005, "dict/list.json", params);
+			presenter.fetchData(TAG_DICT, "dict/list.json", params);
 		}
 	}
 	
 	@Override
 	public void dataSuccess(int tag, String message, JsonElement data) {
 		super.dataSuccess(tag, message, data);
-		if (tag == 1005) {
+		if (tag == TAG_DICT) {
 			payWays = new Gson().fromJson(data, new TypeToken<List<ProjectType>>() {
 			}.getType());
 			// showView() runs only after payWays is set, so the leave-type select is built from
