@@ -81,7 +81,7 @@ public class CreateAttachActivity extends FormActivity {
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
         // Only tag 1000 fetches the attachments while the screen starts.
-        if (tag == 1000)
+        if (tag == TAG_CREATE)
             getAttaches(attach_id);
     }
 
@@ -89,7 +89,7 @@ public class CreateAttachActivity extends FormActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // With tag 1002 the save item is hidden; every other tag shows it.
-        if (tag == 1002)
+        if (tag == TAG_DETAIL)
             menu.findItem(R.id.save).setVisible(false);
         else
             menu.findItem(R.id.save).setVisible(true);

@@ -63,7 +63,7 @@ public class CreateProjectCreditActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // The save item is shown only in detail mode (tag 1002) with task_id "1", and is
         // relabelled as edit; in every other case it is hidden.
-        if (tag == 1002 && "1".equals(task_id)) {
+        if (tag == TAG_DETAIL && "1".equals(task_id)) {
             menu.findItem(R.id.save).setVisible(true);
             menu.findItem(R.id.save).setTitle("编辑");
         } else {
@@ -130,7 +130,7 @@ public class CreateProjectCreditActivity extends FormActivity {
         bundle.putDouble("total_credit_money", total_credit_money);
         bundle.putDouble("rest_credit_money", rest_credit_money);
         bundle.putString("apply_money", apply_money);
-        bundle.putBoolean("isEdit", tag == 1000);
+        bundle.putBoolean("isEdit", tag == TAG_CREATE);
         readyGoForResult(CreateCreditDataListActivity.class, 1001, bundle);
     }
 
@@ -139,7 +139,7 @@ public class CreateProjectCreditActivity extends FormActivity {
         super.dataSuccess(tag, message, data);
         // Only the detail response (tag 1002) fills the figures used by commit() and next().
         // project_id comes from the response's "pid", which is separate from the pid extra.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             JsonObject jsonData = data.getAsJsonObject();
             project_id = JsonUtil.get(jsonData, "pid");
             project_pay_money = JsonUtil.getDouble(jsonData, "project_pay_money");
@@ -162,7 +162,7 @@ public class CreateProjectCreditActivity extends FormActivity {
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
         // Outside detail mode the project info is fetched here so the form can be prefilled.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.btn_next).setVisibility(View.GONE);
         } else {
             findView(R.id.btn_next).setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class CreateProjectCreditActivity extends FormActivity {
 
         // The request always uses tag 1002, whatever this screen's tag, so dataSuccess always
         // parses the reply as the detail.
-        presenter.fetchData(1002, getDetailUrl(), params);
+        presenter.fetchData(TAG_DETAIL, getDetailUrl(), params);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class CreateProjectCreditActivity extends FormActivity {
             // address ids go as a sticky EventBus message, so it is delivered even though the new
             // screen registers later. The receiver matches on msg.what. jsonElement must already
             // be loaded.
-            if (tag == 1002) {// 只有详情才有编辑
+            if (tag == TAG_DETAIL) {// 只有详情才有编辑
                 Bundle bundle = new Bundle();
 
                 putEditExtras(bundle);
@@ -300,7 +300,7 @@ public class CreateProjectCreditActivity extends FormActivity {
         JsonObject data = jsonElement != null ? jsonElement.getAsJsonObject() : null;
         linearLayout.removeAllViews();
         // Project fields are always built with tag 1002, whatever this screen's tag.
-        componentItemViews = ComponentFactory.getItemViews(activity, getComponentConfig(data), 1002);
+        componentItemViews = ComponentFactory.getItemViews(activity, getComponentConfig(data), TAG_DETAIL);
         for (AbsComponentItemView item : componentItemViews) {
             linearLayout.addView(item.getRootView());
         }

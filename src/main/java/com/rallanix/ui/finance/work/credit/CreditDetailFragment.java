@@ -88,7 +88,7 @@ public class CreditDetailFragment extends FormFragment {
         emptyMap.put("credit_id", credit_id);
 
         emptyMap.put("pid", pid);
-        presenter.fetchData(1002, getDetailUrl(), emptyMap);
+        presenter.fetchData(TAG_DETAIL, getDetailUrl(), emptyMap);
     }
 
     @Override

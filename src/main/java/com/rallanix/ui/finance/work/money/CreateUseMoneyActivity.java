@@ -78,7 +78,7 @@ public class CreateUseMoneyActivity extends FormActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // Save appears only in view mode when task_id is "1", and is relabelled "编辑".
-        if (tag != 1002 || !"1".equals(task_id))
+        if (tag != TAG_DETAIL || !"1".equals(task_id))
             menu.findItem(R.id.save).setVisible(false);
         else {
             menu.findItem(R.id.save).setVisible(true);
@@ -148,7 +148,7 @@ public class CreateUseMoneyActivity extends FormActivity {
         bundle.putString("apply_money", apply_money);
         bundle.putString("apply_spend_money", apply_spend_money);
         // Only tag 1000 marks the next screen as editing.
-        bundle.putBoolean("isEdit", tag == 1000);
+        bundle.putBoolean("isEdit", tag == TAG_CREATE);
         bundle.putString("pid", pid);
         LogUtil.f("-----save--------tag == TAG_UPDATE-----" + (tag == 1001));
         LogUtil.f("-----save--------credit_id-----" + credit_id);
@@ -176,7 +176,7 @@ public class CreateUseMoneyActivity extends FormActivity {
         super.dataSuccess(flag, message, data);
         // Flag 1002 is the detail request from getContent. These values are kept only so next()
         // can pass them on.
-        if (flag == 1002) {
+        if (flag == TAG_DETAIL) {
             JsonObject jsonObject = data.getAsJsonObject();
             re_apply_need = JsonUtil.getDouble(jsonObject, "re_apply_need");
             // project_id comes from the response's "pid", not from the intent's pid.
@@ -204,7 +204,7 @@ public class CreateUseMoneyActivity extends FormActivity {
         super.init(savedInstanceState);
         // Tag 1002 is view-only. The next button is hidden and loading is left to the base class
         // through getDetail; otherwise the detail is fetched right away.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.btn_next).setVisibility(View.GONE);
         } else {
             findView(R.id.btn_next).setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class CreateUseMoneyActivity extends FormActivity {
         params.put("credit_id", credit_id);
         // The intent's pid is sent as the spend detail id.
         params.put("spend_detail_id", pid);
-        presenter.fetchData(1002, getDetailUrl(), params);
+        presenter.fetchData(TAG_DETAIL, getDetailUrl(), params);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class CreateUseMoneyActivity extends FormActivity {
         linearLayout.removeAllViews();
         // The list is rebuilt from scratch, so showadd must run after this to keep the amount
         // field last.
-        componentItemViews = ComponentFactory.getItemViews(activity, getComponentConfig(project), 1002);
+        componentItemViews = ComponentFactory.getItemViews(activity, getComponentConfig(project), TAG_DETAIL);
         for (AbsComponentItemView itemView : componentItemViews) {
             linearLayout.addView(itemView.getRootView());
         }
@@ -367,7 +367,7 @@ public class CreateUseMoneyActivity extends FormActivity {
             // In view mode, "编辑" reopens this same screen with the edit extras. The address ids go
             // as a sticky event so the new screen still receives them after it registers, and then
             // this one closes.
-            if (tag == 1002) {
+            if (tag == TAG_DETAIL) {
                 Bundle bundle = new Bundle();
                 putEditExtras(bundle);
                 readyGo(getClass(), bundle);

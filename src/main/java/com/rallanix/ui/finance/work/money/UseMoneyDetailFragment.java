@@ -45,7 +45,7 @@ public class UseMoneyDetailFragment extends FormFragment {
         // The server expects the spend id under spend_detail_id, while this screen receives it as
         // pid.
         params.put("spend_detail_id", pid);
-        presenter.fetchData(1002, getDetailUrl(), params);
+        presenter.fetchData(TAG_DETAIL, getDetailUrl(), params);
     }
 
     @NonNull

@@ -105,7 +105,7 @@ public class UseMoneyTabActivity extends TabViewPagerActivity {
             } else if ("6".equals(task_id)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("spend_detail_id", spend_detail_id);
-                bundle.putInt("tag", 1002);
+                bundle.putInt("tag", TAG_DETAIL);
                 Intent intent = new Intent(activity, LoanTimeActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
