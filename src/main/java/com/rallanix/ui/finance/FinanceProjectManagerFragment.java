@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.rallanix.R;
 import com.rallanix.base.BaseMvpFragment;
+import com.rallanix.base.FormActivity;
 import com.rallanix.bean.Module;
 import com.rallanix.bean.Project;
 import com.rallanix.module.saas.projectmanage.attendance.AttendanceInfoActivity;
@@ -117,7 +118,7 @@ public class FinanceProjectManagerFragment extends BaseMvpFragment implements Gr
                 // Only the detail screen is handed arguments: tag 1002 and the project pid. The
                 // other cases call readyGo with just the class.
                 Bundle bundle = new Bundle();
-                bundle.putInt("tag", 1002);
+                bundle.putInt("tag", FormActivity.TAG_DETAIL);
                 bundle.putString("pid", project.getPid());
                 readyGo(ProjectDetailActivity.class, bundle);
             }

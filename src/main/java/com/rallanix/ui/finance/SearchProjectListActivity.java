@@ -76,7 +76,7 @@ public class SearchProjectListActivity extends FormActivity {
         switch (what) {
             // The form is shown only after the area list arrives, because the address selector
             // needs provinces.
-            case 1004://地区
+            case TAG_ADDRESS://地区
                 provinces = new Gson().fromJson(data, new TypeToken<List<Province>>() {
                 }.getType());
                 showView();
@@ -97,7 +97,7 @@ public class SearchProjectListActivity extends FormActivity {
         params.put("province", province);
         params.put("city", city);
         params.put("county", county);
-        presenter.fetchData(1004, "area/listAllByAreaId.json", params, false);
+        presenter.fetchData(TAG_ADDRESS, "area/listAllByAreaId.json", params, false);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class SearchProjectListActivity extends FormActivity {
     protected void initParams(Intent bundle) {
         super.initParams(bundle);
         // tag is set to 1000 after the base class has read the intent.
-        tag = 1000;
+        tag = TAG_CREATE;
     }
     @Override
     protected void init(Bundle savedInstanceState) {

@@ -62,7 +62,7 @@ public class BeforeReviewDetail2Activity extends FormActivity {
     @Override
     protected void showView() {
         // 1002: detail data loaded
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             JsonObject jsonObject = null;
             if (jsonElement != null) {
                 jsonObject = jsonElement.getAsJsonObject();

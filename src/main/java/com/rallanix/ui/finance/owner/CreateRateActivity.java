@@ -54,7 +54,7 @@ public class CreateRateActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // Save is shown only for tags 1000 and 1001. loadOther turns 1000 into 1001, so the form
         // stays savable after existing data is loaded.
-        if (tag == 1000 || tag == 1001) {
+        if (tag == TAG_CREATE || tag == TAG_UPDATE) {
             menu.findItem(R.id.save).setVisible(true);
         } else {
             menu.findItem(R.id.save).setVisible(false);
@@ -69,7 +69,7 @@ public class CreateRateActivity extends FormActivity {
         Map<String, Object> paramMap = MapConstants.getEmptyMap();
         // The detail is looked up by credit_id, not by a record id of its own.
         paramMap.put("credit_id", credit_id);
-        presenter.fetchData(1002,
+        presenter.fetchData(TAG_DETAIL,
                 getDetailUrl(), paramMap);
     }
 
@@ -77,8 +77,8 @@ public class CreateRateActivity extends FormActivity {
     protected void loadOther() {
         // Even when opened as "create", the existing rate fields of this credit record are fetched
         // and shown. Switching to 1001 first keeps this from repeating.
-        if (tag == 1000) {
-            tag = 1001;
+        if (tag == TAG_CREATE) {
+            tag = TAG_UPDATE;
             getDetail();
         }else {
             super.loadOther();

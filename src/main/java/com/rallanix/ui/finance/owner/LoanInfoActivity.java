@@ -154,7 +154,7 @@ public class LoanInfoActivity extends FormActivity {
     @Override
     public void dataSuccess(int requestCode, String message, JsonElement jsonElement) {
         // 1000 is the create result. Other request codes are ignored here.
-        if (requestCode == 1000) {
+        if (requestCode == TAG_CREATE) {
             ToastUtil.show(activity, "修改成功");
             EventBusUtil.post(updateListEvent, null);
             finish();

@@ -64,12 +64,12 @@ public class LoanTimeActivity extends FormActivity {
         Map<String, Object> params = MapConstants.getEmptyMap();
         params.put("spend_detail_id", spend_detail_id);
         // 1002 is matched in dataSuccess as the detail result.
-        presenter.fetchData(1002, getDetailUrl(), params);
+        presenter.fetchData(TAG_DETAIL, getDetailUrl(), params);
     }
 
     @Override
     public void dataSuccess(int requestCode, String tip, JsonElement jsonElement) {
-        if (requestCode == 1002) {
+        if (requestCode == TAG_DETAIL) {
             this.jsonElement = jsonElement;
             // With no loan_attach_id, the attachment fetch is skipped and loading continues
             // directly.
@@ -83,12 +83,12 @@ public class LoanTimeActivity extends FormActivity {
 
             // Posted on every detail load, not only after an edit.
             EventBusUtil.post(updateDetailOfListEvent, null);
-        } else if (requestCode == 1001) {
+        } else if (requestCode == TAG_UPDATE) {
             ToastUtil.show(activity, "更新成功");
             EventBusUtil.post(updateDetailEvent, null);
             EventBusUtil.post(updateListEvent, null);
             finish();
-        } else if (requestCode == 1000) {
+        } else if (requestCode == TAG_CREATE) {
             ToastUtil.show(activity, "新增成功");
             EventBusUtil.post(updateListEvent, null);
             finish();

@@ -106,7 +106,7 @@ public class UseMoneyReviewDetailTabActivity extends TabViewPagerActivity {
                 bundle.putString("spend_detail_id", spend_detail_id);
                 bundle.putString("loan_duration", loan_duration);
                 bundle.putString("loan_money", loan_money);
-                bundle.putInt("tag", 1000);
+                bundle.putInt("tag", TAG_CREATE);
                 bundle.putInt("update_list_event", updateListEvent);
                 // Registers before LoanInfoActivity opens, so a message carrying updateListEvent
                 // can reach onMessage.
@@ -117,7 +117,7 @@ public class UseMoneyReviewDetailTabActivity extends TabViewPagerActivity {
             } else if ("6".equals(task_id)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("spend_detail_id", spend_detail_id);
-                bundle.putInt("tag", 1002);
+                bundle.putInt("tag", TAG_DETAIL);
                 Intent intent = new Intent(activity, LoanTimeActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
