@@ -30,6 +30,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.rallanix.R;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.BaseMvpFragment;
+import com.rallanix.base.FormActivity;
 import com.rallanix.bean.HttpResponse;
 import com.rallanix.utils.ClickUtil;
 import com.rallanix.utils.CommonUtils;
@@ -137,7 +138,7 @@ public class ClockInFragment extends BaseMvpFragment {
                 Bundle bundle1 = new Bundle();
                 Gson gson = new Gson();
                 bundle1.putString("json", gson.toJson(adapter.getItem(position)));
-                bundle1.putInt("tag", 1002);
+                bundle1.putInt("tag", FormActivity.TAG_DETAIL);
                 bundle1.putInt("in_or_out", item.in_or_out);
                 bundle1.putInt("is_waiqin_upload_phone", is_waiqin_upload_phone);
                 bundle1.putInt("is_close_waiqin_choose_phone", is_close_waiqin_choose_phone);

@@ -69,7 +69,7 @@ public class CreateAbnormalAppealActivity extends FormActivity {
     public void showError(int requestCode, String code, boolean errorShow, String error) {
         super.showError(requestCode, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (requestCode == 1006)
+        if (requestCode == TAG_LIST)
             super.showView();
     }
 
@@ -77,7 +77,7 @@ public class CreateAbnormalAppealActivity extends FormActivity {
     public void dataSuccess(int requestCode, String path, JsonElement jsonElement) {
         super.dataSuccess(requestCode, path, jsonElement);
         // 1006 is the request code used by loadMulti.
-        if (requestCode == 1006) {
+        if (requestCode == TAG_LIST) {
             DataList auditorBeans = new Gson().fromJson(jsonElement, new TypeToken<DataList<AuditorMultiBean>>() {
             }.getType());
             auditorMultiBeans = auditorBeans.getData();
@@ -98,7 +98,7 @@ public class CreateAbnormalAppealActivity extends FormActivity {
 
         params.put("jsonParam", json.toString());
 
-        presenter.fetchData3(1006,"flownode/pageListOfCheckOption.json", params, false);
+        presenter.fetchData3(TAG_LIST,"flownode/pageListOfCheckOption.json", params, false);
     }
 
     /**
@@ -137,7 +137,7 @@ public class CreateAbnormalAppealActivity extends FormActivity {
     protected List<ComponentConfig> getComponentConfig(JsonObject jsonObject) {
         // When tag is 1000, the incoming object is discarded and replaced by one holding only the
         // date.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
 
             jsonObject = new JsonObject();
             jsonObject.addProperty("kaoqin_data", kaoqin_date);
@@ -156,7 +156,7 @@ public class CreateAbnormalAppealActivity extends FormActivity {
 
 
         AbsComponentItemView auditItemView = ComponentFactory
-                .getItemView(activity, auditConfig, 1000);
+                .getItemView(activity, auditConfig, TAG_CREATE);
 
         linearLayout.addView(auditItemView.getRootView());
         componentItemViews.add(auditItemView);

@@ -58,7 +58,7 @@ public class CreateFieldPersonnelActivity extends FormActivity {
   @Override protected void initParams(Intent intent) {
     super.initParams(intent);
     // With tag 1000, the form is prefilled from the "json" extra.
-    if (tag == 1000) {
+    if (tag == TAG_CREATE) {
       String json = getIntent().getStringExtra("json");
       jsonElement = new Gson().fromJson(new StringReader(json), JsonElement.class);
     }
@@ -69,7 +69,7 @@ public class CreateFieldPersonnelActivity extends FormActivity {
   @Override public void getDetail() {
     // With tag 1002, the record comes from the "json" extra rather than a request, since
     // getDetailUrl is empty. Attachments are fetched only when attach_id is non-empty.
-    if (tag == 1002) {
+    if (tag == TAG_DETAIL) {
       String json = getIntent().getStringExtra("json");
       jsonElement = new Gson().fromJson(new StringReader(json), JsonElement.class);
       if(jsonElement != null && !jsonElement.isJsonNull()) {
@@ -156,7 +156,7 @@ public class CreateFieldPersonnelActivity extends FormActivity {
   @Override public boolean onCreateOptionsMenu(Menu menu) {
     getMenuInflater().inflate(R.menu.menu_save, menu);
     // With tag 1002 the record is only viewed, so save is hidden.
-    if (tag == 1002) {
+    if (tag == TAG_DETAIL) {
       menu.findItem(R.id.save).setVisible(false);
     }
     return true;

@@ -76,7 +76,7 @@ public class StatisticsMeFragment extends FormFragment {
         // 1002 is the request code used in getDetail and the tag passed to ComponentFactory in
         // showView. The starting month is the current one in yyyy-MM form, the same form the
         // picker writes back.
-        tag = 1002;
+        tag = TAG_DETAIL;
         // 获取当前日期并格式化
         check_in_date = DateUtil.formatDate(new Date(), "yyyy-MM");
     }
@@ -110,7 +110,7 @@ public class StatisticsMeFragment extends FormFragment {
         Map<String, Object> params = MapConstants.getEmptyMap();
         params.put("user_id", SPUtil.get("KEY_USER_ID", ""));
         params.put("kaoqin_month", check_in_date);
-        presenter.fetchData(1002, getDetailUrl(), params);
+        presenter.fetchData(TAG_DETAIL, getDetailUrl(), params);
     }
 
 
