@@ -95,7 +95,7 @@ public class CreateDayLogActivity extends FormActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             llAdd.setVisibility(View.GONE);
             // Comments are shown only for a committed log or one opened with isSend. Emoji are
             // filtered out of the comment text.
@@ -114,7 +114,7 @@ public class CreateDayLogActivity extends FormActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             // onOptionsItemSelected matches on these titles, so both places must use the same
             // strings.
             if ("0".equals(data_status)) {
@@ -135,7 +135,7 @@ public class CreateDayLogActivity extends FormActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.save) {
-            if (tag == 1002) {
+            if (tag == TAG_DETAIL) {
                 if ("编辑".equals(item.getTitle())) {
                     Bundle bundle = new Bundle();
                     putEditExtras(bundle);
@@ -154,7 +154,7 @@ public class CreateDayLogActivity extends FormActivity {
         map.put("pid", getIntent().getExtras().get("pid"));
         // Handled as 1008 in dataSuccess: it posts a list update, shows a toast and closes the
         // screen.
-        presenter.fetchData(1008, "oalog/cancel.json", map);
+        presenter.fetchData(TAG_CANCEL, "oalog/cancel.json", map);
     }
 
 
@@ -172,7 +172,7 @@ public class CreateDayLogActivity extends FormActivity {
 
     @Override
     protected void loadOther() {
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             // State "0" marks the send record read. On success, dataSuccess sets result 100.
             if ("0".equals(state)) {
                 Map<String, Object> map = MapConstants.getEmptyMap();
@@ -187,7 +187,7 @@ public class CreateDayLogActivity extends FormActivity {
             } else {
                 showView();
             }
-        } else if (tag == 1000) {
+        } else if (tag == TAG_CREATE) {
             Map<String, Object> map = MapConstants.getEmptyMap();
             // One page of at most 200 send users; any beyond 200 are not loaded.
             map.put("draw", 1);
@@ -237,7 +237,7 @@ public class CreateDayLogActivity extends FormActivity {
         super.dataSuccess(tag, msg, data);
         if (1005 == tag) {
             setResult(100);
-        } else if (tag == 1008) {
+        } else if (tag == TAG_CANCEL) {
             EventBusUtil.post(updateListEvent, null);
             ToastUtil.show(activity, "撤回成功");
             finish();
@@ -282,7 +282,7 @@ public class CreateDayLogActivity extends FormActivity {
     @NonNull
     @Override
     protected List<ComponentConfig> getComponentConfig(JsonObject detail) {
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             // detail may be null in create mode, so an empty object is made before today's date is
             // set.
             if (detail == null) detail = new JsonObject();
@@ -338,7 +338,7 @@ public class CreateDayLogActivity extends FormActivity {
                 .setMust(false)
                 .setKey_user_name("send_user_names")
                 .setKey_user_id("send_user_ids")
-                .setSendUserBeans(tag == 1000 ? mySender : JsonUtil.getList(detail, "sendUserList", new TypeToken<List<SendUserBean>>() {
+                .setSendUserBeans(tag == TAG_CREATE ? mySender : JsonUtil.getList(detail, "sendUserList", new TypeToken<List<SendUserBean>>() {
                 }.getType()))
                 .setType(ComponentType.COPIER)
                 .setUser_name(JsonUtil.get(detail, "send_user_names"))
@@ -353,7 +353,7 @@ public class CreateDayLogActivity extends FormActivity {
         );
 
         // && binds before ||, so isSend alone adds the comment component in any mode.
-        if(tag==1002&&"1".equals(data_status)||getIntent().getExtras().getBoolean("isSend", false)){
+        if(tag==TAG_DETAIL&&"1".equals(data_status)||getIntent().getExtras().getBoolean("isSend", false)){
             componentConfigs.add(new ComponentConfig()
                     .setTitle("评论")
                     .setMust(false)

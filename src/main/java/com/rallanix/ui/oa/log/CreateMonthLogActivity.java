@@ -73,7 +73,7 @@ public class CreateMonthLogActivity extends FormActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             llAdd.setVisibility(View.GONE);
             if("1".equals(data_status)||getIntent().getExtras().getBoolean("isSend",false)){
                 llComment.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class CreateMonthLogActivity extends FormActivity {
 
     @Override
     protected void loadOther() {
-        if(tag==1002){
+        if(tag==TAG_DETAIL){
             // state "0" triggers an update that sets read_status to "1". Its success (1005) sets
             // result code 100.
             if("0".equals(state)){
@@ -118,7 +118,7 @@ public class CreateMonthLogActivity extends FormActivity {
            }else {
                showView();
            }
-        }else if (tag == 1000) {
+        }else if (tag == TAG_CREATE) {
             Map<String, Object> params = MapConstants.getEmptyMap();
             params.put("draw", 1);
             params.put("start", 0);
@@ -213,7 +213,7 @@ public class CreateMonthLogActivity extends FormActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_save, menu);
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             // This reads the raw extra, not the field. If the extra is absent, the field defaults
             // to "0", but this test fails and the item becomes "撤回".
             if ("0".equals(data_status)) {
@@ -235,7 +235,7 @@ public class CreateMonthLogActivity extends FormActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId()==R.id.save) {
-            if (tag == 1002) {
+            if (tag == TAG_DETAIL) {
                 // Dispatch is by the title set in onCreateOptionsMenu, so the two string literals
                 // must stay identical.
                 if("编辑".equals(item.getTitle())){
@@ -260,7 +260,7 @@ public class CreateMonthLogActivity extends FormActivity {
     private void cancel() {
         Map<String, Object> params = MapConstants.getEmptyMap();
         params.put("pid",getIntent().getExtras().get("pid"));
-        presenter.fetchData(1008, "oalog/cancel.json", params);
+        presenter.fetchData(TAG_CANCEL, "oalog/cancel.json", params);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class CreateMonthLogActivity extends FormActivity {
 
         if (1005 == tag) {
             setResult(100);
-        }else if(tag==1008){
+        }else if(tag==TAG_CANCEL){
             EventBusUtil.post(updateListEvent, null);
             ToastUtil.show(activity,"撤回成功");
             finish();
@@ -318,7 +318,7 @@ public class CreateMonthLogActivity extends FormActivity {
     @Override
     @NonNull
     protected List<ComponentConfig> getComponentConfig(JsonObject item) {
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             if(item==null){
                 item=new JsonObject();
             }
@@ -356,7 +356,7 @@ public class CreateMonthLogActivity extends FormActivity {
         list.add(new ComponentConfig().setTitle("抄送人").setMust(false)
                         .setKey_user_name("send_user_names")
                         .setKey_user_id("send_user_ids")
-                        .setSendUserBeans(tag == 1000 ? mySender : JsonUtil.<SendUserBean>getList(item, "sendUserList", new TypeToken<List<SendUserBean>>() {
+                        .setSendUserBeans(tag == TAG_CREATE ? mySender : JsonUtil.<SendUserBean>getList(item, "sendUserList", new TypeToken<List<SendUserBean>>() {
                         }.getType()))
                         .setType(ComponentType.COPIER)
                         .setUser_name(JsonUtil.get(item, "send_user_names"))
@@ -366,7 +366,7 @@ public class CreateMonthLogActivity extends FormActivity {
                 .setKey("custom_attach").setType(ComponentType.ATTACHMENTS).setAttaches(attachList));
         // && binds tighter than ||. So isSend alone adds the comment component whatever the tag
         // is. Without isSend, it needs tag 1002 and data_status "1".
-        if(tag == 1002&&"1".equals(data_status)||getIntent().getExtras().getBoolean("isSend",false)){
+        if(tag == TAG_DETAIL&&"1".equals(data_status)||getIntent().getExtras().getBoolean("isSend",false)){
             list.add(new ComponentConfig().setTitle("评论").setMust(false).setType(ComponentType.COMMENT).setCommentBean(commentBeanList));
         }
         return list;

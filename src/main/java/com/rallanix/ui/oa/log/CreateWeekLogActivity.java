@@ -106,7 +106,7 @@ public class CreateWeekLogActivity extends FormActivity {
         super.init(savedInstanceState);
 
         // The extras bundle must be present; every getExtras() call here assumes it is non-null.
-        if (tag == 1002) {//编辑界面才有评论
+        if (tag == TAG_DETAIL) {//编辑界面才有评论
             llAdd.setVisibility(View.GONE);
             // Comments only appear for submitted logs or logs received through isSend. The emoji
             // filter applies only to the comment box.
@@ -129,7 +129,7 @@ public class CreateWeekLogActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // A draft shows "编辑". Anything else shows "撤回", hidden for received logs. The titles must
         // match the strings checked in onOptionsItemSelected.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             if ("0".equals(data_status) && (getIntent().getExtras().containsKey("data_status") || !getIntent().getExtras().getBoolean("isSend", false))) {
                 menu.findItem(R.id.save).setTitle("编辑");
             } else {
@@ -146,7 +146,7 @@ public class CreateWeekLogActivity extends FormActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.save) {
-            if (tag == 1002) {//编辑界面(保存按钮变成编辑或撤回按钮)
+            if (tag == TAG_DETAIL) {//编辑界面(保存按钮变成编辑或撤回按钮)
                 // The action is chosen by the item title, not by a separate id.
                 if ("编辑".equals(item.getTitle())) {
                     Bundle bundle = new Bundle();
@@ -173,7 +173,7 @@ public class CreateWeekLogActivity extends FormActivity {
     private void cancel() {
         Map<String, Object> params = MapConstants.getEmptyMap();
         params.put("pid", getIntent().getExtras().get("pid"));
-        presenter.fetchData(1008, "oalog/cancel.json", params);
+        presenter.fetchData(TAG_CANCEL, "oalog/cancel.json", params);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class CreateWeekLogActivity extends FormActivity {
 
     @Override
     protected void loadOther() {
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             // Marks an unread received log as read. Success (1005) sets result code 100 for the
             // caller.
             if ("0".equals(state)) {
@@ -220,7 +220,7 @@ public class CreateWeekLogActivity extends FormActivity {
             } else {
                 showView();
             }
-        } else if (tag == 1000) {
+        } else if (tag == TAG_CREATE) {
             // The create screen first loads the default copy recipients (at most 200). showView
             // runs only after that, so the copier component gets mySender.
             Map<String, Object> stringMap = MapConstants.getEmptyMap();
@@ -278,7 +278,7 @@ public class CreateWeekLogActivity extends FormActivity {
         super.dataSuccess(tag, path, data);
         if (tag == 1005) {
             setResult(100);
-        } else if (tag == 1008) {
+        } else if (tag == TAG_CANCEL) {
             EventBusUtil.post(updateListEvent, null);
             ToastUtil.show(activity, "撤回成功");
             finish();
@@ -354,7 +354,7 @@ public class CreateWeekLogActivity extends FormActivity {
     @NonNull
     @Override
     protected List<ComponentConfig> getComponentConfig(JsonObject jsonObject) {
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             // Creating always prefills the current week, replacing any dates already in
             // jsonObject.
             if (jsonObject == null) jsonObject = new JsonObject();
@@ -423,7 +423,7 @@ public class CreateWeekLogActivity extends FormActivity {
                 .setMust(false)
                 .setKey_user_name("send_user_names")
                 .setKey_user_id("send_user_ids")
-                .setSendUserBeans(tag == 1000 ? mySender : JsonUtil.getList(jsonObject, "sendUserList", new TypeToken<List<SendUserBean>>() {
+                .setSendUserBeans(tag == TAG_CREATE ? mySender : JsonUtil.getList(jsonObject, "sendUserList", new TypeToken<List<SendUserBean>>() {
                 }.getType()))
                 .setType(ComponentType.COPIER)
                 .setUser_name(JsonUtil.get(jsonObject, "send_user_names"))
@@ -440,7 +440,7 @@ public class CreateWeekLogActivity extends FormActivity {
 
         /*  评论列表 */
 
-        if (tag == 1002 && "1".equals(data_status) || getIntent().getExtras().getBoolean("isSend", false)) {
+        if (tag == TAG_DETAIL && "1".equals(data_status) || getIntent().getExtras().getBoolean("isSend", false)) {
             configs.add(new ComponentConfig()
                     .setTitle("评论")
                     .setMust(false)

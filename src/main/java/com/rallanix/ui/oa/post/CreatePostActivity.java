@@ -44,7 +44,7 @@ public class CreatePostActivity extends FormActivity {
     @Override
     protected void addOtherEditOrCreateParams(Map<String, Object> params) {
         super.addOtherEditOrCreateParams(params);
-        if (tag == 1001) {
+        if (tag == TAG_UPDATE) {
             params.put("group_id", pid);
         }
     }
@@ -56,7 +56,7 @@ public class CreatePostActivity extends FormActivity {
         Map<String, Object> map = MapConstants.getEmptyMap();
         // The detail endpoint looks the record up by group_id, so pid goes under that key.
         map.put("group_id", pid);
-        presenter.fetchData(1002, getDetailUrl(), map);
+        presenter.fetchData(TAG_DETAIL, getDetailUrl(), map);
     }
 
     @NonNull
