@@ -72,7 +72,7 @@ public class CreateCertificateBorrowActivity extends FormActivity {
 
         // The save and commit buttons only show when tag is not 1002. On 1002 the menu item takes
         // over.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.btn_save).setVisibility(View.GONE);
             findView(R.id.btn_commit).setVisibility(View.GONE);
 
@@ -129,7 +129,7 @@ public class CreateCertificateBorrowActivity extends FormActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_save, menu);
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             // These titles are compared as strings in onOptionsItemSelected, so changing one here
             // means changing it there too.
             if ("save".equals(audit_state)) {
@@ -153,7 +153,7 @@ public class CreateCertificateBorrowActivity extends FormActivity {
         if (id == R.id.save) {
             // Nothing happens unless isNotFastClick returns true.
             if (ClickUtil.isNotFastClick()) {
-                if (tag == 1002) {
+                if (tag == TAG_DETAIL) {
                     if ("编辑".equals(item.getTitle())) {
                         Bundle extras = new Bundle();
                         // Opens a new copy of this screen with edit extras and closes the current
@@ -178,7 +178,7 @@ public class CreateCertificateBorrowActivity extends FormActivity {
         params.put("pid", pid);
         // The reply arrives as tag 1008 in dataSuccess, which refreshes the list and closes the
         // screen.
-        presenter.fetchData(1008, "certificationborrow/cancel.json", params);
+        presenter.fetchData(TAG_CANCEL, "certificationborrow/cancel.json", params);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class CreateCertificateBorrowActivity extends FormActivity {
 
 
     public List<ComponentConfig> getComponentConfigs(JsonObject data, List<OrgListBean> beans, List<ProcessPeopleBean> auditBeans) {
-        if (tag != 1000) {
+        if (tag != TAG_CREATE) {
             // When tag is 1000, code and date come from the getBorrowCode reply (tag 1005), which
             // is handled before showView.
             borrow_code = JsonUtil.get(data, "borrow_code");
@@ -229,7 +229,7 @@ public class CreateCertificateBorrowActivity extends FormActivity {
         String borrow_user_id;
         String borrow_user_name;
         // With tag 1000, the borrower defaults to the logged-in user stored in shared preferences.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             borrow_user_id = SPUtil.get("KEY_USER_ID", "");
             borrow_user_name = SPUtil.get("KEY_USER_REAL_NAME", "");
         } else {
@@ -273,7 +273,7 @@ public class CreateCertificateBorrowActivity extends FormActivity {
                 .setSelectType(SelectType.DATE)
                 .setShowInfo(JsonUtil.get(data, "reback_date"))
                 .setValue(JsonUtil.get(data, "reback_date")));
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             configs.add(new ComponentConfig()
                     .setTitle("实际归还时间")
                     .setKey("real_reback_date")
@@ -311,7 +311,7 @@ public class CreateCertificateBorrowActivity extends FormActivity {
 
 
         configs.add(new ComponentConfig()
-                .setTitle(tag == 1002 ? "审核历史" : "审核人")
+                .setTitle(tag == TAG_DETAIL ? "审核历史" : "审核人")
                 .setKey_user_name("check_user_names")
                 .setKey_user_id("check_user_ids")
                 .setType(ComponentType.AUDITOR)
@@ -322,10 +322,10 @@ public class CreateCertificateBorrowActivity extends FormActivity {
 
         // This request is asynchronous. Its reply may arrive after the form is built, and
         // dataSuccess then updates the department component in place.
-        if (tag == 1001) {
+        if (tag == TAG_UPDATE) {
             loadMap(JsonUtil.get(data, "borrow_user_id"));
 
-        } else if (tag == 1000) {
+        } else if (tag == TAG_CREATE) {
             loadMap(SPUtil.get("KEY_USER_ID", ""));
         }
 
@@ -336,7 +336,7 @@ public class CreateCertificateBorrowActivity extends FormActivity {
     protected void loadOther() {
         // Starts the load chain: tag 1000 fetches a new borrow code, and any other tag fetches the
         // certificates, then maybe the audit history.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             presenter.fetchData(1005, "certificationborrow/getBorrowCode.json", MapConstants.getEmptyMap());
         } else {
             loadCertificate();
@@ -380,7 +380,7 @@ public class CreateCertificateBorrowActivity extends FormActivity {
             }.getType());
             // Records still in "save" state have no audit history, so the form is shown without
             // loading it.
-            if (this.tag == 1002 && !"save".equals(audit_state)) {
+            if (this.tag == TAG_DETAIL && !"save".equals(audit_state)) {
                 loadAudit();
             } else {
                 showView();
@@ -430,7 +430,7 @@ public class CreateCertificateBorrowActivity extends FormActivity {
             showView();
         }
 
-        if (tag == 1008) {
+        if (tag == TAG_CANCEL) {
             EventBusUtil.post(updateListEvent, null);
             ToastUtil.show(activity, "操作成功");
             finish();

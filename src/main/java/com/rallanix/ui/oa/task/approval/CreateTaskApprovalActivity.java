@@ -91,7 +91,7 @@ public class CreateTaskApprovalActivity extends FormActivity {
         if (params == null)
             return;
         addOtherEditOrCreateParams(params);
-        presenter.fetchData(1001, "task/update.json", params);
+        presenter.fetchData(TAG_UPDATE, "task/update.json", params);
     }
 
     int updateListDetailEvent;
@@ -115,12 +115,12 @@ public class CreateTaskApprovalActivity extends FormActivity {
     @Override
     public void dataSuccess(int requestCode, String message, JsonElement jsonElement) {
         super.dataSuccess(requestCode, message, jsonElement);
-        if (requestCode == 1002) {
+        if (requestCode == TAG_DETAIL) {
             TaskPublishBean bean2 = new Gson().fromJson(jsonElement, new TypeToken<TaskPublishBean>() {
             }.getType());
             if ("0".equals(bean2.task_status) || "2".equals(bean2.task_status)) {
                 linearLayout.removeAllViews();
-                componentItemView = ComponentFactory.getItemViews(activity, getComponentConfigsFinish(null, bean2.task_status), 1001);
+                componentItemView = ComponentFactory.getItemViews(activity, getComponentConfigsFinish(null, bean2.task_status), TAG_UPDATE);
                 for (AbsComponentItemView v : componentItemView) {
                     llFinishDate.addView(v.getRootView());
                 }

@@ -73,7 +73,7 @@ public class CreateTaskPublishActivity extends FormActivity {
             savePublic();
         });
         // Under tag 1002 neither submit button is shown, so the menu item is the only action left.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.btn_save).setVisibility(View.GONE);
             findView(R.id.btn_commit).setVisibility(View.GONE);
         } else {
@@ -85,12 +85,12 @@ public class CreateTaskPublishActivity extends FormActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             menu.findItem(R.id.save).setTitle("编辑");
         }
         // Under tag 1002 the menu item is retitled "编辑". It is shown only when the opened record's
         // data_status is "0", and a missing value hides it.
-        if (tag == 1002 && "0".equals(getIntent().getExtras().get("data_status"))) {
+        if (tag == TAG_DETAIL && "0".equals(getIntent().getExtras().get("data_status"))) {
             menu.findItem(R.id.save).setVisible(true);
         } else {
             menu.findItem(R.id.save).setVisible(false);
