@@ -63,7 +63,7 @@ public class CreateCarApplyActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // The save item is retitled only when tag is 1002 and the record's status is "0".
         // Otherwise it is hidden.
-        if (tag == 1002 && "0".equals(data_status))
+        if (tag == TAG_DETAIL && "0".equals(data_status))
             menu.findItem(R.id.save).setTitle("编辑");
         else
             menu.findItem(R.id.save).setVisible(false);
@@ -104,7 +104,7 @@ public class CreateCarApplyActivity extends FormActivity {
     }
 
     private void initShowAdd() {
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.ll_bottom).setVisibility(View.GONE);
         } else {
             findView(R.id.ll_bottom).setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class CreateCarApplyActivity extends FormActivity {
         // is assigned only by the 1006 response and is null before that.
         if (TextUtils.isEmpty(flow_id)) return;
         ComponentConfig config = new ComponentConfig().setTitle("审核流程").setType(ComponentType.AUDITOR_MULTI).setAuditorMulti(auditorMultiBeans);
-        AbsComponentItemView itemView = ComponentFactory.getItemView(activity, config, 1000);
+        AbsComponentItemView itemView = ComponentFactory.getItemView(activity, config, TAG_CREATE);
         linearLayout.addView(itemView.getRootView());
         componentItemViews.add(itemView);
     }
@@ -128,7 +128,7 @@ public class CreateCarApplyActivity extends FormActivity {
     public void showError(int tag, String code, boolean errorShow, String error) {
         super.showError(tag, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (tag == 1006)
+        if (tag == TAG_LIST)
             super.showView();
     }
 
@@ -136,7 +136,7 @@ public class CreateCarApplyActivity extends FormActivity {
     public void dataSuccess(int tag, String msg, JsonElement jsonElement) {
         super.dataSuccess(tag, msg, jsonElement);
         // audit flow nodes loaded; the form is shown only after they arrive
-        if (tag == 1006) {
+        if (tag == TAG_LIST) {
             // Replaces any earlier node list with the latest response.
             DataList list = new Gson().fromJson(jsonElement, new TypeToken<DataList<AuditorMultiBean>>() {
             }.getType());
@@ -158,7 +158,7 @@ public class CreateCarApplyActivity extends FormActivity {
         jsonObject.addProperty("busi_id", pid);
         jsonObject.addProperty("flow_id", flow_id);
         params.put("jsonParam", jsonObject.toString());
-        presenter.fetchData3(1006, "flownode/pageListOfCheckOption.json", params, false);
+        presenter.fetchData3(TAG_LIST, "flownode/pageListOfCheckOption.json", params, false);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class CreateCarApplyActivity extends FormActivity {
     protected List<ComponentConfig> getComponentConfig(JsonObject data) {
         // When tag is 1000 and isMy is set, the vehicle fields are prefilled from the intent
         // extras. A null data is replaced so the prefill has an object to write into.
-        if (tag == 1000 && isMy) {
+        if (tag == TAG_CREATE && isMy) {
             if (data == null)
                 data = new JsonObject();
             data.addProperty("vehicle_id", car_id);
@@ -199,8 +199,8 @@ public class CreateCarApplyActivity extends FormActivity {
         // once so the shown text and the submitted value match.
         String applyCode = "sq_yc" + DateUtil.formatDate("yyyyMMdd-HHmmss");
         configList.add(new ComponentConfig().setTitle("申请编号").setKey("apply_code").setType(ComponentType.TEXT)
-                .setShowInfo(tag == 1000 ? applyCode : JsonUtil.get(data, "apply_code"))
-                .setValue(tag == 1000 ? applyCode : JsonUtil.get(data, "apply_code")));
+                .setShowInfo(tag == TAG_CREATE ? applyCode : JsonUtil.get(data, "apply_code"))
+                .setValue(tag == TAG_CREATE ? applyCode : JsonUtil.get(data, "apply_code")));
         configList.add(new ComponentConfig().setTitle("申请车辆").setKey("vehicle_id").setType(ComponentType.SELECT)
                 .setSelectType(SelectType.CAR).setShowInfo(JsonUtil.get(data, "vehicle_name"))
                 .setValue(JsonUtil.get(data, "vehicle_id")));
@@ -210,7 +210,7 @@ public class CreateCarApplyActivity extends FormActivity {
         String userId, userName, deptId, deptName;
         // When tag is 1000 the applicant and department come from the stored login values ("" if
         // absent). Otherwise they come from the record.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             userId = SPUtil.get("KEY_USER_ID", "");
             userName = SPUtil.get("KEY_USER_REAL_NAME", "");
             deptId = SPUtil.get("key_org_id", "");

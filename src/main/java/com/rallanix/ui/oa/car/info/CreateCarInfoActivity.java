@@ -64,7 +64,7 @@ public class CreateCarInfoActivity extends FormActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.ll_bottom).setVisibility(View.VISIBLE);
 
             // The apply button appears only when isMy is set.
@@ -211,7 +211,7 @@ public class CreateCarInfoActivity extends FormActivity {
     protected void loadOther() {
         // Outside tag 1002 the form needs three dictionaries before it can be drawn. Under tag
         // 1002 the base class does the loading.
-        if (tag != 1002) {
+        if (tag != TAG_DETAIL) {
 
             loadCarType();
             loadFuelType();
@@ -389,7 +389,7 @@ public class CreateCarInfoActivity extends FormActivity {
 
         // Under tag 1000 with isMy set, the form is prefilled with the current user, the
         // department and is_bus "2". A null json is replaced first so these fields can be added.
-        if (tag == 1000 && isMy) {
+        if (tag == TAG_CREATE && isMy) {
             if (json == null) {
                 json = new JsonObject();
             }

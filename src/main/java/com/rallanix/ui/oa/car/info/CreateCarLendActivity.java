@@ -122,7 +122,7 @@ public class CreateCarLendActivity extends FormActivity {
                 .setShowInfo(value)
                 .setValue(value));
         // For tag 1000 the departure time defaults to now; otherwise it is taken from itemJson.
-        String out_time = tag == 1000 ? DateUtil.getDateNowYMDHM() : JsonUtil.get(itemJson, "out_time");
+        String out_time = tag == TAG_CREATE ? DateUtil.getDateNowYMDHM() : JsonUtil.get(itemJson, "out_time");
         configs.add(new ComponentConfig().setTitle("出车时间")
                 .setKey("out_time").setType(ComponentType.SELECT).setSelectType(SelectType.TIME)
                 .setShowInfo(out_time)

@@ -215,7 +215,7 @@ public class CreateCarRevertActivity extends FormActivity {
     protected List<ComponentConfig> getComponentConfig(JsonObject itemJson) {
         // For tag 1000 the returner defaults to the logged-in user, overwriting any in_user values
         // already in itemJson. Missing preference values become "".
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             if (itemJson == null) itemJson = new JsonObject();
             itemJson.addProperty("in_user_id", SPUtil.get("KEY_USER_ID", ""));
             itemJson.addProperty("in_user_name", SPUtil.get("KEY_USER_REAL_NAME", ""));

@@ -78,7 +78,7 @@ public class CreateCarScratchActivity extends FormActivity {
                 .setValue(JsonUtil.get(object, "is_insurance")));
 
         //tag 为 1000 时处理状态固定为 "2"，否则取数据中的值
-        String handle_status = tag == 1000 ? "2": JsonUtil.get(object, "handle_status");
+        String handle_status = tag == TAG_CREATE ? "2": JsonUtil.get(object, "handle_status");
         // One code feeds both the shown title and the submitted value, so the two stay in step,
         // even when tag 1000 forces "2".
         mListConfig.add(new ComponentConfig()

@@ -104,7 +104,7 @@ public class CreateCarServiceActivity extends FormActivity {
 
 
         // new records default to handle status "2"
-        String handle_status = tag==1000?"2":JsonUtil.get(info, "handle_status");
+        String handle_status = tag==TAG_CREATE?"2":JsonUtil.get(info, "handle_status");
         // The code is submitted, and its label from the same map is shown.
         componentConfigs.add(new ComponentConfig().setTitle("处理状态").setKey("handle_status").setType(ComponentType.SELECT).setSelectType(SelectType.MAP)
                 .setMap(MapConstants.getHandleStatus()).setShowInfo(MapConstants.getHandleStatus().get(handle_status)).setValue(handle_status));

@@ -71,7 +71,7 @@ public class CreateCarViolationActivity extends FormActivity {
                         .setSelectType(SelectType.DATE).setMust(false).setShowInfo(JsonUtil.get(item, "query_time"))
                         .setValue(JsonUtil.get(item, "query_time")));
         // 新建时默认处理状态为 "2"
-        String code = tag==1000 ? "2" : JsonUtil.get(item, "handle_status");
+        String code = tag==TAG_CREATE ? "2" : JsonUtil.get(item, "handle_status");
         // One code feeds both the shown label and the submitted value, so the two cannot disagree.
         // With tag 1000 it is fixed at "2" instead of being read from item.
         configs.add(new ComponentConfig().setTitle("处理状态").setKey("handle_status").setType(ComponentType.SELECT)
