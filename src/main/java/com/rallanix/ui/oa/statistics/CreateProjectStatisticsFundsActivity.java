@@ -47,7 +47,7 @@ public class CreateProjectStatisticsFundsActivity extends FormActivity {
         // project_id comes from the launching intent. It falls back to an empty string when that
         // extra is absent.
         params.put("project_id", getIntent().getExtras().getString("project_id", ""));
-        presenter.fetchData(1002, getDetailUrl(), params);
+        presenter.fetchData(TAG_DETAIL, getDetailUrl(), params);
     }
 
     @Override

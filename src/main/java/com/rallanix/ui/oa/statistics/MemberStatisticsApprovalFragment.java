@@ -68,7 +68,7 @@ public class MemberStatisticsApprovalFragment extends FormFragment {
         map.put("year", year);
         map.put("month", month);
         // Uses the same 1002 request code as the attendance tab.
-        presenter.fetchData(1002, getDetailUrl(), map);
+        presenter.fetchData(TAG_DETAIL, getDetailUrl(), map);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class MemberStatisticsAttendanceFragment extends FormFragment {
     protected void initParams(Intent intent) {
         super.initParams(intent);
         // Matches the 1002 request code used in getDetail.
-        tag = 1002;
+        tag = TAG_DETAIL;
         // Missing extras become empty strings, which the detail request sends as they are.
         year = intent.getExtras().getString("year", "");
         month = intent.getExtras().getString("month", "");
@@ -68,7 +68,7 @@ public class MemberStatisticsAttendanceFragment extends FormFragment {
         map.put("user_id", pid);
         map.put("year", year);
         map.put("month", month);
-        presenter.fetchData(1002, getDetailUrl(), map);
+        presenter.fetchData(TAG_DETAIL, getDetailUrl(), map);
     }
 
 

@@ -76,7 +76,7 @@ public class MemberStatisticsLogFragment extends FormFragment {
         params.put("user_id", pid);
         params.put("year", year);
         params.put("month", month);
-        presenter.fetchData(1002, getDetailUrl(), params);
+        presenter.fetchData(TAG_DETAIL, getDetailUrl(), params);
     }
 
     @NonNull

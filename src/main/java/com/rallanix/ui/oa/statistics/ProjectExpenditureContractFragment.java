@@ -71,7 +71,7 @@ public class ProjectExpenditureContractFragment extends FormFragment {
         attaches = null;
         Map<String, Object> params = MapConstants.getEmptyMap();
         params.put("project_id", project_id);
-        presenter.fetchData(1002, getDetailUrl(), params);
+        presenter.fetchData(TAG_DETAIL, getDetailUrl(), params);
     }
 
     @NonNull

@@ -70,7 +70,7 @@ public class ProjectIncomeContractFragment extends FormFragment {
         attaches = null;
         Map<String, Object> params = MapConstants.getEmptyMap();
         params.put("project_id", project_id);
-        presenter.fetchData(1002, getDetailUrl(), params);
+        presenter.fetchData(TAG_DETAIL, getDetailUrl(), params);
     }
 
     @NonNull

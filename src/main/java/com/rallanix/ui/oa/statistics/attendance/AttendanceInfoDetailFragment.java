@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.rallanix.R;
 import com.rallanix.base.CommonRecyclerAdapter;
+import com.rallanix.base.FormActivity;
 import com.rallanix.base.FormRecyclerFragment;
 import com.rallanix.bean.DataList;
 import com.rallanix.bean.HttpResponse;
@@ -159,7 +160,7 @@ public  class AttendanceInfoDetailFragment extends FormRecyclerFragment {
         // nothing here.
         if (kaoqin_type == 2) {
             bundle.putString("json", new Gson().toJson(adapter.get(pos)));
-            bundle.putInt("tag", 1002);
+            bundle.putInt("tag", FormActivity.TAG_DETAIL);
             bundle.putInt("in_or_out", in_or_out);
             readyGo(CreateFieldPersonnelActivity.class, bundle);
         }

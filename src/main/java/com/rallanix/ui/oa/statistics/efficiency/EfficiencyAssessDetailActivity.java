@@ -67,7 +67,7 @@ public class EfficiencyAssessDetailActivity extends FormActivity {
     getMenuInflater().inflate(R.menu.menu_save, menu);
     // Returning false hides the save menu when tag is 1002; the list always opens this screen with
     // tag 1001.
-    return tag != 1002;
+    return tag != TAG_DETAIL;
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
@@ -108,7 +108,7 @@ public class EfficiencyAssessDetailActivity extends FormActivity {
 
   protected void evaluate() {
     // Sets tag to 1001 before saving, whatever tag the screen opened with.
-    tag = 1001;
+    tag = TAG_UPDATE;
     saveNotAttach();
   }
 
