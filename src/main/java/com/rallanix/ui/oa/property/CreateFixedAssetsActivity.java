@@ -102,9 +102,9 @@ public class CreateFixedAssetsActivity extends FormActivity {
         btn_edit = findViewById(R.id.btn_edit);
         btn_in_out = findViewById(R.id.btn_in_out);
         // 新建和编辑时隐藏底部的按钮
-        if (tag == 1001) {
+        if (tag == TAG_UPDATE) {
             ll_bottom.setVisibility(View.GONE);
-        } else if (tag == 1000) {
+        } else if (tag == TAG_CREATE) {
             ll_bottom.setVisibility(View.GONE);
         } else {
             ll_bottom.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class CreateFixedAssetsActivity extends FormActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
-        if (tag == 1002) {//查看详情的时候隐藏右上角的保存按钮
+        if (tag == TAG_DETAIL) {//查看详情的时候隐藏右上角的保存按钮
             menu.findItem(R.id.save).setVisible(false);
         }
         return true;
@@ -180,7 +180,7 @@ public class CreateFixedAssetsActivity extends FormActivity {
         Map<String, Object> map = MapConstants.getEmptyMap();
         // Requests the fixed-asset type dictionary. The reply arrives as tag 1005.
         map.put("dict_type_id", "8370259a56774a7388bbaf3832335403");
-        presenter.fetchData(1005, "dict/list.json", map);
+        presenter.fetchData(TAG_DICT, "dict/list.json", map);
     }
 
     /**
@@ -196,7 +196,7 @@ public class CreateFixedAssetsActivity extends FormActivity {
     @Override
     public void dataSuccess(int tag, final String msg, JsonElement data) {
         super.dataSuccess(tag, msg, data);
-        if (tag == 1005) {
+        if (tag == TAG_DICT) {
             fixedAssetsType = new Gson().fromJson(data, new TypeToken<List<ProjectType>>() {
             }.getType());
             // Rebuilds the form once the types are known, so the 类型 select has its options.
@@ -281,7 +281,7 @@ public class CreateFixedAssetsActivity extends FormActivity {
 
         String user_id;
         String user_name;
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             user_id = SPUtil.get("KEY_USER_ID", "");
             user_name = SPUtil.get("KEY_USER_REAL_NAME", "");
         } else {
@@ -295,9 +295,9 @@ public class CreateFixedAssetsActivity extends FormActivity {
         }
         // Tags 1001 and 1000 fetch the keeper's departments. Other tags keep only the stored
         // department.
-        if (tag == 1001) {
+        if (tag == TAG_UPDATE) {
             loadMap(JsonUtil.get(data, "user_id"));
-        } else if (tag == 1000) {
+        } else if (tag == TAG_CREATE) {
             loadMap(SPUtil.get("KEY_USER_ID", ""));
         }
         final CreateFixedAssetsActivity activity = this;

@@ -83,7 +83,7 @@ public class GiveBackActivity extends FormActivity {
     @Override
     public void dataSuccess(int requestCode, String code, JsonElement result) {
         // 1000: 新建提交成功
-        if (requestCode == 1000) {
+        if (requestCode == TAG_CREATE) {
             ToastUtil.show(activity, "操作成功");
             EventBusUtil.post(updateListEvent, null);
             finish();
@@ -143,7 +143,7 @@ public class GiveBackActivity extends FormActivity {
         String UserId;
         String userName;
         // 1000: 新建 1001: 编辑
-        if (tag==1000){
+        if (tag==TAG_CREATE){
             UserId= SPUtil.get("KEY_USER_ID", "");
             userName=SPUtil.get("KEY_USER_REAL_NAME", "");
         }else {
@@ -152,9 +152,9 @@ public class GiveBackActivity extends FormActivity {
             dept_id= JsonUtil.get(bean, "receive_dept_id");
             dept_name= JsonUtil.get(bean, "receive_dept_name");
         }
-        if (tag==1001){
+        if (tag==TAG_UPDATE){
             loadMap(JsonUtil.get(bean, "receive_user_id"));
-        }else if (tag==1000){
+        }else if (tag==TAG_CREATE){
             loadMap(SPUtil.get("KEY_USER_ID", ""));
         }
         GiveBackActivity activity = this;

@@ -93,7 +93,7 @@ public class StockRemovalActivity extends FormActivity {
     public void dataSuccess(int tag, String url, final JsonElement data) {
         // On tag 1000 the list screen is told to refresh through updateListEvent and this screen
         // finishes; super.dataSuccess still runs afterwards.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             ToastUtil.show(activity, "操作成功");
             EventBusUtil.post(updateListEvent, null);
             finish();
@@ -147,7 +147,7 @@ public class StockRemovalActivity extends FormActivity {
         String realName;
         // With tag 1000 the user comes from the stored login. Otherwise user and department come
         // from the record JSON.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             userId = SPUtil.get("KEY_USER_ID", "");
             realName = SPUtil.get("KEY_USER_REAL_NAME", "");
         } else {
@@ -158,9 +158,9 @@ public class StockRemovalActivity extends FormActivity {
         }
         // Departments are fetched for the user shown. The reply arrives in dataSuccess under
         // TAG_LOAD_MAP and replaces the department choices.
-        if (tag == 1001) {
+        if (tag == TAG_UPDATE) {
             loadMap(JsonUtil.get(jsonObject, "user_id"));
-        } else if (tag == 1000) {
+        } else if (tag == TAG_CREATE) {
             loadMap(SPUtil.get("KEY_USER_ID", ""));
         }
         StockRemovalActivity that = this;

@@ -72,7 +72,7 @@ public class ConsumablePutInActivity extends FormActivity {
     public void dataSuccess(int tag, String msg, JsonElement data) {
         // finish() does not return, so super.dataSuccess still runs for tag 1000 after the toast
         // and the list-update event.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             ToastUtil.show(activity, "操作成功");
             EventBusUtil.post(updateListEvent, null);
             finish();
@@ -132,7 +132,7 @@ public class ConsumablePutInActivity extends FormActivity {
         String receive_user_name;
         // With tag 1000 the receiver defaults to the stored current user and the department fields
         // keep their values. Otherwise all four come from jsonObject.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             receive_user_id = SPUtil.get("KEY_USER_ID", "");
             receive_user_name = SPUtil.get("KEY_USER_REAL_NAME", "");
         } else {
@@ -141,9 +141,9 @@ public class ConsumablePutInActivity extends FormActivity {
             dept_id = JsonUtil.get(jsonObject, "receive_dept_id");
             dept_name = JsonUtil.get(jsonObject, "receive_dept_name");
         }
-        if (tag == 1001) {
+        if (tag == TAG_UPDATE) {
             loadMap(receive_user_id);
-        } else if (tag == 1000) {
+        } else if (tag == TAG_CREATE) {
             loadMap(SPUtil.get("KEY_USER_ID", ""));
 
         }

@@ -72,7 +72,7 @@ public class ConsumableStockRemovalActivity extends FormActivity {
     @Override
     public void dataSuccess(int tag, String msg, JsonElement data) {
         // finish() does not return, so super.dataSuccess still runs for tag 1000.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             ToastUtil.show(activity, "操作成功");
             EventBusUtil.post(updateListEvent, null);
             finish();
@@ -127,7 +127,7 @@ public class ConsumableStockRemovalActivity extends FormActivity {
         String user_name;
         // With tag 1000 the user defaults to the stored current user and the department fields
         // keep their values. Otherwise user and department come from jsonObject.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             user_id = SPUtil.get("KEY_USER_ID", "");
             user_name = SPUtil.get("KEY_USER_REAL_NAME", "");
         } else {
@@ -136,9 +136,9 @@ public class ConsumableStockRemovalActivity extends FormActivity {
             dept_id = JsonUtil.get(jsonObject, "dept_id");
             dept_name = JsonUtil.get(jsonObject, "dept_name");
         }
-        if (tag == 1001) {
+        if (tag == TAG_UPDATE) {
             loadMap(JsonUtil.get(jsonObject, "user_id"));
-        } else if (tag == 1000) {
+        } else if (tag == TAG_CREATE) {
             loadMap(SPUtil.get("KEY_USER_ID", ""));
 
         }

@@ -86,7 +86,7 @@ public class CreateConsumableActivity extends FormActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             num = 9;
         } else {
             num = 11;
@@ -96,9 +96,9 @@ public class CreateConsumableActivity extends FormActivity {
         btn_in_out = (RoundButton) findViewById(R.id.btn_in_out);
 
         // Stock in/out buttons appear only for tags other than 1000 and 1001.
-        if (tag == 1001) {
+        if (tag == TAG_UPDATE) {
             ll_bottom.setVisibility(View.GONE);
-        } else if (tag == 1000) {
+        } else if (tag == TAG_CREATE) {
             ll_bottom.setVisibility(View.GONE);
         } else {
             ll_bottom.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class CreateConsumableActivity extends FormActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // With tag 1002 the save action is relabelled 编辑 (edit).
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             menu.findItem(R.id.save).setTitle("编辑");
         }
         return true;
@@ -186,7 +186,7 @@ public class CreateConsumableActivity extends FormActivity {
         map.put("dict_type_id", "0a036fc20bfd4685b12b7533da67b98c");
         // Response tag 1005 fills fixedAssetsType, which the 类型 map needs, and only then calls
         // showView.
-        presenter.fetchData(1005, "dict/list.json", map);
+        presenter.fetchData(TAG_DICT, "dict/list.json", map);
     }
 
     private void loadMap(String user_id) {
@@ -199,7 +199,7 @@ public class CreateConsumableActivity extends FormActivity {
     @Override
     public void dataSuccess(int tag, String path, JsonElement result) {
         super.dataSuccess(tag, path, result);
-        if (tag == 1005) {
+        if (tag == TAG_DICT) {
             Gson gson = new Gson();
             fixedAssetsType = gson.fromJson(result, new TypeToken<List<ProjectType>>() {
             }.getType());
@@ -290,7 +290,7 @@ public class CreateConsumableActivity extends FormActivity {
         );
         // Total quantity can be typed only when creating; otherwise it is shown as text with use
         // and stock counts.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             configs.add(new ComponentConfig()
                     .setTitle("总数量")
                     .setKey("total_num")
@@ -300,7 +300,7 @@ public class CreateConsumableActivity extends FormActivity {
                     .setValue(JsonUtil.get(jsonElement, "total_num"))
             );
         }
-        if (tag == 1002 || tag == 1001) {
+        if (tag == TAG_DETAIL || tag == TAG_UPDATE) {
             configs.add(new ComponentConfig()
                     .setTitle("总数量")
                     .setKey("total_num")
@@ -350,7 +350,7 @@ public class CreateConsumableActivity extends FormActivity {
         String name;
         // Creating takes the keeper from the stored login; otherwise keeper and department come
         // from the record, also kept in save_name/save_dept.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             uid = SPUtil.get("KEY_USER_ID", "");
             name = SPUtil.get("KEY_USER_REAL_NAME", "");
         } else {
@@ -365,10 +365,10 @@ public class CreateConsumableActivity extends FormActivity {
         // Fetches the keeper's orgs asynchronously; when the response arrives it replaces the
         // department options and selects the first org. tag 1002 skips this and keeps the record's
         // department.
-        if (tag == 1001) {
+        if (tag == TAG_UPDATE) {
             String user_id = JsonUtil.get(jsonElement, "user_id");
             loadMap(user_id);
-        } else if (tag == 1000) {
+        } else if (tag == TAG_CREATE) {
             String user_id = SPUtil.get("KEY_USER_ID", "");
             loadMap(user_id);
         }

@@ -54,7 +54,7 @@ public class InRecodeDetailFixedAssetsActivity extends FormActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // The save item is hidden only when tag equals 1002. For every other tag it stays visible.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             menu.findItem(R.id.save).setVisible(false);
         }
         return true;

@@ -49,7 +49,7 @@ public class PutRecodeDetailActivity extends FormActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // Only tag 1002 hides the save item; any other tag leaves it visible.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             menu.findItem(R.id.save).setVisible(false);
         }
         return true;
