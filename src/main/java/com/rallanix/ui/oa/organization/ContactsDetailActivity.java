@@ -217,7 +217,7 @@ public class ContactsDetailActivity extends BaseMvpActivity {
                 //编辑人员信息
                 bundle = new Bundle();
                 // Tag 1001 opens the form in edit mode.
-                bundle.putInt("tag", 1001);
+                bundle.putInt("tag", TAG_UPDATE);
                 bundle.putString("json", new Gson().toJson(jsonElement));
                 bundle.putString("parent_id", org_id);
                 bundle.putString("user_id", user_id);

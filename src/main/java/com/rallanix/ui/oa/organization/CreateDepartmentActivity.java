@@ -37,7 +37,7 @@ public class CreateDepartmentActivity extends FormActivity {
         String json = getIntent().getStringExtra("json");
         // Only edit mode prefills from the passed record. In create mode jsonElement stays unset
         // and the form starts empty.
-        if (!TextUtil.isNullOrEmply(json) && tag == 1001) {
+        if (!TextUtil.isNullOrEmply(json) && tag == TAG_UPDATE) {
             jsonElement = new Gson().fromJson(new StringReader(json), JsonElement.class);
         }
     }
@@ -101,11 +101,11 @@ public class CreateDepartmentActivity extends FormActivity {
         params.put("parent_id", parent_id);
         // Only a new department sends org_type 1 and the stored company type. An edit sends the
         // org_id captured in getComponentConfigs.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             params.put("org_type", 1);
             String company_type = SPUtil.get("key_company_type", "");
             params.put("company_type", company_type);
-        }else if (tag == 1001){
+        }else if (tag == TAG_UPDATE){
             params.put("org_id", org_id);
         }
     }

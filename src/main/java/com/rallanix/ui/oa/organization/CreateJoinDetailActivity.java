@@ -56,7 +56,7 @@ public class CreateJoinDetailActivity extends FormActivity {
             object = jsonElementUser.getAsJsonObject();
         }
         // The top section is built with tag 1002 rather than this screen's tag.
-        List<AbsComponentItemView> componentItemViewUser = ComponentFactory.getItemViews(activity, getComponentConfigsUser(object), 1002);
+        List<AbsComponentItemView> componentItemViewUser = ComponentFactory.getItemViews(activity, getComponentConfigsUser(object), TAG_DETAIL);
         for (AbsComponentItemView bean : componentItemViewUser) {
             linearLayout.addView(bean.getRootView());
         }

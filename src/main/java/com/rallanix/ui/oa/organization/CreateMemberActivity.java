@@ -52,12 +52,12 @@ public class CreateMemberActivity extends FormActivity {
         params.put("org_id", parent_id);
         // Every member saved from this form is sent with state "1".
         params.put("state", "1");
-        if(tag == 1000){
+        if(tag == TAG_CREATE){
             params.put("username",phone);
         }
         params.put("username",phone);
         // user_id is added only in edit mode (tag 1001), so create requests carry none.
-        if(tag == 1001){
+        if(tag == TAG_UPDATE){
             params.put("user_id",user_id);
         }
     }
@@ -68,7 +68,7 @@ public class CreateMemberActivity extends FormActivity {
 
         // Tag 1001 is edit mode. The existing avatar's attach_id is read from the passed JSON and
         // fetched only when non-empty.
-        if (tag == 1001) {
+        if (tag == TAG_UPDATE) {
             if (jsonElement != null) {
                 attach_id = JsonUtil.get(jsonElement.getAsJsonObject(), "attach_id");
             }
@@ -100,7 +100,7 @@ public class CreateMemberActivity extends FormActivity {
 
         // Only create mode (tag 1000) lets avatar, name and phone be edited. In edit mode they are
         // locked, and the phone is not mandatory.
-        boolean canChange = tag == 1000;
+        boolean canChange = tag == TAG_CREATE;
         List<ComponentConfig> componentViews = new ArrayList<>();
         componentViews.add(new ComponentConfig()
                 .setTitle("用户头像").setHint("").setCanChange(canChange).setAttachmentSize(1)

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.rallanix.R;
 import com.rallanix.base.BaseRecyclerFragment;
+import com.rallanix.base.FormActivity;
 import com.rallanix.bean.Department;
 import com.rallanix.bean.User;
 import com.rallanix.module.oa.contacts.DepartContactsContract;
@@ -260,7 +261,7 @@ public class OrganizeStructureDepartmentFragment extends BaseRecyclerFragment<De
      */
     public void onChildItemClickListener(int position, Department department) {
         Bundle bundle = new Bundle();
-        bundle.putInt("tag", 1001);
+        bundle.putInt("tag", FormActivity.TAG_UPDATE);
         Gson gson = new Gson();
         String toJson = gson.toJson(department);
         bundle.putString("json", toJson);

@@ -46,7 +46,7 @@ public class CreateCertificationApprovalActivity extends FormActivity {
 		params = MapConstants.getEmptyMap();
 		addOtherEditOrCreateParams(params);
 		// Tag 1000 makes the success branch refresh only the list and close.
-		tag = 1000;
+		tag = TAG_CREATE;
 		commitForm();
 	}
 
@@ -59,10 +59,10 @@ public class CreateCertificationApprovalActivity extends FormActivity {
 		mType = getIntent().getIntExtra("type", 0);
 		if (mType == 1) {
 			findView(R.id.ll_bottom).setVisibility(View.VISIBLE);
-			tag = 1000;
+			tag = TAG_CREATE;
 		} else {
 			findView(R.id.ll_bottom).setVisibility(View.GONE);
-			tag = 1002;
+			tag = TAG_DETAIL;
 		}
 	}
 
@@ -75,14 +75,14 @@ public class CreateCertificationApprovalActivity extends FormActivity {
 	@Override
 	protected void showView() {
 		// The detail is always loaded with tag 1002, whatever mType is.
-		showView(1002);
+		showView(TAG_DETAIL);
 	}
 
 	@Override
 	public void dataSuccess(int tag, String json, JsonElement data) {
 		// 1002 is the detail load. The licence attachment id comes from company_license; when it
 		// is empty, the attachment fetch is skipped and loadOther runs directly.
-		if (tag == 1002) {
+		if (tag == TAG_DETAIL) {
 			this.jsonElement = data;
 			// 营业执照
 			if (data != null && !data.isJsonNull()) {
@@ -95,12 +95,12 @@ public class CreateCertificationApprovalActivity extends FormActivity {
 			}else{
 				getAttaches(attach_id);
 			}
-		} else if (tag == 1001) {
+		} else if (tag == TAG_UPDATE) {
 			ToastUtil.show(activity, "操作成功");
 			EventBusUtil.post(updateDetailEvent, null);
 			EventBusUtil.post(updateListEvent, null);
 			finish();
-		} else if (tag == 1000) {
+		} else if (tag == TAG_CREATE) {
 			ToastUtil.show(activity, "操作成功");
 			EventBusUtil.post(updateListEvent, null);
 			finish();
