@@ -74,7 +74,7 @@ public class CreateAttendanceRuleActivity extends FormActivity   {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             menu.findItem(R.id.save).setTitle("编辑");
         }
         // Returning false keeps the options menu from being shown while data_status is "0".
@@ -101,12 +101,12 @@ public class CreateAttendanceRuleActivity extends FormActivity   {
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
         // Tag 1000 has no bottom bar. Every other tag shows one with two buttons.
-        if (tag == 1000) findView(R.id.ll_bottom).setVisibility(View.GONE);
+        if (tag == TAG_CREATE) findView(R.id.ll_bottom).setVisibility(View.GONE);
         else {
             findView(R.id.ll_bottom).setVisibility(View.VISIBLE);
             RoundButton btnSave = (RoundButton) findView(R.id.btn_save);
             RoundButton btnCommit = (RoundButton) findView(R.id.btn_commit);
-            if (tag == 1001 ) {
+            if (tag == TAG_UPDATE ) {
                 // For tag 1001 the date button stays only for status "1", and the 作废 button is
                 // always hidden.
                 if (!data_status.equals("1"))btnSave.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class CreateAttendanceRuleActivity extends FormActivity   {
         switch (view.getId()) {
             case R.id.btn_save:
                 Bundle bundle = new Bundle();
-                if (tag == 1001){
+                if (tag == TAG_UPDATE){
                     // The update flag is sent only for tag 1001; other tags open the date screen
                     // without it.
                     bundle.putBoolean("update",true);
@@ -320,8 +320,8 @@ public class CreateAttendanceRuleActivity extends FormActivity   {
                 .setKey("kaoqin_times")
                 .setType(ComponentType.TEXT)
                 .setRegisterEventBus(true)
-                .setShowInfo(tag == 1000 ? "9" : JsonUtil.get(jsonObject, "kaoqin_times"))
-                .setValue(tag == 1000 ? "9" : JsonUtil.get(jsonObject, "kaoqin_times"))
+                .setShowInfo(tag == TAG_CREATE ? "9" : JsonUtil.get(jsonObject, "kaoqin_times"))
+                .setValue(tag == TAG_CREATE ? "9" : JsonUtil.get(jsonObject, "kaoqin_times"))
         );
 
         componentConfigs.add(new ComponentConfig()
@@ -404,7 +404,7 @@ public class CreateAttendanceRuleActivity extends FormActivity   {
         index = componentConfigs.size();
         // The two optional fields are built in only for tag 1000 or a stored rule_type of "1".
         // Otherwise they are added only when the type picker is set to "1".
-        if (tag == 1000 || TextUtils.equals("1", JsonUtil.get(jsonObject, "rule_type")) ) {
+        if (tag == TAG_CREATE || TextUtils.equals("1", JsonUtil.get(jsonObject, "rule_type")) ) {
             componentConfigs.addAll(getComponentConfigs1(jsonObject));
         }
 

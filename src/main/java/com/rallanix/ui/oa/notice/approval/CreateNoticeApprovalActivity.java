@@ -104,7 +104,7 @@ public class CreateNoticeApprovalActivity extends FormActivity{
     protected void loadOther() {
         // With tag 1002, the audit history is fetched as request 1005 instead of the base loading.
         // showView runs once that response is parsed, so the auditor component receives the list.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             Map<String, Object> paramMap = MapConstants.getEmptyMap();
             paramMap.put("busi_id", pid);
             presenter.fetchData(1005, "checkuser/listOfHistory.json", paramMap);
@@ -137,13 +137,13 @@ public class CreateNoticeApprovalActivity extends FormActivity{
         map.put("pid",auditID);
         map.put("audit_state",audit_state);
         map.put("audit_reason",auditContent);
-        presenter.fetchData(1001, getUpdatePath(), map);
+        presenter.fetchData(TAG_UPDATE, getUpdatePath(), map);
     }
 
     @Override
     public void dataSuccess(int requestCode, String msg, JsonElement jsonElement) {
         super.dataSuccess(requestCode,msg,jsonElement);
-        if (requestCode == 1002) {
+        if (requestCode == TAG_DETAIL) {
             Gson gson = new Gson();
             NoticeApprovalDetailBean noticeApprovalDetailBean = gson.fromJson(jsonElement, new TypeToken<NoticeApprovalDetailBean>() {
             }.getType());
@@ -226,7 +226,7 @@ public class CreateNoticeApprovalActivity extends FormActivity{
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // In this mode submission goes through the pass and reject buttons, so the save item is
         // hidden.
-        if (tag==1002){
+        if (tag==TAG_DETAIL){
             menu.findItem(R.id.save).setVisible(false);
         }
         return true;

@@ -41,7 +41,7 @@ public class CreateNoticePublishActivity extends FormActivity {
     protected void loadOther() {
         // Only an existing notice has audit history to show. Its reply comes back under tag 1005,
         // which dataSuccess handles.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             Map<String, Object> params = MapConstants.getEmptyMap();
             params.put("busi_id", pid);
             presenter.fetchData(1005, "checkuser/listOfHistory.json", params);
@@ -83,7 +83,7 @@ public class CreateNoticePublishActivity extends FormActivity {
             activity.savePublic();
         });
         // In tag 1002 the bottom buttons are hidden, so the menu item is the only way to save.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.btn_save).setVisibility(View.GONE);
             findView(R.id.btn_commit).setVisibility(View.GONE);
         } else {
@@ -96,11 +96,11 @@ public class CreateNoticePublishActivity extends FormActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // In tag 1002 the same menu item is titled 编辑.
-        if(tag == 1002) {
+        if(tag == TAG_DETAIL) {
             menu.findItem(R.id.save).setTitle("编辑");
         }
         // Any other tag, or a notice already past draft, leaves the menu item hidden.
-        if (tag == 1002 && "save".equals(audit_state)){   //编辑&&草稿状态可以保存
+        if (tag == TAG_DETAIL && "save".equals(audit_state)){   //编辑&&草稿状态可以保存
             menu.findItem(R.id.save).setVisible(true);
         }else {
             menu.findItem(R.id.save).setVisible(false);

@@ -51,7 +51,7 @@ public class CreateNoticeReceiveActivity extends FormActivity {
 
     @Override
     protected void loadOther() {
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             Map<String, Object> params = MapConstants.getEmptyMap();
             params.put("busi_id", pid);
             presenter.fetchData(1005, "checkuser/listOfHistory.json", params);
