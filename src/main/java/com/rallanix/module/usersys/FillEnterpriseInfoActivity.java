@@ -62,18 +62,18 @@ public class FillEnterpriseInfoActivity extends FormActivity {
     protected void loadOther() {
         // The form is built only after the province list arrives, because dataSuccess calls
         // showView for tag 1004.
-        presenter.fetchData(1004, "area/listAllByParentId.json", MapConstants.getEmptyMap());//获取省级地址
+        presenter.fetchData(TAG_ADDRESS, "area/listAllByParentId.json", MapConstants.getEmptyMap());//获取省级地址
 
     }
 
     @Override
     public void dataSuccess(int tag, String message, JsonElement data) {
-        if (tag == 1004) {
+        if (tag == TAG_ADDRESS) {
             // Provinces must be parsed before showView so that getComponentConfig can hand them to
             // the address selector.
             provinces = new Gson().fromJson(data, new TypeToken<List<Province>>() {}.getType());
             showView();
-        } else if (tag == 1000) {//提交成功
+        } else if (tag == TAG_CREATE) {//提交成功
             ToastUtil.show(activity, "提交成功");
             // Finishing all activities before starting the waiting screen keeps the registration
             // forms off the back stack.

@@ -60,9 +60,9 @@ public class FillPersonalInformationActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // Tag 1002 labels the save item "编辑"; tag 1000 labels it "下一步", since saving moves on to
         // the next screen.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             menu.findItem(R.id.save).setTitle("编辑");
-        } else if (tag == 1000) {
+        } else if (tag == TAG_CREATE) {
             menu.findItem(R.id.save).setTitle("下一步");
         }
         return true;
