@@ -29,7 +29,7 @@ public class ChangePwdActivity extends FormActivity {
         if (id == R.id.save) { //保存
             // The passwords are compared and the form saved only when tag is 1000 and
             // ClickUtil.isNotFastClick() returns true. Otherwise the press is still consumed.
-            if (tag == 1000 && ClickUtil.isNotFastClick()) {
+            if (tag == TAG_CREATE && ClickUtil.isNotFastClick()) {
                 // Depends on the order built in getComponentConfigs: confirm is the last view and
                 // the new password the one before it. Reordering the configs breaks this check.
                 String confirmPwd = (String) componentItemViews.get(componentItemViews.size() - 1).getValue();          //"确认密码"

@@ -36,7 +36,7 @@ public class CreateUserActivity extends FormActivity {
     @Override
     protected void addOtherEditOrCreateParams(Map<String, Object> params) {
         super.addOtherEditOrCreateParams(params);
-        if (tag == 1001) {
+        if (tag == TAG_UPDATE) {
             params.put("user_id", SPUtil.get("KEY_USER_ID", ""));
         }
     }
@@ -46,7 +46,7 @@ public class CreateUserActivity extends FormActivity {
         super.initParams(intent);
         // Defaults to 1002 when the intent has no "tag" extra. 1002 renders both address fields as
         // single-line INPUT, as getComponentType shows.
-        tag = getIntent().getIntExtra("tag", 1002);
+        tag = getIntent().getIntExtra("tag", TAG_DETAIL);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class CreateUserActivity extends FormActivity {
         params.put("user_id", SPUtil.get("KEY_USER_ID", ""));
         // The detail request uses tag 1002, so the tag 1001 branch in dataSuccess does not run for
         // it.
-        presenter.fetchData(1002, getDetailUrl(), params);
+        presenter.fetchData(TAG_DETAIL, getDetailUrl(), params);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class CreateUserActivity extends FormActivity {
 
     @Override
     public void dataSuccess(int tag, String message, JsonElement element) {
-        if (tag == 1001) {
+        if (tag == TAG_UPDATE) {
             // Index 0 is the HEAD component, because getComponentConfigs adds it first. Reordering
             // the configs breaks this cast to AttachObject.
             AttachObject attachObject = (AttachObject) componentItemViews.get(0).getValue();
@@ -155,6 +155,6 @@ public class CreateUserActivity extends FormActivity {
      * Tag 1002 gives single-line input. Every other tag, including 1001, gives multi-line input.
      */
     private ComponentType getComponentType() {
-        return tag == 1002 ? ComponentType.INPUT : ComponentType.MULTI_INPUT;
+        return tag == TAG_DETAIL ? ComponentType.INPUT : ComponentType.MULTI_INPUT;
     }
 }
