@@ -29,7 +29,7 @@ public class CreateGroupActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // Tag 1002 is what GroupFragment.onItemEdit sends for an existing group, so the save item
         // is relabelled for editing.
-        if (tag == 1002)
+        if (tag == TAG_DETAIL)
             menu.findItem(R.id.save).setTitle("编辑");
         // Read-only projects get no save item, matching the hidden add button in the list.
         if (GlobalVariable.getInstance().isRead_only_project())

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.rallanix.R;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.CommonRecyclerAdapter;
+import com.rallanix.base.FormActivity;
 import com.rallanix.base.FormRecyclerFragment;
 import com.rallanix.bean.ConstructionUnitProjectBean;
 import com.rallanix.bean.HttpResponse;
@@ -177,7 +178,7 @@ public class GroupFragment extends FormRecyclerFragment {
         bundle.putString("pid", pid);
         bundle.putInt("update_list_event", updateListEvent);
         // Tag 1002 opens CreateGroupActivity in edit mode for this pid.
-        bundle.putInt("tag", 1002);
+        bundle.putInt("tag", FormActivity.TAG_DETAIL);
         readyGo(CreateGroupActivity.class, bundle);
     }
     @Override

@@ -15,8 +15,8 @@ public class CreateAttendanceActivity extends BaseRecyclerActivity<CreateAttenda
     protected String getToolbarTitle() {
         // The tag defaults to 1000 for a new record. 1002 comes from the history list for an
         // existing record.
-        int tag = getIntent().getExtras().getInt("tag", 1000);
-        if (tag == 1002)
+        int tag = getIntent().getExtras().getInt("tag", TAG_CREATE);
+        if (tag == TAG_DETAIL)
             return "考勤详情";
         else
             return "新增考勤";
@@ -61,7 +61,7 @@ public class CreateAttendanceActivity extends BaseRecyclerActivity<CreateAttenda
             // The detail screen opens only when isNotFastClick returns true.
             if (ClickUtil.isNotFastClick()) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("tag", 1002);
+                bundle.putInt("tag", TAG_DETAIL);
                 bundle.putString("pid", attendanceFragment.checkPid);
                 bundle.putString("check_in_date", attendanceFragment.check_in_date);
                 bundle.putString("attach_id", attendanceFragment.attach_id);

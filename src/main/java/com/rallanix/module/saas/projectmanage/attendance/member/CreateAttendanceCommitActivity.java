@@ -112,7 +112,7 @@ public class CreateAttendanceCommitActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         MenuItem item = menu.findItem(R.id.save);
         // The save action stays visible only when tag is 1000.
-        if (tag != 1000) item.setVisible(false);
+        if (tag != TAG_CREATE) item.setVisible(false);
         return true;
     }
 

@@ -32,7 +32,7 @@ public class CreateMemberActivity extends FormActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // Under tag 1002 the save item is titled as an edit action instead of a save.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             menu.findItem(R.id.save).setTitle("编辑");
         }
         // On read-only projects the save item is hidden, so no create or update can be sent from
@@ -88,7 +88,7 @@ public class CreateMemberActivity extends FormActivity {
         configs.add(new ComponentConfig().setTitle("性别").setKey("user_sex").setType(ComponentType.SELECT).setSelectType(SelectType.MAP).setMap(MapConstants.getGender()).setShowInfo(MapConstants.matchGender(JsonUtil.get(info, "user_sex"))).setValue(JsonUtil.get(info, "user_sex")));
         configs.add(new ComponentConfig().setTitle("联系电话").setKey("phonenum").setInputType(InputType.PHONE).setType(ComponentType.INPUT).setShowInfo(JsonUtil.get(info, "phonenum")).setValue(JsonUtil.get(info, "phonenum")));
         // New members default to not being a manager and being on duty
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             // The defaults must be written into info before the manager and status fields below
             // read it. If they were moved after those fields, a new form would start empty. A null
             // info is replaced so the defaults have somewhere to go.

@@ -121,7 +121,7 @@ public class MemberActivity extends TabViewPagerActivity {
             // The launching intent's extras are modified and reused, so the group extras reach the
             // next screen together with tag 1000.
             Bundle extras = getIntent().getExtras();
-            extras.putInt("tag", 1000);
+            extras.putInt("tag", TAG_CREATE);
             if (TextUtil.isNullOrEmply(resp.getResult()))
                 create(CreateAttendanceActivity.class, extras);
             else {

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.rallanix.R;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.CommonRecyclerAdapter;
+import com.rallanix.base.FormActivity;
 import com.rallanix.base.FormRecyclerFragment;
 import com.rallanix.bean.Project;
 import com.rallanix.model.db.DBManager;
@@ -203,7 +204,7 @@ public class MemberFragment extends FormRecyclerFragment {
         bundle.putString("group_id", group_id);
         // Besides the group, the edit form gets the item's pid, updateListEvent and tag 1002.
         bundle.putInt("update_list_event", updateListEvent);
-        bundle.putInt("tag", 1002);
+        bundle.putInt("tag", FormActivity.TAG_DETAIL);
         bundle.putString("pid", JsonUtil.get(item, "pid"));
         readyGo(CreateMemberActivity.class, bundle);
     }
