@@ -93,7 +93,7 @@ public class CreateProjectLogActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // The save item is titled "编辑" only for tag 1002 when the log is "0" or "reject". It is
         // hidden in every other case, and always for read-only projects.
-        if (tag==1002 &&("0".equals(data_status)|| "reject".equals(data_status))){
+        if (tag==TAG_DETAIL &&("0".equals(data_status)|| "reject".equals(data_status))){
             menu.findItem(R.id.save).setTitle("编辑");
         }else {
             menu.findItem(R.id.save).setVisible(false);
@@ -113,7 +113,7 @@ public class CreateProjectLogActivity extends FormActivity {
         }else {
             findView(R.id.ll_save).setVisibility(View.VISIBLE);
         }
-        if (tag==1002){
+        if (tag==TAG_DETAIL){
             findView(R.id.ll_save).setVisibility(View.GONE);
         }
         if (GlobalVariable.getInstance().isRead_only_project()) {
@@ -141,10 +141,10 @@ public class CreateProjectLogActivity extends FormActivity {
     protected void loadOther() {
         // Outside tag 1002 the weather dictionary is fetched first, and its 1005 response calls
         // showView, so getComponentConfig gets weathers. With tag 1002 weathers stays null.
-        if (tag != 1002) {
+        if (tag != TAG_DETAIL) {
             Map<String, Object> params = MapConstants.getEmptyMap();
             params.put("dict_type_id", "4e6e99b7922149308c59a98b944dad43");
-            presenter.fetchData(1005, "dict/list.json", params);
+            presenter.fetchData(TAG_DICT, "dict/list.json", params);
         } else {
             super.loadOther();
         }
@@ -165,7 +165,7 @@ public class CreateProjectLogActivity extends FormActivity {
     public void showError(int tag, String code, boolean errorShow, String error) {
         super.showError(tag, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (tag == 1006)
+        if (tag == TAG_LIST)
             super.showView();
     }
 
@@ -174,13 +174,13 @@ public class CreateProjectLogActivity extends FormActivity {
         super.dataSuccess(tag, message, dataJsonObject);
         // Sequence: 1005, then showView, then loadMulti if isMulti, then 1006, then
         // super.showView.
-        if (tag == 1005) {
+        if (tag == TAG_DICT) {
             weathers = new Gson().fromJson(dataJsonObject,
                     new TypeToken<List<ProjectType>>() {
                     }.getType());
             showView();
         }
-        if (tag == 1006) {
+        if (tag == TAG_LIST) {
             DataList<AuditorMultiBean> beans = new Gson().fromJson(dataJsonObject,
                     new TypeToken<DataList<AuditorMultiBean>>() {
                     }.getType());
@@ -201,7 +201,7 @@ public class CreateProjectLogActivity extends FormActivity {
         jsonObject.addProperty("flow_id", flow_id);
 
         params.put("jsonParam", jsonObject.toString());
-        presenter.fetchData3(1006, "flownode/pageListOfCheckOption.json", params, false);
+        presenter.fetchData3(TAG_LIST, "flownode/pageListOfCheckOption.json", params, false);
 
     }
 
@@ -238,7 +238,7 @@ public class CreateProjectLogActivity extends FormActivity {
         if (!isMulti) return;
         ComponentConfig config = new ComponentConfig().setTitle("审核流程").setType(ComponentType.AUDITOR_MULTI).setAuditorMulti(auditorMultiBeans);
 
-        AbsComponentItemView multiView = ComponentFactory.getItemView(activity, config, 1000);
+        AbsComponentItemView multiView = ComponentFactory.getItemView(activity, config, TAG_CREATE);
         linearLayout.addView(multiView.getRootView());
         componentItemViews.add(multiView);
     }

@@ -38,7 +38,7 @@ public class ProjectLogDetailActivity extends BaseMvpActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.save) {
             Bundle bundle = new Bundle();
-            bundle.putInt("tag", 1001);
+            bundle.putInt("tag", TAG_UPDATE);
             bundle.putParcelable("data", projectLog);
             readyGo(CreateProjectLogActivity.class, bundle);
             return true;
