@@ -96,7 +96,7 @@ public class CreateQualityLogActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // The save item shows, retitled 编辑, only when tag is 1002 and the status is "0" or
         // "reject". Otherwise it is hidden.
-        if (tag == 1002 && ("0".equals(data_status) || "reject".equals(data_status))) {
+        if (tag == TAG_DETAIL && ("0".equals(data_status) || "reject".equals(data_status))) {
             menu.findItem(R.id.save).setTitle("编辑");
         } else {
             menu.findItem(R.id.save).setVisible(false);
@@ -132,7 +132,7 @@ public class CreateQualityLogActivity extends FormActivity {
         } else {
             findView(R.id.ll_save).setVisibility(View.VISIBLE);
         }
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.ll_save).setVisibility(View.GONE);
         }
         if (GlobalVariable.getInstance().isRead_only_project()) {

@@ -64,7 +64,7 @@ public class CreateMyProblemActivity extends FormActivity {
         // it. "0" gives the feedback views tag 1000 and any other state gives 1002.
         super.showadd();
 
-        int tag1 = "0".equals(feedback_state) ? 1000 : 1002;
+        int tag1 = "0".equals(feedback_state) ? TAG_CREATE : TAG_DETAIL;
         JsonObject object = jsonElement == null || jsonElement.isJsonNull() ? null : jsonElement.getAsJsonObject();
         // The feedback views are kept in their own list as well as being added to the shared one,
         // so save() can later submit only these.
@@ -80,7 +80,7 @@ public class CreateMyProblemActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // The button is shown, titled "提交", only for tag 1002 with state "0". A read-only project
         // hides it in every case, because that check runs last.
-        if (tag == 1002 && "0".equals(feedback_state)) {
+        if (tag == TAG_DETAIL && "0".equals(feedback_state)) {
             menu.findItem(R.id.save).setTitle("提交");
         } else {
             menu.findItem(R.id.save).setVisible(false);
@@ -153,7 +153,7 @@ public class CreateMyProblemActivity extends FormActivity {
         // The order matters. The view list is narrowed to the feedback views and tag is forced to
         // 1000 before super.save(), so only feedback fields are collected.
         componentItemViews = thisComponentItemViews;
-        tag = 1000;
+        tag = TAG_CREATE;
         // The id is generated once and kept, so repeated saves put their uploads under the same
         // feedback attachment id.
         if (TextUtil.isNullOrEmply(feedback_attach_id)) {
@@ -180,7 +180,7 @@ public class CreateMyProblemActivity extends FormActivity {
             JsonObject object = jsonElement.getAsJsonObject();
             feedback_attach_id = JsonUtil.get(object, "feedback_attach_id");
         }
-        if (tag == 1003) {
+        if (tag == TAG_GET_ATTACHS) {
             // A null or empty result keeps the current list rather than clearing it.
             if (attaches != null && !attaches.isEmpty()) {
                 this.attaches = new ArrayList<>(attaches);

@@ -93,7 +93,7 @@ public class CreateQualityProblemActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // The menu offers "编辑" only at tag 1002 with status "0" or "reject". A read-only project
         // hides it regardless.
-        if (tag == 1002 && ("0".equals(data_status) || "reject".equals(data_status))) {
+        if (tag == TAG_DETAIL && ("0".equals(data_status) || "reject".equals(data_status))) {
             menu.findItem(R.id.save).setTitle("编辑");
         } else {
             menu.findItem(R.id.save).setVisible(false);
@@ -112,7 +112,7 @@ public class CreateQualityProblemActivity extends FormActivity {
         } else {
             findView(R.id.ll_save).setVisibility(View.VISIBLE);
         }
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.ll_save).setVisibility(View.GONE);
         }
         if (GlobalVariable.getInstance().isRead_only_project()) {
@@ -131,7 +131,7 @@ public class CreateQualityProblemActivity extends FormActivity {
     public List<ComponentConfig> getComponentConfigs(JsonObject element, List<Attach> attaches, List<Attach> feedback_attach) {
         List<ComponentConfig> configs = new ArrayList<>();
         // The title and the feedback section appear together only under this same condition.
-        if (tag == 1002 && data_status.equals("1")) {
+        if (tag == TAG_DETAIL && data_status.equals("1")) {
             configs.add(new ComponentConfig().setTitle("质量问题").setType(ComponentType.TITLE));
         }
         configs.add(new ComponentConfig().setTitle("项目名称").setKey("project_id").setType(ComponentType.SELECT).setSelectType(SelectType.QUALITY_PROJECT).setShowInfo(JsonUtil.get(element, "project_name")).setValue(JsonUtil.get(element, "project_id")));
@@ -144,7 +144,7 @@ public class CreateQualityProblemActivity extends FormActivity {
                 .setShowInfo(JsonUtil.get(element, "duty_name")).setValue(JsonUtil.get(element, "duty_id")));
         configs.add(new ComponentConfig().setTitle("问题附件").setMust(false).setKey("custom_attach").setType(ComponentType.ATTACHMENTS).setAttaches(attaches));
 
-        if (tag == 1002 && data_status.equals("1")) {
+        if (tag == TAG_DETAIL && data_status.equals("1")) {
             configs.add(new ComponentConfig().setTitle("反馈信息").setType(ComponentType.TITLE));
             // An empty feedback_state shows "未反馈" and submits "0".
             configs.add(new ComponentConfig().setTitle("反馈状态").setKey("feedback_state").setMust(false).setType(ComponentType.SELECT).setSelectType(SelectType.MAP).setMap(MapConstants.getFeedBackState())
@@ -177,8 +177,8 @@ public class CreateQualityProblemActivity extends FormActivity {
     public void onAttachSuccess(int tag, String attach_id, List<Attach> attaches) {
         // A null or empty result at tag 1003 still fetches feedback attachments; at other tags it
         // goes straight to loadOther. A non-empty result with an unknown tag does nothing.
-        if (tag == 1003 || (attaches != null && !attaches.isEmpty())) {
-            if (tag == 1003) {
+        if (tag == TAG_GET_ATTACHS || (attaches != null && !attaches.isEmpty())) {
+            if (tag == TAG_GET_ATTACHS) {
                 this.attaches = attaches == null ? new ArrayList<Attach>() : new ArrayList<>(attaches);
                 if (jsonElement != null && !jsonElement.isJsonNull()) {
                     JsonObject object = jsonElement.getAsJsonObject();
