@@ -35,7 +35,7 @@ public class CreateLinkManActivity extends FormActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         this.getMenuInflater().inflate(R.menu.menu_save, menu);
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             menu.findItem(R.id.save).setTitle("编辑");
         }
         // Checked after the retitle, so in a read-only project the item stays hidden whatever its
