@@ -65,7 +65,7 @@ public class ProjectDetailActivity extends FormActivity {
         });
         // In detail mode the bottom buttons are hidden; the menu item is the only way into
         // editing.
-        if(tag == 1002){
+        if(tag == TAG_DETAIL){
             findView(R.id.btn_save).setVisibility(View.GONE);
             findView(R.id.btn_commit).setVisibility(View.GONE);
         }else{
@@ -106,7 +106,7 @@ public class ProjectDetailActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // Editing is offered only in detail mode for drafts ("0") or rejected records ("reject").
         // A read-only project hides the item regardless.
-        if(tag == 1002 && ("0".equals(save_state) || "reject".equals(save_state))){
+        if(tag == TAG_DETAIL && ("0".equals(save_state) || "reject".equals(save_state))){
             menu.findItem(R.id.save).setTitle("编辑");
         }else{
             menu.findItem(R.id.save).setVisible(false);
@@ -122,7 +122,7 @@ public class ProjectDetailActivity extends FormActivity {
     protected List<ComponentConfig> getComponentConfig(JsonObject jsonObject) {
         // Create mode ignores the loaded JSON and seeds department, manager and follower from the
         // stored login. The same display name and user id fill both the manager and the follower.
-        if (1000 == tag) {
+        if (TAG_CREATE == tag) {
             String string = String.format("{\"depart_id\":\"%s\",\"depart_name\":\"%s\",\"project_manager_name\":\"%s\",\"user_name\":\"%s\",\"user_id\":\"%s\",\"project_manager_id\":\"%s\"}"
                     , jsonText(SPUtil.get("key_org_id", "")), jsonText(SPUtil.get("key_org_name", ""))
                     , jsonText(SPUtil.get("KEY_USER_SHOW_NAME", "")), jsonText(SPUtil.get("KEY_USER_SHOW_NAME", ""))
@@ -143,8 +143,8 @@ public class ProjectDetailActivity extends FormActivity {
     protected void loadOther() {
         // Non-detail modes need the province list before the form is built. The form is built when
         // the 1004 response arrives.
-        if(tag != 1002){
-            presenter.fetchData(1004, "area/listAllByParentId.json", MapConstants.getEmptyMap());
+        if(tag != TAG_DETAIL){
+            presenter.fetchData(TAG_ADDRESS, "area/listAllByParentId.json", MapConstants.getEmptyMap());
         }else{
             super.loadOther();
         }
@@ -154,7 +154,7 @@ public class ProjectDetailActivity extends FormActivity {
     public void showError(int requestCode, String code, boolean errorShow, String error) {
         super.showError(requestCode, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (requestCode == 1006)
+        if (requestCode == TAG_LIST)
             super.showView();
     }
 
@@ -164,13 +164,13 @@ public class ProjectDetailActivity extends FormActivity {
         // Load order: 1004 provinces, then this class's showView. In multi mode that fetches 1006,
         // whose response builds the form with both lists. Otherwise the form is built at once and
         // auditorMultiBeans stays null.
-        if (requestCode == 1004) {
+        if (requestCode == TAG_ADDRESS) {
             Gson gson = new Gson();
             provinces = gson.fromJson(data, new TypeToken<List<Province>>() {
             }.getType());
             showView();
         }
-        if (requestCode == 1006) {
+        if (requestCode == TAG_LIST) {
             Gson gson = new Gson();
             DataList dataList = gson.fromJson(data, new TypeToken<DataList<AuditorMultiBean>>() {
             }.getType());
@@ -182,7 +182,7 @@ public class ProjectDetailActivity extends FormActivity {
 
     @Override
     protected void showView() {
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             // jsonObject stays null when no detail has loaded, and every field lookup below then
             // gets null.
             JsonObject jsonObject = null;
@@ -218,7 +218,7 @@ public class ProjectDetailActivity extends FormActivity {
                 jsonObject.addProperty("busi_id",pid);
                 jsonObject.addProperty("flow_id",flow_id);
                 map.put("jsonParam", jsonObject.toString());
-                presenter.fetchData2(1006, "flownode/pageListOfCheckOption.json", map, false, new TypeToken<DataList<AuditorMultiBean>>() {
+                presenter.fetchData2(TAG_LIST, "flownode/pageListOfCheckOption.json", map, false, new TypeToken<DataList<AuditorMultiBean>>() {
                 }.getType(), null);
             }else{
                 super.showView();
