@@ -58,7 +58,7 @@ public class AddProjectRequisitionFormActivity extends FormActivity {
         super.addOtherEditOrCreateParams(params);
         // Tag 1000 is the first save (insert) and sends no pid. After a successful insert, tag
         // becomes 1001, and later saves take the update branch with requisition_form_id.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             // queryProject() must return the current project here, or getPid() throws.
             params.put("project_id", DBManager.getInstance(activity).queryProject().getPid());
             params.put("requisition_form_status", data_status);
@@ -92,7 +92,7 @@ public class AddProjectRequisitionFormActivity extends FormActivity {
     private void cancel() {
         Map<String, Object> params = MapConstants.getEmptyMap();
         params.put("pid", getIntent().getExtras().get("pid"));
-        presenter.fetchData(1008, "oalog/cancel.json", params);
+        presenter.fetchData(TAG_CANCEL, "oalog/cancel.json", params);
     }
 
     @Override
@@ -162,13 +162,13 @@ public class AddProjectRequisitionFormActivity extends FormActivity {
             ((InputComponent) componentItemViews.get(1)).setValue(JsonUtil.get(object, "receive_address"));
             ((InputComponent) componentItemViews.get(2)).setValue(JsonUtil.get(object, "receive_user"));
             ((InputComponent) componentItemViews.get(3)).setValue(JsonUtil.get(object, "receive_user_phonenum"));
-        } else if (requestTag == 1000) {
+        } else if (requestTag == TAG_CREATE) {
             // once created, later saves update the same form
-            tag = 1001;
+            tag = TAG_UPDATE;
             // The tag is switched before leaving, so returning to this form and committing again
             // updates rather than inserts.
             toActivity(jsonElement);
-        } else if (requestTag == 1001) {
+        } else if (requestTag == TAG_UPDATE) {
             toActivity(jsonElement);
         }
 
@@ -211,7 +211,7 @@ public class AddProjectRequisitionFormActivity extends FormActivity {
     protected List<ComponentConfig> getComponentConfig(JsonObject data) {
         // A new form without data gets an empty object, so the builders below never receive null
         // on the create path.
-        if (tag == 1000 && data == null) {
+        if (tag == TAG_CREATE && data == null) {
             data = new JsonObject();
         }
         return getComponentConfigs(data, attaches);

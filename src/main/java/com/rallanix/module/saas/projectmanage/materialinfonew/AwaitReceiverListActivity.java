@@ -161,7 +161,7 @@ public class AwaitReceiverListActivity extends BaseMvpActivity {
         }
 
         Bundle bundle = new Bundle();
-        bundle.putInt("tag", 1000);
+        bundle.putInt("tag", TAG_CREATE);
         bundle.putString("order_id", order_id);
         bundle.putString("project_id", project_id);
         bundle.putString("send_record_id", pid);
@@ -204,7 +204,7 @@ public class AwaitReceiverListActivity extends BaseMvpActivity {
 
 
     protected void loadData(Map<String, Object> map) {
-        presenter.fetchData2(1006,
+        presenter.fetchData2(TAG_LIST,
                 "projectwzsenddetail/pageListOfUnReceive.json", map, true, getType());
     }
 
@@ -300,7 +300,7 @@ public class AwaitReceiverListActivity extends BaseMvpActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any menu item opens the logistics detail for this delivery record with tag 1002.
         Bundle bundle1 = new Bundle();
-        bundle1.putInt("tag", 1002);
+        bundle1.putInt("tag", TAG_DETAIL);
         bundle1.putString("pid", pid);
         readyGo(GoodsDetailActivity.class, bundle1);
 

@@ -148,7 +148,7 @@ public class AwaitReceiverListAlreadyActivity extends BaseMvpActivity {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("tag", 1000);
+        bundle.putInt("tag", TAG_CREATE);
         bundle.putString("order_id", order_id);
         bundle.putString("project_id", pid);
         bundle.putString("send_record_id", this.pid);
@@ -189,7 +189,7 @@ public class AwaitReceiverListAlreadyActivity extends BaseMvpActivity {
     }
 
     protected void loadData(Map<String, Object> params) {
-        presenter.fetchData2(1006, "projectwzsenddetail/pageList.json", params, true, getType());
+        presenter.fetchData2(TAG_LIST, "projectwzsenddetail/pageList.json", params, true, getType());
 
 
     }
@@ -274,7 +274,7 @@ public class AwaitReceiverListAlreadyActivity extends BaseMvpActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Bundle bundle = new Bundle();
-        bundle.putInt("tag", 1002);
+        bundle.putInt("tag", TAG_DETAIL);
         bundle.putString("pid", pid);
         readyGo(GoodsDetailActivity.class, bundle);
         return super.onOptionsItemSelected(item);

@@ -244,7 +244,7 @@ public class EditMaterialReceiverActivity extends BaseMvpActivity {
     }
 
     protected void loadData(Map<String, Object> params) {
-        presenter.fetchData2(1006, "projectrequisitionformdetail/pageListForCost.json", params, true, getType());
+        presenter.fetchData2(TAG_LIST, "projectrequisitionformdetail/pageListForCost.json", params, true, getType());
     }
 
     protected Type getType() {

@@ -116,7 +116,7 @@ public class EditProjectRequisitionFormActivity extends FormActivity {
 
     @Override
     public void dataSuccess(int action, String message, JsonElement result) {
-        if (action == 1001) {
+        if (action == TAG_UPDATE) {
             // Later saves now send pid and update this form instead of creating a new one.
             isNewAdd = false;
             JsonObject jsonObject = result.getAsJsonObject();
@@ -150,7 +150,7 @@ public class EditProjectRequisitionFormActivity extends FormActivity {
     @Override
     protected List<ComponentConfig> getComponentConfig(JsonObject jsonObject) {
         // With tag 1000 and no detail object, an empty object is used so every field starts blank.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             if (jsonObject == null) {
                 jsonObject = new JsonObject();
             }

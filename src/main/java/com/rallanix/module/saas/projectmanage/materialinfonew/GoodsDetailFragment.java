@@ -46,7 +46,7 @@ public class GoodsDetailFragment extends FormFragment {
         super.dataSuccess(action, msg, data);
         // For action 1002 the response holds the record itself. Its sign_in_attach_id decides
         // whether attachments are loaded before the form is built.
-        if (action == 1002) {
+        if (action == TAG_DETAIL) {
             JsonObject jo = data.getAsJsonObject();
             attach_id = JsonUtil.get(jo, "sign_in_attach_id");
 

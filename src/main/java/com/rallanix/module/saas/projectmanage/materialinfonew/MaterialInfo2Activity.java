@@ -63,7 +63,7 @@ public class MaterialInfo2Activity extends TabViewPagerActivity {
             LogUtil.w("点击了新增");
             Bundle in = new Bundle();
             // The add screen receives tag 1000 in its extras.
-            in.putInt("tag", 1000);
+            in.putInt("tag", TAG_CREATE);
             Intent i = new Intent(this, AddProjectRequisitionFormActivity.class);
             i.putExtras(in);
             startActivityForResult(i, mRequestCode);

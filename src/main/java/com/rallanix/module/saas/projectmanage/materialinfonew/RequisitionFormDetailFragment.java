@@ -159,7 +159,7 @@ public class RequisitionFormDetailFragment extends FormFragment {
     @Override
     protected void putEditExtras(Bundle args) {
         // The edit screen reads these exact keys, so renaming one here breaks the hand-off.
-        args.putInt("tag",1001);
+        args.putInt("tag",TAG_UPDATE);
         args.putString("json",new Gson().toJson(jsonElement));
         args.putParcelableArrayList("list",attaches);
         args.putString("pid",pid);
