@@ -75,7 +75,7 @@ public class CreateMaterialApplyActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // The edit entry appears only for tag 1002 with status "0" or "reject". In a read-only
         // project it is always hidden.
-        if (tag == 1002 && ("0".equals(data_status) || "reject".equals(data_status))) {
+        if (tag == TAG_DETAIL && ("0".equals(data_status) || "reject".equals(data_status))) {
             menu.findItem(R.id.save).setTitle("编辑");
         } else {
             menu.findItem(R.id.save).setVisible(false);
@@ -95,7 +95,7 @@ public class CreateMaterialApplyActivity extends FormActivity {
             findView(R.id.ll_save).setVisibility(View.VISIBLE);
 
         }
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.ll_save).setVisibility(View.GONE);
         }
         if (GlobalVariable.getInstance().isRead_only_project()) {
@@ -127,7 +127,7 @@ public class CreateMaterialApplyActivity extends FormActivity {
     protected void loadOther() {
     // For any tag other than 1000, the detail lines are fetched first as request 1005. For tag
     // 1000 the base loading runs.
-    if (tag != 1000)
+    if (tag != TAG_CREATE)
     {
         Map<String, Object> params = MapConstants.getEmptyMap();
         params.put("project_id", project_id);
@@ -151,7 +151,7 @@ public class CreateMaterialApplyActivity extends FormActivity {
     public void showError(int what, String code, boolean errorShow, String error) {
         super.showError(what, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (what == 1006)
+        if (what == TAG_LIST)
             super.showView();
     }
 
@@ -167,7 +167,7 @@ public class CreateMaterialApplyActivity extends FormActivity {
             }.getType());
             showView();
         }
-        if (what == 1006) {
+        if (what == TAG_LIST) {
             DataList<MultipleBean> result = gson.fromJson(data, new TypeToken<DataList<AuditorMultiBean>>() {
             }.getType());
             auditorMultiBeans = result.getData();
@@ -185,7 +185,7 @@ public class CreateMaterialApplyActivity extends FormActivity {
         jsonObject.addProperty("busi_id", pid);
         jsonObject.addProperty("flow_id", flow_id);
         parms.put("jsonParam", jsonObject.toString());
-        presenter.fetchData3(1006, "flownode/pageListOfCheckOption.json", parms, false);
+        presenter.fetchData3(TAG_LIST, "flownode/pageListOfCheckOption.json", parms, false);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class CreateMaterialApplyActivity extends FormActivity {
                         .setTitle("审核流程")
                         .setType(ComponentType.AUDITOR_MULTI)
                         .setAuditorMulti(auditorMultiBeans),
-                1000);
+                TAG_CREATE);
 
         linearLayout.addView(auditor_multi.getRootView());
         // Added to componentItemViews as well as to the layout, next to the base fields.

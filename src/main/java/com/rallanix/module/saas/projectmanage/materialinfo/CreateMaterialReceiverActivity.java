@@ -82,7 +82,7 @@ public class CreateMaterialReceiverActivity extends FormActivity {
         });
         // With tag 1002 both bottom buttons are hidden, and the only action left is the menu item
         // set up in onCreateOptionsMenu.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.btn_save).setVisibility(View.GONE);
             findView(R.id.btn_commit).setVisibility(View.GONE);
         } else {
@@ -96,7 +96,7 @@ public class CreateMaterialReceiverActivity extends FormActivity {
     protected void loadOther() {
         // Every tag except 1000 fetches the material list for this record first. The base
         // loadOther runs only for tag 1000, where beans stays null.
-        if (tag != 1000) {
+        if (tag != TAG_CREATE) {
             loadMaterial();
         } else {
             super.loadOther();
@@ -117,7 +117,7 @@ public class CreateMaterialReceiverActivity extends FormActivity {
             beans = new Gson().fromJson(response, new TypeToken<List<MaterialReceiverBean>>() {
             }.getType());
             showView();
-        } else if (what == 1002) {
+        } else if (what == TAG_DETAIL) {
             jsonElement = response;
             if (null != response && !response.isJsonNull()) {
                 attach_id = JsonUtil.get(response.getAsJsonObject(), "sign_in_attach_id");
@@ -138,12 +138,12 @@ public class CreateMaterialReceiverActivity extends FormActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_save, menu);
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             menu.findItem(R.id.save).setTitle("编辑");
         }
         // The menu item (titled "编辑" for tag 1002) is shown only for tag 1002 with data_status
         // "0". Any other tag or status hides it.
-        if (tag == 1002 && "0".equals(data_status)) {
+        if (tag == TAG_DETAIL && "0".equals(data_status)) {
             menu.findItem(R.id.save).setVisible(true);
         } else {
             menu.findItem(R.id.save).setVisible(false);
@@ -164,7 +164,7 @@ public class CreateMaterialReceiverActivity extends FormActivity {
     protected List<ComponentConfig> getComponentConfig(JsonObject object) {
         // A new record (tag 1000) ignores the passed object and prefills it: current user name, a
         // code prefixed "js_", and the current date.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             object = new JsonObject();
             object.addProperty("sign_in_user", SPUtil.get("KEY_USER_REAL_NAME", ""));
             object.addProperty("receive_code", "js_" + DateUtil.getCode());

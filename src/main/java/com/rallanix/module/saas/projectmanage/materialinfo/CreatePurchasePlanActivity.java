@@ -76,7 +76,7 @@ public class CreatePurchasePlanActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // The edit entry shows only for tag 1002 with status "0" or "reject". A read-only project
         // hides it in every case.
-        if (tag == 1002 && ("0".equals(data_status) || "reject".equals(data_status))) {
+        if (tag == TAG_DETAIL && ("0".equals(data_status) || "reject".equals(data_status))) {
             menu.findItem(R.id.save).setTitle("编辑");
         } else {
             menu.findItem(R.id.save).setVisible(false);
@@ -98,7 +98,7 @@ public class CreatePurchasePlanActivity extends FormActivity {
             findView(R.id.ll_save).setVisibility(View.VISIBLE);
         }
 
-        if (tag == 1002)
+        if (tag == TAG_DETAIL)
         {
             findView(R.id.ll_save).setVisibility(View.GONE);
         }
@@ -133,7 +133,7 @@ public class CreatePurchasePlanActivity extends FormActivity {
     protected void loadOther() {
         // For every tag except 1000, the requisition lines are loaded first as request 1005. For
         // 1000 the base loading runs instead.
-        if (tag != 1000)
+        if (tag != TAG_CREATE)
         {
             Map<String, Object> params = MapConstants.getEmptyMap();
             params.put("project_id", project_id);
@@ -157,7 +157,7 @@ public class CreatePurchasePlanActivity extends FormActivity {
     public void showError(int what, String code, boolean errorShow, String error) {
         super.showError(what, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (what == 1006)
+        if (what == TAG_LIST)
             super.showView();
     }
 
@@ -173,7 +173,7 @@ public class CreatePurchasePlanActivity extends FormActivity {
             }.getType());
             showView();
         }
-        if (what == 1006) {
+        if (what == TAG_LIST) {
             DataList<MultipleBean> result = gson.fromJson(data, new TypeToken<DataList<AuditorMultiBean>>() {
             }.getType());
             auditorMultiBeans = result.getData();
@@ -191,7 +191,7 @@ public class CreatePurchasePlanActivity extends FormActivity {
         jsonObject.addProperty("busi_id", pid);
         jsonObject.addProperty("flow_id", flow_id);
         parms.put("jsonParam", jsonObject.toString());
-        presenter.fetchData3(1006, "flownode/pageListOfCheckOption.json", parms, false);
+        presenter.fetchData3(TAG_LIST, "flownode/pageListOfCheckOption.json", parms, false);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class CreatePurchasePlanActivity extends FormActivity {
                         .setTitle("审核流程")
                         .setType(ComponentType.AUDITOR_MULTI)
                         .setAuditorMulti(auditorMultiBeans),
-                1000);
+                TAG_CREATE);
 
         linearLayout.addView(auditor_multi.getRootView());
         // Registered in componentItemViews alongside the base fields, not only added to the

@@ -56,7 +56,7 @@ public class MaterialReceiverTimeActivity extends BaseRecyclerActivity<MaterialR
         if (item.getItemId() == R.id.save) {
             Bundle detailExtras = new Bundle();
             detailExtras.putString("pid", pid);
-            detailExtras.putInt("tag", 1002);
+            detailExtras.putInt("tag", TAG_DETAIL);
             Intent intent = new Intent(this.activity, ApplyForMaterialDetailActivity.class);
             intent.putExtras(detailExtras);
             startActivity(intent);

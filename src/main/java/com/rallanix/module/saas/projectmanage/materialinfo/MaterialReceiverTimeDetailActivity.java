@@ -53,7 +53,7 @@ public class MaterialReceiverTimeDetailActivity extends BaseRecyclerActivity<Mat
         if (item.getItemId() == R.id.save) {
             Bundle detailExtras = new Bundle();
             detailExtras.putString("pid", pid);
-            detailExtras.putInt("tag", 1002);
+            detailExtras.putInt("tag", TAG_DETAIL);
             Intent intent = new Intent(this.activity, ApplyForMaterialDetailActivity.class);
             intent.putExtras(detailExtras);
             startActivity(intent);

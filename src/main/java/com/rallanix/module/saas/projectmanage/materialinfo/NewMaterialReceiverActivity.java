@@ -132,7 +132,7 @@ public class NewMaterialReceiverActivity extends BaseMvpActivity {
     }
 
     protected void loadData(Map<String, Object> params) {
-        presenter.fetchData2(1006, "projectpurchaseordersdetail/pageListOfUnReceive.json", params, true,getType());
+        presenter.fetchData2(TAG_LIST, "projectpurchaseordersdetail/pageListOfUnReceive.json", params, true,getType());
     }
 
     protected Type getType() {
@@ -240,7 +240,7 @@ public class NewMaterialReceiverActivity extends BaseMvpActivity {
             return super.onOptionsItemSelected(item);
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("tag", 1000);
+        bundle.putInt("tag", TAG_CREATE);
         bundle.putString("order_id", pid);
         bundle.putString("project_id", project_id);
         // The list's text form is forwarded unchanged and sent to the server as detailJsonString
