@@ -55,7 +55,7 @@ public class CreateDataInfoActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // The edit item appears only for tag 1002 with draft ("0") or rejected data. The read-only
         // check below runs last and hides it regardless.
-        if (tag == 1002 && ("0".equals(data_status) || "reject".equals(data_status))) {
+        if (tag == TAG_DETAIL && ("0".equals(data_status) || "reject".equals(data_status))) {
             menu.findItem(R.id.save).setTitle("编辑");
         } else {
             menu.findItem(R.id.save).setVisible(false);
@@ -91,7 +91,7 @@ public class CreateDataInfoActivity extends FormActivity {
             findView(R.id.ll_save).setVisibility(View.VISIBLE);
         }
         // These later checks override the status-based visibility above.
-        if(tag == 1002){
+        if(tag == TAG_DETAIL){
             findView(R.id.ll_save).setVisibility(View.GONE);
         }
 
@@ -210,14 +210,14 @@ public class CreateDataInfoActivity extends FormActivity {
         jsonObject.addProperty("busi_id", pid);
         jsonObject.addProperty("flow_id", flow_id);
         stringObjectMap.put("jsonParam", jsonObject.toString());
-        presenter.fetchData3(1006, "flownode/pageListOfCheckOption.json", stringObjectMap, false);
+        presenter.fetchData3(TAG_LIST, "flownode/pageListOfCheckOption.json", stringObjectMap, false);
     }
 
     @Override
     public void showError(int tag, String code, boolean errorShow, String error) {
         super.showError(tag, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (tag == 1006)
+        if (tag == TAG_LIST)
             showView();
     }
 
@@ -226,7 +226,7 @@ public class CreateDataInfoActivity extends FormActivity {
         super.dataSuccess(tag, url, data);
         // Only the audit-flow response is handled here. showView runs after auditorMultiBeans is
         // filled, and showadd reads it.
-        if (tag == 1006) {
+        if (tag == TAG_LIST) {
             DataList dataList = new Gson().fromJson(data, new TypeToken<DataList<AuditorMultiBean>>() {
             }.getType());
             auditorMultiBeans = dataList.getData();
@@ -253,7 +253,7 @@ public class CreateDataInfoActivity extends FormActivity {
                 // For tag 1000 only, the name, build org and design org are prefilled from the
                 // stored project. A null detail object is created first. Without a stored project,
                 // nothing is prefilled.
-                if (tag == 1000) {
+                if (tag == TAG_CREATE) {
                     Project project = DBManager.getInstance(activity).queryProject();
                     if (project != null) {
                         if (jsonObject == null) {
@@ -287,7 +287,7 @@ public class CreateDataInfoActivity extends FormActivity {
                 .setType(ComponentType.AUDITOR_MULTI)
                 .setAuditorMulti(auditorMultiBeans);
 
-        AbsComponentItemView itemView = ComponentFactory.getItemView(activity, componentConfig, 1000);
+        AbsComponentItemView itemView = ComponentFactory.getItemView(activity, componentConfig, TAG_CREATE);
         linearLayout.addView(itemView.getRootView());
         componentItemViews.add(itemView);
     }
