@@ -73,7 +73,7 @@ public class CreateSafeInfoActivity extends FormActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // 1002: an existing record opened for viewing
-        if (tag == 1002 && ("0".equals(data_status) || "reject".equals(data_status))) {
+        if (tag == TAG_DETAIL && ("0".equals(data_status) || "reject".equals(data_status))) {
             menu.findItem(R.id.save).setTitle("编辑");
         } else {
             menu.findItem(R.id.save).setVisible(false);
@@ -96,7 +96,7 @@ public class CreateSafeInfoActivity extends FormActivity {
         } else {
             findView(R.id.ll_save).setVisibility(View.VISIBLE);
         }
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.ll_save).setVisibility(View.GONE);
         }
         if (GlobalVariable.getInstance().isRead_only_project()) {
@@ -155,21 +155,21 @@ public class CreateSafeInfoActivity extends FormActivity {
         json.addProperty("flow_id", flow_id);
         map.put("jsonParam", json.toString());
         // Tag 1006 is how dataSuccess recognises this response.
-        presenter.fetchData3(1006, "flownode/pageListOfCheckOption.json", map, false);
+        presenter.fetchData3(TAG_LIST, "flownode/pageListOfCheckOption.json", map, false);
     }
 
     @Override
     public void showError(int tag, String code, boolean errorShow, String error) {
         super.showError(tag, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (tag == 1006)
+        if (tag == TAG_LIST)
             showView();
     }
 
     @Override
     public void dataSuccess(int tag, String msg, JsonElement result) {
         super.dataSuccess(tag, msg, result);
-        if (tag == 1006) {
+        if (tag == TAG_LIST) {
             Gson gson = new Gson();
             DataList<AuditorMultiBean> auditors = gson.fromJson(result, new TypeToken<DataList<AuditorMultiBean>>() {
             }.getType());
@@ -281,7 +281,7 @@ public class CreateSafeInfoActivity extends FormActivity {
         ComponentConfig componentItemConfig = new ComponentConfig()
                 .setTitle("审核流程").setType(ComponentType.AUDITOR_MULTI)
                 .setAuditorMulti(auditorMultiBeans);
-        AbsComponentItemView itemView = ComponentFactory.getItemView(activity, componentItemConfig, 1000);
+        AbsComponentItemView itemView = ComponentFactory.getItemView(activity, componentItemConfig, TAG_CREATE);
         linearLayout.addView(itemView.getRootView());
         componentItemViews.add(itemView);
     }
