@@ -42,7 +42,7 @@ public class CreateDepartmentActivity extends FormActivity {
         // Pre-filled values come from the "json" extra, and only when tag is 1001. In any other
         // mode jsonElement is left unchanged by this method.
         String json = getIntent().getStringExtra("json");
-        if (!TextUtil.isNullOrEmply(json) && tag == 1001) {
+        if (!TextUtil.isNullOrEmply(json) && tag == TAG_UPDATE) {
             Gson gson = new Gson();
             StringReader reader = new StringReader(json);
             jsonElement = gson.fromJson(reader, JsonElement.class);
@@ -96,9 +96,9 @@ public class CreateDepartmentActivity extends FormActivity {
         super.addOtherEditOrCreateParams(params);
         params.put("project_id", project_id);
         params.put("parent_id", parent_id);
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             params.put("org_type", 1);
-        } else if (tag == 1001) {
+        } else if (tag == TAG_UPDATE) {
             params.put("org_id", org_id);
         }
     }

@@ -41,7 +41,7 @@ public class CreateDepartmentMemberActivity extends FormActivity {
         super.dataSuccess(requestTag, msg, data);
         // The company-type choices are built from this dictionary list, so showView runs only
         // after this response arrives.
-        if (requestTag == 1005) {
+        if (requestTag == TAG_DICT) {
             Gson gson = new Gson();
             Type type = new TypeToken<List<ProjectType>>(){}.getType();
             list = gson.fromJson(data, type);
@@ -54,7 +54,7 @@ public class CreateDepartmentMemberActivity extends FormActivity {
         Map<String, Object> params = MapConstants.getEmptyMap();
         // The dictionary type id that the company-type choices are read from.
         params.put("dict_type_id", "34d4607472d2471b8a7ed877de43da8b");
-        presenter.fetchData(1005, "dict/list.json", params);
+        presenter.fetchData(TAG_DICT, "dict/list.json", params);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class CreateDepartmentMemberActivity extends FormActivity {
         componentConfigs.add(new ComponentConfig()
                 .setTitle("联系电话")
                 .setKey("phonenum")
-                .setCanChange(tag == 1000)
+                .setCanChange(tag == TAG_CREATE)
                 .setType(ComponentType.INPUT)
                 .setInputType(InputType.PHONE)
                 .setShowInfo(JsonUtil.get(object, "phonenum"))

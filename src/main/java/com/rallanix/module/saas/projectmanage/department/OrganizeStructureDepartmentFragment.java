@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.rallanix.R;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.BaseRecyclerFragment;
+import com.rallanix.base.FormActivity;
 import com.rallanix.bean.Department;
 import com.rallanix.bean.Project;
 import com.rallanix.bean.User;
@@ -223,7 +224,7 @@ public class OrganizeStructureDepartmentFragment extends BaseRecyclerFragment<De
         }else if (o instanceof User){
             User data = (User) o;
             Bundle bundle=new Bundle();
-            bundle.putInt("tag", 1002);
+            bundle.putInt("tag", FormActivity.TAG_DETAIL);
             // Tag 1002 opens the existing member for editing. The target screen depends on whether
             // the current level is a group.
             if (TextUtil.isNullOrEmply(project_group_id)) {
@@ -299,7 +300,7 @@ public class OrganizeStructureDepartmentFragment extends BaseRecyclerFragment<De
 
     public void onChildItemClickListener( int groupPosition,Department childDepartment) {
         Bundle bundle=new Bundle();
-        bundle.putInt("tag", 1001);
+        bundle.putInt("tag", FormActivity.TAG_UPDATE);
         bundle.putString("json", new Gson().toJson(childDepartment));
         bundle.putInt("update_list_event", updateListEvent);
         bundle.putString("parent_id",parent_id);
