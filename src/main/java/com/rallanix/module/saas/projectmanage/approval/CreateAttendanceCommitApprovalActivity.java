@@ -95,7 +95,7 @@ public class CreateAttendanceCommitApprovalActivity extends FormActivity {
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
         // Tag 1002 hides the pass/reject bar.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.ll_bottom).setVisibility(View.GONE);
         }
     }
@@ -124,7 +124,7 @@ public class CreateAttendanceCommitApprovalActivity extends FormActivity {
         jsonParam.addProperty("flow_id", flow_id);
         audit_map.put("jsonParam", jsonParam.toString());
         // The answer comes back as request 1006 in dataSuccess, which builds the form.
-        presenter.fetchData3(1006, "flownode/pageListOfCheckOption.json", audit_map, false);
+        presenter.fetchData3(TAG_LIST, "flownode/pageListOfCheckOption.json", audit_map, false);
 
 
     }
@@ -133,7 +133,7 @@ public class CreateAttendanceCommitApprovalActivity extends FormActivity {
     public void showError(int requestId, String code, boolean errorShow, String error) {
         super.showError(requestId, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (requestId == 1006)
+        if (requestId == TAG_LIST)
             showView();
     }
 
@@ -141,11 +141,11 @@ public class CreateAttendanceCommitApprovalActivity extends FormActivity {
     public void dataSuccess(int requestId, String msg, JsonElement jsonElement) {
         // A successful commit (request 1000) posts 1001 before super runs. The previous screen
         // reacts by refreshing its list and closing.
-        if (requestId == 1000) {
+        if (requestId == TAG_CREATE) {
             EventBusUtil.post(1001, null);
         }
         super.dataSuccess(requestId, msg, jsonElement);
-        if (requestId == 1006) {
+        if (requestId == TAG_LIST) {
             DataList auditorMultiBeanDataList = new Gson().fromJson(jsonElement, new TypeToken<DataList<AuditorMultiBean>>() {
             }.getType());
             // Must be set before showView, because showadd hands this list to the auditor
@@ -161,7 +161,7 @@ public class CreateAttendanceCommitApprovalActivity extends FormActivity {
     protected void showadd() {
         super.showadd();
         // The opinion input is added only for tag 1000 and is prefilled with audit_reason.
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             ComponentConfig config = new ComponentConfig().setTitle("审核意见").setKey("audit_reason").setMust(false).setShowInfo(audit_reason).setType(ComponentType.MULTI_INPUT);
             AbsComponentItemView absComponentItemView = ComponentFactory.getItemView(activity, config, tag);
             linearLayout.addView(absComponentItemView.getRootView());
@@ -169,7 +169,7 @@ public class CreateAttendanceCommitApprovalActivity extends FormActivity {
         }
         ComponentConfig config1 = new ComponentConfig().setTitle("审核流程").setType(ComponentType.AUDITOR_MULTI).setAuditorMulti(auditorMultiBeans);
         // Always built with 1002, whatever the current tag is.
-        AbsComponentItemView auditComponentItemView = ComponentFactory.getItemView(activity, config1, 1002);
+        AbsComponentItemView auditComponentItemView = ComponentFactory.getItemView(activity, config1, TAG_DETAIL);
         linearLayout.addView(auditComponentItemView.getRootView());
         componentItemViews.add(auditComponentItemView);
 
@@ -190,7 +190,7 @@ public class CreateAttendanceCommitApprovalActivity extends FormActivity {
         // A fresh map on each click. audit_state has already been set by the switch above.
         params = MapConstants.getEmptyMap();
         addOtherEditOrCreateParams(params);
-        tag = 1000;
+        tag = TAG_CREATE;
         commitForm();
     }
 
@@ -212,7 +212,7 @@ public class CreateAttendanceCommitApprovalActivity extends FormActivity {
         // Rebuilds the whole form and replaces componentItemViews, so index lookups refer to this
         // build.
         linearLayout.removeAllViews();
-        componentItemViews = ComponentFactory.getItemViews(activity, getComponentConfig(object), 1002);
+        componentItemViews = ComponentFactory.getItemViews(activity, getComponentConfig(object), TAG_DETAIL);
         for (
                 AbsComponentItemView itemView : componentItemViews)
 

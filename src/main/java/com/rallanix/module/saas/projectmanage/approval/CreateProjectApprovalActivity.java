@@ -202,7 +202,7 @@ public class CreateProjectApprovalActivity extends FormActivity {
     @Override
     protected void initParams(Intent intent) {
         super.initParams(intent);
-        tag = 1002;
+        tag = TAG_DETAIL;
         busi_table = getIntent().getStringExtra("KEY_BUSI_TABLE");
         pid = getIntent().getStringExtra("busi_id");
         busi_id = getIntent().getStringExtra("pid");
@@ -213,7 +213,7 @@ public class CreateProjectApprovalActivity extends FormActivity {
     public void showError(int apiType, String code, boolean errorShow, String error) {
         super.showError(apiType, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (apiType == 1006)
+        if (apiType == TAG_LIST)
             super.showView();
     }
 
@@ -224,7 +224,7 @@ public class CreateProjectApprovalActivity extends FormActivity {
     @Override
     public void dataSuccess(int apiType, String url, JsonElement data) {
         super.dataSuccess(apiType, url, data);
-        if (apiType == 1006) {
+        if (apiType == TAG_LIST) {
             auditorMultiBeans = ((DataList) new Gson().fromJson(data,
                     new TypeToken<DataList<AuditorMultiBean>>() {
 
@@ -248,7 +248,7 @@ public class CreateProjectApprovalActivity extends FormActivity {
         jsonParam.addProperty("busi_id", pid);
         jsonParam.addProperty("flow_id", flow_id);
         params1.put("jsonParam", jsonParam.toString());
-        presenter.fetchData3(1006,
+        presenter.fetchData3(TAG_LIST,
                 "flownode/pageListOfCheckOption.json", params1, false);
     }
 
@@ -267,7 +267,7 @@ public class CreateProjectApprovalActivity extends FormActivity {
                 .setTitle("审核意见").setKey("audit_reason")
                 .setMust(false)
                 .setType(ComponentType.MULTI_INPUT);
-        AbsComponentItemView personView = ComponentFactory.getItemView(activity, inputConfig, 1000);
+        AbsComponentItemView personView = ComponentFactory.getItemView(activity, inputConfig, TAG_CREATE);
         linearLayout.addView(personView.getRootView());
         componentItemViews.add(personView);
 
@@ -277,7 +277,7 @@ public class CreateProjectApprovalActivity extends FormActivity {
                 .setType(ComponentType.AUDITOR_MULTI)
                 .setAuditorMulti(auditorMultiBeans);
 
-        AbsComponentItemView auditorView = ComponentFactory.getItemView(activity, multiConfig, 1002);
+        AbsComponentItemView auditorView = ComponentFactory.getItemView(activity, multiConfig, TAG_DETAIL);
         linearLayout.addView(auditorView.getRootView());
         componentItemViews.add(auditorView);
     }
@@ -321,7 +321,7 @@ public class CreateProjectApprovalActivity extends FormActivity {
         params = MapConstants.getEmptyMap();
         addOtherEditOrCreateParams(params);
         // tag moves from 1002 to 1000 just before committing.
-        tag = 1000;
+        tag = TAG_CREATE;
         commitForm();
     }
 

@@ -162,7 +162,7 @@ public class ProjectApprovalDetailActivity extends FormActivity {
     @Override
     protected void initParams(Intent intent) {
         super.initParams(intent);
-        tag = 1002;
+        tag = TAG_DETAIL;
         busi_table = getIntent().getStringExtra("KEY_BUSI_TABLE");
         pid = getIntent().getStringExtra("busi_id");
         busi_id = getIntent().getStringExtra("pid");
@@ -173,7 +173,7 @@ public class ProjectApprovalDetailActivity extends FormActivity {
     public void showError(int apiType, String code, boolean errorShow, String error) {
         super.showError(apiType, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (apiType == 1006)
+        if (apiType == TAG_LIST)
             showView();
     }
 
@@ -183,7 +183,7 @@ public class ProjectApprovalDetailActivity extends FormActivity {
     @Override
     public void dataSuccess(int apiType, String url, JsonElement data) {
         super.dataSuccess(apiType, url, data);
-        if (apiType == 1006) {
+        if (apiType == TAG_LIST) {
             auditorMultiBeans = ((DataList) new Gson().fromJson(data,
                     new TypeToken<DataList<AuditorMultiBean>>() {
 
@@ -206,7 +206,7 @@ public class ProjectApprovalDetailActivity extends FormActivity {
         jsonParam.addProperty("busi_id", pid);
         jsonParam.addProperty("flow_id", flow_id);
         params1.put("jsonParam", jsonParam.toString());
-        presenter.fetchData3(1006,
+        presenter.fetchData3(TAG_LIST,
                  "flownode/pageListOfCheckOption.json", params1, false);
     }
 
@@ -222,7 +222,7 @@ public class ProjectApprovalDetailActivity extends FormActivity {
                 .setType(ComponentType.AUDITOR_MULTI)
                 .setAuditorMulti(auditorMultiBeans);
 
-        AbsComponentItemView auditorView = ComponentFactory.getItemView(activity, multiConfig, 1002);
+        AbsComponentItemView auditorView = ComponentFactory.getItemView(activity, multiConfig, TAG_DETAIL);
         linearLayout.addView(auditorView.getRootView());
         componentItemViews.add(auditorView);
     }
