@@ -72,7 +72,7 @@ public class CreateSubContractActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // The menu title becomes an edit action only when tag is 1002 and the status is "0" or
         // "reject". Any other case hides it.
-        if (tag == 1002 && ("0".equals(data_status) || "reject".equals(data_status))) {
+        if (tag == TAG_DETAIL && ("0".equals(data_status) || "reject".equals(data_status))) {
             menu.findItem(R.id.save).setTitle("编辑");
         } else {
             menu.findItem(R.id.save).setVisible(false);
@@ -92,7 +92,7 @@ public class CreateSubContractActivity extends FormActivity {
         } else {
             findView(R.id.ll_save).setVisibility(View.GONE);
         }
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.ll_save).setVisibility(View.GONE);
         }
         if (com.rallanix.utils.GlobalVariable.getInstance().isRead_only_project()) {
@@ -132,10 +132,10 @@ public class CreateSubContractActivity extends FormActivity {
 
     @Override
     protected void loadOther() {
-        if (tag != 1002) {
+        if (tag != TAG_DETAIL) {
             Map<String, Object> dictParams = MapConstants.getEmptyMap();
             dictParams.put("dict_type_id", "e3273a47bc724b49b5df3988efb6ffc9");
-            presenter.fetchData(1005, "dict/list.json", dictParams);
+            presenter.fetchData(TAG_DICT, "dict/list.json", dictParams);
         } else {
             super.loadOther();
         }
@@ -152,12 +152,12 @@ public class CreateSubContractActivity extends FormActivity {
         super.showError(errorCode, code, show, error);
         // A failed dict load does not block the form. A failed pay-way load still moves on to the
         // TAG_JS dict, and a failed TAG_JS load still shows the form.
-        if (errorCode == 1005) {
+        if (errorCode == TAG_DICT) {
             loadJSType();
         }
         if (errorCode == TAG_JS)
             showView();
-        if (errorCode == 1006)
+        if (errorCode == TAG_LIST)
             super.showView();
     }
 
@@ -182,13 +182,13 @@ public class CreateSubContractActivity extends FormActivity {
         jsonObject.addProperty("busi_id", pid);
         jsonObject.addProperty("flow_id", flow_id);
         params.put("jsonParam", jsonObject.toString());
-        presenter.fetchData3(1006, "flownode/pageListOfCheckOption.json", params, false);
+        presenter.fetchData3(TAG_LIST, "flownode/pageListOfCheckOption.json", params, false);
     }
 
     @Override
     @NonNull
     protected List<ComponentConfig> getComponentConfig(JsonObject data) {
-        if (tag == 1000) {
+        if (tag == TAG_CREATE) {
             if (data == null) {
                 data = new JsonObject();
             }
@@ -204,13 +204,13 @@ public class CreateSubContractActivity extends FormActivity {
         }
         // The last argument is true only for a "pass" record opened with tag 1002.
         return FormUtil.getSubContractComponentConfigs(data, MapConstants.getDictMap(js), MapConstants.getDictMap(payWays), attaches,
-                TextUtils.equals(data_status, "pass") && tag == 1002);
+                TextUtils.equals(data_status, "pass") && tag == TAG_DETAIL);
     }
 
     @Override
     public void dataSuccess(int errorCode, String url, JsonElement json) {
         super.dataSuccess(errorCode, url, json);
-        if (errorCode == 1005) {
+        if (errorCode == TAG_DICT) {
             payWays = new Gson().fromJson(json, new TypeToken<List<DictBean>>() {
             }.getType());
             loadJSType();
@@ -220,7 +220,7 @@ public class CreateSubContractActivity extends FormActivity {
             }.getType());
             showView();
         }
-        if (errorCode == 1006) {
+        if (errorCode == TAG_LIST) {
             Type usersType = new TypeToken<DataList<AuditorMultiBean>>() {
             }.getType();
             DataList<MultipleBean> dataList = new Gson().fromJson(json, usersType);
@@ -237,7 +237,7 @@ public class CreateSubContractActivity extends FormActivity {
         if (!TextUtil.isNullOrEmply(flow_id)) {
             ComponentConfig multi = new ComponentConfig().setTitle("审核流程").setType(ComponentType.AUDITOR_MULTI)
                     .setAuditorMulti(auditorMultiBeans);
-            AbsComponentItemView multiItemView = ComponentFactory.getItemView(activity, multi, 1000);
+            AbsComponentItemView multiItemView = ComponentFactory.getItemView(activity, multi, TAG_CREATE);
             linearLayout.addView(multiItemView.getRootView());
             componentItemViews.add(multiItemView);
         }

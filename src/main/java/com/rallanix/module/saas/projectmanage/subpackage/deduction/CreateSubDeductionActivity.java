@@ -63,7 +63,7 @@ public class CreateSubDeductionActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // The edit item shows only when tag is 1002 and the record is a draft ("0") or was
         // rejected. The read-only check after it hides the item regardless.
-        if (tag == 1002 && ("0".equals(data_status) || "reject".equals(data_status)))
+        if (tag == TAG_DETAIL && ("0".equals(data_status) || "reject".equals(data_status)))
             menu.findItem(R.id.save).setTitle("编辑");
         else
             menu.findItem(R.id.save).setVisible(false);
@@ -80,7 +80,7 @@ public class CreateSubDeductionActivity extends FormActivity {
             findView(R.id.ll_save).setVisibility(View.VISIBLE);
         // These checks run after the status check, so they override it: with tag 1002 or a
         // read-only project the save bar is always hidden.
-        if (tag == 1002)
+        if (tag == TAG_DETAIL)
             findView(R.id.ll_save).setVisibility(View.GONE);
         if (GlobalVariable.getInstance().isRead_only_project())
             findView(R.id.ll_save).setVisibility(View.GONE);
@@ -119,10 +119,10 @@ public class CreateSubDeductionActivity extends FormActivity {
     protected void loadOther() {
         // Outside tag 1002 the dictionary list is fetched first (action 1005), and the form is
         // built only when it arrives. With tag 1002, payType stays null.
-        if (tag != 1002) {
+        if (tag != TAG_DETAIL) {
             Map<String, Object> params = MapConstants.getEmptyMap();
             params.put("dict_type_id", "fd48a11849984ba8bdcbfd12ffd23726");
-            presenter.fetchData(1005, "dict/list.json", params);
+            presenter.fetchData(TAG_DICT, "dict/list.json", params);
         } else
             super.loadOther();
     }
@@ -146,7 +146,7 @@ public class CreateSubDeductionActivity extends FormActivity {
         jsonParam.addProperty("busi_id", pid);
         jsonParam.addProperty("flow_id", flow_id);
         params.put("jsonParam", jsonParam.toString());
-        presenter.fetchData3(1006, "flownode/pageListOfCheckOption.json", params, false);
+        presenter.fetchData3(TAG_LIST, "flownode/pageListOfCheckOption.json", params, false);
     }
 
     private List<MultipleBean> auditorMultiBeans;
@@ -161,21 +161,21 @@ public class CreateSubDeductionActivity extends FormActivity {
     public void showError(int action, String code, boolean errorShow, String error) {
         super.showError(action, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (action == 1006)
+        if (action == TAG_LIST)
             super.showView();
     }
 
     @Override
     public void dataSuccess(int action, String message, JsonElement result) {
         super.dataSuccess(action, message, result);
-        if (action == 1005) {
+        if (action == TAG_DICT) {
             payType = new Gson().fromJson(result, new TypeToken<List<ProjectType>>() {
             }.getType());
             // This goes through the overridden showView, so a flow_id still triggers loadMulti
             // before the form is built.
             showView();
         }
-        if (action == 1006) {
+        if (action == TAG_LIST) {
             auditorMultiBeans = ((DataList) new Gson().fromJson(result, new TypeToken<DataList<AuditorMultiBean>>() {
             }.getType())).getData();
             // super.showView is called directly. Calling showView here would run loadMulti again
@@ -192,7 +192,7 @@ public class CreateSubDeductionActivity extends FormActivity {
         if (TextUtil.isNullOrEmply(flow_id))
             return;
         ComponentConfig config = new ComponentConfig().setTitle("审核流程").setType(ComponentType.AUDITOR_MULTI).setAuditorMulti(auditorMultiBeans);
-        AbsComponentItemView itemView = ComponentFactory.getItemView(activity, config, 1000);
+        AbsComponentItemView itemView = ComponentFactory.getItemView(activity, config, TAG_CREATE);
         linearLayout.addView(itemView.getRootView());
         componentItemViews.add(itemView);
     }

@@ -62,7 +62,7 @@ public class CreateSubFineActivity extends FormActivity {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // The edit item appears only when tag is 1002 and the record is a draft ("0") or was
         // rejected; otherwise it is hidden.
-        if (tag == 1002 && ("0".equals(data_status) || "reject".equals(data_status))) {
+        if (tag == TAG_DETAIL && ("0".equals(data_status) || "reject".equals(data_status))) {
             menu.findItem(R.id.save).setTitle("编辑");
 
         } else {
@@ -84,7 +84,7 @@ public class CreateSubFineActivity extends FormActivity {
         } else {
             findView(R.id.ll_save).setVisibility(View.VISIBLE);
         }
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             findView(R.id.ll_save).setVisibility(View.GONE);
         }
         if (GlobalVariable.getInstance().isRead_only_project()) {
@@ -161,10 +161,10 @@ public class CreateSubFineActivity extends FormActivity {
     protected void loadOther() {
         // The dictionary list (request 1005) is loaded first. Its handler fills payType and only
         // then calls showView, so getComponentConfig sees the pay types.
-        if (tag != 1002) {
+        if (tag != TAG_DETAIL) {
             Map<String, Object> params = MapConstants.getEmptyMap();
             params.put("dict_type_id", "fd48a11849984ba8bdcbfd12ffd23726");
-            presenter.fetchData(1005, "dict/list.json", params);
+            presenter.fetchData(TAG_DICT, "dict/list.json", params);
         } else {
             super.loadOther();
         }
@@ -193,7 +193,7 @@ public class CreateSubFineActivity extends FormActivity {
         object.addProperty("busi_id", pid);
         object.addProperty("flow_id", flow_id);
         params.put("jsonParam", object.toString());
-        presenter.fetchData3(1006,
+        presenter.fetchData3(TAG_LIST,
                 "flownode/pageListOfCheckOption.json", params, false);
     }
 
@@ -201,20 +201,20 @@ public class CreateSubFineActivity extends FormActivity {
     public void showError(int requestType, String code, boolean errorShow, String error) {
         super.showError(requestType, code, errorShow, error);
         // A failed audit options request (1006) still draws the form.
-        if (requestType == 1006)
+        if (requestType == TAG_LIST)
             super.showView();
     }
 
     @Override
     public void dataSuccess(int requestType, String msg, JsonElement jsonElement) {
         super.dataSuccess(requestType, msg, jsonElement);
-        if (requestType == 1005) {
+        if (requestType == TAG_DICT) {
             payType = new Gson().fromJson(jsonElement, new TypeToken<List<ProjectType>>() {
             }.getType());
             // This may in turn call loadMulti when a flow_id is set.
             showView();
         }
-        if (requestType == 1006) {
+        if (requestType == TAG_LIST) {
             DataList response = new Gson().fromJson(jsonElement, new TypeToken<DataList<AuditorMultiBean>>() {
             }.getType());
             auditorMultiBeans = response.getData();
@@ -234,7 +234,7 @@ public class CreateSubFineActivity extends FormActivity {
                 .setType(ComponentType.AUDITOR_MULTI)
                 .setAuditorMulti(auditorMultiBeans);
         AbsComponentItemView contractNameItem = ComponentFactory.
-                getItemView(activity, contractNameConfig, 1000);
+                getItemView(activity, contractNameConfig, TAG_CREATE);
         linearLayout.addView(contractNameItem.getRootView());
         componentItemViews.add(contractNameItem);
     }
