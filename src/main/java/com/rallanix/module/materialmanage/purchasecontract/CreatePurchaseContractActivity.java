@@ -28,7 +28,7 @@ public class CreatePurchaseContractActivity extends FormActivity {
         // Fetches the pay-way options; the result comes back as request 1005 in dataSuccess.
         Map<String, Object> param = MapConstants.getEmptyMap();
         param.put("dict_type_id", "fd48a11849984ba8bdcbfd12ffd23726");
-        presenter.fetchData(1005, "dict/list.json", param);
+        presenter.fetchData(TAG_DICT, "dict/list.json", param);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class CreatePurchaseContractActivity extends FormActivity {
     @Override
     public void dataSuccess(int apiType, String url, JsonElement jsonElement) {
         super.dataSuccess(apiType, url, jsonElement);
-        if (apiType == 1005) {
+        if (apiType == TAG_DICT) {
             // Parses the dictionary into payWays before showView builds the form from it.
             payWays = new Gson().fromJson(jsonElement, new TypeToken<List<ProjectType>>() {
             }.getType());
