@@ -33,7 +33,7 @@ public class ImagePickerActivity extends FormActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // tag 1002 hides the save item; every other value shows it.
-        if (tag == 1002) {
+        if (tag == TAG_DETAIL) {
             menu.findItem(R.id.save).setVisible(false);
         } else {
             menu.findItem(R.id.save).setVisible(true);
@@ -83,7 +83,7 @@ public class ImagePickerActivity extends FormActivity {
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
         // Only tag 1000 loads the attachments during init.
-        if (tag == 1000)
+        if (tag == TAG_CREATE)
             getAttaches(attach_id);
     }
 
