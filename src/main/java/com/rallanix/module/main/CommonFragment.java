@@ -22,6 +22,7 @@ import com.rallanix.MainActivity;
 import com.rallanix.R;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.BaseMvpFragment;
+import com.rallanix.base.FormActivity;
 import com.rallanix.bean.HttpResponse;
 import com.rallanix.bean.MenuListBean;
 import com.rallanix.bean.Module;
@@ -302,7 +303,7 @@ public class CommonFragment extends BaseMvpFragment implements GridLayout.OnGird
 			if("saas_project_info".equals(module.code))
 			{
 				Bundle bundle = new Bundle();
-				bundle.putInt("tag", 1002);
+				bundle.putInt("tag", FormActivity.TAG_DETAIL);
 				bundle.putString("pid", project.getPid());
 				bundle.putString("save_state", project.getSave_status());
 				readyGo(ProjectDetailActivity.class, bundle);
@@ -311,7 +312,7 @@ public class CommonFragment extends BaseMvpFragment implements GridLayout.OnGird
 			if("project_jd_info".equals(module.code))
 			{
 				Bundle bundle = new Bundle();
-				bundle.putInt("tag", 1002);
+				bundle.putInt("tag", FormActivity.TAG_DETAIL);
 				bundle.putString("pid", project.getPid());
 				readyGo(ProjectDetailActivity.class, bundle);
 				return;
