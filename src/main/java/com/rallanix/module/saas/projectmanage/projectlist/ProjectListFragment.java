@@ -19,6 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.rallanix.R;
 import com.rallanix.app.MapConstants;
 import com.rallanix.base.CommonRecyclerAdapter;
+import com.rallanix.base.FormActivity;
 import com.rallanix.base.FormRecyclerFragment;
 import com.rallanix.bean.DataList;
 import com.rallanix.bean.HttpResponse;
@@ -256,7 +257,7 @@ public class ProjectListFragment extends FormRecyclerFragment {
         } else {//未审核
             // Tag 1002 and save_state go to ProjectDetailActivity. flow_id and isMulti are added
             // only when the row has a non-empty flow_id.
-            bundle.putInt("tag", 1002);
+            bundle.putInt("tag", FormActivity.TAG_DETAIL);
             bundle.putString("save_state", save_status);
             String flow_id = JsonUtil.get(adapter.get(position), "flow_id");
             if (!TextUtil.isNullOrEmply(flow_id)) {
