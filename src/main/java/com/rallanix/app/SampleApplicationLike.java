@@ -31,6 +31,7 @@ import com.umeng.message.entity.UMessage;
 import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 import com.rallanix.MainActivity;
 import com.rallanix.R;
+import com.rallanix.base.FormActivity;
 import com.rallanix.bean.CustomAction;
 import com.rallanix.event.ZKEventBusIndex;
 import com.rallanix.flutter.FlutterMediator;
@@ -425,7 +426,7 @@ public class SampleApplicationLike extends DefaultApplicationLike {
                         taskBundle.putString("pid", customAction.pid);
                         // Tag 1002 is also given to notices, seals (mkType 2), certificates and
                         // attendance mkType 2. Attendance mkType 1 uses 1000.
-                        taskBundle.putInt("tag", 1002);
+                        taskBundle.putInt("tag", FormActivity.TAG_DETAIL);
                         switch (customAction.mkType) {
                             case 1:
                             case 7:
@@ -455,7 +456,7 @@ public class SampleApplicationLike extends DefaultApplicationLike {
                         Bundle noticeBundle = new Bundle();
                         noticeBundle.putString("pid", customAction.pid);
                         noticeBundle.putString("busi_id", customAction.busi_id);
-                        noticeBundle.putInt("tag", 1002);
+                        noticeBundle.putInt("tag", FormActivity.TAG_DETAIL);
                         switch (customAction.mkType) {
                             case 1:
                                 intent.setClass(context, CreateNoticeApprovalActivity.class);
@@ -682,7 +683,7 @@ public class SampleApplicationLike extends DefaultApplicationLike {
                                 intent.setClass(context, CreateSealApprovalActivity.class);
                                 break;
                             case 2:
-                                sealBundle.putInt("tag", 1002);
+                                sealBundle.putInt("tag", FormActivity.TAG_DETAIL);
                                 intent.setClass(context, CreateSealApplyActivity.class);
                                 break;
                         }
@@ -697,7 +698,7 @@ public class SampleApplicationLike extends DefaultApplicationLike {
                         certificateBundle.putBoolean("isMy", true);
                         certificateBundle.putString("pid", customAction.busi_id);
                         certificateBundle.putString("SPID", customAction.pid);
-                        certificateBundle.putInt("tag", 1002);
+                        certificateBundle.putInt("tag", FormActivity.TAG_DETAIL);
                         switch (customAction.mkType) {
                             case 1:
                                 // The approval page also gets audit_state "wait". Both mkTypes
