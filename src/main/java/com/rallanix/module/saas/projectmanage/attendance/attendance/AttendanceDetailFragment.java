@@ -73,10 +73,10 @@ public class AttendanceDetailFragment extends FormRecyclerFragment {
         if (project != null) {
             jo.addProperty("project_id", project.getPid());
         }
-        // The host must be a MemberDetailActivity, or this cast throws. Its pid is sent as
+        // The host is a MemberDetailActivity or an AttendanceDetailActivity. Its pid is sent as
         // group_user_id, so the list holds one member's check-ins.
-        MemberDetailActivity activity = (MemberDetailActivity) getActivity();
-        jo.addProperty("group_user_id", activity.pid);
+        jo.addProperty("group_user_id", getActivity() instanceof MemberDetailActivity
+                ? ((MemberDetailActivity) getActivity()).pid : ((AttendanceDetailActivity) getActivity()).pid);
         return jo.toString();
     }
 }
