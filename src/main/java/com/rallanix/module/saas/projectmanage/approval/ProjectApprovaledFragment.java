@@ -68,6 +68,9 @@ public class ProjectApprovaledFragment extends FormRecyclerFragment {
     protected String getJsonParam() {
         String trim = et_all_search.getText().toString().trim();
         JsonObject param = new JsonObject();
+        if (!trim.isEmpty()) {
+            param.addProperty("check_title", trim);
+        }
         return param.toString();
     }
 
