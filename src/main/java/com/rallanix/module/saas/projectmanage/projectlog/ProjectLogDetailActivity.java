@@ -90,9 +90,9 @@ public class ProjectLogDetailActivity extends BaseMvpActivity {
 
         addItem("材料进场", projectLog.getSjqk(), container);
         addItem("送检情况", projectLog.getSjqk(), container);
-        addItem("质量情况", projectLog.getSjqk(), container);
-        addItem("安全情况", projectLog.getSjqk(), container);
-        addItem("其他", projectLog.getSjqk(), container);
+        addItem("质量情况", projectLog.getZlqk(), container);
+        addItem("安全情况", projectLog.getAqqk(), container);
+        addItem("其他", projectLog.getElse_info(), container);
     }
 
     private void addItem(String label, String content, ViewGroup container) {
