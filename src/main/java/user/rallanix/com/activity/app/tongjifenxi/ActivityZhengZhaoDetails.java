@@ -153,7 +153,7 @@ public class ActivityZhengZhaoDetails extends ZKBaseActivity {
         // null.
         mTvCertificateNumber.setText(""+returnData.certificateNumber);//证照编号
         mTvCertificateName.setText(""+returnData.certificateName);//证照名称
-        mTvCertificateGrade.setText(""+returnData.certificateNumber);//证照等级
+        mTvCertificateGrade.setText(""+returnData.certificateLevel);//证照等级
         mTvPizhunWenhao.setText(""+returnData.approvalNumber);//批准文号
         // This is fixed text and is not read from the response.
         mTvCertificateType.setText("证照");//证件类型

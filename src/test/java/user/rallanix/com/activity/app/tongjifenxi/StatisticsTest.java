@@ -80,6 +80,7 @@ public class StatisticsTest extends OldSectionTest {
                 Activity licence = open(nextStarted());
                 waitUntil(() -> shows(licence, "建安许字13031"));
                 assertTrue(shows(licence, "ZZ-13031") && shows(licence, "工程部") && shows(licence, "有效") && !shows(licence, "null"));
+                assertTrue(shows(licence, "甲级")); // its 证照等级
             }
             if (row == R.id.rl_tongji_gongchengguanli) assertTrue(shows(detail, "乙经理") && shows(detail, "未开工") && shows(detail, "2026-09-01"));
         }

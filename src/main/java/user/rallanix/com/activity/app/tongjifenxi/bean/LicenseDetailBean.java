@@ -18,6 +18,7 @@ public class LicenseDetailBean {
         public String certificateName;
         public String approvalNumber;
         public String certificateNumber;
+        public String certificateLevel;
         public String licensingOrganizations;
         public String dateOfIssue;
         public String deptName;
