@@ -62,7 +62,7 @@ public interface CarManageApi {
 
     //出车列表
     @GET("ws/resource/veh/out/list/{tokenCode}")
-    Observable<CarCheckListBean> requestWithGuihuanList(@Path("tokenCode") String tokenCode);
+    Observable<CarCheckListBean> requestWithGuihuanList(@Path("tokenCode") String tokenCode, @Query("pageNo") int pageNo);
 
     //归还车辆
     @POST("ws/resource/veh/return")

@@ -97,7 +97,7 @@ public class CheLiangYongCheGuiHuanActivity extends BtnRefreshBaseActivity {
         } else {
             mLlStateView.setVisibility(View.GONE);
             subscription = NetUtils.getRetrofit().create(CarManageApi.class)
-                    .requestWithGuihuanList(GlobalVariable.getAccessToken())
+                    .requestWithGuihuanList(GlobalVariable.getAccessToken(), mCurrentPageNo)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<CarCheckListBean>() {
@@ -134,6 +134,7 @@ public class CheLiangYongCheGuiHuanActivity extends BtnRefreshBaseActivity {
             if (mCurrentPageNo <= mTotalPageNo) {
                 initDatas();
             } else {
+                mCurrentPageNo--;
                 ToastUtils.showToast(mContext, "到底了");
                 mFooter.stopLoad();
             }
