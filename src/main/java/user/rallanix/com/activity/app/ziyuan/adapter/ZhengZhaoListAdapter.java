@@ -98,6 +98,7 @@ public class ZhengZhaoListAdapter extends RecyclerView.Adapter<ZhengZhaoListAdap
     public void remove(int position) {
         datas.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, datas.size() - position);
     }
     /**
      * The position may be 0 to size. The caller's list grows as well.
@@ -105,6 +106,7 @@ public class ZhengZhaoListAdapter extends RecyclerView.Adapter<ZhengZhaoListAdap
     public void add(ZhengZhaoListBean.ReturnDataBean bean, int position){
         datas.add(position,bean);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, datas.size() - position);
     }
     class ZhengZhaoViewHolder extends RecyclerView.ViewHolder {
         TextView tv_zhengzhao_name,tv_zhengzhao_number,tv_zhengzhao_date;
