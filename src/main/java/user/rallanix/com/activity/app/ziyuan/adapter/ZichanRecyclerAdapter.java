@@ -81,11 +81,13 @@ public class ZichanRecyclerAdapter extends RecyclerView.Adapter<ZichanRecyclerAd
         this.onRecyclerViewItemListener = onRecyclerViewItemListener;
     }
     /**
-     * Only the removed row is notified. Valid positions are 0 to size-1.
+     * The rows after the removed one are rebound, so their position tags follow the shift. Valid
+     * positions are 0 to size-1.
      */
     public void remove(int position) {
         datas.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, datas.size() - position);
     }
     /**
      * Appends to the held list and rebinds every row, which also refreshes all position tags.
