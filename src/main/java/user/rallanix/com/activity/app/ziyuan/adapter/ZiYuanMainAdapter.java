@@ -100,11 +100,13 @@ public class ZiYuanMainAdapter extends RecyclerView.Adapter<ZiYuanMainAdapter.Zi
     public void remove(int position) {
         datas.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, datas.size() - position);
     }
 
     public void add(CertificateListBean.ReturnDataBean bean, int position) {
         datas.add(position, bean);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, datas.size() - position);
     }
 
     public class ZiYuanViewHolder extends RecyclerView.ViewHolder {
