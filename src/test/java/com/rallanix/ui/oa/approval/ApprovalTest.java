@@ -167,6 +167,13 @@ public class ApprovalTest extends OaTest {
         type(form, R.id.et_money, "."); // an amount begun with its decimal point
         type(form, R.id.et_money, "120");
         type(form, R.id.et_type, "打车");
+        // a second item, whose category quotes the kind of ticket
+        tap(row(form.getWindow().getDecorView(), "打车", R.id.tv_add).findViewById(R.id.tv_add));
+        android.support.v7.widget.RecyclerView items = form.findViewById(R.id.recycler_view);
+        com.rallanix.ui.oa.resource.ResTest.settle(() -> items.getChildCount() == 3); // the refresh header and the two items
+        View second = items.getChildAt(2);
+        ((EditText) second.findViewById(R.id.et_money)).setText("30");
+        ((EditText) second.findViewById(R.id.et_type)).setText("高铁\"二等座\"");
         // the form's heading shows once: its item row does not repeat it
         ArrayList<View> heads = new ArrayList<>();
         form.getWindow().getDecorView().findViewsWithText(heads, "报销明细", View.FIND_VIEWS_WITH_TEXT);
@@ -178,6 +185,7 @@ public class ApprovalTest extends OaTest {
         clickText(list, "报销申请");
         Activity detail = open(nextStarted());
         waitUntil(() -> shows(detail, "出差车费") && shows(detail, "120.0元") && shows(detail, "报销类别:  打车"));
+        waitUntil(() -> shows(detail, "报销类别:  高铁\"二等座\""));
     }
 
     /** A phone whose language writes a decimal comma (12,50) totals the items as any other. */
