@@ -745,6 +745,15 @@ public class Server {
                 // each project sent to the decision committee waits for it (待过会), a rejected one again
                 for (String id : str(p, "pids").split(",")) find(res, one("pid", id.trim())).addProperty("is_decision", "1");
                 return JsonNull.INSTANCE;
+            case "targetproject/pageList": {
+                // the lists of target projects ask their 中标金额 between winning_bid_money_start and _end, as numbers
+                JsonObject j = p.has("jsonParam") ? JsonParser.parseString(str(p, "jsonParam")).getAsJsonObject() : new JsonObject();
+                JsonObject bounds = one("start_winning_bid_money", str(j, "winning_bid_money_start"));
+                bounds.addProperty("end_winning_bid_money", str(j, "winning_bid_money_end"));
+                List<JsonObject> rows = list(res, a, p, user, company);
+                rows.removeIf(t -> !wonWithin(t, bounds));
+                return page(rows, p);
+            }
             case "targetproject/pageListOfCommit": {
                 // 项目审批: the projects sent to the decision committee, in their state
                 List<JsonObject> rows = list(res, a, p, user, company);
