@@ -61,10 +61,16 @@ public class ProjectFollowFragment extends FormRecyclerFragment {
         jsonObject.addProperty("project_name", projectName);
         // Sends 1 here; ProjectDepartmentFragment sends 2 to the same list path.
         jsonObject.addProperty("is_track", 1);
-        // Reads entries 0 and 1 by position from the list built in initSearch; reordering that
+        // Reads entries 0 to 3 by position from the list built in initSearch; reordering that
         // list changes which values these fields carry.
         jsonObject.addProperty("company_name", adapterMore.getData().get(0).value);//搜索-施工单位
         jsonObject.addProperty("construction_unit", adapterMore.getData().get(1).value);//搜索-业主单位
+        jsonObject.addProperty("winning_bid_money_start", adapterMore.getData().get(2).value);//搜索-中标金额下限
+        jsonObject.addProperty("winning_bid_money_end", adapterMore.getData().get(3).value);//搜索-中标金额上限
+        // Region does not come from entry 4 but from the fields set by the city dialog.
+        jsonObject.addProperty("province", province);
+        jsonObject.addProperty("city", city);
+        jsonObject.addProperty("county", county);
         return jsonObject.toString();
     }
 

@@ -68,6 +68,24 @@ public class TargetProjectTest extends MarketTest {
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.affirm) != null);
         affirm();
         assertNotNull(ResTest.find(rowOf(openMenu("办公", "融资", "项目审批"), "滨江大道改造工程"), "待审"));
+
+        // its 3200 万元 lies below a lower bound of 5000, and it lies in 北京市, not in a region picked in 广东省
+        Activity narrowed = openMenu("办公", "目标项目", "我跟进的项目");
+        shows(narrowed, "滨江大道改造工程");
+        click(narrowed, R.id.tv_more);
+        hinted(narrowed, "搜索中标金额下限").setText("5000");
+        clickText(narrowed, "搜索");
+        showsNone(narrowed);
+        hinted(narrowed, "搜索中标金额下限").setText("1000");
+        clickText(narrowed, "搜索");
+        shows(narrowed, "滨江大道改造工程");
+        tap(hinted(narrowed, "地区"));
+        View areas = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (String area : new String[]{"广东省", "广州市", "天河区", "确定"}) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            tap(ResTest.find(areas, area));
+        }
+        showsNone(narrowed);
     }
 
     /** A project saved from 我跟进的项目 in the company's province, with its construction company picked, is listed with the company's name;
