@@ -2,6 +2,7 @@ package com.rallanix.widget.dialog;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -54,6 +55,24 @@ public class UpdateApkDialog extends BaseDialogFragment {
     TextView progress;
     TextView title;
     private LinearLayout llDownload;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system (the phone turned, the process restored), the dialog takes back the
+        // edition and the package that setUpdateBean gave it.
+        if (savedInstanceState != null) {
+            bean = savedInstanceState.getParcelable("bean");
+            attach = savedInstanceState.getParcelable("attach");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NotNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("bean", bean);
+        outState.putParcelable("attach", attach);
+    }
 
     @Override
     public void bindView(@NotNull View view) {

@@ -117,7 +117,12 @@ public class MeTest extends ShellTest {
         edition.addProperty("code", 9999);
         edition.addProperty("state", "1");
         edition.addProperty("attach_id", "apk1");
+        edition.addProperty("name", "2.0");
         server.put("edition", edition);
+        com.google.gson.JsonObject apk = new com.google.gson.JsonObject();
+        apk.addProperty("bd_attach_id", "apk1");
+        apk.addProperty("attach_name", "app.apk");
+        server.put("attach", apk);
         MainActivity main = login();
         waitUntil(() -> SPUtil.get("KEY_NEW_VSRSION", 0L) == 9999);
         clickText(main, "我的");
@@ -129,6 +134,16 @@ public class MeTest extends ShellTest {
             if (title != null && "设置".equals(title.getText().toString()) && rows.getChildAt(i).findViewById(R.id.count).isShown()) dots++;
         }
         assertEquals(1, dots);
+
+        // 设置 offers the edition to install, and still offers it once the phone turned
+        clickText(main, "设置");
+        Activity set = open(nextStarted());
+        click(set, R.id.ll_updata);
+        waitUntil(() -> ((android.support.v7.app.AppCompatActivity) set).getSupportFragmentManager().findFragmentByTag("UpdateApkDialog") != null);
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        set.recreate();
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != shown && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && "版本: 2.0".equals(((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.name)).getText().toString()));
     }
 
     @Test
