@@ -126,8 +126,11 @@ public class FragmentTwo extends BaseProjectMainFragment {
             }
             @Override
             public void onFailure(Call<GroupMemberByIdBean> call, Throwable t) {
-                // Network or parse failures show the server_error string, using getActivity() as
-                // the context.
+                // The call cancelled in onDestroyView shows nothing. Network or parse failures show
+                // the server_error string, using getActivity() as the context.
+                if (call.isCanceled()) {
+                    return;
+                }
                 ToastUtils.showToast(getActivity(),getString(R.string.server_error));
             }
         });
