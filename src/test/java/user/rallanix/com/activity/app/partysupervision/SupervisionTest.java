@@ -12,10 +12,13 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.OldSectionTest;
+import user.rallanix.com.activity.app.partysupervision.attendance.StaffDetailsActivity;
 
 public class SupervisionTest extends OldSectionTest {
     @Test
@@ -122,6 +125,15 @@ public class SupervisionTest extends OldSectionTest {
         tapRow(labour, "钢筋班组");
         Activity group = open(nextStarted());
         waitUntil(() -> shows(group, "郑钢筋") && shows(group, "钢筋工"));
+        // a member's detail left before its answers have come
+        tapRow(group, "郑钢筋");
+        Intent leaving = nextStarted();
+        synchronized (server) { // the server answers once the screen is left
+            ActivityController<StaffDetailsActivity> left = Robolectric.buildActivity(StaffDetailsActivity.class, leaving).setup();
+            left.get().onBackPressed();
+            left.pause().stop().destroy();
+        }
+        waitUntil(() -> true);
         click(att, R.id.projectManagerAttendance);
         Activity manager = open(nextStarted());
         android.widget.TextView days = manager.findViewById(R.id.tv_attendance_record_signin_day);
