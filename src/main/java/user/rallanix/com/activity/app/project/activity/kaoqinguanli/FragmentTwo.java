@@ -293,6 +293,9 @@ public class FragmentTwo extends BaseProjectMainFragment {
 
             @Override
             public void onFailure(Call<GroupMemberByIdBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 ToastUtils.showToast(getActivity(), getString(R.string.server_error));
             }
         });
