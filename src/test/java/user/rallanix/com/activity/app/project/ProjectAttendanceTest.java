@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import user.rallanix.com.R;
@@ -73,6 +75,14 @@ public class ProjectAttendanceTest extends OldProjectTest {
         click(all, R.id.tv_view);
         waitUntil(all::isFinishing);
 
+        // the member's detail left before its answers have come
+        tapRow(team, "王五");
+        Intent leaving = nextStarted();
+        synchronized (server) { // the server answers once the screen is left
+            ActivityController<StaffDetailsActivity> left = Robolectric.buildActivity(StaffDetailsActivity.class, leaving).setup();
+            left.get().onBackPressed();
+            left.pause().stop().destroy();
+        }
         tapRow(team, "王五");
         StaffDetailsActivity staff = open(nextStarted());
         await(() -> shows(staff, "3小时30分钟") && "300".equals(((TextView) staff.findViewById(R.id.mathSage)).getText().toString()));
