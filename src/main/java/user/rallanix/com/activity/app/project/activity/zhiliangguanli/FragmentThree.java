@@ -99,6 +99,9 @@ public class FragmentThree extends RefreshBaseFragment {
                     @Override
                     public void onFailure(Call<ReportWeekListBean> call,
                                           Throwable t) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         dismissProgressBar();
                         Toast(getString(R.string.server_error));
                         t.printStackTrace();
