@@ -111,6 +111,9 @@ public class FragmentOne extends RefreshBaseFragment {
             @Override
             public void onFailure(Call<DayReportListBean> call,
                                   Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dismissProgressBar();
                 t.printStackTrace();
                 if (requestedPage > 1 && mCurrentPageNo == requestedPage) {
