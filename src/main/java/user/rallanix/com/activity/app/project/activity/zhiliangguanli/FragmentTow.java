@@ -90,6 +90,9 @@ public class FragmentTow extends RefreshBaseFragment {
 
             @Override
             public void onFailure(Call<ReportWeekListBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dismissProgressBar();
                 Toast(getString(R.string.server_error));
                 t.printStackTrace();
