@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import com.rallanix.module.main.ShellTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -124,6 +127,14 @@ public class ProjectDocumentTest extends OldProjectTest {
     @Test
     public void aWeeklyThenAMonthlyReportIsWrittenAndListedInItsTab() {
         ProjectActivity hub = hub("已开工", "科技园二号楼");
+        // the reports left before their lists have come
+        entry(hub, "质量管理", null);
+        Intent leaving = nextStarted();
+        synchronized (server) { // the server answers once the screen is left
+            ActivityController<ShiGongRiBaoActivity> left = Robolectric.buildActivity(ShiGongRiBaoActivity.class, leaving).setup();
+            left.get().onBackPressed();
+            left.pause().stop().destroy();
+        }
         for (int tab = 1; tab <= 2; tab++) {
             String done = "第" + tab + "期完成";
             entry(hub, "质量管理", null);
