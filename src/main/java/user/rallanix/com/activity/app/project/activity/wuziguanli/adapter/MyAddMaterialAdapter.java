@@ -102,8 +102,8 @@ public class MyAddMaterialAdapter extends StandardAdapter {
         switch (getItemViewType(position)) {
             case ViewType_Normal:
                 BodyViewHolder bodyViewHolder = (BodyViewHolder) holder;
-                // The body gets the adapter position, not the list index, and uses it as the key
-                // into mHashMap.
+                // The body gets the adapter position, not the list index; its delete looks its
+                // position up again as the key into mHashMap.
                 bodyViewHolder.setData(mTypeId, position);
                 break;
             case ViewType_Head:
@@ -200,12 +200,14 @@ public class MyAddMaterialAdapter extends StandardAdapter {
                 @Override
                 public void onClick(View view) {
                     ToastUtils.showToast(mContext, "删除");
-                    // A position with no entry in the map removes nothing.
-                    Integer integer = mHashMap.get(position);
+                    // The row's position now, as an earlier removal moves the rows after it without
+                    // binding them again. A position with no entry in the map removes nothing.
+                    int at = getAdapterPosition();
+                    Integer integer = mHashMap.get(at);
                     if (integer != null) {
-                        LogPrint.FT("position:" + position + "--mlist:" + mList.toString() + "--Integer.valueOf(integer):" + Integer.valueOf(integer));
+                        LogPrint.FT("position:" + at + "--mlist:" + mList.toString() + "--Integer.valueOf(integer):" + Integer.valueOf(integer));
                         mList.remove(integer.intValue());
-                        notifyItemRemoved(position);
+                        notifyItemRemoved(at);
                     }
 
                 }
