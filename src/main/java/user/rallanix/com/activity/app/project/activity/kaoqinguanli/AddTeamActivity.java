@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -44,7 +45,7 @@ public class AddTeamActivity extends BaseActivity {
     TextView tvView;
     private Call call;
     @BindView(R.id.recycler_view)
-    TextView recyclerView;
+    ListView recyclerView;
     MyAdapter adapter;
     /**
      * Backing list for the adapter. Rows edit it in place, and postData sends it as it is.
@@ -68,7 +69,7 @@ public class AddTeamActivity extends BaseActivity {
         BeanList.add(groupBean);
 
         adapter = new MyAdapter(BeanList);
-
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -192,7 +193,7 @@ public class AddTeamActivity extends BaseActivity {
             final LinearLayout ll_add = ((LinearLayout) viewHolder.getView(R.id.ll_add));
             final TextView tv_add = ((TextView) viewHolder.getView(R.id.tv_add));
             final EditText et_groupName = ((EditText) viewHolder.getView(R.id.et_groupName));
-            final EditText et_name = ((EditText) viewHolder.getView(R.id.et_name));
+            final EditText et_name = ((EditText) viewHolder.getView(R.id.et_leadername));
             if (et_groupName.getTag() instanceof TextWatcher) {
                 et_groupName.removeTextChangedListener((TextWatcher) et_groupName.getTag());
             }
