@@ -667,8 +667,10 @@ public class SelectGroupOsActivity extends ZKBaseActivity {
             mLv.setVisibility(View.VISIBLE);
         }
         // This refreshes the main list so selections made in the search list show up when it
-        // becomes visible again.
-        mMAdapter.notifyDataSetChanged();
+        // becomes visible again. Before the list has loaded there is no adapter to refresh.
+        if (mMAdapter != null) {
+            mMAdapter.notifyDataSetChanged();
+        }
     }
 
     public void showSeaListView() {

@@ -99,6 +99,18 @@ public class GroupTest extends OldTest {
     }
 
     @Test
+    public void theOrganisationPickerOpenedOfflineIsClearedAndStays() {
+        Activity contacts = old("创建群组");
+        waitUntil(() -> shows(contacts, "王工"));
+        shadowOf((android.net.ConnectivityManager) contacts.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(contacts, R.id.rl_or);
+        Activity org = open(nextStarted());
+        assertEquals("网络连接不可用", toast());
+        click(org, R.id.iv_sea); // its list never came: the clear button has nothing to show
+        assertTrue(!org.isFinishing() && org.findViewById(R.id.lv).isShown());
+    }
+
+    @Test
     public void myGroupsListAGroupWithItsMembersFaces() {
         createGroup(old("创建群组"), "测量群");
         Activity groups = old("我的群组");
