@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -199,10 +200,10 @@ public class SelectEntryActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first entry is checked, because permissionList holds a single permission. Each
-        // denial shows the warning and asks again.
+        // denial shows the warning and asks again, unless the user chose not to be asked again.
         if (requestCode == 0 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             T.show(this, "不给予权限可能导致登录不成功~");
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > 21 && ActivityCompat.shouldShowRequestPermissionRationale(this, permissionList[0])) {
                 PermissionUtils.checkPermissions(this, 0, permissionList);
             }
         }
