@@ -11,6 +11,7 @@ import android.os.Message;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -453,11 +454,11 @@ public class EnterPriseRegisterActivity extends BaseActivity implements LoginVie
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0) {
             // A result other than 0 (PERMISSION_GRANTED) is a denial. The permission is requested
-            // again after every denial.
+            // again after every denial, unless the user chose not to be asked again.
             if (grantResults.length > 0 && grantResults[0] != 0) {
                 toast("不给予权限可能导致登录不成功~");
                 //重新申请权限
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > 21 && ActivityCompat.shouldShowRequestPermissionRationale(this, permissionList[0])) {
                     PermissionUtils.checkPermissions(this, 0, permissionList);
                 }
                 return;

@@ -78,6 +78,10 @@ public class MyCentreTest extends OldTest {
         assertTrue(find(search.getWindow().getDecorView(), "暂无数据").isShown());
         click(search, R.id.tv_add_enterprise);
         Activity register = open(nextStarted());
+        // the phone-state permission turned down for good: the system answers at once, and the screen asks no more
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(register).getLastRequestedPermission();
+        register.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertTrue(asked == org.robolectric.Shadows.shadowOf(register).getLastRequestedPermission());
         type(register, R.id.et_phone_number, "13900007001");
         click(register, R.id.tv_auth_code);
         waitUntil(() -> "验证码发送成功,请注意查收".equals(toast()));
