@@ -497,13 +497,13 @@ public class SelectStaffMulActivity extends ZKBaseActivity {
         }
 
         /**
-         * Returns the first index whose topDepName contains depName (a substring match), or -1 if
-         * none does.
+         * Returns the first index whose topDepName equals depName (two missing names are equal), or
+         * -1 if none does.
          */
         private int getFirstStaff(String depName) {
             for (int i = 0; i < datas.size(); i++) {
                 SelectStaffBean staffBean = (SelectStaffBean) datas.get(i);
-                if (staffBean.topDepName.contains(depName)) {
+                if (TextUtils.equals(staffBean.topDepName, depName)) {
                     return i;
                 }
             }
