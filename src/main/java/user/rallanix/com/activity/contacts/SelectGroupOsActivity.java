@@ -748,7 +748,7 @@ public class SelectGroupOsActivity extends ZKBaseActivity {
             int i;
             for (i = 0; i < datas.size(); i++) {
                 SelectStaffGroupBean staffBean = (SelectStaffGroupBean) datas.get(i);
-                if (staffBean.topDepName.contains(depName)) {
+                if (TextUtils.equals(staffBean.topDepName, depName)) {
                     return i;
                 }
             }
