@@ -205,9 +205,8 @@ public class OSDepartmentFragment extends ZKBaseFragment {
     }
 
     private void parseJson(OSDepartmentBean bean, OSDepartAdapterBean saveOsDepart, boolean isTopClick, int position) {
-        // The list is cleared even on the empty-result path below. That path returns before the
-        // adapter and trail are touched, so the trail keeps its previous state.
-        mArrayLists.clear();
+        // The empty-result path below returns before the list, the adapter and the trail are
+        // touched, so the level on screen stays as it is; the list is cleared after it.
         if(bean!=null&&bean.returnData!=null){
             OSDepartmentBean.ReturnDataBean data = bean.returnData;
             // The empty toast only fires when both lists are present and empty. A null list with
@@ -216,6 +215,7 @@ public class OSDepartmentFragment extends ZKBaseFragment {
                 ToastUtils.showToast(mContext,getString(R.string.the_query_data_is_empty));
                 return;
             }
+            mArrayLists.clear();
             if(data.orgList!=null){
                 for (OSDepartmentBean.ReturnDataBean.OrgListBean orgBean:data.orgList){
                     OSDepartBean osDepartBean = new OSDepartBean();
@@ -268,6 +268,7 @@ public class OSDepartmentFragment extends ZKBaseFragment {
                 }
             }
         }else{
+            mArrayLists.clear();
             ToastUtils.showToast(mContext,"无数据");
         }
         mAdapter = new MyAdapter(mArrayLists,mContext);
