@@ -145,6 +145,38 @@ public class OfficeTest extends OldTest {
     }
 
     @Test
+    public void theCopyPickerHeadsADepartmentNamedWithinAnothersNameOverItsOwnRows() {
+        Activity depts = openMenu("办公", "部门管理");
+        waitUntil(() -> ShellTest.shows(depts, "孙九"));
+        click(depts, com.rallanix.R.id.btn_department);
+        Activity form = open(nextStarted());
+        ShellTest.fill(form, "部门名称", "工程"); // within 工程部's name
+        ShellTest.save(form);
+        waitUntil(form::isFinishing);
+        ShellTest.tap(depts, "孙九");
+        Activity detail = open(nextStarted());
+        shadowOf(detail).clickMenuItem(com.rallanix.R.id.transfer);
+        Activity transfer = open(nextStarted());
+        waitUntil(() -> shows(transfer, "工程"));
+        tap(ShellTest.row(find(transfer.getWindow().getDecorView(), "工程"), "工程", com.rallanix.R.id.btn_edit).findViewById(com.rallanix.R.id.btn_edit));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.rallanix.R.id.affirm) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(com.rallanix.R.id.affirm));
+        waitUntil(transfer::isFinishing);
+
+        Activity logs = old("日志");
+        click(logs, R.id.fab);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_day));
+        Activity log = open(nextStarted());
+        tap(moreAuditors(log));
+        Activity picker = open(nextStarted());
+        waitUntil(() -> shows(picker, "孙九"));
+        View row = find(picker.getWindow().getDecorView(), "孙九");
+        while (row.findViewById(R.id.show_letter) == null) row = (View) row.getParent();
+        assertEquals("工程", ((TextView) row.findViewById(R.id.show_letter)).getText().toString());
+        org.junit.Assert.assertTrue(row.findViewById(R.id.show_letter).isShown());
+    }
+
+    @Test
     public void aDailyLogNeedsItsReviewerAndIsReadBackFromMyDailyLogsWithThoseItIsCopiedTo() {
         click(writeLog("浇筑三层楼板", "李工"), R.id.tv_myLog);
         Activity mine = open(nextStarted());
