@@ -87,7 +87,7 @@ public class FragmentTaskProcessing extends BaseLogFragment {
             public void onResponse(Call<MyManageTaskListBean> call, Response<MyManageTaskListBean> response) {
                 if (response.isSuccessful()){
                     // datas shares its list with the new adapter, so click positions line up.
-                    datas = response.body().returnData;
+                    datas = response.body() != null ? response.body().returnData : null;
                     parseJson(response.body());
                 }else{
                     dismissProgressBar();
