@@ -98,7 +98,7 @@ public class ParticipateTaskProgressFragment extends BaseLogFragment{
                 if (response.isSuccessful()) {
                     // Set before parseJson so the click listener reads the list the adapter is
                     // built from.
-                    datas = response.body().returnData;
+                    datas = response.body() != null ? response.body().returnData : null;
                     parseJson(response.body());
                 } else {
                     try {
