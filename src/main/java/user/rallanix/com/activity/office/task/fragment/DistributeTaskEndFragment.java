@@ -79,7 +79,7 @@ public class DistributeTaskEndFragment extends BaseLogFragment {
                 if (response.isSuccessful()) {
                     // datas is assigned before parseJson so the click listener reads the list the
                     // adapter was built from.
-                    datas = response.body().returnData;
+                    datas = response.body() != null ? response.body().returnData : null;
                     parseJson(response.body());
                 } else {
                     try {
