@@ -79,7 +79,7 @@ public class DistributeTaskTimeOutFragment extends BaseLogFragment {
                 if (response.isSuccessful()) {
                     // datas is assigned before parseJson so the click listener and the adapter
                     // read the same entries.
-                    datas = response.body().returnData;
+                    datas = response.body() != null ? response.body().returnData : null;
                     parseJson(response.body());
                 } else {
                     try {
