@@ -80,7 +80,7 @@ public class DistributeTaskProcessFragment extends BaseLogFragment {
                 if (response.isSuccessful()) {
                     // datas is set before parseJson so that clicks resolve against the adapter's
                     // list.
-                    datas = response.body().returnData;
+                    datas = response.body() != null ? response.body().returnData : null;
                     parseJson(response.body());
                 } else {
                     try {
