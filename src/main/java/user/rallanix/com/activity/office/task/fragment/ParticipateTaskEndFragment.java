@@ -80,8 +80,8 @@ public class ParticipateTaskEndFragment extends BaseLogFragment {
             public void onResponse(Call<MyManageTaskListBean> call, Response<MyManageTaskListBean> response) {
                 if (response.isSuccessful()) {
                     // Logs the returned list size before datas is replaced.
-                    LogPrint.logILsj("ContentValues", "response:" + (response.body().returnData == null ? 0 : response.body().returnData.size()));
-                    datas= response.body().returnData;
+                    LogPrint.logILsj("ContentValues", "response:" + (response.body() == null || response.body().returnData == null ? 0 : response.body().returnData.size()));
+                    datas= response.body() != null ? response.body().returnData : null;
                     parseJson(response.body());
                 } else {
                     // toString() logs only the body object. string() below reads the error body,
