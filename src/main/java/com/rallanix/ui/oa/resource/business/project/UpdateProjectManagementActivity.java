@@ -183,8 +183,12 @@ public class UpdateProjectManagementActivity extends FormActivity {
                 if (params == null) return;
                 params.put("pid",finance_link_project_pid);
                 params.put("project_id",project_id);
-                // finance_org_name and user_name are the values captured when the form was built
-                // from the loaded record.
+                // finance_org_name and user_name are the names the bank and follower rows show now:
+                // the loaded ones, or those of a bank or follower picked since.
+                for (AbsComponentItemView itemView : componentItemViews) {
+                    if ("finance_id".equals(itemView.getKey())) finance_org_name = (String) itemView.config.getShowInfo();
+                    if ("user_id".equals(itemView.getKey())) user_name = (String) itemView.config.getShowInfo();
+                }
                 params.put("finance_org_name",finance_org_name);
                 params.put("user_name",user_name);
                 presenter.fetchData(1000, url, params);
@@ -365,8 +369,7 @@ public class UpdateProjectManagementActivity extends FormActivity {
                     setMust(false).setCanChange(!fromMarket).setSelectType(SelectType.BUSINESS_FINANCE).setShowInfo(JsonUtil.get(json, "bank_name")).
                     setValue(JsonUtil.get(json, "finance_id")));
 
-            // Kept for the finance-link request. It is set only here, in the branch that sends
-            // that request.
+            // Kept for the finance-link request, which sends the bank row's name as it then shows.
             finance_org_name = JsonUtil.get(json,"bank_name");
 
             list.add(new ComponentConfig().setTitle("提报授信金额(元)").setKey("apply_sx_money").setType(ComponentType.INPUT).setMust(false).
