@@ -122,11 +122,11 @@ public abstract class AbsComponentItemView {
     }
 
     /**
-     * When both activity and fragment are set, the intent is started from each. When both are
-     * null, nothing happens.
+     * A set fragment starts the intent, so its result comes back to the fragment; else the
+     * activity does. When both are null, nothing happens.
      */
     public void startActivity(Intent intent) {
-        if (null != activity) {
+        if (null != activity && null == fragment) {
             activity.startActivity(intent);
         }
         if (null != fragment) {
@@ -135,7 +135,7 @@ public abstract class AbsComponentItemView {
     }
 
     public void startActivityForResult(Intent intent, int requestCode) {
-        if (null != activity) {
+        if (null != activity && null == fragment) {
             activity.startActivityForResult(intent, requestCode);
         }
         if (null != fragment) {
@@ -144,7 +144,7 @@ public abstract class AbsComponentItemView {
     }
 
     public void startActivity(Class<?> cls) {
-        if (null != activity) {
+        if (null != activity && null == fragment) {
             Intent intent = new Intent(activity, cls);
             activity.startActivity(intent);
         }
@@ -155,7 +155,7 @@ public abstract class AbsComponentItemView {
     }
 
     public void startActivityForResult(int requestCode, Intent intent) {
-        if (null != activity) {
+        if (null != activity && null == fragment) {
             activity.startActivityForResult(intent, requestCode);
         }
         if (null != fragment) {
@@ -164,7 +164,7 @@ public abstract class AbsComponentItemView {
     }
 
     public void startActivityForResult(Class<?> cls, int requestCode) {
-        if (null != activity) {
+        if (null != activity && null == fragment) {
             Intent intent = new Intent(activity, cls);
             activity.startActivityForResult(intent, requestCode);
         }
@@ -175,7 +175,7 @@ public abstract class AbsComponentItemView {
     }
 
     public void startActivityForResult(Class<?> cls, int requestCode, int type) {
-        if (null != activity) {
+        if (null != activity && null == fragment) {
             Intent intent = new Intent(activity, cls);
             intent.putExtra("tag", type);
             activity.startActivityForResult(intent, requestCode);
