@@ -108,16 +108,18 @@ public class EditMembersInformationActivity extends BaseActivity {
      * runs.
      */
     private void initMember() {
-        // Only the 项目部 (project department) shows the post row and the editable name field. Any
-        // other department hides them and shows the name picker text instead.
+        // Only the 项目部 (project department) shows the post row and the staff picker text, as the
+        // department spinner does. Any other department hides them and shows the editable name
+        // field instead.
+        isProject = "项目部".equals(memberBean.groupName);
         if (!"项目部".equals(memberBean.groupName)) {
             llGangwei.setVisibility(View.GONE);
-            tvName.setVisibility(View.GONE);
-            etName.setVisibility(View.VISIBLE);
-        } else {
-            llGangwei.setVisibility(View.VISIBLE);
             tvName.setVisibility(View.VISIBLE);
             etName.setVisibility(View.GONE);
+        } else {
+            llGangwei.setVisibility(View.VISIBLE);
+            tvName.setVisibility(View.GONE);
+            etName.setVisibility(View.VISIBLE);
         }
         // These member values are the starting state. buMen stays -1 only if the bean carries -1.
         // The department list response later replaces buMen with the id of the group whose name
@@ -183,10 +185,9 @@ public class EditMembersInformationActivity extends BaseActivity {
                                     break;
                                 }
                             }
-                            // The listener is attached after the preset selection. isProject is
-                            // assigned only in this callback, so validation and commit treat the
-                            // member as non-project until the department spinner reports a
-                            // selection.
+                            // The listener is attached after the preset selection. isProject
+                            // starts from the member's department in initMember and follows the
+                            // department the spinner reports.
                             spinnerBumen.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -319,12 +320,12 @@ public class EditMembersInformationActivity extends BaseActivity {
         }
         if (isProject) {
             if (TextUtils.isEmpty(etName.getText().toString().toString())) {
-                toast("请输入姓名");
+                toast("请选择姓名");
                 return result;
             }
         } else {
             if (TextUtils.isEmpty(tvName.getText().toString().toString())) {
-                toast("请选择姓名");
+                toast("请输入姓名");
                 return result;
             }
         }
