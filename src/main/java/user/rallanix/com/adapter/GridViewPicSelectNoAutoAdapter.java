@@ -109,9 +109,8 @@ public class GridViewPicSelectNoAutoAdapter extends BaseAdapter {
 						}
 					}
 				}else{
-					// The position one past the list always shows this fixed drawable URI as the
-					// add cell.
-					String imagePath = "drawable://2130903162";
+					// The position one past the list always shows the add picture as the add cell.
+					String imagePath = "drawable://" + R.mipmap.em_add;
 					imageLoader.displayImage(imagePath.trim(), holder.iv_picselect_item, imageOptions);
 				}
 			}else {
