@@ -118,8 +118,8 @@ public class GridViewPicSelectAdapter extends BaseAdapter {
 					}
 				}else{
 					holder.iv_cancel_icon.setVisibility(View.GONE);
-					// The add cell always shows this fixed drawable URI.
-					String imagePath = "drawable://2130903162";
+					// The add cell always shows the add picture.
+					String imagePath = "drawable://" + R.mipmap.em_add;
 					imageLoader.displayImage(imagePath.trim(), holder.iv_picselect_item, imageOptions);
 				}
 			}else {
