@@ -272,11 +272,11 @@ public class MyAddMaterialAdapter extends StandardAdapter {
                 @Override
                 public void onClick(View view) {
                     // The key is registered before the add, so it uses the old size. With 2
-                    // entries it stores 3→2, and after the add mList.size() is 3, the row that
-                    // held the foot.
+                    // entries it stores 3→2, and after the add mList.size() is 3: the new row is
+                    // inserted where the foot was, and the foot moves down one.
                     mHashMap.put(mList.size() + 1, mList.size());
                     mList.add(new SaveMateMaterialBean.MaterialProduct());
-                    notifyItemChanged(mList.size());
+                    notifyItemInserted(mList.size());
                 }
             });
 
