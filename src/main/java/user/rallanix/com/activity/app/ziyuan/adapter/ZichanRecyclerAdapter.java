@@ -98,12 +98,14 @@ public class ZichanRecyclerAdapter extends RecyclerView.Adapter<ZichanRecyclerAd
         notifyDataSetChanged();
     }
     /**
-     * Clears the old list before switching to the new one, so the list handed in earlier ends up
-     * empty. Passing the list already held leaves nothing to show.
+     * Clears the old list before switching to a different one, so the list handed in earlier ends
+     * up empty. Passing the list already held keeps its rows.
      */
     public void setDatas(List<ZiChanListBean.ReturnDataBean> datas){
         L.i("setDatas");
-        this.datas.clear();
+        if (this.datas != datas) {
+            this.datas.clear();
+        }
         this.datas=datas;
         notifyDataSetChanged();
     }
