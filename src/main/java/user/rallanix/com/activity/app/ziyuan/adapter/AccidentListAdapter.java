@@ -103,11 +103,13 @@ public class AccidentListAdapter extends RecyclerView.Adapter<AccidentListAdapte
     }
 
     /**
-     * The old list is emptied in place before the field points at the new one. Any other reference
-     * to the old list also sees it empty.
+     * A different old list is emptied in place before the field points at the new one. Any other
+     * reference to the old list also sees it empty.
      */
     public void setDatas(List<AccidentListBean.ReturnDataBean> datas){
-        this.datas.clear();
+        if (this.datas != datas) {
+            this.datas.clear();
+        }
         this.datas = datas;
         notifyDataSetChanged();
     }
