@@ -78,11 +78,13 @@ public class SignetBorrowListAdapter extends RecyclerView.Adapter<SignetBorrowLi
     }
 
     /**
-     * Empties the old list in place, then switches to the new one. Any other holder of the old
-     * list sees it empty.
+     * Empties a different old list in place, then switches to the new one. Any other holder of the
+     * old list sees it empty.
      */
     public void setDatas(List<SignetBorrowListBean.ReturnDataBean> datas){
-        this.datas.clear();
+        if (this.datas != datas) {
+            this.datas.clear();
+        }
         this.datas = datas;
         notifyDataSetChanged();
     }
