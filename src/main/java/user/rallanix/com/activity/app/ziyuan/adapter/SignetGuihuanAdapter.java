@@ -79,10 +79,12 @@ public class SignetGuihuanAdapter extends RecyclerView.Adapter<SignetGuihuanAdap
     }
 
     /**
-     * The old list is emptied in place before the new one replaces it.
+     * A different old list is emptied in place before the new one replaces it.
      */
     public void setDatas(List<SignetGuihuanBean.ReturnDataBean> datas){
-        this.datas.clear();
+        if (this.datas != datas) {
+            this.datas.clear();
+        }
         this.datas = datas;
         notifyDataSetChanged();
     }
