@@ -118,7 +118,9 @@ public class UseCarRecordsAdapter extends RecyclerView.Adapter<UseCarRecordsAdap
     }
 
     public void setDatas(List<UseCarRecordsBean.ReturnDataBean> datas){
-        this.datas.clear();
+        if (this.datas != datas) {
+            this.datas.clear();
+        }
         this.datas = datas;
         notifyDataSetChanged();
     }
