@@ -104,11 +104,13 @@ public class CarIllagelListAdapter extends RecyclerView.Adapter<CarIllagelListAd
     }
 
     /**
-     * clear() empties the old list object before the field is swapped, so other holders of that
-     * list see it empty.
+     * clear() empties a different old list object before the field is swapped, so other holders
+     * of that list see it empty.
      */
     public void setDatas(List<CarIllagelListBean.ReturnDataBean> datas){
-        this.datas.clear();
+        if (this.datas != datas) {
+            this.datas.clear();
+        }
         this.datas = datas;
         notifyDataSetChanged();
     }
