@@ -158,7 +158,9 @@ public class CarCheckListAdapter extends RecyclerView.Adapter<CarCheckListAdapte
     }
 
     public void setDatas(List<CarCheckListBean.ReturnDataBean> datas) {
-        this.datas.clear();
+        if (this.datas != datas) {
+            this.datas.clear();
+        }
         this.datas = datas;
         notifyDataSetChanged();
     }
