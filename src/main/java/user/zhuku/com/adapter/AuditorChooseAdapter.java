@@ -129,7 +129,7 @@ public class AuditorChooseAdapter extends BaseAdapter {
                     holder.iv_cancel_icon.setVisibility(View.GONE);
                     holder.tv_auditor_name.setText("");
                 }else{
-                    String drawableUri = "drawable://2130903045";
+                    String drawableUri = "drawable://" + R.mipmap.icon_add_member;
                     holder.circle_iv_img.setVisibility(View.VISIBLE);
                     imageLoader.displayImage(drawableUri.trim(), holder.circle_iv_img, imageOptions);
                     holder.tv_auditor_name.setText("选择更多");
