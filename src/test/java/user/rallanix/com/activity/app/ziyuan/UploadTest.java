@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -109,13 +112,20 @@ public class UploadTest extends OldSectionTest {
         return position;
     }
 
+    /** The image view shows the app's picture: its middle has the picture's colour. */
+    static boolean shows(ImageView image, int picture) {
+        Bitmap shown = image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) image.getDrawable()).getBitmap() : null;
+        Bitmap meant = BitmapFactory.decodeResource(image.getResources(), picture);
+        return shown != null && shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == meant.getPixel(meant.getWidth() / 2, meant.getHeight() / 2);
+    }
+
     /** The image view shows the picture that picture(...) added, as loaded, not a placeholder. */
     static boolean uploaded(ImageView image) {
         return image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == WIDE
                 && ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight() == HIGH;
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures keep their colours, so a slot's picture can be told
     public void anAssetAddedShowsItsPictureOnItsDetail() throws Exception {
         click(old("资产管理"), R.id.iv_three);
         Activity form = open(nextStarted());
@@ -134,6 +144,9 @@ public class UploadTest extends OldSectionTest {
         tap(((View) find(depts.getWindow().getDecorView(), "工程部").getParent()).findViewById(R.id.select));
         shadowOf(form).receiveResult(asked, shadowOf(depts).getResultCode(), shadowOf(depts).getResultIntent());
         type(form, R.id.et_zichan_useaddress, "一号工地");
+        GridView cells = form.findViewById(R.id.gvp_add_assets); // the add slots show the add pictures
+        waitUntil(() -> shows((ImageView) cells.getChildAt(shown(cells, 0)).findViewById(R.id.iv_picselect_item), R.mipmap.em_add));
+        waitUntil(() -> shows((ImageView) moreAuditors(form), R.mipmap.icon_add_member));
         picture(form, R.id.gvp_add_assets);
         staff(form, moreAuditors(form), "张工");
         type(form, R.id.et_zichan_zhejiunianxian, ""); // the life cleared, the figures worked out from it stay
