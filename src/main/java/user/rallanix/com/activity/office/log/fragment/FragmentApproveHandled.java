@@ -129,7 +129,8 @@ public class FragmentApproveHandled extends BaseLogFragment {
                 if(mAdapter!=null){
                     if (mAdapter.datas!=null){
                         mAdapter.datas.clear();
-                        datas.clear();
+                        if (datas != null)
+                            datas.clear();
                         mAdapter.notifyDataSetChanged();
                     }
                 }
