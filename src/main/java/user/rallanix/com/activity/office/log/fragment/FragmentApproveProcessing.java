@@ -130,7 +130,8 @@ public class FragmentApproveProcessing extends BaseLogFragment {
                 if(mAdapter!=null){
                     if (mAdapter.datas!=null){
                         mAdapter.datas.clear();
-                        datas.clear();
+                        if (datas != null)
+                            datas.clear();
                         mAdapter.notifyDataSetChanged();
                     }
                 }
