@@ -99,16 +99,16 @@ public class AttendanceRecordActivity extends BaseActivity implements OnDateSele
 
 
     /**
-     * BaseActivity hook for listeners. A page change only refreshes the month counters, but it
-     * also overwrites date, so onResume then loads that day.
+     * BaseActivity hook for listeners. A page change only refreshes the month counters; date stays
+     * the selected day, which onResume loads.
      */
     @Override
     protected void onClick() {
         calendarviewRecord.setOnMonthChangedListener(new OnMonthChangedListener() {
             @Override
             public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
-                AttendanceRecordActivity.this.date =  date.getYear() + "-" + (date.getMonth() + 1) + "-" + date.getDay();
-                LogPrint.FT("月份改变:"+AttendanceRecordActivity.this.date);
+                String month =  date.getYear() + "-" + (date.getMonth() + 1) + "-" + date.getDay();
+                LogPrint.FT("月份改变:"+month);
                 // Offline, nothing is requested and the labels keep their previous values.
                 if (NetUtils.isNet(mContext)){
                     getMonthData(date.getYear() + "-" + (date.getMonth() + 1) + "-" + date.getDay());
