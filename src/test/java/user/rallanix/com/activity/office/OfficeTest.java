@@ -24,6 +24,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.rallanix.MainActivity;
 import com.rallanix.module.main.ShellTest;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -385,7 +387,18 @@ public class OfficeTest extends OldTest {
 
     @Test
     public void aPunchAtWorkIsTakenAndShownInTheDaysRecord() {
-        punch();
+        Activity records = punch();
+        String punched = text(records, R.id.tv_attendance_record_am_signin);
+        // the month before is browsed, the appeals opened and left: the selected day (today) is shown again
+        java.util.ArrayList<View> past = new java.util.ArrayList<>();
+        records.findViewById(R.id.calendarview_record).findViewsWithText(past, "Go to previous", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(past.get(0));
+        click(records, R.id.tv_right_edit);
+        Activity appeals = open(nextStarted());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(records);
+        appeals.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(records);
+        waitUntil(() -> punched.equals(text(records, R.id.tv_attendance_record_am_signin)));
     }
 
     /** Punches in at work and returns the day's record that then shows it. */
