@@ -71,7 +71,7 @@ public class ProjectManagerAttendanceActivity extends BaseActivity implements On
     private Subscription subscription;
     private Call<GetUserCwaDetailBean> call;
     /**
-     * Last selected or shown day as year-month-day without zero padding, for example "-3-5".
+     * Last selected day as year-month-day without zero padding, for example "-3-5".
      * onResume reloads both requests from this value.
      */
     String date;
@@ -92,11 +92,11 @@ public class ProjectManagerAttendanceActivity extends BaseActivity implements On
             public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
                 // CalendarDay months are zero-based, so 1 is added: month index 2 becomes "3". The
                 // day part is whatever day the widget passes with the new month.
-                ProjectManagerAttendanceActivity.this.date = date.getYear() + "-" + (date.getMonth() + 1) + "-" + date.getDay();
+                String month = date.getYear() + "-" + (date.getMonth() + 1) + "-" + date.getDay();
                 LogPrint.FT("月份改变");
                 // The month summary request gets the unpadded form, unlike the padded form getData
                 // receives from onDateSelected.
-                getMonthData(date.getYear() + "-" + (date.getMonth() + 1) + "-" + date.getDay());
+                getMonthData(month);
             }
         });
     }
