@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class FragmentAllotNotReciver extends ZKBaseFragment {
     private String TAG = "FragmentAllotNotReciver";
     private AllotReceiverActivity mActivity;
     private int projectId;
+    private Subscription subscription;
 
 
     @Override
@@ -119,7 +121,7 @@ public class FragmentAllotNotReciver extends ZKBaseFragment {
             }
             // The request runs on the io scheduler, and the callbacks run on the main thread so
             // they can touch views and the adapter.
-            NetUtils.getRetrofit().create(MaterialsManagementApi.class)
+            subscription = NetUtils.getRetrofit().create(MaterialsManagementApi.class)
                     .getIssueBodyList(GlobalVariable.getAccessToken(), projectId, "0")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -200,6 +202,9 @@ public class FragmentAllotNotReciver extends ZKBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if(subscription!=null&&!subscription.isUnsubscribed()){
+            subscription.unsubscribe();
+        }
         mMLicensAdapter.isCheckList.clear();
     }
 
