@@ -10,6 +10,7 @@ import android.view.View;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -41,6 +42,7 @@ public class FragmentAllotReceiver extends ZKBaseFragment {
     private String TAG = "FragmentAllotReceiver";
     private AllotReceiverActivity mActivity;
     private int projectId;
+    private Subscription subscription;
 
 
     @Override
@@ -104,7 +106,7 @@ public class FragmentAllotReceiver extends ZKBaseFragment {
                     mSwipeLayout.setRefreshing(true);
                 }
             }
-            NetUtils.getRetrofit().create(MaterialsManagementApi.class)
+            subscription = NetUtils.getRetrofit().create(MaterialsManagementApi.class)
                     .getIssueBodyList(GlobalVariable.getAccessToken(), projectId, "1")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -171,5 +173,13 @@ public class FragmentAllotReceiver extends ZKBaseFragment {
 
         }
     };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(subscription!=null&&!subscription.isUnsubscribed()){
+            subscription.unsubscribe();
+        }
+    }
 
 }
