@@ -1,6 +1,9 @@
 package user.rallanix.com.activity.app.project.activity.wuziguanli.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,10 +156,27 @@ public class MyAddMaterialAdapter extends StandardAdapter {
             mTvDanwei = (TextView) itemView.findViewById(R.id.tv_danwei);
             mTvYusuanNum = (TextView) itemView.findViewById(R.id.tv_yusuan_num);
             mEtShenqingNum = (EditText) itemView.findViewById(R.id.tv_shenqing_num);
+            // The typed quantity goes into the entry of the row shown now; text that is no whole
+            // number keeps 0.
+            mEtShenqingNum.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    mProduct.applyQuantity = s.length() > 0 && TextUtils.isDigitsOnly(s) ? Long.parseLong(s.toString()) : 0;
+                }
+            });
 
         }
 
-        public void setData(String typeId, final int position) {
+        public void setData(final String typeId, final int position) {
+            mProduct = mList.get(position - 1);
             mTvCailiaoType.setText(typeId);
             // "1" shows 主材, "2" shows 辅材, and any other value, including null, shows 甲供材. The
             // setText(typeId) above is always overwritten.
@@ -179,11 +199,22 @@ public class MyAddMaterialAdapter extends StandardAdapter {
             // Spinner labels come from mChanpinNameList, but the selected index looks up
             // mZhuCaiList. Both lists must share order, and mZhuCaiList must be at least as long.
             Utils.setDefaultSpinner(mContext, mTvChanpinName, mChanpinNameList);
-            // The listener is replaced on every bind and captures the position from that bind.
+            // A rebound row shows again the product and quantity its entry holds.
+            mTvChanpinName.setSelection(Math.max(0, mChanpinNameList.indexOf(mProduct.productName)));
+            mEtShenqingNum.setText(mProduct.applyQuantity == 0 ? "" : String.valueOf(mProduct.applyQuantity));
+            // The listener is replaced on every bind and captures the position and entry from that
+            // bind; the chosen product is kept in the entry.
+            final SaveMateMaterialBean.MaterialProduct product = mProduct;
             mTvChanpinName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     SelectByPhIdBean.ReturnDataBean.FnCostManageBudgetBodiesBean bean = mZhuCaiList.get(i);
+                    product.materialTypeId = typeId;
+                    product.productId = bean.bbId;
+                    product.productName = bean.materialTitle;
+                    product.specificationModel = bean.unitType;
+                    product.units = bean.measurementUnit;
+                    product.budgetQuantity = bean.budgetNum;
 
                     mTvGuigeXinghao.setText(bean.unitType);
                     mTvDanwei.setText(bean.measurementUnit);
@@ -222,6 +253,10 @@ public class MyAddMaterialAdapter extends StandardAdapter {
         TextView mTvDanwei;
         TextView mTvYusuanNum;
         EditText mEtShenqingNum;
+        /**
+         * The entry of mList the row shows since its last bind.
+         */
+        SaveMateMaterialBean.MaterialProduct mProduct;
 
     }
 
