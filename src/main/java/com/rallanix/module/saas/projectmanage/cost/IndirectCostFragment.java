@@ -23,7 +23,7 @@ public class IndirectCostFragment extends BaseRecyclerFragment<IndirectCostAdapt
      */
     @Override
     protected String getListPath() {
-        return "leave/pageList.json";
+        return "projectindirectcost/pageList.json";
     }
 
     @Override
