@@ -226,7 +226,7 @@ public class YingXiaoBianJi extends ZKBaseActivity {
             mEtJiansheDanwei.setText(getContent(data.constructDept));
             mEtContactsPeople.setText(getContent(data.contact));
             mEtContactsPhone.setText(getContent(data.contactPhone));
-            mTvShejiDanwei.setText(getContent(data.constructDept));
+            mTvShejiDanwei.setText(getContent(data.designUnit));
             mTvCaozuoren.setText(getContent(data.loginUserName));
             ProjectInfoDetailBean.ReturnDataBean.AuditBeanBean bean = data.auditBean;
             if (bean != null) {

@@ -44,7 +44,7 @@ public class ProjectInfoDetailBean extends BaseBeans {
         public String customerTypeName;
         public int deptId;
         public String deptName;
-        public Object designUnit;
+        public String designUnit;
         public double estimatedContractAmount;
         public int hasInitState;
         /**
