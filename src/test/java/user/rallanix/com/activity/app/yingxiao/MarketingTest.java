@@ -143,7 +143,7 @@ public class MarketingTest extends OldSectionTest {
         }
     }
 
-    /** Job 1: following a project up moves it to the state picked, which its detail then shows. */
+    /** Job 1: a project's detail shows its design unit; following it up moves it to the state picked, which its detail then shows. */
     @Test
     public void followUpMovesTheProjectToTheStatePicked() {
         Activity list = old("营销与统计（旧版）", "项目信息");
@@ -152,6 +152,7 @@ public class MarketingTest extends OldSectionTest {
         Intent asked = nextStarted();
         Activity edit = open(asked);
         waitUntil(() -> shows(edit, "投标"));
+        assertEquals("市建筑设计院", text(edit, R.id.tv_sheji_danwei));
         click(edit, R.id.tv_right_title);
         click(edit, R.id.tv_project_state);
         clickPopup("中标");
