@@ -154,7 +154,7 @@ public class StaffDetailActivity extends ZKBaseActivity {
                 mOwnerWechat = intent.getStringExtra("wechat");
                 mOwnerEmail = intent.getStringExtra("email");
                 mOwnerAddress = intent.getStringExtra("address");
-                mOwnerUserName = intent.getStringExtra("username");
+                mOwnerUserName = intent.getStringExtra("name");
                 mOwnerUserAvatar = intent.getStringExtra("userHeadImage");
             }
         }

@@ -150,7 +150,7 @@ public class ProjectMemberActivity extends ZKBaseActivity {
                 intent.putExtra("wechat", start.weChatNo);
                 intent.putExtra("email", start.email);
                 intent.putExtra("address", start.address);
-                intent.putExtra("username", start.userName);
+                intent.putExtra("name", start.userName);
                 intent.putExtra("userHeadImage", start.userHeadImage);
                 startActivity(intent);
             }
@@ -170,7 +170,7 @@ public class ProjectMemberActivity extends ZKBaseActivity {
                 intent.putExtra("wechat", start.weChatNo);
                 intent.putExtra("email", start.email);
                 intent.putExtra("address", start.address);
-                intent.putExtra("username", start.userName);
+                intent.putExtra("name", start.userName);
                 intent.putExtra("userHeadImage", start.userHeadImage);
                 startActivity(intent);
             }
