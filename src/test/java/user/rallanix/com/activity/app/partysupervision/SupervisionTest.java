@@ -166,9 +166,11 @@ public class SupervisionTest extends OldSectionTest {
         search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         waitUntil(() -> !shows(members, "李安全"));
         tapRow(members, "孙监理");
-        Intent detail = nextStarted();
-        assertEquals("孙监理", detail.getStringExtra("username"));
-        assertEquals("监理", detail.getStringExtra("post"));
+        Activity detail = open(nextStarted());
+        assertEquals("孙监理", text(detail, R.id.tv_name));
+        assertEquals("监理", text(detail, R.id.tv_post));
+        click(detail, R.id.ll_send_message);
+        assertEquals("13800014508", nextStarted().getStringExtra("userId"));
     }
 
     /** Chooses the company's supervised project in 我的监管 (opened from the menu); returns the main screen. */
