@@ -183,13 +183,18 @@ public class CheLiangYongCheJiLuActivity extends RefreshBaseActivity {
             mHeader.stopRefresh();
         } else {
             // Restart from page 1 with a total of 1 until the response's pager supplies the real
-            // count.
+            // count: the search results if the box holds text, otherwise the full list.
             if (mList != null) {
                 mList.clear();
             }
             mCurrentPageNo = 1;
             mTotalPageNo = 1;
-            requestUseCar();
+            String search = et_search.getText().toString();
+            if (!search.equals("")) {
+                searchCars(search);
+            } else {
+                requestUseCar();
+            }
         }
     }
 
