@@ -520,6 +520,14 @@ class OldApi {
                 }
                 return reply("0000", "成功", one, token, null);
             }
+            if (p.equals("resource/veh/apply/search")) {
+                // A use record search keeps the records whose plate, vehicle or applicant holds the text.
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject r : s.table("resource/veh/apply").values()) {
+                    if ((Server.str(r, "licenseNumber") + " " + Server.str(r, "celiaName") + " " + Server.str(r, "applyUserName")).contains(Server.str(b, "searchString"))) rows.add(r);
+                }
+                return page(rows, q, token);
+            }
             if (p.matches("resource/veh/(illegal|accident|repair|apply)/save")) {
                 // A violation, accident, repair or use request names its vehicle (vehId) and is listed with the vehicle's plate and name.
                 for (String t : new String[]{"/in", "/out"}) {

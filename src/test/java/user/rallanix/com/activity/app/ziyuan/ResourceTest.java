@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import user.rallanix.com.R;
 import user.rallanix.com.activity.app.OldSectionTest;
+import user.rallanix.com.base.RefreshBaseActivity;
 
 public class ResourceTest extends OldSectionTest {
     @Test
@@ -93,6 +94,12 @@ public class ResourceTest extends OldSectionTest {
         assertEquals(text(back, R.id.tv_carguihuan_end_time) + " 36 王师傅", text(record, R.id.tv_caruse_record_stop_time) + " "
                 + text(record, R.id.tv_caruse_record_use_mileage) + " " + text(record, R.id.tv_caruse_record_driver));
         UploadTest.showsPicture(record, R.id.gvp_car_yongche_detail);
+        // searched for its plate, the list keeps to that vehicle's records when pulled to refresh
+        type(records, R.id.et_search, "京A12345");
+        waitUntil(() -> find(records.getWindow().getDecorView(), "申请人:张工") == null);
+        ((RefreshBaseActivity) records).mHeader.startRefresh();
+        waitUntil(() -> ((RefreshBaseActivity) records).mHeader.getType() == 0);
+        assertTrue(find(records.getWindow().getDecorView(), "申请人:张工") == null && find(records.getWindow().getDecorView(), "申请人:李工") != null);
     }
 
     @Test
