@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -23,7 +24,8 @@ import user.zhuku.com.activity.contacts.MyGroupDetailsActivity;
 
 /**
  * Chat with one person or group ("userId"; "chatType" 2 for a group, with "EXTRA_TITLE"): the text
- * messages of the conversation, and a field to send one. activityInstance is the chat open now.
+ * messages of the conversation, shown again as others' messages arrive, and a field to send one.
+ * activityInstance is the chat open now.
  */
 public class ChatActivity extends AppCompatActivity {
     public static ChatActivity activityInstance;
@@ -31,6 +33,18 @@ public class ChatActivity extends AppCompatActivity {
     private boolean isGroup;
     private final List<String> lines = new ArrayList<>();
     private ArrayAdapter<String> adapter;
+    // The chat service calls this off the main thread.
+    private final EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showMessages();
+                }
+            });
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +90,7 @@ public class ChatActivity extends AppCompatActivity {
             }
         });
         showMessages();
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
     }
 
     private void showMessages() {
@@ -93,6 +108,7 @@ public class ChatActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
         if (activityInstance == this) {
             activityInstance = null;
         }
