@@ -83,6 +83,7 @@ public class FinancingTest extends MarketTest {
     @Test
     public void aNodePickedInTheFilterIsClearedByReset() {
         Activity financing = openMenu("办公", "融资", "融资项目查询");
+        com.rallanix.module.main.ShellTest.waitFor(financing, "滨江大道改造工程");
         clickText(financing, "滨江大道改造工程");
         TabViewPagerActivity tabs = open(nextStarted());
         tap(tabs.fragments.get(0).getView().findViewById(R.id.btn_save));
